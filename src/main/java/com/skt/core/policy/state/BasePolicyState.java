@@ -1,0 +1,5 @@
+package com.skt.core.policy.state;
+
+public abstract class BasePolicyState implements PolicyState
+{
+}

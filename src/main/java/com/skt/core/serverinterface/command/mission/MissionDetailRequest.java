@@ -1,0 +1,98 @@
+package com.skt.core.serverinterface.command.mission;
+
+import com.skt.core.serverinterface.command.BaseRequest;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.mission.MissionDetailViewData;
+
+/**
+ * Only missionId is required. value1 to value8 default to "" and stay so unless their setters run.
+ */
+public class MissionDetailRequest extends BaseRequest<MissionDetailViewData> {
+	private String missionId = ""; //미션번호
+	private String value1 = ""; //상태(READY, ING, COMPLE, ALL)
+	private String value2 = ""; //구분(행사, 경품 등), 빈칸은 전체
+	private String value3 = ""; //비식별 값
+	private String value4 = ""; //리스트의 비식별 값
+	private String value5 = ""; //리스트의 다음 값
+	private String value6 = "";
+	private String value7 = "";
+	private String value8 = "";
+
+	/**
+	 * A null missionId replaces the "" default.
+	 */
+	public MissionDetailRequest(String missionId) {
+		super();
+		this.command = Commands.Command.TLIFE_MISSION_DETAIL_VIEW;
+
+		this.missionId = missionId;
+	}
+
+	public String getValue1() {
+		return value1;
+	}
+
+	public void setValue1(String value1) {
+		this.value1 = value1;
+	}
+
+	public String getValue2() {
+		return value2;
+	}
+
+	public void setValue2(String value2) {
+		this.value2 = value2;
+	}
+
+	public String getMissionId() {
+		return missionId;
+	}
+
+	public String getValue3() {
+		return value3;
+	}
+
+	public void setValue3(String value3) {
+		this.value3 = value3;
+	}
+
+	public String getValue4() {
+		return value4;
+	}
+
+	public void setValue4(String value4) {
+		this.value4 = value4;
+	}
+
+	public String getValue5() {
+		return value5;
+	}
+
+	public void setValue5(String value5) {
+		this.value5 = value5;
+	}
+
+	public String getValue8() {
+		return value8;
+	}
+
+	public void setValue8(String value8) {
+		this.value8 = value8;
+	}
+
+	public String getValue7() {
+		return value7;
+	}
+
+	public void setValue7(String value7) {
+		this.value7 = value7;
+	}
+
+	public String getValue6() {
+		return value6;
+	}
+
+	public void setValue6(String value6) {
+		this.value6 = value6;
+	}
+}

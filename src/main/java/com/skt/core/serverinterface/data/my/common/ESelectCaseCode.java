@@ -1,0 +1,34 @@
+package com.skt.core.serverinterface.data.my.common;
+
+import com.google.gson.a.c;
+
+//* 상품 처리 구분 코드
+public enum ESelectCaseCode {
+    /**
+     * Fallback that PurchaseListInfo.getSelectDealCd stores when the field is null.
+     */
+    SELECT_DEAL_NONE("", ""),
+
+    @c(a="DP20701")
+    SELECT_DEAL_TICKET("DP20701", "티켓미션"),
+
+    @c(a="DP20702")
+    SELECT_DEAL_PASS("DP20702", "패스미션"),
+
+    @c(a="DP20703")
+    SELECT_DEAL_BENEFIT("DP20703", "혜택");
+
+    private String mCode = "";
+    private String mDesc = "";
+    ESelectCaseCode(String code, String desc) {
+        mCode = code;
+        mDesc = desc;
+    }
+
+    public String getCode() {
+        return mCode;
+    }
+    public String getDesc() {
+        return mDesc;
+    }
+}

@@ -1,0 +1,56 @@
+package com.skt.core.serverinterface.handler;
+
+import com.skt.common.log.Logger;
+import com.skt.core.errorcode.ServiceResult;
+import com.skt.core.serverinterface.a.d.etc.SelectPut;
+import com.skt.core.serverinterface.command.Request;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.TlifeInterfaceData;
+import com.skt.core.serverinterface.listener.ResultListener;
+import com.skt.core.serverinterface.sequence.InterfaceSequence;
+
+/**
+ * Sends the select key and select list infos to the server and relays the reply to the request.
+ */
+public class TlifeResponseHandler extends InterfaceSequence {
+    private SelectPut request = null;
+
+    @Override
+    public void doStart(Request<?> cmd) {
+        Logger.verbose(">> doStart()");
+        request = (SelectPut)cmd;
+        if(!request.isBlocking()) {
+            makeInterfaceDataManager(request.getContext());
+            dataManager.requestSelectPut(this, request.getSelectKey(), request.getSelectListInfos());
+        }
+    }
+
+    @Override
+    public void onChangeData(InterfaceData response, int requestType) {
+        Logger.verbose(">> onChangeData()");
+        super.onChangeData(response, requestType);
+        if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
+        else request.onResponse((TlifeInterfaceData)response);
+    }
+
+    @Override
+    public void onChangeError(int resultCode, int errorCode) {
+        Logger.verbose(">> onChangeError()");
+        ServiceResult error = new ServiceResult();
+        // Only errorCode reaches the listener, as a string with status code 1. With no listener
+        // the error is dropped.
+        ResultListener response = request.getResponse();
+        if(response != null) {
+            error.setCommand(request.getCommand());
+            error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
+            error.setStatusCode(1);
+            error.setCode(String.valueOf(errorCode));
+            response.onError(error);
+        }
+    }
+
+    @Override
+    public void responseDummyData() {
+        Logger.verbose(">> responseDummyData()");
+    }
+}

@@ -1,0 +1,5 @@
+package com.skt.core.serverinterface.listener;
+
+public interface DataListener<T> {
+	public void onData(T data);
+}

@@ -1,0 +1,159 @@
+package com.skt.core.serverinterface.protocol.benefit;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.benefit.BenefitSaveData;
+import com.skt.core.serverinterface.data.common.ESelectDealCode;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Saves a benefit. setGetMethod is not called, so the parameters go out as a request body from
+ * makeRequestBodyData2 rather than as a query.
+ */
+public class BenefitSaveProtocol extends ProtocolTlife
+{
+    private ESelectDealCode dealCode    = null;
+    private String beId                 = "";       // Benefit ID
+    private String msId                 = "";
+    private String prodId               = "";
+    private String setRank              = "";
+    private String prodId2              = "";
+
+    public BenefitSaveProtocol(final ResultListener listener, final Context context)
+    {
+        super(listener, context);
+
+        Logger.verbose(">> ProtocolBenefitSave()");
+
+        // 전문태우기
+        this.commandId = Commands.Command.TLIFE_BENEFIT_SAVE.getCommandId();
+        // Secret HTTP is switched on here, so as constructed the body encoding in
+        // makeRequestBodyData2 follows isSecured() alone.
+        this.setSecretHttp(true);
+        this.selectHost(Commands.Command.TLIFE_BENEFIT_SAVE.getPath());
+        this.updateSecuredFlag(Commands.Command.TLIFE_BENEFIT_SAVE);
+    }
+
+    public void setDealCode(ESelectDealCode dealCode)
+    {
+        this.dealCode = dealCode;
+    }
+
+    public void setBeId(String beId)
+    {
+        this.beId = beId;
+    }
+
+    public void setMsId(String msId)
+    {
+        this.msId = msId;
+    }
+
+    public void setProdId(String prodId)
+    {
+        this.prodId = prodId;
+    }
+
+    public void setSetRank(String setRank)
+    {
+        this.setRank = setRank;
+    }
+
+    public void setProdId2(String prodId2)
+    {
+        this.prodId2 = prodId2;
+    }
+
+    @Override
+    public void makeRequestBodyData2 (StringBuilder requestBuff)
+    {
+        Logger.verbose(">> makeRequestBodyData()");
+
+        // dealCode must be set before this runs, because it is dereferenced unchecked. dealCaseCd,
+        // beId, setRank and prodId are always sent, even when empty. Only msId and prodId2 are
+        // dropped when null or empty.
+        this.params.put("dealCaseCd", this.dealCode.getCode());
+        this.params.put("beId", this.beId);
+        this.params.put("setRank", this.setRank);
+        if(!TextUtils.isEmpty(this.msId)) {
+            this.params.put("msId", this.msId);
+        }
+        this.params.put("prodId", this.prodId);
+
+        if(!TextUtils.isEmpty(this.prodId2)) {
+            this.params.put("prodId2", this.prodId2);
+        }
+
+        // Only when both flags hold is the JSON passed through getEncReqJsonString2. Otherwise the
+        // map is written out as plain text.
+        if(this.isSecretHttp() && this.isSecured()) {
+            final String jsonData = JsonUtil.mapToJson(this.params);
+            requestBuff.append(this.getEncReqJsonString2(jsonData));
+        }
+        else {
+            requestBuff.append(t.a(this.params));
+        }
+
+        // Cleared so the next body starts from an empty map.
+        this.params.clear();
+    }
+
+    /**
+     * Reads the same top-level keys as the other protocols. These catch blocks print a stack trace
+     * but write no log line.
+     */
+    @Override
+    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    {
+        Logger.verbose(">> makeInterfaceData()");
+
+        BenefitSaveData retData = new BenefitSaveData();
+        n jsonObjHeader = null;
+
+        try
+        {
+            final String jsonString = new String(bytes);
+            jsonObjHeader = new p().a(jsonString).k();
+            String responseStr = jsonObjHeader.a("response").toString();
+            retData = t.a(responseStr, BenefitSaveData.class);
+            retData.setCurrentServerTime(jsonObjHeader.a("responseTime").b());
+        }
+        catch (IllegalStateException e)
+        {
+            e.printStackTrace();
+        }
+        catch (t e)
+        {
+            e.printStackTrace();
+        }
+        catch (UnsupportedOperationException e)
+        {
+            e.printStackTrace();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        retData.setErrorCode(jsonObjHeader.a("code").b());
+        retData.setResultMsg(jsonObjHeader.a("message").b());
+        retData.setRequestCommandID(this.commandId);
+
+        return retData;
+    }
+
+    @Override
+    public void dumpRequestField2 (String url)
+    {
+        super.dumpRequestField2(url);
+    }
+}

@@ -1,0 +1,129 @@
+package com.skt.core.serverinterface.protocol.benefit;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.benefit.BenefitSeriesData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Requests one page of a series' contents as a GET query.
+ */
+public class BenefitSeriesProtocol extends ProtocolTlife {
+
+    private int rowNum                  = 0;
+    private int pageNo                  = 0;
+    private String contentId;
+
+    public BenefitSeriesProtocol(final ResultListener listener, final Context context)
+    {
+        super(listener, context);
+
+        Logger.verbose(">> ProtocolBenefitSeries()");
+
+        // 전문태우기
+        this.commandId = Commands.Command.TLIFE_BENEFIT_SERIES.getCommandId();
+        this.setGetMethod(true);
+        this.setSecretHttp(true);
+        this.selectHost(Commands.Command.TLIFE_BENEFIT_SERIES.getPath());
+        this.updateSecuredFlag(Commands.Command.TLIFE_BENEFIT_SERIES);
+    }
+
+    public void setRowNum(int rowNum)
+    {
+        this.rowNum = rowNum;
+    }
+
+    public void setPageNo(int pageNo)
+    {
+        this.pageNo = pageNo;
+    }
+
+    public void setContentId(String contentId)
+    {
+        this.contentId = contentId;
+    }
+
+    /**
+     * contentId, pageNo and rowNum are always sent, even when unset: contentId as null, and the
+     * numbers as 0. This differs from BenefitDetailProtocol, which leaves out a rowNum of 0.
+     */
+    @Override
+    protected void makeGetMethodData(StringBuilder requestBuff)
+    {
+        Logger.verbose(">> makeGETMethodData()");
+
+        // 컨텐츠 id
+        this.params.put("contentId", this.contentId);
+
+        // 현재 페이지 number
+        this.params.put("pageNo", this.pageNo);
+
+        // 한번에 가져오려는 데이터 수
+        this.params.put("rowNum", this.rowNum);
+
+        requestBuff.append(t.a(this.params));
+        // Cleared so a repeated build does not reuse these keys.
+        this.params.clear();
+    }
+
+    /**
+     * The "response" object becomes BenefitSeriesData. code, message and the command id are set
+     * after the try, once the top-level object has parsed.
+     */
+    @Override
+    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    {
+        Logger.verbose(">> makeInterfaceData()");
+
+        BenefitSeriesData retData = new BenefitSeriesData();
+        n jsonObjHeader = null;
+
+        try
+        {
+            final String jsonString = new String(bytes);
+            jsonObjHeader = new p().a(jsonString).k();
+            String responseStr = jsonObjHeader.a("response").toString();
+            retData = t.a(responseStr, BenefitSeriesData.class);
+            retData.setCurrentServerTime(jsonObjHeader.a("responseTime").b());
+        }
+        catch (IllegalStateException e)
+        {
+            Logger.error(">> IllegalStateException()");
+            e.printStackTrace();
+        }
+        catch (t e)
+        {
+            Logger.error(">> JsonSyntaxException()");
+            e.printStackTrace();
+        }
+        catch (UnsupportedOperationException e)
+        {
+            Logger.error(">> UnsupportedOperationException()");
+            e.printStackTrace();
+        }
+        catch (Exception e)
+        {
+            Logger.error(">> Exception()");
+            e.printStackTrace();
+        }
+
+        retData.setErrorCode(jsonObjHeader.a("code").b());
+        retData.setResultMsg(jsonObjHeader.a("message").b());
+        retData.setRequestCommandID(this.commandId);
+
+        return retData;
+    }
+
+    @Override
+    public void dumpRequestField2 (String url)
+    {
+        super.dumpRequestField2 (url);
+    }
+}

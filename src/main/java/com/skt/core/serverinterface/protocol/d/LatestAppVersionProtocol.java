@@ -1,0 +1,77 @@
+package com.skt.core.serverinterface.protocol.d;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.etc.LatestAppVersionData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import static com.skt.core.serverinterface.command.Commands.Command.TLIFE_MY_LATESTAPPVERSION;
+
+public class LatestAppVersionProtocol extends ProtocolTlife {
+
+    public LatestAppVersionProtocol(ResultListener resultListener, Context context) {
+        super(resultListener, context);
+
+        Logger.verbose(">> ProtocolLatestAppVersion()");
+
+        commandId = TLIFE_MY_LATESTAPPVERSION.getCommandId();
+
+        setGetMethod(true);
+        setSecretHttp(true);
+        selectHost(TLIFE_MY_LATESTAPPVERSION.getPath());
+
+        updateSecuredFlag(TLIFE_MY_LATESTAPPVERSION);
+    }
+
+    @Override
+    protected void makeGetMethodData(StringBuilder requestBodyBuilder) {
+        // no query parameters for this request
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        LatestAppVersionData latestAppVersionData = new LatestAppVersionData();
+
+        n jsonObject = null;
+        try {
+            jsonObject = new p().a(new String(responseBytes)).k();
+            latestAppVersionData = t.a(jsonObject.a("response").toString(), LatestAppVersionData.class);
+            latestAppVersionData.setCurrentServerTime(jsonObject.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            Logger.error(">> IllegalStateException()");
+            e.printStackTrace();
+        } catch (t e) {
+            Logger.error(">> JsonSyntaxException()");
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            Logger.error(">> UnsupportedOperationException()");
+            e.printStackTrace();
+        } catch (Exception e) {
+            Logger.error(">> Exception()");
+            e.printStackTrace();
+        }
+
+        try {
+            latestAppVersionData.setErrorCode(jsonObject.a("code").b());
+            latestAppVersionData.setResultMsg(jsonObject.a("message").b());
+        } catch (Exception e) {
+            latestAppVersionData.setErrorCode("ERR_CUS_0200");
+        }
+
+        latestAppVersionData.setRequestCommandID(commandId);
+
+        return latestAppVersionData;
+    }
+    @Override
+    public void dumpRequestField2(String hostUrl) {
+        super.dumpRequestField2(hostUrl);
+    }
+}

@@ -1,0 +1,114 @@
+package com.skt.core.serverinterface.protocol.d.a;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.benefit.RsaKeyManager;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.box.BenefitPasswordCertificationData;
+import com.skt.core.serverinterface.data.my.box.ESmsRequestType;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import static com.skt.core.serverinterface.command.Commands.Command.TLIFE_MY_BENEFIT_PASSWORD_CERTIFICATION;
+
+public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
+
+    private String otpKey;
+    private String otpValue;
+    private ESmsRequestType smsRequestType;
+    private String mdn2;
+
+    public BenefitPasswordCertificationProtocol(ResultListener resultListener, Context context) {
+        super(resultListener, context);
+
+        Logger.verbose(">> ProtocolBenefitPasswordCertification()");
+
+        commandId = TLIFE_MY_BENEFIT_PASSWORD_CERTIFICATION.getCommandId();
+
+        setSecretHttp(true);
+        selectHost(TLIFE_MY_BENEFIT_PASSWORD_CERTIFICATION.getPath());
+
+        updateSecuredFlag(TLIFE_MY_BENEFIT_PASSWORD_CERTIFICATION);
+    }
+
+    public void setOtpKey(String otpKey) {
+        this.otpKey = otpKey;
+    }
+
+    public void setOtpValue(String otpValue) {
+        this.otpValue = otpValue;
+    }
+
+    public void setSmsRequestType(ESmsRequestType smsRequestType) {
+        this.smsRequestType = smsRequestType;
+    }
+
+    public void setMdn(String mdn2) {
+        this.mdn2 = mdn2;
+    }
+
+    @Override
+    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+        Logger.verbose(">> makeRequestBodyData()");
+
+        serializers.put("authType", "benefit");
+        serializers.put("requestType", smsRequestType.getType());
+
+        String rsaKey = getRsaKey(RsaKeyManager.getInstance(context));
+        String encryptedMdn = encryptString(rsaKey, mdn2);
+
+        serializers.put("mdn", encryptedMdn);
+        serializers.put("rsaPub", rsaKey);
+
+        if (smsRequestType == ESmsRequestType.verify) {
+            serializers.put("otpKey", otpKey);
+            serializers.put("otpValue", otpValue);
+        }
+
+        if (isSecretHttp() && isSecured()) {
+            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+        } else {
+            requestBodyBuilder.append(t.a(serializers));
+        }
+
+        serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        BenefitPasswordCertificationData benefitPasswordCertificationData = new BenefitPasswordCertificationData();
+
+        n jObj = null;
+        try {
+            jObj = new p().a(new String(responseBytes)).k();
+            benefitPasswordCertificationData = t.a(jObj.a("response").toString(), BenefitPasswordCertificationData.class);
+            benefitPasswordCertificationData.setCurrentServerTime(jObj.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        benefitPasswordCertificationData.setErrorCode(jObj.a("code").b());
+        benefitPasswordCertificationData.setResultMsg(jObj.a("message").b());
+
+        benefitPasswordCertificationData.setRequestCommandID(commandId);
+
+        return benefitPasswordCertificationData;
+    }
+    @Override
+    public void dumpRequestField2(String hostUrl) {
+        super.dumpRequestField2(hostUrl);
+    }
+}

@@ -1,0 +1,95 @@
+package com.skt.core.serverinterface.protocol.d.a;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.TlifeInterfaceData;
+import com.skt.core.serverinterface.data.my.box.EPasswordSetType;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import static com.skt.core.serverinterface.command.Commands.Command.TLIFE_MY_BENEFIT_PASSWORD;
+
+public class BenefitPasswordProtocol extends ProtocolTlife {
+
+    private EPasswordSetType passwordSetType;
+
+    private String password = "";
+
+    public BenefitPasswordProtocol(ResultListener resultListener, Context context) {
+        super(resultListener, context);
+
+        Logger.verbose(">> ProtocolBenefitPassword()");
+
+        commandId = TLIFE_MY_BENEFIT_PASSWORD.getCommandId();
+
+        setSecretHttp(true);
+        selectHost(TLIFE_MY_BENEFIT_PASSWORD.getPath());
+
+        updateSecuredFlag(TLIFE_MY_BENEFIT_PASSWORD);
+    }
+
+    public void setPasswordSetType(EPasswordSetType passwordSetType) {
+        this.passwordSetType = passwordSetType;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    @Override
+    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+        Logger.verbose(">> makeRequestBodyData()");
+
+        serializers.put("setTypeCd", passwordSetType.name());
+        if (EPasswordSetType.S == passwordSetType || EPasswordSetType.C == passwordSetType || EPasswordSetType.D == passwordSetType) {
+            serializers.put("pwd", password);
+        }
+
+        if (isSecretHttp() && isSecured()) {
+            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+        } else {
+            requestBodyBuilder.append(t.a(serializers));
+        }
+
+        serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        TlifeInterfaceData tlifeInterfaceData = new TlifeInterfaceData();
+
+        n jsonObject = null;
+        try {
+            jsonObject = new p().a(new String(responseBytes)).k();
+            tlifeInterfaceData = t.a(jsonObject.a("response").toString(), TlifeInterfaceData.class);
+            tlifeInterfaceData.setCurrentServerTime(jsonObject.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        tlifeInterfaceData.setErrorCode(jsonObject.a("code").b());
+        tlifeInterfaceData.setResultMsg(jsonObject.a("message").b());
+
+        tlifeInterfaceData.setRequestCommandID(commandId);
+
+        return tlifeInterfaceData;
+    }
+    @Override
+    public void dumpRequestField2(String hostUrl) {
+        super.dumpRequestField2(hostUrl);
+    }
+}

@@ -1,0 +1,106 @@
+package com.skt.core.serverinterface.protocol.d.a;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.common.EMainCategory;
+import com.skt.core.serverinterface.data.my.box.ContentsboxListData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import static com.skt.core.serverinterface.command.Commands.Command.TLIFE_MY_CONTENTSBOX_LIST;
+
+public class ContentsboxListProtocol extends ProtocolTlife {
+
+    /**
+     * 페이지번호
+     */
+    private int pageNo;
+
+    /**
+     * 한페이지에 표시될 레코드수
+     */
+    private int rowNum;
+
+    /**
+     * 메인 카테고리 분류코드
+     */
+    private EMainCategory mainCategory;
+
+    public ContentsboxListProtocol(ResultListener resultListener, Context context) {
+        super(resultListener, context);
+
+        Logger.verbose(">> ProtocolContentsboxList()");
+
+        commandId = TLIFE_MY_CONTENTSBOX_LIST.getCommandId();
+        setGetMethod(true);
+        setSecretHttp(true);
+        selectHost(TLIFE_MY_CONTENTSBOX_LIST.getPath());
+
+        updateSecuredFlag(TLIFE_MY_CONTENTSBOX_LIST);
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setRowNum(int rowNum) {
+        this.rowNum = rowNum;
+    }
+
+    public void setMainCategory(EMainCategory mainCategory) {
+        this.mainCategory = mainCategory;
+    }
+
+    @Override
+    protected void makeGetMethodData(StringBuilder requestBodyBuilder) {
+        Logger.verbose(">> makeGETMethodData()");
+
+        if (mainCategory != null && mainCategory != EMainCategory.NONE) {
+            serializers.put("categoryId", mainCategory.getCode());
+        }
+        serializers.put("pageNo", pageNo);
+        serializers.put("rowNum", rowNum);
+
+        requestBodyBuilder.append(t.a(serializers));
+
+        serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        ContentsboxListData contentsboxListData = new ContentsboxListData();
+
+        n jsonObject = null;
+        try {
+            jsonObject = new p().a(new String(responseBytes)).k();
+            contentsboxListData = t.a(jsonObject.a("response").toString(), ContentsboxListData.class);
+            contentsboxListData.setCurrentServerTime(jsonObject.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        contentsboxListData.setErrorCode(jsonObject.a("code").b());
+        contentsboxListData.setResultMsg(jsonObject.a("message").b());
+
+        contentsboxListData.setRequestCommandID(commandId);
+
+        return contentsboxListData;
+    }
+    @Override
+    public void dumpRequestField2(String hostUrl) {
+        super.dumpRequestField2(hostUrl);
+    }
+}

@@ -1,0 +1,84 @@
+package com.skt.core.serverinterface.protocol.d.a;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.box.CouponboxListData;
+import com.skt.core.serverinterface.data.my.common.ECouponboxInquireType;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import static com.skt.core.serverinterface.command.Commands.Command.TLIFE_MY_COUPONBOX_LIST;
+
+public class CouponboxListProtocol extends ProtocolTlife {
+
+    /**
+     * 조회구분코드
+     */
+    private ECouponboxInquireType inquiryType;
+
+    public CouponboxListProtocol(ResultListener resultListener, Context context) {
+        super(resultListener, context);
+
+        Logger.verbose(">> ProtocolCouponboxList()");
+
+        commandId = TLIFE_MY_COUPONBOX_LIST.getCommandId();
+        setGetMethod(true);
+        setSecretHttp(true);
+        selectHost(TLIFE_MY_COUPONBOX_LIST.getPath());
+
+        updateSecuredFlag(TLIFE_MY_COUPONBOX_LIST);
+    }
+
+    public void setInquiryType(ECouponboxInquireType inquiryType) {
+        this.inquiryType = inquiryType;
+    }
+
+    @Override
+    protected void makeGetMethodData(StringBuilder requestBodyBuilder) {
+        Logger.verbose(">> makeGETMethodData()");
+
+        serializers.put("inqTypeCd", inquiryType.name());
+
+        requestBodyBuilder.append(t.a(serializers));
+
+        serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        CouponboxListData couponboxListData = new CouponboxListData();
+
+        n jsonObject = null;
+        try {
+            jsonObject = new p().a(new String(responseBytes)).k();
+            couponboxListData = t.a(jsonObject.a("response").toString(), CouponboxListData.class);
+            couponboxListData.setCurrentServerTime(jsonObject.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        couponboxListData.setErrorCode(jsonObject.a("code").b());
+        couponboxListData.setResultMsg(jsonObject.a("message").b());
+
+        couponboxListData.setRequestCommandID(commandId);
+
+        return couponboxListData;
+    }
+    @Override
+    public void dumpRequestField2(String hostUrl) {
+        super.dumpRequestField2(hostUrl);
+    }
+}

@@ -1,0 +1,112 @@
+package com.skt.core.serverinterface.protocol.d.a;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.box.CouponboxUseData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import static com.skt.core.serverinterface.command.Commands.Command.TLIFE_MY_COUPONBOX_USE;
+
+public class CouponboxUseProtocol extends ProtocolTlife {
+
+    /**
+     * T Life 2.0 쿠폰여부
+     */
+    private boolean tlife2CpnYn;
+
+    /**
+     * 쿠폰함일련번호
+     */
+    private String couponBoxSeq = "";
+    /**
+     * 쿠폰 ID
+     */
+    private String couponId = "";
+
+    public CouponboxUseProtocol(ResultListener resultListener, Context context) {
+        super(resultListener, context);
+
+        Logger.verbose(">> ProtocolCouponboxUse()");
+
+        commandId = TLIFE_MY_COUPONBOX_USE.getCommandId();
+
+        setSecretHttp(true);
+        selectHost(TLIFE_MY_COUPONBOX_USE.getPath());
+
+        updateSecuredFlag(TLIFE_MY_COUPONBOX_USE);
+    }
+
+    public void setCouponBoxSeq(String couponBoxSeq) {
+        this.couponBoxSeq = couponBoxSeq;
+    }
+
+    public void setCouponId(String couponId) {
+        this.couponId = couponId;
+    }
+
+    public void setTlife2CpnYn(boolean tlife2CpnYn) {
+        this.tlife2CpnYn = tlife2CpnYn;
+    }
+
+    @Override
+    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+        Logger.verbose(">> makeRequestBodyData()");
+
+        serializers.put("cpnId", couponId);
+
+        if (!TextUtils.isEmpty(couponBoxSeq)) {
+            serializers.put("cpnBoxSeq", couponBoxSeq);
+        }
+
+        serializers.put("tlife2CpnYn", toYesNo(tlife2CpnYn));
+
+        if (isSecretHttp() && isSecured()) {
+            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+        } else {
+            requestBodyBuilder.append(t.a(serializers));
+        }
+
+        serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        CouponboxUseData couponboxUseData = new CouponboxUseData();
+
+        n jObj = null;
+        try {
+            jObj = new p().a(new String(responseBytes)).k();
+            couponboxUseData = t.a(jObj.a("response").toString(), CouponboxUseData.class);
+            couponboxUseData.setCurrentServerTime(jObj.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        couponboxUseData.setErrorCode(jObj.a("code").b());
+        couponboxUseData.setResultMsg(jObj.a("message").b());
+
+        couponboxUseData.setRequestCommandID(commandId);
+
+        return couponboxUseData;
+    }
+    @Override
+    public void dumpRequestField2(String hostUrl) {
+        super.dumpRequestField2(hostUrl);
+    }
+}

@@ -1,0 +1,84 @@
+package com.skt.core.serverinterface.protocol.d.a;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.box.PurchaseboxListData;
+import com.skt.core.serverinterface.data.my.common.EInquireTypeCode;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import static com.skt.core.serverinterface.command.Commands.Command.TLIFE_MY_PURCHASEBOX_LIST;
+
+public class PurchaseboxListProtocol extends ProtocolTlife {
+
+    /**
+     * 조회구분코드
+     */
+    private EInquireTypeCode inquiryType;
+
+    public PurchaseboxListProtocol(ResultListener resultListener, Context context) {
+        super(resultListener, context);
+
+        Logger.verbose(">> ProtocolPurchaseboxList()");
+
+        commandId = TLIFE_MY_PURCHASEBOX_LIST.getCommandId();
+        setGetMethod(true);
+        setSecretHttp(true);
+        selectHost(TLIFE_MY_PURCHASEBOX_LIST.getPath());
+
+        updateSecuredFlag(TLIFE_MY_PURCHASEBOX_LIST);
+    }
+
+    public void setInquiryType(EInquireTypeCode inquiryType) {
+        this.inquiryType = inquiryType;
+    }
+
+    @Override
+    protected void makeGetMethodData(StringBuilder requestBodyBuilder) {
+        Logger.verbose(">> makeGETMethodData()");
+
+        serializers.put("inqTypeCd", inquiryType.name());
+
+        requestBodyBuilder.append(t.a(serializers));
+
+        serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        PurchaseboxListData purchaseboxListData = new PurchaseboxListData();
+
+        n jObj = null;
+        try {
+            jObj = new p().a(new String(responseBytes)).k();
+            purchaseboxListData = t.a(jObj.a("response").toString(), PurchaseboxListData.class);
+            purchaseboxListData.setCurrentServerTime(jObj.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        purchaseboxListData.setErrorCode(jObj.a("code").b());
+        purchaseboxListData.setResultMsg(jObj.a("message").b());
+
+        purchaseboxListData.setRequestCommandID(commandId);
+
+        return purchaseboxListData;
+    }
+    @Override
+    public void dumpRequestField2(String hostUrl) {
+        super.dumpRequestField2(hostUrl);
+    }
+}

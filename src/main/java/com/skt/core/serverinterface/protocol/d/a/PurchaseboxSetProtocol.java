@@ -1,0 +1,123 @@
+package com.skt.core.serverinterface.protocol.d.a;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.TlifeInterfaceData;
+import com.skt.core.serverinterface.data.my.box.EPurchaseType;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import static com.skt.core.serverinterface.command.Commands.Command.TLIFE_MY_PURCHASEBOX_SET;
+
+public class PurchaseboxSetProtocol extends ProtocolTlife {
+
+    /**
+     * 설정구분
+     */
+    private EPurchaseType purchaseType;
+
+    /**
+     * 환불 신청 전화 번호
+     */
+    private String refundTelNo;
+
+    /**
+     * 쿠폰함일련번호
+     */
+    private String couponBoxSeq = "";
+
+    /**
+     * 쿠폰 ID
+     */
+    private String couponId = "";
+
+    public PurchaseboxSetProtocol(ResultListener resultListener, Context context) {
+        super(resultListener, context);
+
+        Logger.verbose(">> ProtocolPurchaseboxSet()");
+
+        commandId = TLIFE_MY_PURCHASEBOX_SET.getCommandId();
+
+        setSecretHttp(true);
+        selectHost(TLIFE_MY_PURCHASEBOX_SET.getPath());
+
+        updateSecuredFlag(TLIFE_MY_PURCHASEBOX_SET);
+    }
+
+    public void setPurchaseType(EPurchaseType purchaseType) {
+        this.purchaseType = purchaseType;
+    }
+
+    public void setCouponBoxSeq(String couponBoxSeq) {
+        this.couponBoxSeq = couponBoxSeq;
+    }
+
+    public void setCouponId(String couponId) {
+        this.couponId = couponId;
+    }
+
+    public void setRefundTelNo(String refundTelNo) {
+        this.refundTelNo = refundTelNo;
+    }
+
+    @Override
+    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+        Logger.verbose(">> makeRequestBodyData()");
+
+        serializers.put("setTypeCd", purchaseType.name());
+        serializers.put("cpnBoxSeq", couponBoxSeq);
+        serializers.put("cpnId", couponId);
+
+        if (!TextUtils.isEmpty(refundTelNo)) {
+            serializers.put("refundAplcTelNo", refundTelNo);
+        }
+
+        if (isSecretHttp() && isSecured()) {
+            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+        } else {
+            requestBodyBuilder.append(t.a(serializers));
+        }
+
+        serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        TlifeInterfaceData tlifeInterfaceData = new TlifeInterfaceData();
+
+        n jsonData = null;
+        try {
+            jsonData = new p().a(new String(responseBytes)).k();
+            tlifeInterfaceData = t.a(jsonData.a("response").toString(), TlifeInterfaceData.class);
+            tlifeInterfaceData.setCurrentServerTime(jsonData.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        tlifeInterfaceData.setErrorCode(jsonData.a("code").b());
+        tlifeInterfaceData.setResultMsg(jsonData.a("message").b());
+
+        tlifeInterfaceData.setRequestCommandID(commandId);
+
+        return tlifeInterfaceData;
+    }
+    @Override
+    public void dumpRequestField2(String hostUrl) {
+        super.dumpRequestField2(hostUrl);
+    }
+}

@@ -1,0 +1,80 @@
+package com.skt.core.serverinterface.protocol.main2;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.main.event.EventBannerData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Fetches the main event banner list with a GET request that adds no parameters.
+ */
+public class ProtocolEventBanner extends ProtocolTlife {
+
+	public ProtocolEventBanner(ResultListener listener, Context context) {
+		super(listener, context);
+		
+		Logger.verbose(">> ProtocolEventBanner()");
+		 
+		// The command id, URL path and secured flag all come from the same Command constant, so
+		// changing the endpoint means changing only that constant.
+		commandId 	= Command.TLIFE_MAIN_EVENT_BANNER_LIST.getCommandId();
+
+		setGetMethod(true);
+		setSecretHttp(true);
+		setCommandUrl(Command.TLIFE_MAIN_EVENT_BANNER_LIST.getPath());
+		
+		updateSecuredFlag(Command.TLIFE_MAIN_EVENT_BANNER_LIST);
+	}
+
+	@Override
+	protected void makeGetMethodData(StringBuilder requestURL) {
+		Logger.verbose(">> makeGETMethodData()");
+	}
+
+	@Override
+	public InterfaceData makeInterfaceData2(byte[] responseData) {
+		Logger.verbose(">> makeInterfaceData()");
+		EventBannerData  responseResult = null;
+		n rootValue 		= null;
+		
+		// This empty EventBannerData is what gets returned if the "response" member cannot be
+		// mapped.
+		responseResult 	= new EventBannerData();
+		
+		try {
+			rootValue = new p().a(new String(responseData)).k();  
+			
+			responseResult 	= t.a(rootValue.a("response").toString(), EventBannerData.class);
+			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (t e) {
+			e.printStackTrace();
+		} catch (UnsupportedOperationException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		// Code and message are set outside the try, so they reach the result even when only the
+		// mapping failed.
+		responseResult.setErrorCode(rootValue.a("code").b());
+		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setRequestCommandID(commandId);
+
+		return responseResult;
+	}
+
+	@Override
+	public void dumpRequestField2(String stepPrefix) {
+		super.dumpRequestField2(stepPrefix);
+	}
+}

@@ -1,0 +1,75 @@
+package com.skt.core.serverinterface.protocol.main2;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.main.gnb.GnbData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Fetches the main GNB data; the request adds nothing to the URL.
+ */
+public class ProtocolGnb extends ProtocolTlife {
+
+	public ProtocolGnb(ResultListener listener, Context context) {
+		super(listener, context);
+		
+		Logger.verbose(">> ProtocolGnb()");
+		 
+		commandId 	= Command.TLIFE_MAIN_GNB.getCommandId();
+
+		setGetMethod(true);
+		setSecretHttp(true);
+		setCommandUrl(Command.TLIFE_MAIN_GNB.getPath());
+		
+		updateSecuredFlag(Command.TLIFE_MAIN_GNB);
+	}
+
+	@Override
+	protected void makeGetMethodData(StringBuilder requestURL) {
+	}
+
+	@Override
+	public InterfaceData makeInterfaceData2(byte[] responseData) {
+		Logger.verbose(">> makeInterfaceData()");
+		GnbData  responseResult = null;
+		n rootValue 		= null;
+		
+		responseResult 	= new GnbData();
+		
+		try {
+			rootValue = new p().a(new String(responseData)).k();  
+			
+			responseResult 	= t.a(rootValue.a("response").toString(), GnbData.class);
+			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+		} catch (IllegalStateException e) 		{ e.printStackTrace();
+		} catch (t e) 			{ e.printStackTrace();
+		} catch (UnsupportedOperationException e) { e.printStackTrace();
+		} catch (Exception e) 					{ e.printStackTrace();}
+		
+		// Code and message are read in their own try, so any exception while reading them,
+		// including rootValue still being null, falls back to the client-side code ERR_CUS_0200.
+		// The message is left as it was.
+		try {
+			responseResult.setErrorCode(rootValue.a("code").b());
+			responseResult.setResultMsg(rootValue.a("message").b());
+		} catch (Exception e) {
+			responseResult.setErrorCode("ERR_CUS_0200");
+		}	
+		// The command id is set on every path, including the fallback.
+		responseResult.setRequestCommandID(commandId);
+
+		return responseResult;
+	}
+
+	@Override
+	public void dumpRequestField2(String stepPrefix) {
+		super.dumpRequestField2(stepPrefix);
+	}
+}

@@ -1,0 +1,96 @@
+package com.skt.core.serverinterface.protocol.mission;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands.Command;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.mission.OperationData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * GET request for TLIFE_MISSION_OPERATION, keyed by a single beId. The reply maps to
+ * OperationData.
+ */
+public class MissionOperationProtocol extends ProtocolTlife
+{
+	/**
+	 * Has no default, so if setBeId is never called, beId is put into params as null.
+	 */
+	private String beId;
+	
+	public MissionOperationProtocol(ResultListener listener, Context context)
+	{
+		super(listener, context);
+		Logger.verbose(">> ProtocolMissionOperation()");
+		commandId = Command.TLIFE_MISSION_OPERATION.getCommandId();
+		setGetMethod(true);
+		setSecretHttp(true);
+		selectHost(Command.TLIFE_MISSION_OPERATION.getPath());
+		updateSecuredFlag(Command.TLIFE_MISSION_OPERATION);
+	}
+	public void setBeId(String beId)
+	{
+		this.beId = beId;
+	}
+	@Override
+	protected void makeGetMethodData(StringBuilder sb)
+	{
+		Logger.verbose(">> makeGETMethodData()");
+		params.put("beId", beId);
+
+		sb.append(t.a(params));
+		// Cleared so the next request built on this instance starts from an empty map.
+		params.clear();
+	}
+	@Override
+	public InterfaceData makeInterfaceData2(byte[] input)
+	{
+		Logger.verbose(">> makeInterfaceData()");
+		OperationData data = new OperationData();
+		n jsonObj = null;
+		
+		try
+		{
+			String inputStr = new String(input);
+			jsonObj = new p().a(inputStr).k();
+			data = t.a(jsonObj.a("response").toString(), OperationData.class);
+			data.setCurrentServerTime(jsonObj.a("responseTime").b());
+		}
+		catch (IllegalStateException e)
+		{
+			Logger.error(">> IllegalStateException()");
+			e.printStackTrace();
+		}
+		catch (t e)
+		{
+			Logger.error(">> JsonSyntaxException()");
+			e.printStackTrace();
+		}
+		catch (UnsupportedOperationException e)
+		{
+			Logger.error(">> UnsupportedOperationException()");
+			e.printStackTrace();
+		}
+		catch (Exception e)
+		{
+			Logger.error(">> Exception()");
+			e.printStackTrace();
+		}
+		// Runs after the try, so the code, message and command id are still set when only the
+		// "response" mapping failed.
+		data.setErrorCode(jsonObj.a("code").b());
+		data.setResultMsg(jsonObj.a("message").b());
+		data.setRequestCommandID(commandId);
+		return data;
+	}
+	@Override
+	public void dumpRequestField2(String str)
+	{
+		super.dumpRequestField2(str);
+	}
+}

@@ -1,0 +1,117 @@
+package com.skt.core.serverinterface.protocol.mission;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.benefit.BenefitSaveData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Posts a coupon download for a mission; the body is built from four fields that default to empty
+ * strings.
+ */
+public class ProtocolCouponDown extends ProtocolTlife {
+
+	private String msId = "";
+	private String beId = "";
+	private String prodId = "";
+	private String setRank = "";
+	
+	public ProtocolCouponDown(ResultListener listener, Context context) {
+		super(listener, context);
+		
+		Logger.verbose(">> ProtocolCouponDown()");
+		 
+		commandId 	= Command.TLIFE_MISSION_COUPON_DOWN.getCommandId();
+		
+		setSecretHttp(true);
+		setCommandUrl(Command.TLIFE_MISSION_COUPON_DOWN.getPath());
+		
+		updateSecuredFlag(Command.TLIFE_MISSION_COUPON_DOWN);
+	}
+
+	public void setMsId(String value) {
+		this.msId = value;
+	}
+	
+	public void setBeId(String value) {
+		this.beId = value;
+	}
+	
+	public void setProdId(String value) {
+		this.prodId = value;
+	}
+	
+	public void setSetRank(String value) {
+		this.setRank = value;
+	}
+	
+	@Override
+	public void makeRequestBodyData2(StringBuilder body) {
+		Logger.verbose(">> makeRequestBodyData()");
+
+		// All four keys are always sent, even when empty, unlike the challenge request which skips
+		// empty values.
+		params.put("beId", beId);
+		params.put("msId", msId);
+		params.put("setRank", setRank);
+		params.put("prodId", prodId);
+		
+		// Only when both flags hold does the JSON go through getEncReqJsonString2; otherwise
+		// t.a(params) is appended directly.
+		if (isSecretHttp() && isSecured()) {
+			 body.append(getEncReqJsonString2(JsonUtil.mapToJson(params)));
+		}else {
+			body.append(t.a(params));
+		}
+		
+		// params is an inherited field, so it is cleared after use; otherwise these keys would
+		// stay in it for any later build on this object.
+		params.clear();
+	}
+
+	@Override
+	public InterfaceData makeInterfaceData2(byte[] all) {
+		Logger.verbose(">> makeInterfaceData()");
+		BenefitSaveData  responseResult = null;
+		n rootValue 		= null;
+		
+		responseResult 	= new BenefitSaveData();
+		
+		try {
+			rootValue = new p().a(new String(all)).k();  
+			
+			responseResult 	= t.a(rootValue.a("response").toString(), BenefitSaveData.class);
+			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (t e) {
+			e.printStackTrace();
+		} catch (UnsupportedOperationException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} 
+		
+		// Set after the try so the server's code and message reach the result even if mapping
+		// "response" failed.
+		responseResult.setErrorCode(rootValue.a("code").b());
+		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setRequestCommandID(commandId);
+
+		return responseResult;
+	}
+	
+	@Override
+	public void dumpRequestField2(String stepPrefix) {
+		super.dumpRequestField2(stepPrefix);
+	}
+}

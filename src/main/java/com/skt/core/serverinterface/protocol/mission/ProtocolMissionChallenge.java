@@ -1,0 +1,141 @@
+package com.skt.core.serverinterface.protocol.mission;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.mission.common.MissionChallengeData;
+import com.skt.core.serverinterface.data.my.mission.EMissionTypeCode;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Posts a mission challenge; only msType is required, and every other field is sent only when
+ * non-empty.
+ */
+public class ProtocolMissionChallenge extends ProtocolTlife {
+	
+	/**
+	 * msType has no default, so setMsType must be called before the body is built; getCode() is
+	 * called on it unconditionally.
+	 */
+	private EMissionTypeCode msType;
+	private String msId = "";
+	/**
+	 * ticketMsId, setRank and prodId start as null. TextUtils.isEmpty treats null like "", so
+	 * unset ones are left out.
+	 */
+	private String ticketMsId;
+	private String beId = "";
+	private String setRank;
+	private String prodId;
+	
+	public ProtocolMissionChallenge(ResultListener _resultListener, Context _context) {
+		super(_resultListener, _context);
+		
+		Logger.verbose(">> ProtocolMissionChallenge()");
+		 
+		commandId 	= Command.TLIFE_MISSION_CHALLENGE.getCommandId();
+		
+		setSecretHttp(true);
+		setCommandUrl(Command.TLIFE_MISSION_CHALLENGE.getPath());
+		
+		updateSecuredFlag(Command.TLIFE_MISSION_CHALLENGE);
+	}
+
+	public void setMsType(EMissionTypeCode value) {
+		msType = value;
+	}
+	
+	public void setBeId(String value) {
+		beId = value;
+	}
+	
+	public void setSetRank(String value) {
+		setRank = value;
+	}
+	
+	public void setMsId(String value) {
+		msId = value;
+	}
+	
+	public void setTicketMsId(String value) {
+		ticketMsId = value;
+	}
+	
+	public void setProdId(String value) {
+		prodId = value;
+	}
+	
+	@Override
+	public void makeRequestBodyData2(StringBuilder body) { 
+		Logger.verbose(">> makeRequestBodyData()");
+		
+		params.put("msType", msType.getCode());
+		if (TextUtils.isEmpty(beId) == false) {
+			params.put("beId", beId);
+		}
+		if (TextUtils.isEmpty(setRank) == false) {
+			params.put("setRank", setRank);
+		}
+		if (TextUtils.isEmpty(msId) == false) {
+			params.put("msId", msId);
+		}
+		if (TextUtils.isEmpty(ticketMsId) == false) {
+			params.put("ticketMsId", ticketMsId);
+		}
+		if (TextUtils.isEmpty(prodId) == false) {
+			params.put("prodId", prodId);
+		}
+		
+		// Both flags must hold for the body to go through getEncReqJsonString2; otherwise
+		// t.a(params) is appended as it is.
+		if (isSecretHttp() && isSecured()) {
+			body.append(getEncReqJsonString2(JsonUtil.mapToJson(params)));
+		}else {
+			body.append(t.a(params));
+		}
+		
+		// Cleared after use so optional keys from this call do not reappear in a later build.
+		params.clear();
+	}
+
+	@Override
+	public InterfaceData makeInterfaceData2(byte[] all) {
+		Logger.verbose(">> makeInterfaceData()");
+		MissionChallengeData responseResult = null;
+		n rootValue = null;
+
+		responseResult = new MissionChallengeData();
+		
+		try {
+			rootValue = new p().a(new String(all)).k();  
+
+			responseResult 	= t.a(rootValue.a("response").toString(), MissionChallengeData.class);
+			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			
+		} catch (IllegalStateException 	e) {e.printStackTrace();
+		} catch (t 	e) 					{e.printStackTrace();
+		} catch (UnsupportedOperationException e) {e.printStackTrace();
+		} catch (Exception e) 						{e.printStackTrace();}
+		
+		// Runs after the try, so code and message are attached even if the "response" mapping
+		// failed.
+		responseResult.setErrorCode(rootValue.a("code").b());
+		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setRequestCommandID(commandId);
+
+		return responseResult;
+	}
+	
+	@Override
+	public void dumpRequestField2(String stepPrefix) {
+		super.dumpRequestField2(stepPrefix);
+	}
+}

@@ -1,0 +1,141 @@
+package com.skt.core.serverinterface.protocol.mission;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.mission.MissionCpnStatData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Queries a mission coupon's state via GET; every parameter is optional and is omitted when empty.
+ */
+public class ProtocolMissionCouponState extends ProtocolTlife {
+
+	private String cpnId = "";
+	private String msCpnId = "";
+	private String beId = "";
+	private String msId = "";
+	private String setRank = "";
+	/**
+	 * msRoomSeq starts as null, unlike the other fields. isEmpty handles both null and "", so
+	 * either leaves the key out.
+	 */
+	private String msRoomSeq;
+	
+	public ProtocolMissionCouponState(ResultListener listener, Context parentsContext) {
+		super(listener, parentsContext);
+		
+		Logger.verbose(">> ProtocolMissionCouponState()");
+		 
+		commandId 	= Command.TLIFE_MISSION_CPNSTAT.getCommandId();
+
+		setGetMethod(true);
+		setSecretHttp(true);
+		setCommandUrl(Command.TLIFE_MISSION_CPNSTAT.getPath());
+		
+		updateSecuredFlag(Command.TLIFE_MISSION_CPNSTAT);
+	}
+
+	public void setCpnId(String value) {
+		cpnId = value;
+	}
+	
+	public void setMsCpnId(String value) {
+		msCpnId = value;
+	}
+	
+	public void setBeId(String value) {
+		beId = value;
+	}
+	
+	public void setMsId(String value) {
+		msId = value;
+	}
+	
+	public void setSetRank(String value) {
+		setRank = value;
+	}
+	
+	public void setMsRoomSeq(String value) {
+		msRoomSeq = value;
+	}
+	
+	@Override
+	protected void makeGetMethodData(StringBuilder requestURL) {
+		Logger.verbose(">> makeGETMethodData()");
+		
+		// Each key is added only when its value is neither null nor "". For example, setting only
+		// cpnId and msId gives a query with just those two.
+		if (TextUtils.isEmpty(cpnId) == false) {
+			params.put("cpnId", cpnId);
+		}
+		if (TextUtils.isEmpty(msCpnId) == false) {
+			params.put("msCpnId", msCpnId);
+		}
+		if (TextUtils.isEmpty(beId) == false) {
+			params.put("beId", beId);
+		}
+		if (TextUtils.isEmpty(msId) == false) {
+			params.put("msId", msId);
+		}
+		if (TextUtils.isEmpty(setRank) == false) {
+			params.put("setRank", setRank);
+		}
+		if (TextUtils.isEmpty(msRoomSeq) == false) {
+			params.put("msRoomSeq", msRoomSeq);
+		}
+		// t.a(params) is appended after all keys are collected, so a new parameter has to be put
+		// before this line.
+		requestURL.append(t.a(params));
+		// Cleared so the next build does not inherit these keys.
+		params.clear();
+	}
+
+	@Override
+	public InterfaceData makeInterfaceData2(byte[] all) {
+		Logger.verbose(">> makeInterfaceData()");
+		MissionCpnStatData  responseResult = null;
+		n rootValue = null;
+		
+		responseResult 	= new MissionCpnStatData();
+		
+		try {
+			rootValue = new p().a(new String(all)).k();  
+			
+			responseResult 	= t.a(rootValue.a("response").toString(), MissionCpnStatData.class);
+			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+		} catch (IllegalStateException e) {
+			Logger.error(">> IllegalStateException()");
+			e.printStackTrace();
+		} catch (t e) {
+			Logger.error(">> JsonSyntaxException()");
+			e.printStackTrace();
+		} catch (UnsupportedOperationException e) {
+			Logger.error(">> UnsupportedOperationException()");
+			e.printStackTrace();
+		} catch (Exception e) {
+			Logger.error(">> Exception()");
+			e.printStackTrace();
+		}
+
+		// Outside the try, so the server's code and message are set even when only the mapping
+		// failed.
+		responseResult.setErrorCode(rootValue.a("code").b());
+		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setRequestCommandID(commandId);
+
+		return responseResult;
+	}
+	
+	@Override
+	public void dumpRequestField2(String stepPrefix) {
+		super.dumpRequestField2(stepPrefix);
+	}
+}

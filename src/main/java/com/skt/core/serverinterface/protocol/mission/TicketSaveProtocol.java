@@ -1,0 +1,126 @@
+package com.skt.core.serverinterface.protocol.mission;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands.Command;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.common.CommonInterfaceData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Saves a ticket for TLIFE_MISSION_TICKET_SAVE. Which ids are sent depends on ticketSaveType.
+ */
+public class TicketSaveProtocol extends ProtocolTlife
+{
+	private String ticketSaveType;
+	private String msId = "";
+	private String ticketMsId = "";
+	private String tSvcSeq;
+	
+	public TicketSaveProtocol(ResultListener listener, Context context)
+	{
+		super(listener, context);
+		Logger.verbose(">> ProtocolTicketSave()");
+		commandId = Command.TLIFE_MISSION_TICKET_SAVE.getCommandId();
+		setSecretHttp(true);
+		selectHost(Command.TLIFE_MISSION_TICKET_SAVE.getPath());
+		updateSecuredFlag(Command.TLIFE_MISSION_TICKET_SAVE);
+	}
+	public void setMsId(String msId)
+	{
+		this.msId = msId;
+	}
+	public void setTicketMsId(String ticketMsId)
+	{
+		this.ticketMsId = ticketMsId;
+	}
+	public void setTicketSaveType(String ticketSaveType)
+	{
+		this.ticketSaveType = ticketSaveType;
+	}
+	public void setTSvcSeq(String tSvcSeq)
+	{
+		this.tSvcSeq = tSvcSeq;
+	}
+	@Override
+	public void makeRequestBodyData2(StringBuilder sb)
+	{
+		Logger.verbose(">> makeRequestBodyData()");
+		
+		// ticketSaveType itself is always sent, even when it is null.
+		params.put("ticketSaveType", ticketSaveType);
+		
+		// "M" in either letter case sends msId and ticketMsId; for example, "m" takes this branch
+		// too. Any other value, null included, sends tSvcSeq instead.
+		if ("M".equalsIgnoreCase(ticketSaveType))
+		{
+			params.put("msId", msId);
+			params.put("ticketMsId", ticketMsId);
+		}
+		else 
+		{
+			// tSvcSeq has no default, so it goes in as null if setTSvcSeq was not called.
+			params.put("tSvcSeq", tSvcSeq);
+		}
+
+		// The encrypted form is built with JsonUtil.mapToJson and the plain form with t.a, so each
+		// path has its own serializer.
+		if (isSecretHttp() == true && isSecured())
+		{
+			sb.append(getEncReqJsonString2(JsonUtil.mapToJson(params)));
+		}else{
+			sb.append(t.a(params));
+		}
+
+		// Cleared so the next request built on this instance starts from an empty map.
+		params.clear();
+	}
+	@Override
+	public InterfaceData makeInterfaceData2(byte[] input)
+	{
+		Logger.verbose(">> makeInterfaceData()");
+		CommonInterfaceData data = new CommonInterfaceData();
+		n jsonObj = null;
+		
+		try
+		{
+			String inputStr = new String(input);
+			jsonObj = new p().a(inputStr).k();
+			data = t.a(jsonObj.a("response").toString(), CommonInterfaceData.class);
+			data.setCurrentServerTime(jsonObj.a("responseTime").b());
+		}
+		catch (IllegalStateException e)
+		{
+			e.printStackTrace();
+		}
+		catch (t e)
+		{
+			e.printStackTrace();
+		}
+		catch (UnsupportedOperationException e)
+		{
+			e.printStackTrace();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		// Runs after the try, so the code, message and command id are still set when only the
+		// "response" mapping failed.
+		data.setErrorCode(jsonObj.a("code").b());
+		data.setResultMsg(jsonObj.a("message").b());
+		data.setRequestCommandID(commandId);
+		return data;
+	}
+	@Override
+	public void dumpRequestField2(String str)
+	{
+		super.dumpRequestField2(str);
+	}
+}

@@ -1,0 +1,73 @@
+package com.skt.core.serverinterface.protocol.myetc;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.etc.PointsData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Fetches the user's points with a GET request. The reply maps to PointsData.
+ */
+public class PointsProtocol extends ProtocolTlife {
+
+    public PointsProtocol(ResultListener listeners, Context context) {
+        super(listeners, context);
+        Logger.verbose(">> ProtocolPoints()");
+
+        commandId = Commands.Command.TLIFE_MY_POINTS.getCommandId();
+        setGetMethod(true);
+        setSecretHttp(true);
+        selectHost(Commands.Command.TLIFE_MY_POINTS.getPath());
+        updateSecuredFlag(Commands.Command.TLIFE_MY_POINTS);
+    }
+
+    /**
+     * Appends nothing, so this GET goes out without query data.
+     */
+    @Override
+    protected void makeGetMethodData(StringBuilder buf) {
+        Logger.verbose(">> makeGETMethodData()");
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] data) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        // If the response part fails to map, this default object is returned, and code, message
+        // and the command id are still set on it below.
+        PointsData interface_retData = new PointsData();
+        n jsonObj = null;
+        try {
+            jsonObj = new p().a(new String(data)).k();
+            String responseDataStr = jsonObj.a("response").toString();
+            interface_retData = t.a(responseDataStr, PointsData.class);
+            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        interface_retData.setErrorCode(jsonObj.a("code").b());
+        interface_retData.setResultMsg(jsonObj.a("message").b());
+
+        interface_retData.setRequestCommandID(commandId);
+        return interface_retData;
+    }
+
+    @Override
+    public void dumpRequestField2(String sourceCode) {
+        super.dumpRequestField2(sourceCode);
+    }
+}

@@ -1,0 +1,83 @@
+package com.skt.core.serverinterface.protocol.myetc;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.etc.SelectListData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * GET request for the user's select list of one type. The reply maps to SelectListData.
+ */
+public class SelectListProtocol extends ProtocolTlife {
+    /**
+     * There is no initializer, so type stays null until setType is called.
+     */
+    private String type;
+
+    public SelectListProtocol(ResultListener listeners, Context context) {
+        super(listeners, context);
+        Logger.verbose(">> ProtocolPoints()");
+
+        commandId = Commands.Command.TLIFE_MY_SELECT_LIST.getCommandId();
+        setGetMethod(true);
+        setSecretHttp(true);
+        selectHost(Commands.Command.TLIFE_MY_SELECT_LIST.getPath());
+        updateSecuredFlag(Commands.Command.TLIFE_MY_SELECT_LIST);
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    protected void makeGetMethodData(StringBuilder buf) {
+        Logger.verbose(">> makeGETMethodData()");
+        // Only the type key is sent. The map is cleared right after so the key does not leak into
+        // a later request.
+        this.serializers.put("type", type);
+        buf.append(t.a(this.serializers));
+        this.serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] data) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        SelectListData interface_retData = new SelectListData();
+        n jsonObj = null;
+        try {
+            jsonObj = new p().a(new String(data)).k();
+            String responseDataStr = jsonObj.a("response").toString();
+            // The payload is mapped on its own. If this throws, the default object above is kept
+            // and still gets code and message below.
+            interface_retData = t.a(responseDataStr, SelectListData.class);
+            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        interface_retData.setErrorCode(jsonObj.a("code").b());
+        interface_retData.setResultMsg(jsonObj.a("message").b());
+
+        interface_retData.setRequestCommandID(commandId);
+        return interface_retData;
+    }
+
+    @Override
+    public void dumpRequestField2(String sourceCode) {
+        super.dumpRequestField2(sourceCode);
+    }
+}

@@ -1,0 +1,115 @@
+package com.skt.core.serverinterface.protocol.myetc;
+
+import android.content.Context;
+
+import com.google.gson.h;
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.TlifeInterfaceData;
+import com.skt.core.serverinterface.data.my.etc.SelectListData.SelectListInfo;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Saves the user's selections for one type. The body carries type and selectList under the
+ * TLIFE_MY_SELECT_PUT command.
+ */
+public class SelectSettingProtocol extends ProtocolTlife {
+    private String type;
+    private List<SelectListInfo> selectList;
+
+    public SelectSettingProtocol(ResultListener listeners, Context context) {
+        super(listeners, context);
+        Logger.verbose(">> ProtocolSelectSetting()");
+
+        commandId = Commands.Command.TLIFE_MY_SELECT_PUT.getCommandId();
+        setSecretHttp(true);
+        selectHost(Commands.Command.TLIFE_MY_SELECT_PUT.getPath());
+        updateSecuredFlag(Commands.Command.TLIFE_MY_SELECT_PUT);
+    }
+
+    public void setSelectList(List<SelectListInfo> selectList) {
+        this.selectList = selectList;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void makeRequestBodyData2(StringBuilder buf) {
+        Logger.verbose(">> makeRequestBodyData()");
+
+        // This is put before the try, so type is still sent when the list conversion below fails.
+        this.serializers.put("type", type);
+        try {
+            com.google.gson.e gson = new com.google.gson.e();
+            List<SelectListInfo> selectListInfos = selectList;
+            Type listType = new com.google.gson.b.a<List<SelectListInfo>>() {
+            }.b();
+            // If converting selectList throws, the catch only logs it, and the selectList key is
+            // left out of the body.
+            h jsonElements = (h) gson.a(selectListInfos, listType);
+            this.serializers.put("selectList", jsonElements.l());
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.error(">> makeRequestBodyData Json Error");
+        }
+
+
+        String requestJson = t.a(serializers);
+        Logger.info("Request Data json : " + requestJson);
+        if (this.isSecretHttp() && this.isSecured()) {
+            buf.append(obtainReqJSonFormattedData2(requestJson));
+        } else {
+            // Both branches start from the same requestJson that was logged above.
+            buf.append(requestJson);
+        }
+
+        // Cleared so type and selectList do not carry over into the next request built by this
+        // object.
+        this.serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] data) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        TlifeInterfaceData interface_retData = new TlifeInterfaceData();
+        n jsonObj = null;
+        try {
+            jsonObj = new p().a(new String(data)).k();
+            String responseDataStr = jsonObj.a("response").toString();
+            interface_retData = t.a(responseDataStr, TlifeInterfaceData.class);
+            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // These are read outside the try. If the envelope parses but its response part fails to
+        // map, the default object still gets code and message.
+        interface_retData.setErrorCode(jsonObj.a("code").b());
+        interface_retData.setResultMsg(jsonObj.a("message").b());
+
+        interface_retData.setRequestCommandID(commandId);
+        return interface_retData;
+    }
+
+    @Override
+    public void dumpRequestField2(String sourceCode) {
+        super.dumpRequestField2(sourceCode);
+    }
+}

@@ -1,0 +1,72 @@
+package com.skt.core.serverinterface.protocol.myhome;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.home.MyHomeData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * Loads the my-home data with a GET request. The reply maps to MyHomeData.
+ */
+public class MyHomeProtocol extends ProtocolTlife {
+
+    public MyHomeProtocol(ResultListener listeners, Context context) {
+        super(listeners, context);
+        Logger.verbose(">> ProtocolMyHome()");
+
+        commandId = Commands.Command.TLIFE_MY_HOME.getCommandId();
+        setGetMethod(true);
+        setSecretHttp(true);
+        selectHost(Commands.Command.TLIFE_MY_HOME.getPath());
+        updateSecuredFlag(Commands.Command.TLIFE_MY_HOME);
+    }
+
+    @Override
+    protected void makeGetMethodData(StringBuilder buf) {
+        // no query parameters for this request
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] data) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        MyHomeData interface_retData = new MyHomeData();
+        n jsonObj = null;
+        try {
+            jsonObj = new p().a(new String(data)).k();
+            // The response payload is turned back into a string and mapped on its own.
+            // responseTime, code and message sit beside it in the envelope.
+            String responseDataStr = jsonObj.a("response").toString();
+            interface_retData = t.a(responseDataStr, MyHomeData.class);
+            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // These are read outside the try. If the response part fails to map, the default
+        // MyHomeData made above still gets code and message.
+        interface_retData.setErrorCode(jsonObj.a("code").b());
+        interface_retData.setResultMsg(jsonObj.a("message").b());
+
+        interface_retData.setRequestCommandID(commandId);
+        return interface_retData;
+    }
+
+    @Override
+    public void dumpRequestField2(String sourceCode) {
+        super.dumpRequestField2(sourceCode);
+    }
+}

@@ -1,0 +1,83 @@
+package com.skt.core.serverinterface.protocol.support;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands.Command;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.my.noti.QuestionCategoriesData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * @description 1:1 문의 카테고리 목록
+ */
+public class ProtocolQuestionCategories extends ProtocolTlife {
+
+	/**
+	 * Fetches the question category list with GET over secret HTTP. The request takes no input.
+	 */
+	public ProtocolQuestionCategories(ResultListener resultListener, Context context) {
+		super(resultListener, context);
+
+		Logger.verbose(">> ProtocolQuestionCategories()");
+		commandId = Command.TLIFE_MY_QUESTION_CATEGORIES.getCommandId();
+
+		setGetMethod(true);
+		setSecretHttp(true);
+
+		selectHost(Command.TLIFE_MY_QUESTION_CATEGORIES.getPath());
+
+		setCommand(Command.TLIFE_MY_QUESTION_CATEGORIES);
+	}
+
+	/**
+	 * The empty body is intentional: no parameters are appended for this request.
+	 */
+	@Override
+	protected void makeGetMethodData(StringBuilder clientRequest) {}
+
+	@Override
+	public InterfaceData makeInterfaceData2(byte[] response) {
+		Logger.verbose(">> makeInterfaceData()");
+
+		QuestionCategoriesData resData = new QuestionCategoriesData();
+
+		JsonObject jsonObject = null;
+
+		try {
+			String jsonResponse = new String(response);
+			jsonObject = new JsonParser().parse(jsonResponse).getAsJsonObject();
+			// The payload under "response" is parsed into QuestionCategoriesData. The top-level
+			// envelope supplies responseTime, code and message.
+			resData = gson.fromJson(jsonObject.get("response").toString(), QuestionCategoriesData.class);
+			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
+
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		} catch (UnsupportedOperationException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// These setters must follow fromJson, which replaced resData. If they ran earlier, the
+		// values would be lost.
+		resData.setErrorCode(jsonObject.get("code").getAsString());
+		resData.setResultMsg(jsonObject.get("message").getAsString());
+		resData.setRequestCommandID(commandId);
+
+		return resData;
+	}
+
+	@Override
+	public void dumpRequestField2(String tab) {
+		super.dumpRequestField2(tab);
+	}
+
+}

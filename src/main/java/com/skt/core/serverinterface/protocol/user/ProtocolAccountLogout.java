@@ -1,0 +1,80 @@
+package com.skt.core.serverinterface.protocol.user;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.TlifeInterfaceData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * T멤버십 계정: 로그아웃
+ */
+public class ProtocolAccountLogout extends ProtocolTlife {
+    /**
+     * Logout is sent over GET with no extra parameters.
+     */
+    public ProtocolAccountLogout(final ResultListener callbackListener, Context applicationContext) {
+        super(callbackListener, applicationContext);
+        Logger.verbose(">> ProtocolAccountLogout()");
+
+        this.commandId = Commands.Command.TLIFE_USR_ACCOUNT_LOGOUT
+                .getCommandId();
+        this.setGetMethod(true);
+        this.setSecretHttp(true);
+        selectHost(Commands.Command.TLIFE_USR_ACCOUNT_LOGOUT.getPath());
+        updateSecuredFlag(Commands.Command.TLIFE_USR_ACCOUNT_LOGOUT);
+    }
+
+    /**
+     * Adds nothing, so only the path selected in the constructor defines the request.
+     */
+    @Override
+    protected void makeGetMethodData(StringBuilder getMethodMiddleData) {
+
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] data) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        // The "response" part is not mapped here; the result holds only server time, code and
+        // message.
+        TlifeInterfaceData interfaceData = new TlifeInterfaceData();
+        n jsonParser = null;
+
+        // Exceptions are only printed, so execution goes on to the code and message lines below.
+        try {
+            String dataString = new String(data);
+            jsonParser = new p().a(dataString).k();
+            interfaceData.setCurrentServerTime(jsonParser
+                    .a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        interfaceData.setErrorCode(jsonParser.a("code").b());
+        interfaceData.setResultMsg(jsonParser.a("message").b());
+
+        // Tags the result with this protocol's command id.
+        interfaceData.setRequestCommandID(commandId);
+        return interfaceData;
+    }
+
+    @Override
+    public void dumpRequestField2(String uriPath) {
+        super.dumpRequestField2(uriPath);
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.skt.core.serverinterface.protocol.user;
+
+import android.content.Context;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.TlifeInterfaceData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+
+/**
+ * T멤버십 요금제 하향 공지
+ */
+public class ProtocolNoticePlanDown extends ProtocolTlife {
+
+    /**
+     * Plan-downgrade notice is fetched over GET with no extra parameters.
+     */
+    public ProtocolNoticePlanDown(ResultListener callbackListener, Context applicationContext) {
+        super(callbackListener, applicationContext);
+        Logger.verbose(">> ProtocolAccountWithdraw()");
+
+        this.commandId = Commands.Command.TLIFE_NOTICE_PLAN_DOWN.getCommandId();
+        this.setGetMethod(true);
+        this.setSecretHttp(true);
+        selectHost(Commands.Command.TLIFE_NOTICE_PLAN_DOWN.getPath());
+        updateSecuredFlag(Commands.Command.TLIFE_NOTICE_PLAN_DOWN);
+    }
+
+    /**
+     * Writes no body fields; the request is defined by the path selected in the constructor.
+     */
+    @Override
+    public void makeRequestBodyData2(StringBuilder body) {
+        Logger.verbose(">> makeRequestBodyData()");
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] data) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        // The "response" part is not mapped here; the result holds only server time, code and
+        // message.
+        TlifeInterfaceData interfaceData = new TlifeInterfaceData();
+        n jsonParser = null;
+
+        // Exceptions are only printed, so execution continues to the status fields below.
+        try {
+            String dataString = new String(data);
+
+            jsonParser = new p().a(dataString).k();
+            interfaceData.setCurrentServerTime(jsonParser.a("responseTime").b());
+
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        interfaceData.setErrorCode(jsonParser.a("code").b());
+        interfaceData.setResultMsg(jsonParser.a("message").b());
+
+        // Tags the result with this protocol's command id.
+        interfaceData.setRequestCommandID(commandId);
+        return interfaceData;
+    }
+
+    @Override
+    public void dumpRequestField2(String uriPath) {
+        super.dumpRequestField2(uriPath);
+    }
+}

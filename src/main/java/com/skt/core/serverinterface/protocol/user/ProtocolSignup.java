@@ -1,0 +1,130 @@
+package com.skt.core.serverinterface.protocol.user;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.google.gson.t;
+import com.skt.common.log.Logger;
+import com.skt.common.utility.JsonUtil;
+import com.skt.core.benefit.RsaKeyManager;
+import com.skt.core.callback.ResultListener;
+import com.skt.core.serverinterface.command.Commands;
+import com.skt.core.serverinterface.data.InterfaceData;
+import com.skt.core.serverinterface.data.TlifeInterfaceData;
+import com.skt.core.serverinterface.protocol.ProtocolTlife;
+import com.skt.core.session.SessionState;
+
+/**
+ * T멤버십 계정 생성
+ */
+public class ProtocolSignup extends ProtocolTlife {
+
+    /**
+     * Kept because the body is built after construction and needs it for the RSA key manager and
+     * device-key encryption.
+     */
+    private Context context5 = null;
+
+    /**
+     * Empty means omitted: nickname and recommender go into the body only when non-empty.
+     */
+    private String nickname = "";
+    private String recommender = "";
+    /**
+     * Always sent through toYesNo; stays false unless setTransYn is called.
+     */
+    private boolean transYn = false;
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setRecommender(String recommender) {
+        this.recommender = recommender;
+    }
+
+    public void setTransYn(boolean transYn) {
+        this.transYn = transYn;
+    }
+
+    public ProtocolSignup(ResultListener callbackListener, Context applicationContext) {
+        super(callbackListener, applicationContext);
+        Logger.verbose(">> ProtocolSignup()");
+
+        context5 = applicationContext;
+
+        this.commandId = Commands.Command.TLIFE_USR_ACCOUNT_SIGNUP.getCommandId();
+        this.setSecretHttp(true);
+        selectHost(Commands.Command.TLIFE_USR_ACCOUNT_SIGNUP.getPath());
+        updateSecuredFlag(Commands.Command.TLIFE_USR_ACCOUNT_SIGNUP);
+    }
+
+    @Override
+    public void makeRequestBodyData2(StringBuilder body) {
+        Logger.verbose(">> makeRequestBodyData()");
+
+        // rsaPub must come first, because the mdn value is encrypted with it and both are sent
+        // together.
+        String rsaPub = getRsaKey(RsaKeyManager.getInstance(context5));
+        String mdn = encryptWithDeviceKey(context5, rsaPub);
+        // Stored before the request goes out, so it is recorded even if signup fails.
+        SessionState.getInstance().setLastSubscriberId(mdn);
+
+        if (!TextUtils.isEmpty(nickname)) serializers.put("nickname", nickname);
+        if (!TextUtils.isEmpty(recommender)) serializers.put("recommender", recommender);
+        serializers.put("rsaPub", rsaPub);
+        serializers.put("mdn", mdn);
+        serializers.put("transYn", toYesNo(transYn));
+
+        // Encrypted only when both the secret-HTTP flag and the flag from updateSecuredFlag are
+        // set; serializers is then cleared so these keys do not reach the next request.
+        if (isSecretHttp() && isSecured()) {
+            body.append(encryptString(JsonUtil.mapToJson(serializers)));
+        } else {
+            body.append(t.a(serializers));
+        }
+
+        serializers.clear();
+    }
+
+    @Override
+    public InterfaceData makeInterfaceData2(byte[] data) {
+        Logger.verbose(">> makeInterfaceData()");
+
+        // The "response" part is not mapped here; the result holds only server time, code and
+        // message.
+        TlifeInterfaceData interfaceData = new TlifeInterfaceData();
+        n jsonParser = null;
+
+        // Exceptions are only printed, so execution goes on to read code and message.
+        try {
+            String dataString = new String(data);
+
+            jsonParser = new p().a(dataString).k();
+            interfaceData.setCurrentServerTime(jsonParser.a("responseTime").b());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (t e) {
+            e.printStackTrace();
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        interfaceData.setErrorCode(jsonParser.a("code").b());
+        interfaceData.setResultMsg(jsonParser.a("message").b());
+
+        // Tags the result with this protocol's command id.
+        interfaceData.setRequestCommandID(commandId);
+        return interfaceData;
+    }
+
+    @Override
+    public void dumpRequestField2(String uriPath) {
+        super.dumpRequestField2(uriPath);
+    }
+
+}

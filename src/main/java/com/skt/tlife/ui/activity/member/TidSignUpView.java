@@ -1,0 +1,7 @@
+package com.skt.tlife.ui.activity.member;
+
+import com.skt.tlife.ui.base.BaseView;
+
+public interface TidSignUpView extends BaseView {
+
+}

@@ -1,0 +1,27 @@
+package com.skt.tlife.ui.fragment.digitalcontent;
+
+import com.skt.core.serverinterface.data.common.BenefitInfo;
+import com.skt.tlife.ui.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Screen contract driven by ContentsMainPresenter; updateList2 receives only the latest page, not
+ * the accumulated list.
+ */
+public interface ContentsMainView extends BaseView {
+
+    void getCurrentPage();
+
+    void setPaging(int totCnt, int pageSize);
+
+    void setListVisibility(int visibility);
+
+    void showLoading(boolean animated);
+
+    void resetList();
+
+    void notifyDataSetChanged();
+
+    void updateList2(List<BenefitInfo> infoList);
+}
