@@ -287,23 +287,23 @@ public class DeviceInfo {
                 errCode = "07";
             } else if ("google_sdk".equals(Build.PRODUCT)) {
                 errCode = "08";
-            } else if (rootBeer.b()) {
+            } else if (rootBeer.detectRootManagementApps()) {
                 errCode = "09";
-            } else if (rootBeer.c()) {
+            } else if (rootBeer.detectPotentiallyDangerousApps()) {
                 errCode = "10";
             } else if (rootBeer.checkForBinary("su")) {
                 errCode = "11";
             } else if (rootBeer.checkForBinary("busybox")) {
                 errCode = "12";
-            } else if (rootBeer.d()) {
+            } else if (rootBeer.checkForDangerousProps()) {
                 errCode = "13";
-            } else if (rootBeer.e()) {
+            } else if (rootBeer.checkForRWPaths()) {
                 errCode = "14";
-            } else if (rootBeer.a()) {
+            } else if (rootBeer.detectTestKeys()) {
                 errCode = "15";
-            } else if (rootBeer.f()) {
+            } else if (rootBeer.checkSuExists()) {
                 errCode = "16";
-            } else if (rootBeer.g()) {
+            } else if (rootBeer.checkForRootNative()) {
                 errCode = "17";
             } else {
                 Logger.verbose(">> No Rooting / Emulating Phone");
@@ -323,7 +323,7 @@ public class DeviceInfo {
         if (AppConfig.mockMode) {
             lastPhoneState = 0;
             if (null != phoneStateChangeListener) {
-                phoneStateChangeListener.onResult3(lastPhoneState);
+                phoneStateChangeListener.onResult(lastPhoneState);
             }
 
             return;
@@ -337,7 +337,7 @@ public class DeviceInfo {
             if (TelephonyManager.SIM_STATE_ABSENT == telephonyManager.getSimState() || StringUtil.isBlank(getMdn(context))) {
                 lastPhoneState = getRedefinedPhoneState2(context, ServiceState.STATE_OUT_OF_SERVICE);
                 if (null != phoneStateChangeListener) {
-                    phoneStateChangeListener.onResult3(lastPhoneState);
+                    phoneStateChangeListener.onResult(lastPhoneState);
                     return;
                 }
             }
@@ -356,7 +356,7 @@ public class DeviceInfo {
                     lastPhoneState = getRedefinedPhoneState2(context, serviceState.getState());
                 }
                 if (null != phoneStateChangeListener) {
-                    phoneStateChangeListener.onResult3(lastPhoneState);
+                    phoneStateChangeListener.onResult(lastPhoneState);
                 }
                 if (telephonyManager != null) {
                     telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
@@ -1152,7 +1152,7 @@ public class DeviceInfo {
         String strUACD = "";
 
         if (AppConfig.mockMode) {
-            strUACD = Constants.uaCode;
+            strUACD = Constants.serviceCode;
         } else {
             String strUAProfile = getUAProfileData2(context);
             if (null != strUAProfile && strUAProfile.length() > 0) {

@@ -355,7 +355,7 @@ public class FileUtil {
         }
 
         if(nFileStorageType == 2){
-            path = DeviceInfo.getExternalMemoryPath(context) + name;
+            path = DeviceInfo.getExternalMemoryPath2(context) + name;
         }else{
             path = Environment.getExternalStorageDirectory().getPath() + name;
         }

@@ -3,8 +3,10 @@ package com.skt.common.utility;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.gson.n;
-import com.google.gson.p;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.skt.common.log.Logger;
 
 import java.util.Map;
@@ -29,8 +31,8 @@ public class JsonUtil {
     public static String formatJson(String jsonString) {
         String strData = "";
         try {
-            n json = new p().a(jsonString).k();
-            strData = new com.google.gson.f().a().b().a(json);
+            JsonObject json = JsonParser.parseString(jsonString).getAsJsonObject();
+            strData = new GsonBuilder().setPrettyPrinting().create().toJson(json);
         } catch (Exception ex) {
             Logger.error(">> Error : " + ex.getMessage());
         }
@@ -91,5 +93,14 @@ public class JsonUtil {
 
         Logger.info(">> Post Data : " + jsonData);
         return jsonData;
+    }
+
+    /**
+     * JSON 텍스트를 지정한 class 의 객체로 변환한다.
+     *
+     * @throws com.google.gson.JsonSyntaxException JSON 형식이 맞지 않을 때
+     */
+    public static <T> T jsonToObject(String jsonString, Class<T> classOfT) {
+        return new Gson().fromJson(jsonString, classOfT);
     }
 }

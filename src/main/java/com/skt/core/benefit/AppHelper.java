@@ -112,9 +112,9 @@ public class AppHelper
 
         String strPackageName = oContext.getPackageName();
         Logger.info("++ strPackageName = %s", new Object[]{strPackageName});
-        int nCurrentVersion = AppUtils.getAppVersionCode2(oContext, strPackageName);
+        int nCurrentVersion = AppUtils.getAppVersionCode(oContext, strPackageName);
         int nLatestVersion = StringUtil.parseIntOrDefault(strLatestVersion, 1);
-        boolean bCompareVersion = XmlLogUtil.compareMinorVersion2(nCurrentVersion, nLatestVersion);
+        boolean bCompareVersion = XmlLogUtil.compareMinorVersion(nCurrentVersion, nLatestVersion);
         return (!bCompareVersion ? 1 : 3);
     }
 
@@ -146,7 +146,7 @@ public class AppHelper
             strUriString = "tstoreclient/request?cmd=" + strUriString + "&ref=com.skt.tgift/6";
         }
 
-        String strStoreType = ExpertTestStore.checkStoreType2("google_play");
+        String strStoreType = ExpertTestStore.checkStoreType("google_play");
         if("tstore".equals(strStoreType)) {
             Intent oIntent = new Intent();
             if(oIntent != null) {

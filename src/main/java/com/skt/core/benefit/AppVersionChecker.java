@@ -10,7 +10,7 @@ public class AppVersionChecker
     public static boolean isVersionSupported(Context context)
     {
         boolean bResult = true;
-        String sAppVersion = AppUtils.getApplicationVersion2(context, "com.skt.skaf.A000Z00040");
+        String sAppVersion = AppUtils.getApplicationVersion(context, "com.skt.skaf.A000Z00040");
 
         if (sAppVersion == null || sAppVersion.equals(""))
         {

@@ -1,5 +1,6 @@
 package com.skt.core.errorcode;
 
+import com.skt.core.result.ServiceError;
 import com.skt.core.serverinterface.command.Commands;
 
 /**
@@ -9,7 +10,7 @@ import com.skt.core.serverinterface.command.Commands;
  * 서버 결과에 대한 에러 처리 모델 정의
  * </pre>
  */
-public class ServiceResult
+public class ServiceResult implements ServiceError
 {
     public enum ErrorCategory {
         UNKNOWN

@@ -56,7 +56,7 @@ public class InstallerReceiver extends BroadcastReceiver
 				if (StringUtil.isBlank(contentFilePath) == false)
 				{
 					// remove apk
-					FileUtil.removeFile2(context, contentFilePath);
+					FileUtil.removeFile(context, contentFilePath);
 					
 					Logger.info("content apk file is removed.");
 					

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.skt.common.config.AppConfig;
 import com.skt.common.config.Constants;
 import com.skt.common.log.Logger;
-import com.skt.core.serverinterface.protocol.ServerInfo;
+import com.skt.core.serverinterface.protocol.ServerHosts;
 
 /**
  * <pre>
@@ -148,7 +148,7 @@ public class ConfigLoader {
                         String serverIp = cur.getString(i);
                         // IP 모드이고 서버 운영 모드가 설정되지 않았으면 해당 IP로 셋팅한다.
                         if (serverIpMode == 1 && serverOpMode == 0 && !TextUtils.isEmpty(serverIp)) {
-                            ServerInfo.defaultHost = cur.getString(i);
+                            ServerHosts.defaultHost = cur.getString(i);
                         }
                     }
                     else if ("AUTH_CHECKING_NAME".equalsIgnoreCase(key)) {

@@ -1,15 +1,15 @@
 package com.skt.tlife.ui.args;
 
-import com.squareup.a.b;
+import com.squareup.otto.Bus;
 
 public class BusProvider {
 
     /**
      * A single instance held for the whole process; every getBus call returns it.
      */
-    private static final b BUS = new b();
+    private static final Bus BUS = new Bus();
 
-    public static b getBus() {
+    public static Bus getBus() {
         return BUS;
     }
 }

@@ -80,7 +80,7 @@ public class ImageManager {
         builder.denyCacheImageMultipleSizesInMemory();
 
         // Image file name generator
-        builder.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.a.a.b.c());
+        builder.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
 
         // Methods to control the order of loading tasks(LIFO: oppsite order by FIFO which put new adapter position in front)
         builder.tasksProcessingOrder(QueueProcessingType.LIFO);
