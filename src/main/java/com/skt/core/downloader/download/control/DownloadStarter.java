@@ -12,7 +12,7 @@ import com.skt.common.utility.AppUtils;
 import com.skt.common.utility.DateUtil;
 import com.skt.common.utility.DeviceInfo;
 import com.skt.common.utility.FileUtil;
-import com.skt.core.CoreResources;
+import com.skt.core.Resources2;
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.downloader.data.DownloadState;
 import com.skt.core.downloader.download.DownloadDataManager;
@@ -113,7 +113,7 @@ public class DownloadStarter {
                         // The URL is copied only when the first entry's content id matches the
                         // item. Without a match, the item keeps whatever URL it already held.
                         if (TextUtils.isEmpty(oItem.getDownUrl())) {
-                            responseErrorWithMessage("ERR_CUS_0101", context.getString(CoreResources.StringResources.error_cus_0101), contentId);
+                            responseErrorWithMessage("ERR_CUS_0101", context.getString(Resources2.StringResources.error_cus_0101), contentId);
                         } else {
                             Logger.debug(">> requestDownloadData - getJsonObj() : " + data.getJsonObj());
                             // The order matters. The storage area is set before the BOOK_ADD
@@ -128,7 +128,7 @@ public class DownloadStarter {
                         }
                     } else {
                         // 콘텐츠 정보내 다운로드 URL이 없을경우
-                        responseErrorWithMessage("ERR_CUS_0100", context.getString(CoreResources.StringResources.error_cus_0100), contentId);
+                        responseErrorWithMessage("ERR_CUS_0100", context.getString(Resources2.StringResources.error_cus_0100), contentId);
                     }
                 }
             }
