@@ -18,7 +18,7 @@ import java.util.Vector;
 
 /**
  * Worker thread with its own Looper. Each handler message takes the head of waitingRunnables and
- * runs it. Responses come back through onReadNetworkData2 and go to the dispatcher together with
+ * runs it. Responses come back through receive and go to the dispatcher together with
  * receiveHandler.
  */
 public class InterfaceNetworkManager extends Thread implements ResponseReceiver
@@ -56,13 +56,13 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 		Looper.prepare();
 
 		// Created after Looper.prepare, so messages are handled on this thread. Until run()
-		// reaches here, requestInterfaceData2 drops every request.
+		// reaches here, requestInterfaceData drops every request.
 		networkHandler = new RequestHandler(this);
 		
 		Looper.loop();
 	}
 
-	public synchronized void requestInterfaceData2(InterfaceRunnable oInterfaceRunnable)
+	public synchronized void requestInterfaceData(InterfaceRunnable oInterfaceRunnable)
 	{
 		Logger.verbose(">> requestInterfaceData()");
 
@@ -353,7 +353,7 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 	}
 	
     @Override
-    public void onReadNetworkData2(byte[] responseData, int networkError, Protocol oFinishProtocol)
+    public void receive(byte[] responseData, int networkError, Protocol oFinishProtocol)
     {
         Logger.verbose(">> onReadNetworkData()");
         
@@ -384,7 +384,7 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
             return;
         }
 
-        responseListener.onNetResponse2(responseData, networkError, runningRunnable, receiveHandler);
+        responseListener.dispatch(responseData, networkError, runningRunnable, receiveHandler);
     }
 	
 	private static class RequestHandler extends Handler
@@ -426,7 +426,7 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 			
 			if (manager != null)
 			{
-    			// Cleared after every message. A response reported through onReadNetworkData2
+    			// Cleared after every message. A response reported through receive
     			// after this point is dropped.
     			manager.runningRunnable = null;
     			manager.sleepThread();

@@ -35,8 +35,8 @@ import java.util.Properties;
 import javax.net.ssl.SSLHandshakeException;
 
 /**
- * One instance keeps a 1 MiB response buffer and an 8 KiB post buffer, and reuses them on every
- * call. All request state sits in fields, so two runNetwork2 calls must not overlap on the same
+ * One instance keeps a 1 MiB response buffer and a post buffer that grows to the largest body
+ * sent, and reuses them on every call. All request state sits in fields, so two runNetwork2 calls must not overlap on the same
  * instance.
  */
 public class NetworkDataGetter {
@@ -51,8 +51,8 @@ public class NetworkDataGetter {
 
     private static String emptyText = "";
 
-    // 글쓰기 최대 8kb
-    private final byte[] postBuffer = new byte[8 * 1024];
+    // 글쓰기 버퍼 (8kb부터, 본문 길이만큼 늘어남)
+    private byte[] postBuffer = new byte[8 * 1024];
 
     private final byte[] responseBuffer = new byte[1 * 1024 * 1024];
 
@@ -187,7 +187,7 @@ public class NetworkDataGetter {
         switch (this.contentType) {
             case 0:
                 Logger.info("++ dump response xml");
-                XmlLogUtil.showResponseLog2(strResponse);
+                XmlLogUtil.showResponseLog(strResponse);
                 break;
 
             case 1:
@@ -218,6 +218,8 @@ public class NetworkDataGetter {
 
         // The length counts UTF-8 bytes after trimming, not characters. "가" counts as 3.
         byte[] postData = postDataBuffer.toString().trim().getBytes(Charset.forName("UTF-8"));
+        if (postData.length > this.postBuffer.length)
+            this.postBuffer = new byte[postData.length];
         DesUtil.copyBytes(this.postBuffer, postData);
         // postDataLength decides both whether a body is written and whether the length header is
         // set.
@@ -251,7 +253,7 @@ public class NetworkDataGetter {
             }
         }
 
-        this.readListener.onReceive(responseXml, this.resultCode, this.protocol);
+        this.readListener.receive(responseXml, this.resultCode, this.protocol);
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////

@@ -31,7 +31,7 @@ public class NetworkResponseHandler implements ResponseDispatcher
 	/**
 	 * The first caller's context is used. Contexts passed later are ignored.
 	 */
-	public static synchronized NetworkResponseHandler getInstance4(Context context)
+	public static synchronized NetworkResponseHandler getInstance(Context context)
 	{
 		Logger.verbose(">> getInstance()");
 		
@@ -42,7 +42,7 @@ public class NetworkResponseHandler implements ResponseDispatcher
 	}
 	
 	@Override
-	public void onNetResponse2(byte[] responseData, int networkError, Runnable finishRunnable, Handler receiveHandler)
+	public void dispatch(byte[] responseData, int networkError, Runnable finishRunnable, Handler receiveHandler)
 	{
 		Logger.verbose(">> onNetResponse( nNetworkError = %d )", networkError);
 		

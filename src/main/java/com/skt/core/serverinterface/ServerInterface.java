@@ -210,7 +210,7 @@ public class ServerInterface {
 
 		// Only command ids that ProtocolNames marks as cache protocols take part in caching. Every
 		// other request goes straight to the queue.
-		if ( ProtocolNames.isCacheProtocol( oProtocol.getCommandId() ) ) {
+		if ( ProtocolNames.isCacheProtocol2( oProtocol.getCommandId() ) ) {
 			// When this returns true, the listener has already been given the result, so the
 			// request must not also be sent.
 			if ( isLatestInterfaceData( oProtocol ) ) {
@@ -256,7 +256,7 @@ public class ServerInterface {
 		oCachedCommonData = null;
 		if ( oCachedCommonData != null ) {
 			oCachedCommonData.dumpAllField();
-			oProtocol.getListener().onResult( oCachedCommonData, oProtocol.getCommandId() );
+			oProtocol.getListener().onResult2( oCachedCommonData, oProtocol.getCommandId() );
 			bIsLatest = true;
 		}
 

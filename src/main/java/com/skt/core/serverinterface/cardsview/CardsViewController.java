@@ -40,9 +40,9 @@ public class CardsViewController extends InterfaceSequence {
 		// nothing is sent to the server and no result or error is delivered from this method.
 		if(this.request.isBlocking() == false) {
 			// 2. InterfaceDataManager, InterfaceDataSource 등 만든다.
-			makeInterfaceDataManager2(this.request.getContext());
+			makeInterfaceDataManager(this.request.getContext());
 			// 3. 서버에 접속한다.
-			ServerInterfaceDispatcher.dispatch(this, this.request.getRequestParams(), this.request.getRequestBody());
+			dataManager.dispatch(this, this.request.getRequestParams(), this.request.getRequestBody());
 		}
 	}
 	
@@ -53,14 +53,14 @@ public class CardsViewController extends InterfaceSequence {
 	 */
 	@Override
 	public void onResult2(InterfaceData data, int id) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		// The base class handling runs first, for both the error and the success branch below.
 		super.onResult2(data, id);
 
 		// The cast to CardsViewData happens only on the non-error path, so an error response does
 		// not need to be of that type. It is handed to notifyRequestError as the generic
 		// InterfaceData.
-		if(isError3(data.getResultCode(), data.getErrorCode())) {
+		if(isError(data.getResultCode(), data.getErrorCode())) {
 			// The same request that was stored in onSuccess is passed along with the response
 			// data, so the error is reported to whoever issued this request.
 			notifyRequestError(request, data);
@@ -89,7 +89,7 @@ public class CardsViewController extends InterfaceSequence {
 		// The listener receives the error through onError. Nothing is delivered through
 		// deliverResult on this path, so a caller sees either a result or an error from a given
 		// callback, never both.
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		ServiceResult result = new ServiceResult();
 		// The ServiceResult is always built, but it reaches the caller only when the request has a
 		// listener. With no listener, the error goes no further than the verbose log line above.
@@ -97,7 +97,7 @@ public class CardsViewController extends InterfaceSequence {
 		if(listener != null) {
 			// The command of the stored request is read here. This path also relies on onSuccess
 			// having stored a CardsRequest first.
-			result.setCode(request.getCommand());
+			result.setServerResult(request.getCommand());
 			// Every error reported from here is tagged SERVER_INTERFACE with status code 1,
 			// whatever the incoming code is. Callers that need to tell errors apart must look at
 			// the code string.
@@ -120,7 +120,7 @@ public class CardsViewController extends InterfaceSequence {
 		// This method fills the response from the fixed JSON text below instead of contacting the
 		// server. Each call parses the same text again and delivers a fresh CardsViewData to the
 		// stored request.
-		Logger.verbose(">> responseDummyData()");
+		Logger.verbose(">> onStart()");
 
 		// This runs before the dummy text is parsed and mapped.
 		initGson();
@@ -449,7 +449,7 @@ public class CardsViewController extends InterfaceSequence {
 		// Mapping into CardsViewData goes through JsonHelper, so the key names in the dummy must
 		// match the names JsonHelper expects for that class. A renamed key silently leaves the
 		// matching field unset instead of failing.
-		data = JsonHelper.fromJson(jsonObject.a("response").toString(), CardsViewData.class);
+		data = gson.fromJson(jsonObject.a("response").toString(), CardsViewData.class);
 		data.setResultMsg(jsonObject.a("message").b());
 		// The result code is set to 0 directly. The textual "code" entry in the dummy is never
 		// converted into it, so editing that entry does not change the reported result code.

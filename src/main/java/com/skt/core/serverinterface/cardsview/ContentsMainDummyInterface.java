@@ -5,7 +5,7 @@ import com.google.gson.JsonParser;
 import com.skt.common.log.Logger;
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.serverinterface.command.Request;
-import com.skt.core.serverinterface.command.main.cardsview.ContentsMainRequest;
+import com.skt.core.serverinterface.command.main.feed.ContentsMainRequest;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.common.EMainCategory;
 import com.skt.core.serverinterface.data.main.contents.ContentsMainData;
@@ -43,11 +43,11 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 		if (!request.isBlocking()) {
 			// The data manager is built from the request's context ahead of the dispatch, and only
 			// on the non-blocking path.
-			makeInterfaceDataManager2(request.getContext());
+			makeInterfaceDataManager(request.getContext());
 
 			// This object is passed as the callback target. Category, category id, page number and
 			// page size go through unchanged from the request.
-			ServerInterfaceDispatcher.requestContentsMain(
+			dataManager.requestContentsMain(
 					this, request.getMainCategory(), request.getCategoryId(), request.getPageNo(), request.getPageSize());
 
 		}
@@ -55,8 +55,8 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 
 	@Override
 	public void onResult2(InterfaceData arg0, int arg1) {
-		// This method logs ">> onChangeData()", not its own name.
-		Logger.verbose(">> onChangeData()");
+		// This method logs ">> onResult2()", not its own name.
+		Logger.verbose(">> onResult2()");
 
 		// The base class handles the result before the error check, so it sees error and success
 		// results alike.
@@ -64,7 +64,7 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 
 		// The error decision uses both the result code and the error code. On error nothing is
 		// delivered through deliverResult, and the session ticket count is left as it was.
-		if(isError3(arg0.getResultCode(), arg0.getErrorCode())) {
+		if(isError(arg0.getResultCode(), arg0.getErrorCode())) {
 			notifyRequestError(request, arg0);
 		} else {
 
@@ -82,8 +82,8 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 
 	@Override
 	public void onProgress(int arg0, int arg1) {
-		// This method logs ">> onChangeError()", not its own name.
-		Logger.verbose(">> onChangeError()");
+		// This method logs ">> onProgress()", not its own name.
+		Logger.verbose(">> onProgress()");
 
 		// The ServiceResult is built on every call but only sent when a listener is registered.
 		ServiceResult serviceResult = new ServiceResult();
@@ -92,22 +92,22 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 		// With no listener on the request, the progress report is dropped and nothing else
 		// happens.
 		if(response != null) {
-			serviceResult.setCommand(request.getCommand());
+			serviceResult.setServerResult(request.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			// The status code is always 1, whatever the two arguments hold.
 			serviceResult.setStatusCode(1);
 			// Only the second argument is reported, as text. For example, arg1 = 3 gives the code
 			// "3". arg0 is not used.
 			serviceResult.setCode(String.valueOf(arg1));
-			response.onResult(serviceResult);
+			response.onError(serviceResult);
 		}
 	}
 
 	// Delivers a canned response instead of calling the server.
 	@Override
 	public void onStart() {
-		// This method logs ">> responseDummyData()", not its own name.
-		Logger.verbose(">> responseDummyData()");
+		// This method logs ">> onStart()", not its own name.
+		Logger.verbose(">> onStart()");
 
 		// Both branches below assign this, so it is never null when parsed.
 		String dummyData = null;
@@ -681,7 +681,7 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 		// Only the "response" object is mapped into ContentsMainData, by turning it back into text
 		// and converting that. "code" and "responseTime" are ignored, and "message" is read on the
 		// next line.
-		result = JsonHelper.fromJson(response.get("response").toString(), ContentsMainData.class);
+		result = gson.fromJson(response.get("response").toString(), ContentsMainData.class);
 
 		// The result message is copied from the payload's "message" field.
 		result.setResultMsg(response.get("message").getAsString());

@@ -30,7 +30,7 @@ public class RecommendMainInterface extends InterfaceSequence {
 
 		// No server call happens on this path. The reply is built from the fixed text below and
 		// passed to deliverResult before onStart returns.
-		Logger.verbose(">> responseDummyData()");
+		Logger.verbose(">> onStart()");
 		/** Gson 기능 초기화 */
 		initGson();
 
@@ -682,7 +682,7 @@ public class RecommendMainInterface extends InterfaceSequence {
 		// The response subtree is written back out as JSON text and then parsed again into
 		// RecommendMainData. If the key were absent, get would return null and this line would
 		// throw NullPointerException.
-		interfaceData = JsonHelper.fromJson(object.get("response").toString(), RecommendMainData.class);
+		interfaceData = gson.fromJson(object.get("response").toString(), RecommendMainData.class);
 		// Only the message string is taken from the text. The result code does not come from the
 		// text's code field; it is set to 0 below.
 		interfaceData.setResultMsg(object.get("message").getAsString());
@@ -711,7 +711,7 @@ public class RecommendMainInterface extends InterfaceSequence {
 			makeInterfaceDataManager(request.getContext());
 			// This sequence itself is handed to the dispatcher along with the request's payload.
 			// The request must already be in the field when this call is made.
-			ServerInterfaceDispatcher.dispatch(this, request.getRequestData());
+			dataManager.dispatch(this, request.getRequestData());
 		}
 	}
 
@@ -722,7 +722,7 @@ public class RecommendMainInterface extends InterfaceSequence {
 	 */
 	@Override
 	public void onResult2(InterfaceData interfaceData, int errorCode) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 
 		super.onResult2(interfaceData, errorCode);
 
@@ -751,14 +751,14 @@ public class RecommendMainInterface extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int resultCode, int errorCode) {
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		ServiceResult returnResult = new ServiceResult();
 
 		// A request can have no listener. Then the ServiceResult built above is dropped, and
 		// nothing is reported or thrown.
 		ResultListener response = request.getResponse();
 		if(response != null) {
-			returnResult.setCode(request.getCommand());
+			returnResult.setServerResult(request.getCommand());
 			// Every error reported here has the SERVER_INTERFACE category and status 1, whatever
 			// errorCode is.
 			returnResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);

@@ -75,6 +75,6 @@ public class BaseRequest<T> implements Request<T>{
 	 */
 	public void deliverResult(T data) {
 		if(listener != null)
-			listener.onDataReceived(data);
+			listener.onData(data);
 	}
 }

@@ -21,7 +21,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> responseDummyData()");
+		Logger.verbose(">> onStart()");
 		
 		initGson();
 		
@@ -32,9 +32,9 @@ public class BenefitDetailTask extends InterfaceSequence {
 		BenefitDetailData benefitDetailData = null;
 		
 		// toString writes the "response" object back out as JSON text so it can be passed to
-		// gsonHelper.a as a string.
+		// gson.a as a string.
 		String jsonStr = retObj.get("response").toString();
-		benefitDetailData = gsonHelper.a(jsonStr, BenefitDetailData.class);
+		benefitDetailData = gson.fromJson(jsonStr, BenefitDetailData.class);
 		benefitDetailData.setResultMsg(retObj.get("message").getAsString());
 		benefitDetailData.setResultCode(0);
         
@@ -54,7 +54,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 			makeInterfaceDataManager(this.request.getContext());	
 			// The arguments are positional: benefit id, product name, page, coupon code, then the
 			// purchased flag and the subscribed flag.
-			interfaceDispatcher.requestBenefitDetail(this,  
+			dataManager.requestBenefitDetail(this,  
 									request.getBenefitId(),
 									request.getProductName(),
 									request.getPage(),
@@ -68,7 +68,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		// super.onResult2 runs before the error check, so it also sees error replies.
 		super.onResult2(interfaceData, cmd);
 		
@@ -94,7 +94,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		// Progress is reported as a SERVER_INTERFACE result with status code 1. If the request has
 		// no listener, nothing is reported.
@@ -102,12 +102,12 @@ public class BenefitDetailTask extends InterfaceSequence {
 		ResultListener response = request.getResponse();
 	
 		if( response != null){	
-			serviceResult.setCode(request.getCommand());
-			serviceResult.setCategory(ServiceResult.CATEGORY.SERVER_INTERFACE);		
+			serviceResult.setServerResult(request.getCommand());
+			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);		
 			serviceResult.setStatusCode(1);	
 			serviceResult.setCode(String.valueOf(cmd));
 				
-			response.onResult(serviceResult);
+			response.onError(serviceResult);
 		}		
 	}	
 	

@@ -21,7 +21,7 @@ public class BenefitSaveTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> responseDummyData()");
+		Logger.verbose(">> onStart()");
 		
 		initGson();
 		
@@ -30,7 +30,7 @@ public class BenefitSaveTask extends InterfaceSequence {
 		BenefitSaveData benefitDetailData = null;
 		
 		String jsonStr = retObj.get("response").toString();
-		benefitDetailData = gsonHelper.a(jsonStr, BenefitSaveData.class);
+		benefitDetailData = gson.fromJson(jsonStr, BenefitSaveData.class);
 		benefitDetailData.setResultMsg(retObj.get("message").getAsString());
 		benefitDetailData.setResultCode(0);
         
@@ -48,7 +48,7 @@ public class BenefitSaveTask extends InterfaceSequence {
 			makeInterfaceDataManager(this.request.getContext());	
 			// The arguments are positional: deal code, product id, memo, gift message, user id,
 			// receiver id.
-			interfaceDispatcher.requestBenefitSave(this,  
+			dataManager.requestBenefitSave(this,  
 									request.getDealCode(),
 									request.getProductId(),
 									request.getMemo(),
@@ -63,7 +63,7 @@ public class BenefitSaveTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		super.onResult2(interfaceData, cmd);
 		
 		BenefitSaveData benefitSaveData = null;
@@ -84,18 +84,18 @@ public class BenefitSaveTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();
 	
 		if( response != null){	
-			serviceResult.setCode(request.getCommand());
-			serviceResult.setCategory(ServiceResult.CATEGORY.SERVER_INTERFACE);		
+			serviceResult.setServerResult(request.getCommand());
+			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);		
 			serviceResult.setStatusCode(1);	
 			serviceResult.setCode(String.valueOf(cmd));
 				
-			response.onResult(serviceResult);
+			response.onError(serviceResult);
 		}		
 	}	
 	

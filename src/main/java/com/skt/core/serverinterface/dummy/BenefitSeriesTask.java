@@ -20,7 +20,7 @@ public class BenefitSeriesTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> responseDummyData()");
+		Logger.verbose(">> onStart()");
 		
 		initGson();
 		
@@ -31,7 +31,7 @@ public class BenefitSeriesTask extends InterfaceSequence {
 		BenefitSeriesData benefitDetailData = null;
 		
 		String jsonStr = retObj.get("response").toString();
-		benefitDetailData = gsonHelper.a(jsonStr, BenefitSeriesData.class);
+		benefitDetailData = gson.fromJson(jsonStr, BenefitSeriesData.class);
 		benefitDetailData.setResultMsg(retObj.get("message").getAsString());
 		benefitDetailData.setResultCode(0);
         
@@ -47,7 +47,7 @@ public class BenefitSeriesTask extends InterfaceSequence {
 		if(this.request.isBlocking() == false){
 			makeInterfaceDataManager(this.request.getContext());	
 			// The arguments are positional: sort, series id, then count.
-			interfaceDispatcher.requestBenefitSeries(this,  
+			dataManager.requestBenefitSeries(this,  
 									request.getSort(),
 									request.getSeriesId(),
 									request.getCount()
@@ -59,7 +59,7 @@ public class BenefitSeriesTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		super.onResult2(interfaceData, cmd);
 		
 		BenefitSeriesData benefitSeriesData = null;
@@ -76,19 +76,19 @@ public class BenefitSeriesTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();
 	
 		// With no listener on the request, the progress report is dropped.
 		if( response != null){	
-			serviceResult.setCode(request.getCommand());
-			serviceResult.setCategory(ServiceResult.CATEGORY.SERVER_INTERFACE);		
+			serviceResult.setServerResult(request.getCommand());
+			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);		
 			serviceResult.setStatusCode(1);	
 			serviceResult.setCode(String.valueOf(cmd));
 				
-			response.onResult(serviceResult);
+			response.onError(serviceResult);
 		}		
 	}	
 	

@@ -21,7 +21,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> responseDummyData()");
+		Logger.verbose(">> onStart()");
 		
 		initGson();
 		
@@ -30,7 +30,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 		DownloadUrlListData benefitDetailData = null;
 		
 		String jsonStr = retObj.get("response").toString();
-		// This uses a new default Gson, not gsonHelper.a, so nothing initGson sets up applies to
+		// This uses a new default Gson, not gson.a, so nothing initGson sets up applies to
 		// this mapping.
 		benefitDetailData = new Gson().fromJson(jsonStr, DownloadUrlListData.class);
 		benefitDetailData.setResultMsg(retObj.get("message").getAsString());
@@ -48,7 +48,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 		if(this.request.isBlocking() == false){
 			makeInterfaceDataManager(this.request.getContext());	
 			// The arguments are positional: url, the force flag, then the file name.
-			interfaceDispatcher.requestDownloadUrlList(this,  
+			dataManager.requestDownloadUrlList(this,  
 									request.getUrl(),
 									request.isForce(),
 									request.getFileName()
@@ -60,7 +60,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		super.onResult2(interfaceData, cmd);
 		
 		DownloadUrlListData downloadUrlListData = null;
@@ -78,7 +78,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();
@@ -86,12 +86,12 @@ public class DownloadUrlListTask extends InterfaceSequence {
 		// The result carries the SERVER_INTERFACE category and status code 1, and it is sent only
 		// when the request has a listener.
 		if( response != null){	
-			serviceResult.setCode(request.getCommand());
-			serviceResult.setCategory(ServiceResult.CATEGORY.SERVER_INTERFACE);		
+			serviceResult.setServerResult(request.getCommand());
+			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);		
 			serviceResult.setStatusCode(1);	
 			serviceResult.setCode(String.valueOf(cmd));
 				
-			response.onResult(serviceResult);
+			response.onError(serviceResult);
 		}		
 	}	
 	

@@ -20,7 +20,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> responseDummyData()");
+		Logger.verbose(">> onStart()");
 		
 		JsonObject retObj = null;
 		TlifeInterfaceData tlifeInterfaceData = null;
@@ -52,14 +52,14 @@ public class TlifeInterfaceTask extends InterfaceSequence {
 		// A blocking request gets no data manager and is not dispatched from here.
 		if(this.request.isBlocking() == false){
 			makeInterfaceDataManager(this.request.getContext());	
-			interfaceDispatcher.requestTlifeInterface(this);
+			dataManager.requestTlifeInterface(this);
 		}
 	}
 
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		super.onResult2(interfaceData, cmd);
 		
 		// An error reply goes to notifyRequestError and returns before the cast, so no result is
@@ -76,18 +76,18 @@ public class TlifeInterfaceTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();
 	
 		if( response != null){	
-			serviceResult.setCode(request.getCommand());
-			serviceResult.setCategory(ServiceResult.CATEGORY.SERVER_INTERFACE);		
+			serviceResult.setServerResult(request.getCommand());
+			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);		
 			serviceResult.setStatusCode(1);	
 			serviceResult.setCode(String.valueOf(cmd));
 				
-			response.onResult(serviceResult);
+			response.onError(serviceResult);
 		}		
 	}
 }

@@ -16,7 +16,7 @@ public class TlifeInterfaceTaskExtra extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> responseDummyData()");
+		Logger.verbose(">> onStart()");
 		
 		JsonObject retObj = null;
 		TlifeInterfaceData tlifeInterfaceData = null;
@@ -43,14 +43,14 @@ public class TlifeInterfaceTaskExtra extends InterfaceSequence {
 		
 		if(this.request.isBlocking() == false){
 			makeInterfaceDataManager(this.request.getContext());	
-			interfaceDispatcher.requestTlifeInterface(this);
+			dataManager.requestTlifeInterface(this);
 		}
 	}
 
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		super.onResult2(interfaceData, cmd);
 		
 		if(isError(interfaceData.getResultCode(), interfaceData.getErrorCode()) == true){			
@@ -65,18 +65,18 @@ public class TlifeInterfaceTaskExtra extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();
 	
 		if( response != null){	
-			serviceResult.setCode(request.getCommand());
-			serviceResult.setCategory(ServiceResult.CATEGORY.SERVER_INTERFACE);		
+			serviceResult.setServerResult(request.getCommand());
+			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);		
 			serviceResult.setStatusCode(1);	
 			serviceResult.setCode(String.valueOf(cmd));
 				
-			response.onResult(serviceResult);
+			response.onError(serviceResult);
 		}		
 	}
 }

@@ -28,18 +28,18 @@ public class EventBannerHandler extends InterfaceSequence {
 
         // A blocking request is not registered here, so no result ever reaches onResult2 for it.
         if (!this.request.isBlocking()) {
-            makeInterfaceDataManager2(this.request.getContext());
-            DummyServerRegistry.requestEventBanner(this);
+            makeInterfaceDataManager(this.request.getContext());
+            dataManager.requestEventBanner(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData data, int status) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(data, status);
         // Success is decided from the result and error codes by isError3, not from the status
         // argument.
-        if (!isError3(data.getResultCode(), data.getErrorCode())) {
+        if (!isError(data.getResultCode(), data.getErrorCode())) {
             request.deliverResult((EventBannerData) data);
         }
         else {
@@ -50,15 +50,15 @@ public class EventBannerHandler extends InterfaceSequence {
     @Override
     public void onProgress(int what, int errorCode) {
         // The error is reported only when the request has a listener; otherwise it is dropped.
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
         ResultListener resultListener = request.getResponse();
         if (resultListener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorCode));
-            resultListener.onResult(errorResult);
+            resultListener.onError(errorResult);
         }
     }
 
@@ -90,7 +90,7 @@ public class EventBannerHandler extends InterfaceSequence {
         final JsonObject jsonRoot = new JsonParser().parse(responseData).getAsJsonObject();
         // Only the "response" object is mapped; "code" is never read and "message" is copied into
         // the result message below.
-        data = JsonMapper.fromJson(jsonRoot.get("response").toString(), EventBannerData.class);
+        data = gson.fromJson(jsonRoot.get("response").toString(), EventBannerData.class);
         data.setResultMsg(jsonRoot.get("message").getAsString());
 
         //notify data

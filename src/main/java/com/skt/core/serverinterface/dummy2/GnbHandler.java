@@ -27,17 +27,17 @@ public class GnbHandler extends InterfaceSequence {
 
         // Blocking requests skip registration and never receive a result through onResult2.
         if (!this.request.isBlocking()) {
-            makeInterfaceDataManager2(this.request.getContext());
-            DummyServerRegistry.requestGnb(this);
+            makeInterfaceDataManager(this.request.getContext());
+            dataManager.requestGnb(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData data, int status) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         // The base class handles the data before the error check picks the success or error path.
         super.onResult2(data, status);
-        if (!isError3(data.getResultCode(), data.getErrorCode())) {
+        if (!isError(data.getResultCode(), data.getErrorCode())) {
             request.deliverResult((GnbData) data);
         }
         else {
@@ -47,21 +47,21 @@ public class GnbHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int what, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
         ResultListener resultListener = request.getResponse();
         if (resultListener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorCode));
-            resultListener.onResult(errorResult);
+            resultListener.onError(errorResult);
         }
     }
 
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         initGson();
 
@@ -78,7 +78,7 @@ public class GnbHandler extends InterfaceSequence {
 
         //Parse the dummy response
         final JsonObject jsonRoot = new JsonParser().parse(responseData).getAsJsonObject();
-        data = JsonMapper.fromJson(jsonRoot.get("response").toString(), GnbData.class);
+        data = gson.fromJson(jsonRoot.get("response").toString(), GnbData.class);
         data.setResultMsg(jsonRoot.get("message").getAsString());
         // The "code" string is never mapped, so the result code is set to 0 here; this path
         // delivers without passing isError3.

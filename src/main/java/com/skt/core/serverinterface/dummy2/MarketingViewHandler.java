@@ -27,17 +27,17 @@ public class MarketingViewHandler extends InterfaceSequence {
 
         // A blocking request is not registered, so onResult2 is never reached for it.
         if (!this.request.isBlocking()) {
-            makeInterfaceDataManager2(this.request.getContext());
-            DummyServerRegistry.requestMarketingView(this);
+            makeInterfaceDataManager(this.request.getContext());
+            dataManager.requestMarketingView(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData data, int status) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(data, status);
         // isError3 judges the result and error codes; the status argument plays no part.
-        if (!isError3(data.getResultCode(), data.getErrorCode())) {
+        if (!isError(data.getResultCode(), data.getErrorCode())) {
             request.deliverResult((MarketingViewData) data);
         }
         else {
@@ -47,22 +47,22 @@ public class MarketingViewHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int what, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
         // Without a listener, the error is not reported anywhere.
         ResultListener resultListener = request.getResponse();
         if (resultListener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorCode));
-            resultListener.onResult(errorResult);
+            resultListener.onError(errorResult);
         }
     }
 
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         initGson();
 
@@ -90,7 +90,7 @@ public class MarketingViewHandler extends InterfaceSequence {
 
         //Parse the dummy response
         final JsonObject jsonRoot = new JsonParser().parse(responseData).getAsJsonObject();
-        data = JsonMapper.fromJson(jsonRoot.get("response").toString(), MarketingViewData.class);
+        data = gson.fromJson(jsonRoot.get("response").toString(), MarketingViewData.class);
         data.setResultMsg(jsonRoot.get("message").getAsString());
         // The "code" string is not mapped, so 0 is set directly, and this data is delivered
         // without the isError3 check.

@@ -29,20 +29,20 @@ public class RecommendAppsHandler extends InterfaceSequence {
         // Only non-blocking requests are registered; a blocking one gets no result through
         // onResult2.
         if (!this.request.isBlocking()) {
-            makeInterfaceDataManager2(this.request.getContext());
-            DummyServerRegistry.requestRecommendApps(this);
+            makeInterfaceDataManager(this.request.getContext());
+            dataManager.requestRecommendApps(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData data, int status) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         // Base handling runs before the error check, so it sees error results as well as
         // successful ones.
         super.onResult2(data, status);
         // Success comes from isError3 on the result and error codes; the status argument is not
         // consulted.
-        if (!isError3(data.getResultCode(), data.getErrorCode())) {
+        if (!isError(data.getResultCode(), data.getErrorCode())) {
             request.deliverResult((RecommendAppsData) data);
         }
         else {
@@ -54,24 +54,24 @@ public class RecommendAppsHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int what, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
         // If the request has no listener, the error is silently dropped.
         ResultListener resultListener = request.getResponse();
         if (resultListener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             // Every progress error carries status code 1, and the final code is the errorCode as
             // text, e.g. 503 becomes "503".
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorCode));
-            resultListener.onResult(errorResult);
+            resultListener.onError(errorResult);
         }
     }
 
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         initGson();
 
@@ -175,7 +175,7 @@ public class RecommendAppsHandler extends InterfaceSequence {
         final JsonObject jsonRoot = new JsonParser().parse(responseData).getAsJsonObject();
         // Only the "response" object is mapped into RecommendAppsData; the top-level "code" is
         // ignored and "message" is copied separately.
-        data = JsonMapper.fromJson(jsonRoot.get("response").toString(), RecommendAppsData.class);
+        data = gson.fromJson(jsonRoot.get("response").toString(), RecommendAppsData.class);
         data.setResultMsg(jsonRoot.get("message").getAsString());
         // The result code is set to 0 directly because "code" is not mapped. Delivery here
         // bypasses onResult2, so isError3 never checks this data.

@@ -26,17 +26,17 @@ public class BenefitSaveHandler extends InterfaceSequence {
 
         // A blocking request gets no server call here and no result from this method.
         if (!this.request.isBlocking()) {
-            makeInterfaceDataManager2(this.request.getContext());
-            InterfaceCaller.requestBenefitSave(this, this.request.getUserKey(), this.request.getBenefitId(), this.request.getSaveCount(), this.request.getSaveType());
+            makeInterfaceDataManager(this.request.getContext());
+            dataManager.requestBenefitSave(this, this.request.getUserKey(), this.request.getBenefitId(), this.request.getSaveCount(), this.request.getSaveType());
         }
     }
 
     @Override
     public void onResult2(InterfaceData resultData, int requestId) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(resultData, requestId);
 
-        if (isError3(resultData.getResultCode(), resultData.getErrorCode())) {
+        if (isError(resultData.getResultCode(), resultData.getErrorCode())) {
             notifyRequestError(request, resultData);
 
         } else {
@@ -48,19 +48,19 @@ public class BenefitSaveHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int requestID, int errorcode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
 
         ResultListener listener = request.getResponse();
 
         if (listener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             // The code left on errorResult is the decimal text of errorcode; for example, 503
             // becomes "503".
             errorResult.setCode(String.valueOf(errorcode));
-            listener.onResult(errorResult);
+            listener.onError(errorResult);
         }
     }
 
@@ -69,7 +69,7 @@ public class BenefitSaveHandler extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
         JsonParser gson = new JsonParser();
 
         JsonObject origianlJsonElement = gson.parse("{\n" +

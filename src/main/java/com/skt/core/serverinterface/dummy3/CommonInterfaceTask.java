@@ -31,7 +31,7 @@ public class CommonInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         CommonInterfaceData actual = new CommonInterfaceData();
 
@@ -69,7 +69,7 @@ public class CommonInterfaceTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            InterfaceCaller.requestAttendanceCheck(this,
+            dataManager.requestAttendanceCheck(this,
                     this.request.getMissionCase(),
                     this.request.getMissionId(),
                     this.request.getTicketMissionId(),
@@ -83,11 +83,11 @@ public class CommonInterfaceTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         super.onResult2(interfaceData, interfaceCase);
 
-        if (isError3(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
+        if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
             // On error, the session ticket count is left unchanged.
             notifyRequestError(request, interfaceData);
         } else {
@@ -106,13 +106,13 @@ public class CommonInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener response = request.getResponse();
         // A request without a listener gets no error report.
         if (response != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             // errorCase is reported as decimal text, e.g. 2 becomes "2".

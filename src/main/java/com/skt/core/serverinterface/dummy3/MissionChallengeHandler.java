@@ -25,19 +25,19 @@ public class MissionChallengeHandler extends InterfaceSequence {
         this.request = (MissionChallengeRequest) request;
 
         if (!this.request.isBlocking()) {
-            makeInterfaceDataManager2(this.request.getContext());
+            makeInterfaceDataManager(this.request.getContext());
             // Answer, answer detail and extra info go through unchanged; nothing here checks them
             // for null or empty.
-            InterfaceCaller.requestMissionChallenge(this, this.request.getUserKey(), this.request.getMissionId(), this.request.getMissionType(), this.request.getAnswer(), this.request.getAnswerDetail(), this.request.getExtraInfo());
+            dataManager.requestMissionChallenge(this, this.request.getUserKey(), this.request.getMissionId(), this.request.getMissionType(), this.request.getAnswer(), this.request.getAnswerDetail(), this.request.getExtraInfo());
         }
     }
 
     @Override
     public void onResult2(InterfaceData resultData, int requestId) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(resultData, requestId);
 
-        if (isError3(resultData.getResultCode(), resultData.getErrorCode())) {
+        if (isError(resultData.getResultCode(), resultData.getErrorCode())) {
             notifyRequestError(request, resultData);
 
         } else {
@@ -49,17 +49,17 @@ public class MissionChallengeHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int requestID, int errorcode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
 
         ResultListener listener = request.getResponse();
 
         if (listener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorcode));
-            listener.onResult(errorResult);
+            listener.onError(errorResult);
         }
     }
 
@@ -68,7 +68,7 @@ public class MissionChallengeHandler extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
         JsonParser gson = new JsonParser();
 
         JsonObject origianlJsonElement = gson.parse("{\n" +

@@ -25,18 +25,18 @@ public class MissionCpnStatHandler extends InterfaceSequence {
         this.request = (CpnStatRequest) request;
 
         if (!this.request.isBlocking()) {
-            makeInterfaceDataManager2(this.request.getContext());
+            makeInterfaceDataManager(this.request.getContext());
             // None of the six values is checked here before the call.
-            InterfaceCaller.requestMissionCpnStat(this, this.request.getUserKey(), this.request.getCouponId(), this.request.getMissionType(), this.request.getMissionId(), this.request.getJoinType(), this.request.getEntryType());
+            dataManager.requestMissionCpnStat(this, this.request.getUserKey(), this.request.getCouponId(), this.request.getMissionType(), this.request.getMissionId(), this.request.getJoinType(), this.request.getEntryType());
         }
     }
 
     @Override
     public void onResult2(InterfaceData resultData, int requestId) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(resultData, requestId);
 
-        if (isError3(resultData.getResultCode(), resultData.getErrorCode())) {
+        if (isError(resultData.getResultCode(), resultData.getErrorCode())) {
             notifyRequestError(request, resultData);
 
         } else {
@@ -46,17 +46,17 @@ public class MissionCpnStatHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int requestID, int errorcode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
 
         ResultListener listener = request.getResponse();
 
         if (listener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorcode));
-            listener.onResult(errorResult);
+            listener.onError(errorResult);
         }
     }
 
@@ -65,8 +65,8 @@ public class MissionCpnStatHandler extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
-        prepareDummyResponse();
+        Logger.verbose(">> onStart()");
+        initGson();
         JsonParser gson = new JsonParser();
         MissionCpnStatData data = new MissionCpnStatData();
 
@@ -87,7 +87,7 @@ public class MissionCpnStatHandler extends InterfaceSequence {
         // The object made above is replaced by the converted "response" object, so message and
         // result code have to be set after this line. The top-level code field is never copied
         // into data.
-        data = JsonConverter.fromJson(origianlJsonElement.a("response").toString(), MissionCpnStatData.class);
+        data = gson.fromJson(origianlJsonElement.a("response").toString(), MissionCpnStatData.class);
         data.setResultMsg(origianlJsonElement.a("message").b());
         data.setResultCode(0);
 

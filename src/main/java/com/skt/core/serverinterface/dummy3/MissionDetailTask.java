@@ -32,7 +32,7 @@ public class MissionDetailTask extends InterfaceSequence {
     public void onStart() {
         // Builds a fixed mission-detail response locally instead of calling the server, then
         // delivers it to the request stored by onSuccess.
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         initGson();
         MissionDetailViewData actual;
@@ -181,7 +181,7 @@ public class MissionDetailTask extends InterfaceSequence {
         // 미션복합정보 텍스트를 파싱
         JsonObject objectData = jsonParser.parse(json).getAsJsonObject();
         // 정제된 json로부터 response정보를 데이터 객체 형식으로 변환.
-        actual = JsonConverter.fromJson(objectData.get("response").toString(), MissionDetailViewData.class);
+        actual = gson.fromJson(objectData.get("response").toString(), MissionDetailViewData.class);
 
         // Only "message" is copied, and the result code is always 0 whatever "code" says. If the
         // "message" key is removed, get returns null and getAsString throws.
@@ -208,7 +208,7 @@ public class MissionDetailTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            InterfaceCaller.requestMissionDetail(this,
+            dataManager.requestMissionDetail(this,
                     this.request.getMissionCase(),
                     this.request.getMissionKind(),
                     this.request.getMissionId(),
@@ -225,14 +225,14 @@ public class MissionDetailTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         // Base handling runs before the error check and before delivery.
         super.onResult2(interfaceData, interfaceCase);
 
         // Failed results go to notifyRequestError with the raw data. Only successful results are
         // cast, and the cast throws if the data is not MissionDetailViewData.
-        if (isError3(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
+        if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
             notifyRequestError(request, interfaceData);
         } else {
             /* 결과 전달(최종) */
@@ -246,13 +246,13 @@ public class MissionDetailTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         // Without a listener the error is dropped and nothing is reported.
         ResultListener response = request.getResponse();
         if (response != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             // errorCase is reported as decimal text, e.g. -1 becomes "-1".

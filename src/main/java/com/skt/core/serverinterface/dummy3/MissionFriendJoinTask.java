@@ -30,7 +30,7 @@ public class MissionFriendJoinTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         MissionFriendJoinData actual = new MissionFriendJoinData();
 
@@ -69,7 +69,7 @@ public class MissionFriendJoinTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            InterfaceCaller.requestFriendJoin(this,
+            dataManager.requestFriendJoin(this,
                     this.request.getMissionId(),
                     this.request.getBenefitId(),
                     this.request.getTicketMissionId(),
@@ -85,12 +85,12 @@ public class MissionFriendJoinTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         super.onResult2(interfaceData, interfaceCase);
 
         // Only successful data is cast and delivered; errors are passed on uncast.
-        if (isError3(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
+        if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
             notifyRequestError(request, interfaceData);
         } else {
             /* 결과 전달(최종) */
@@ -104,13 +104,13 @@ public class MissionFriendJoinTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         // A request without a listener gets no error report.
         ResultListener response = request.getResponse();
         if (response != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             // errorCase is reported as decimal text, e.g. 3 becomes "3".

@@ -28,23 +28,23 @@ public class MissionMainHandler extends InterfaceSequence {
         // When the request is blocking, neither the data manager nor the server call is set up, so
         // this path produces no result.
         if (!this.request.isBlocking()) {
-            makeInterfaceDataManager2(this.request.getContext());
+            makeInterfaceDataManager(this.request.getContext());
             // Page number and page size are passed exactly as the request holds them; nothing here
             // checks their range.
-            InterfaceCaller.requestMissionMain(this, this.request.getUserKey(), this.request.getPageNo(), this.request.getPageSize());
+            dataManager.requestMissionMain(this, this.request.getUserKey(), this.request.getPageNo(), this.request.getPageSize());
         }
     }
 
     @Override
     public void onResult2(InterfaceData resultData, int requestId) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         // The base handling runs before the error check, so whatever it records happens for
         // failures as well as successes.
         super.onResult2(resultData, requestId);
 
         // The result code and the error code both feed the decision. Only results that pass go on
         // to the cast below.
-        if (isError3(resultData.getResultCode(), resultData.getErrorCode())) {
+        if (isError(resultData.getResultCode(), resultData.getErrorCode())) {
             notifyRequestError(request, resultData);
 
         } else {
@@ -59,20 +59,20 @@ public class MissionMainHandler extends InterfaceSequence {
      */
     @Override
     public void onProgress(int requestID, int errorcode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
 
         ResultListener listener = request.getResponse();
 
         // With no listener attached, the error is dropped and nothing else reports it.
         if (listener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             // This last setCode decides the code the listener sees; for example, errorcode 404
             // gives "404".
             errorResult.setCode(String.valueOf(errorcode));
-            listener.onResult(errorResult);
+            listener.onError(errorResult);
         }
     }
 
@@ -81,8 +81,8 @@ public class MissionMainHandler extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
-        prepareDummyResponse();
+        Logger.verbose(">> onStart()");
+        initGson();
         JsonParser gson = new JsonParser();
         MissionMainData data = new MissionMainData();
 
@@ -303,7 +303,7 @@ public class MissionMainHandler extends InterfaceSequence {
 
         // Only the "response" object is converted, so code and message stay out of the converted
         // data and are set by hand below.
-        MissionMainData paseData = JsonConverter.fromJson(origianlJsonElement.a("response").toString(), MissionMainData.class);
+        MissionMainData paseData = gson.fromJson(origianlJsonElement.a("response").toString(), MissionMainData.class);
 
         // The instance created above is replaced here, so anything set on data has to come after
         // this line.

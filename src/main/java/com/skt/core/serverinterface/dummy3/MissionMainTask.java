@@ -30,7 +30,7 @@ public class MissionMainTask extends InterfaceSequence {
     @Override
     public void onStart() {
         // Builds a fixed mission-main response locally and delivers it to the stored request.
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         initGson();
         MissionMainData actual;
@@ -99,7 +99,7 @@ public class MissionMainTask extends InterfaceSequence {
         // 미션전체정보 텍스트를 파싱
         JsonObject objectData = jsonParser.parse(json).getAsJsonObject();
         // 정제된 json로부터 response정보를 데이터 객체 형식으로 변환.
-        actual = JsonConverter.fromJson(objectData.get("response").toString(), MissionMainData.class);
+        actual = gson.fromJson(objectData.get("response").toString(), MissionMainData.class);
 
         // The result code is 0 whatever "code" holds. A missing "message" would make getAsString
         // throw.
@@ -124,7 +124,7 @@ public class MissionMainTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            InterfaceCaller.requestMissionMain(this,
+            dataManager.requestMissionMain(this,
                     this.request.getUserId(),
                     this.request.getOsType());
         }
@@ -136,13 +136,13 @@ public class MissionMainTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         super.onResult2(interfaceData, interfaceCase);
 
         // Only successful data is cast to MissionMainData; a different type throws
         // ClassCastException.
-        if (isError3(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
+        if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
             notifyRequestError(request, interfaceData);
         } else {
             /* 결과 전달(최종) */
@@ -156,13 +156,13 @@ public class MissionMainTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener response = request.getResponse();
         // If the request has no listener, the error goes unreported.
         if (response != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             // errorCase is reported as decimal text, e.g. 500 becomes "500".

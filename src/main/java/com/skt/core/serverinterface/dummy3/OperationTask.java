@@ -30,7 +30,7 @@ public class OperationTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         OperationData actual = new OperationData();
 
@@ -68,7 +68,7 @@ public class OperationTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            InterfaceCaller.requestOperation(this,
+            dataManager.requestOperation(this,
                     this.request.getOperationType());
         }
     }
@@ -79,12 +79,12 @@ public class OperationTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         super.onResult2(interfaceData, interfaceCase);
 
         // Errors are passed on uncast; only success data is cast to OperationData.
-        if (isError3(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
+        if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
             notifyRequestError(request, interfaceData);
         } else {
             /* 결과 전달(최종) */
@@ -98,13 +98,13 @@ public class OperationTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener response = request.getResponse();
         // Without a listener, nothing is reported.
         if (response != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             // errorCase is reported as decimal text, e.g. 7 becomes "7".

@@ -30,7 +30,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         TlifeInterfaceData actual = new TlifeInterfaceData();
 
@@ -68,7 +68,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            InterfaceCaller.requestPostInput(this,
+            dataManager.requestPostInput(this,
                     this.request.getAnswerId(),
                     this.request.getQuestionNo(),
                     this.request.getMissionId(),
@@ -85,13 +85,13 @@ public class TlifeInterfaceTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         super.onResult2(interfaceData, interfaceCase);
 
         // Errors are reported without the cast. Success data must be TlifeInterfaceData, or the
         // cast throws.
-        if (isError3(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
+        if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
             notifyRequestError(request, interfaceData);
         } else {
             /* 결과 전달(최종) */
@@ -105,13 +105,13 @@ public class TlifeInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         // No listener means the error is silently dropped.
         ResultListener response = request.getResponse();
         if (response != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             // errorCase is sent as decimal text, e.g. 12 becomes "12".

@@ -29,16 +29,16 @@ public class NoticeDetailStub extends InterfaceSequence {
         // A blocking request is not dispatched from here.
         if (!request.isBlocking()) {
             setContext(request.getContext());
-            InterfaceDispatcher.requestNoticeDetail(this, request.getNoticeId());
+            dataManager.requestNoticeDetail(this, request.getNoticeId());
         }
     }
 
     @Override
     public void onResult2(InterfaceData result, int responseCode) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         // The base handling runs before the result is checked or delivered.
         super.onResult2(result, responseCode);
-        if (isError3(result.getResultCode(), result.getErrorCode())) {
+        if (isError(result.getResultCode(), result.getErrorCode())) {
             notifyRequestError(request, result);
         } else {
             // Assumes requestNoticeDetail is answered with NoticeDetailData. Any other type throws
@@ -50,12 +50,12 @@ public class NoticeDetailStub extends InterfaceSequence {
 
     @Override
     public void onProgress(int progressCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
         ResultListener resultListener = request.getResponse();
         // With no listener attached, the error is dropped rather than reported.
         if (resultListener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorCode));
@@ -66,7 +66,7 @@ public class NoticeDetailStub extends InterfaceSequence {
     // Answers with a fixed sample response instead of calling the server.
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
         initGson();
         NoticeDetailData result = new NoticeDetailData();
         String responseData = "{\n" +
@@ -87,7 +87,7 @@ public class NoticeDetailStub extends InterfaceSequence {
         // Only the "response" object is mapped onto the data class. "code" and "message" sit in
         // the envelope around it.
         String message = stubMessage.get("response").toString();
-        result = GsonHelper.fromJson(message, NoticeDetailData.class);
+        result = gson.fromJson(message, NoticeDetailData.class);
         message = stubMessage.get("message").getAsString();
         result.setResultMsg(message);
         // Set by hand because the envelope's "code" string is never mapped onto the result.

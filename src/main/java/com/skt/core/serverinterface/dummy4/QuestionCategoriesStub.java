@@ -29,16 +29,16 @@ public class QuestionCategoriesStub extends InterfaceSequence {
         if (!request.isBlocking()) {
             setContext(request.getContext());
             // No parameters are sent, only this sequence as the callback target.
-            InterfaceDispatcher.requestQuestionCategories(this);
+            dataManager.requestQuestionCategories(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData result, int responseCode) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         // The base handling runs before the result is checked or delivered.
         super.onResult2(result, responseCode);
-        if (isError3(result.getResultCode(), result.getErrorCode())) {
+        if (isError(result.getResultCode(), result.getErrorCode())) {
             notifyRequestError(request, result);
         } else {
             // Assumes requestQuestionCategories is answered with QuestionCategoriesData. Any other
@@ -50,12 +50,12 @@ public class QuestionCategoriesStub extends InterfaceSequence {
 
     @Override
     public void onProgress(int progressCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
         ResultListener resultListener = request.getResponse();
         // With no listener attached, the error is dropped rather than reported.
         if (resultListener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorCode));
@@ -66,7 +66,7 @@ public class QuestionCategoriesStub extends InterfaceSequence {
     // Answers with a fixed sample response instead of calling the server.
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
         initGson();
         QuestionCategoriesData result = new QuestionCategoriesData();
         // Unlike the list samples, this body has no listTotCnt, only categoryList.
@@ -90,7 +90,7 @@ public class QuestionCategoriesStub extends InterfaceSequence {
         JsonObject stubMessage = parser.parse(responseData).getAsJsonObject();
         // Only the "response" object is mapped. The envelope's "code" string is not carried over.
         String message = stubMessage.get("response").toString();
-        result = GsonHelper.fromJson(message, QuestionCategoriesData.class);
+        result = gson.fromJson(message, QuestionCategoriesData.class);
         message = stubMessage.get("message").getAsString();
         result.setResultMsg(message);
         // 0 stands in for the unmapped "code" field.

@@ -29,16 +29,16 @@ public class TlifeInterfaceStub extends InterfaceSequence {
         if (!request.isBlocking()) {
             setContext(request.getContext());
             // A blocking request is not dispatched from here.
-            InterfaceDispatcher.registerQuestion(this, request.getCategory(), request.getTitle(), request.getContent());
+            dataManager.registerQuestion(this, request.getCategory(), request.getTitle(), request.getContent());
         }
     }
 
     @Override
     public void onResult2(InterfaceData result, int responseCode) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         // The base handling runs before the result is checked or delivered.
         super.onResult2(result, responseCode);
-        if (isError3(result.getResultCode(), result.getErrorCode())) {
+        if (isError(result.getResultCode(), result.getErrorCode())) {
             notifyRequestError(request, result);
         } else {
             // Assumes registerQuestion is answered with TlifeInterfaceData. Any other type throws
@@ -50,12 +50,12 @@ public class TlifeInterfaceStub extends InterfaceSequence {
 
     @Override
     public void onProgress(int progressCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult errorResult = new ServiceResult();
         ResultListener resultListener = request.getResponse();
         // With no listener attached, the error is dropped rather than reported.
         if (resultListener != null) {
-            errorResult.setCode(request.getCommand());
+            errorResult.setServerResult(request.getCommand());
             errorResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             errorResult.setStatusCode(1);
             errorResult.setCode(String.valueOf(errorCode));
@@ -66,7 +66,7 @@ public class TlifeInterfaceStub extends InterfaceSequence {
     // Answers with a fixed sample response instead of calling the server.
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
         TlifeInterfaceData result = new TlifeInterfaceData();
         // The sample has no "response" object, so nothing goes through GsonHelper and initGson is
         // not called.

@@ -26,7 +26,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
     private List<String> urlList = new ArrayList<String>();
 
     @Override
-    public void doStart(Request<?> cmd) {
+    public void onSuccess(Request<?> cmd) {
         Logger.verbose(">> doStart()");
         request = (ContentsList)cmd;
         if(!request.isBlocking()) {
@@ -44,9 +44,9 @@ public class DownloadUrlListHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onChangeData(InterfaceData response, int requestType) {
-        Logger.verbose(">> onChangeData()");
-        super.onChangeData(response, requestType);
+    public void onResult2(InterfaceData response, int requestType) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(response, requestType);
         if(isInterfaceError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else {
             DownloadUrlListData downloadUrlListData = (DownloadUrlListData)response;
@@ -64,12 +64,12 @@ public class DownloadUrlListHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onChangeError(int resultCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int resultCode, int errorCode) {
+        Logger.verbose(">> onProgress()");
         ServiceResult error = new ServiceResult();
         ResultListener response = request.getResponse();
         if(response != null) {
-            error.setCommand(request.getCommand());
+            error.setServerResult(request.getCommand());
             error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             error.setStatusCode(1);
             error.setCode(String.valueOf(errorCode));
@@ -78,8 +78,8 @@ public class DownloadUrlListHandler extends InterfaceSequence {
     }
 
     @Override
-    public void responseDummyData() {
-        Logger.verbose(">> responseDummyData()");
+    public void onStart() {
+        Logger.verbose(">> onStart()");
     }
 
     private boolean isInterfaceError(int resultCode, String errorCode) {

@@ -18,7 +18,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
     private LatestAppVersion request = null;
 
     @Override
-    public void doStart(Request<?> cmd) {
+    public void onSuccess(Request<?> cmd) {
         Logger.verbose(">> doStart()");
         request = (LatestAppVersion)cmd;
         if(!request.isBlocking()) {
@@ -28,22 +28,22 @@ public class LatestAppVersionHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onChangeData(InterfaceData response, int requestType) {
-        Logger.verbose(">> onChangeData()");
-        super.onChangeData(response, requestType);
+    public void onResult2(InterfaceData response, int requestType) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.onResponse((LatestAppVersionData)response);
     }
 
     @Override
-    public void onChangeError(int resultCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int resultCode, int errorCode) {
+        Logger.verbose(">> onProgress()");
         ServiceResult error = new ServiceResult();
         // Only errorCode reaches the listener, as a string with status code 1. resultCode is
         // dropped, and with no listener nothing is reported.
         ResultListener response = request.getResponse();
         if(response != null) {
-            error.setCommand(request.getCommand());
+            error.setServerResult(request.getCommand());
             error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             error.setStatusCode(1);
             error.setCode(String.valueOf(errorCode));
@@ -52,7 +52,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
     }
 
     @Override
-    public void responseDummyData() {
+    public void onStart() {
         // Builds a fixed success reply without a server call. gson must be set up before it is
         // used below.
         initGson();

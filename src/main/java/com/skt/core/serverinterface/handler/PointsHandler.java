@@ -18,7 +18,7 @@ public class PointsHandler extends InterfaceSequence {
     private Points request = null;
 
     @Override
-    public void doStart(Request<?> cmd) {
+    public void onSuccess(Request<?> cmd) {
         Logger.verbose(">> doStart()");
         request = (Points)cmd;
         if(!request.isBlocking()) {
@@ -28,22 +28,22 @@ public class PointsHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onChangeData(InterfaceData response, int requestType) {
-        Logger.verbose(">> onChangeData()");
-        super.onChangeData(response, requestType);
+    public void onResult2(InterfaceData response, int requestType) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.onResponse((PointsData)response);
     }
 
     @Override
-    public void onChangeError(int resultCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int resultCode, int errorCode) {
+        Logger.verbose(">> onProgress()");
         ServiceResult error = new ServiceResult();
         // Only errorCode reaches the listener, as a string with status code 1. With no listener
         // the error is dropped.
         ResultListener response = request.getResponse();
         if(response != null) {
-            error.setCommand(request.getCommand());
+            error.setServerResult(request.getCommand());
             error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             error.setStatusCode(1);
             error.setCode(String.valueOf(errorCode));
@@ -52,8 +52,8 @@ public class PointsHandler extends InterfaceSequence {
     }
 
     @Override
-    public void responseDummyData() {
-        Logger.verbose(">> responseDummyData()");
+    public void onStart() {
+        Logger.verbose(">> onStart()");
         initGson();
         PointsData data = new PointsData();
         // remainAmt is above the int range, so it maps only onto a long, floating or string field.

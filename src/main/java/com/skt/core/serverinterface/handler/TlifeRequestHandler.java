@@ -17,7 +17,7 @@ public class TlifeRequestHandler extends InterfaceSequence {
     private ContentsDownloadFin request = null;
 
     @Override
-    public void doStart(Request<?> cmd) {
+    public void onSuccess(Request<?> cmd) {
         Logger.verbose(">> doStart()");
         // Stored before the blocking check, so the callbacks can still reach the request when no
         // server call is made here.
@@ -29,22 +29,22 @@ public class TlifeRequestHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onChangeData(InterfaceData response, int requestType) {
-        Logger.verbose(">> onChangeData()");
-        super.onChangeData(response, requestType);
+    public void onResult2(InterfaceData response, int requestType) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.onResponse((TlifeInterfaceData)response);
     }
 
     @Override
-    public void onChangeError(int resultCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int resultCode, int errorCode) {
+        Logger.verbose(">> onProgress()");
         ServiceResult error = new ServiceResult();
         // Only errorCode reaches the listener, as a string with status code 1. resultCode is
         // dropped, and with no listener the error goes unreported.
         ResultListener response = request.getResponse();
         if(response != null) {
-            error.setCommand(request.getCommand());
+            error.setServerResult(request.getCommand());
             error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             error.setStatusCode(1);
             error.setCode(String.valueOf(errorCode));
@@ -53,7 +53,7 @@ public class TlifeRequestHandler extends InterfaceSequence {
     }
 
     @Override
-    public void responseDummyData() {
-        Logger.verbose(">> responseDummyData()");
+    public void onStart() {
+        Logger.verbose(">> onStart()");
     }
 }

@@ -16,7 +16,7 @@ public class TlifeResponseHandler extends InterfaceSequence {
     private SelectPut request = null;
 
     @Override
-    public void doStart(Request<?> cmd) {
+    public void onSuccess(Request<?> cmd) {
         Logger.verbose(">> doStart()");
         request = (SelectPut)cmd;
         if(!request.isBlocking()) {
@@ -26,22 +26,22 @@ public class TlifeResponseHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onChangeData(InterfaceData response, int requestType) {
-        Logger.verbose(">> onChangeData()");
-        super.onChangeData(response, requestType);
+    public void onResult2(InterfaceData response, int requestType) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.onResponse((TlifeInterfaceData)response);
     }
 
     @Override
-    public void onChangeError(int resultCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int resultCode, int errorCode) {
+        Logger.verbose(">> onProgress()");
         ServiceResult error = new ServiceResult();
         // Only errorCode reaches the listener, as a string with status code 1. With no listener
         // the error is dropped.
         ResultListener response = request.getResponse();
         if(response != null) {
-            error.setCommand(request.getCommand());
+            error.setServerResult(request.getCommand());
             error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             error.setStatusCode(1);
             error.setCode(String.valueOf(errorCode));
@@ -50,7 +50,7 @@ public class TlifeResponseHandler extends InterfaceSequence {
     }
 
     @Override
-    public void responseDummyData() {
-        Logger.verbose(">> responseDummyData()");
+    public void onStart() {
+        Logger.verbose(">> onStart()");
     }
 }

@@ -5,14 +5,14 @@ import com.skt.core.serverinterface.command.Request;
 public interface RequestStateListener {
 	
 	/**
-	 * 서비스 요청 완료 시
+	 * 서비스 요청 전송 (Command의 Sequence 시작)
 	 * @param result
 	 */
-	public void onSuccess(Request<?> result);
+	public void send(Request<?> result);
 	
 	/**
-	 * 서비스 요청 실패시
+	 * 응답 Command가 있는 요청 전달 (Sequence의 onFailure)
 	 * @param result
 	 */
-	public void onFailure(Request<?> result);
+	public void dispatch(Request<?> result);
 }

@@ -6,5 +6,5 @@ public interface ResultListener<T> {
      *
      * @param result
      */
-	public void onResult(T result);
+	public void onError(T result);
 }

@@ -35,15 +35,15 @@ public class MissionStateTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             // 서버 요청
-            mDataManager.requestMissionState(MissionStateTask.this, this.request.getInquireTypeCode(), this.request.getDetailTypeCode(), this.request.getPage(), this.request.getPageSize());
+            dataManager.requestMissionState(MissionStateTask.this, this.request.getInquireTypeCode(), this.request.getDetailTypeCode(), this.request.getPage(), this.request.getPageSize());
         }
     }
 
     @Override
-    public void onResultData(InterfaceData data, int actionSID) {
-        Logger.verbose(">> onChangeData()");
+    public void onResult2(InterfaceData data, int actionSID) {
+        Logger.verbose(">> onResult2()");
         // The superclass handles the result before the error check, for both outcomes.
-        super.onResultData(data, actionSID);
+        super.onResult2(data, actionSID);
 
         MissionStateData resultData = null;
 
@@ -60,7 +60,7 @@ public class MissionStateTask extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int actionSID) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = request.getResponse();
@@ -68,11 +68,11 @@ public class MissionStateTask extends InterfaceSequence {
         // Status code 1 and category SERVER_INTERFACE are sent on every progress call. The
         // progress argument is never read, and without a listener nothing is reported.
         if (responseListener != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             serviceResult.setCode(String.valueOf(actionSID));
-            responseListener.onResult(serviceResult);
+            responseListener.onError(serviceResult);
         }
     }
 
@@ -171,7 +171,7 @@ public class MissionStateTask extends InterfaceSequence {
         // "totMissionCount" is the string "3" and "missionList" holds three entries. Every value
         // in the literal is a quoted string, so each must suit the type of its matching
         // MissionStateData field.
-        data = mGson.fromJson(jsonResult.get("response").toString(), MissionStateData.class);
+        data = gson.fromJson(jsonResult.get("response").toString(), MissionStateData.class);
 
         // Unlike the clause and terms tasks, this does not set the result code.
         data.setResultMsg(jsonResult.get("message").getAsString());

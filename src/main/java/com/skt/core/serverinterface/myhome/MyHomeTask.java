@@ -33,14 +33,14 @@ public class MyHomeTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             // 서버 요청
-            mDataManager.requestMyHome(MyHomeTask.this);
+            dataManager.requestMyHome(MyHomeTask.this);
         }
     }
 
     @Override
-    public void onResultData(InterfaceData data, int actionSID) {
-        Logger.verbose(">> onChangeData()");
-        super.onResultData(data, actionSID);
+    public void onResult2(InterfaceData data, int actionSID) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(data, actionSID);
 
         if(isError(data.getResultCode(), data.getErrorCode())) {
             notifyRequestError(request, data);
@@ -58,18 +58,18 @@ public class MyHomeTask extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int actionSID) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = request.getResponse();
 
         // The progress value is never read. Without a listener, the result is built and dropped.
         if (responseListener != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             serviceResult.setCode(String.valueOf(actionSID));
-            responseListener.onResult(serviceResult);
+            responseListener.onError(serviceResult);
         }
     }
 
@@ -99,7 +99,7 @@ public class MyHomeTask extends InterfaceSequence {
 
         // Only the "response" object is mapped into MyHomeData. "message" is copied separately
         // below, and "code" is never read.
-        data = mGson.fromJson(jsonResult.get("response").toString(), MyHomeData.class);
+        data = gson.fromJson(jsonResult.get("response").toString(), MyHomeData.class);
 
         data.setResultMsg(jsonResult.get("message").getAsString());
 

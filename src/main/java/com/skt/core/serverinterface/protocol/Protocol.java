@@ -196,7 +196,7 @@ public class Protocol {
 		Logger.verbose(">> fillDefaultField()");
 		mdn = DeviceInfo.getMdn(context);
 		modelName = DeviceInfo.getAdminModelName2(context);
-		modelName = ExpertTestStore.checkNotSupportDeviceName2(modelName);
+		modelName = ExpertTestStore.checkNotSupportDeviceName(modelName);
 	}
 
 	/**

@@ -2,8 +2,8 @@ package com.skt.core.serverinterface.pushsetting;
 
 import java.util.List;
 
-import com.google.gson.n;
-import com.google.gson.p;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.skt.common.log.Logger;
 import com.skt.common.prefs.PrefsStore;
 import com.skt.core.errorcode.ServiceResult;
@@ -31,16 +31,16 @@ public class PushSettingLoadTask extends InterfaceSequence {
 		
 		request = (SettingViewRequest) req;
 		if (!request.isBlocking()) {
-			makeInterfaceDataManager2(request.getContext());
-			InterfaceDispatcher.requestSettingView(this);
+			makeInterfaceDataManager(request.getContext());
+			dataManager.requestSettingView(this);
 		}
 	}
 
 	@Override
 	public void onResult2(InterfaceData result, int state) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		super.onResult2(result, state);
-		if (isError3(result.getResultCode(), result.getErrorCode())) {
+		if (isError(result.getResultCode(), result.getErrorCode())) {
 			notifyRequestError(request, result);
 		} else {
 			// Listeners get the data before any flag is stored, and a storing failure does not
@@ -71,30 +71,30 @@ public class PushSettingLoadTask extends InterfaceSequence {
 	
 	@Override
 	public void onProgress(int progress, int errorCode) {
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult result = new ServiceResult();
 		// This relies on onSuccess having set the request first.
 		ResultListener resultListener = request.getResponse();
 		if (resultListener != null) {
-			result.setCommand(request.getCommand());
+			result.setServerResult(request.getCommand());
 			result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			result.setStatusCode(1);
 			result.setCode(String.valueOf(errorCode));
-			resultListener.onResult(result);
+			resultListener.onError(result);
 		}
 	}
 	
 	// Delivers a canned settings response
 	@Override
 	public void onStart() {
-		n element = null;
+		JsonObject element = null;
 		initGson();
 		SettingViewData dummy = new SettingViewData();
-		element = new p().a("{\n\u201ccode\u201d : \u201cSUC_PROC_0000\u201d,\n\u201cmessage\u201d : \u201c\uc694\uccad\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \ucc98\ub9ac\ub418\uc5c8\uc2b5\ub2c8\ub2e4.\u201d,\n\u201cresponseTime\u201d : \u201c20160818135240+0900\u201d,\n\u201cresponse\u201d : {\n\u201cnotificationList\u201d: [\n{\n\u201cnotiId\u201d: \u201cNT00201\u201d,\n\u201cnotiYn\u201d :\u201cY\u201d\n},\n{\n\u201cnotiId\u201d: \u201cNT00202\u201d,\n\u201cnotiYn\u201d : \u201cY\u201d\n},\n\u2026\n],\n}\n}\n").k();
+		element = new JsonParser().parse("{\n\u201ccode\u201d : \u201cSUC_PROC_0000\u201d,\n\u201cmessage\u201d : \u201c\uc694\uccad\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \ucc98\ub9ac\ub418\uc5c8\uc2b5\ub2c8\ub2e4.\u201d,\n\u201cresponseTime\u201d : \u201c20160818135240+0900\u201d,\n\u201cresponse\u201d : {\n\u201cnotificationList\u201d: [\n{\n\u201cnotiId\u201d: \u201cNT00201\u201d,\n\u201cnotiYn\u201d :\u201cY\u201d\n},\n{\n\u201cnotiId\u201d: \u201cNT00202\u201d,\n\u201cnotiYn\u201d : \u201cY\u201d\n},\n\u2026\n],\n}\n}\n").getAsJsonObject();
 		// Only the "response" object is mapped; the message comes from the top level.
-		dummy = GsonHelper.fromJson(element.a("response").toString(), SettingViewData.class);
-		dummy.setResultMsg(element.a("message").b());
+		dummy = gson.fromJson(element.get("response").toString(), SettingViewData.class);
+		dummy.setResultMsg(element.get("message").getAsString());
 		// This fixed response is delivered without writing any preferences.
 		request.deliverResult(dummy);
 	}

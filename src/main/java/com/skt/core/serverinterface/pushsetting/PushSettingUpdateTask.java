@@ -1,6 +1,6 @@
 package com.skt.core.serverinterface.pushsetting;
 
-import com.google.gson.p;
+import com.google.gson.JsonParser;
 import com.skt.common.log.Logger;
 import com.skt.common.prefs.PrefsStore;
 import com.skt.core.errorcode.ServiceResult;
@@ -30,16 +30,16 @@ public class PushSettingUpdateTask extends InterfaceSequence {
 		// A blocking request sends nothing here, but the request is still kept for the later
 		// callbacks.
 		if (!request.isBlocking()) {
-			makeInterfaceDataManager2(request.getContext());
-			InterfaceDispatcher.requestNotiSettingUpdate(this, request.getNotificationInfo());
+			makeInterfaceDataManager(request.getContext());
+			dataManager.requestNotiSettingUpdate(this, request.getNotificationInfo());
 		}
 	}
 
 	@Override
 	public void onResult2(InterfaceData result, int state) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 		super.onResult2(result, state);
-		if (isError3(result.getResultCode(), result.getErrorCode())) {
+		if (isError(result.getResultCode(), result.getErrorCode())) {
 			notifyRequestError(request, result);
 		} else {
 			// The result reaches listeners before the flag is stored, and a failure while storing
@@ -65,18 +65,18 @@ public class PushSettingUpdateTask extends InterfaceSequence {
 	
 	@Override
 	public void onProgress(int progress, int errorCode) {
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult result = new ServiceResult();
 		// This relies on onSuccess having set the request first.
 		ResultListener resultListener = request.getResponse();
 		if (resultListener != null) {
-			result.setCommand(request.getCommand());
+			result.setServerResult(request.getCommand());
 			result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			// The error code is passed on as text, so 500 becomes "500".
 			result.setStatusCode(1);
 			result.setCode(String.valueOf(errorCode));
-			resultListener.onResult(result);
+			resultListener.onError(result);
 		}
 	}
 	
@@ -84,7 +84,7 @@ public class PushSettingUpdateTask extends InterfaceSequence {
 	@Override
 	public void onStart() {
 		TlifeInterfaceData dummy = new TlifeInterfaceData();
-		dummy.setResultMsg(new p().a("{\n\u201ccode\u201d : \u201cSUC_PROC_0000\u201d,\n\u201cmessage\u201d : \u201c\uc694\uccad\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \ucc98\ub9ac\ub418\uc5c8\uc2b5\ub2c8\ub2e4.\u201d,\n\u201cresponseTime\u201d : \u201c20160818135240+0900\u201d\n}\n").k().a("message").b());
+		dummy.setResultMsg(new JsonParser().parse("{\n\u201ccode\u201d : \u201cSUC_PROC_0000\u201d,\n\u201cmessage\u201d : \u201c\uc694\uccad\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \ucc98\ub9ac\ub418\uc5c8\uc2b5\ub2c8\ub2e4.\u201d,\n\u201cresponseTime\u201d : \u201c20160818135240+0900\u201d\n}\n").getAsJsonObject().get("message").getAsString());
 		// Fixed response with no server call, and no flag is stored here.
 		request.deliverResult(dummy);
 	}

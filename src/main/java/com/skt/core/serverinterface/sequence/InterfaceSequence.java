@@ -11,7 +11,6 @@ import com.skt.common.utility.DeviceInfo;
 import com.skt.core.app.ApplicationCore;
 import com.skt.core.benefit.AesCipher;
 import com.skt.core.benefit.RsaKeyManager;
-import com.skt.core.callback.SequenceListener;
 import com.skt.core.policy.PolicyManager;
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.serverinterface.ServerInterface;
@@ -27,7 +26,7 @@ import com.skt.core.session.SessionState;
 
 import java.lang.reflect.Type;
 
-public abstract class InterfaceSequence implements SequenceListener, RequestLifecycleListener {
+public abstract class InterfaceSequence implements com.skt.core.callback.ResultListener, RequestLifecycleListener {
 	
 	protected ServerInterface dataManager = null;
 	// SharedData 관련 Class
@@ -50,10 +49,10 @@ public abstract class InterfaceSequence implements SequenceListener, RequestLife
 	}	
 
 	/************************************************
-	 * SequenceListener, RequestLifecycleListener
+	 * ResultListener, RequestLifecycleListener
 	 ************************************************/
 	@Override
-	public void onResult(InterfaceData data, int progress) {
+	public void onResult2(InterfaceData data, int progress) {
 		// 예비 call back
 	}
 
@@ -97,13 +96,13 @@ public abstract class InterfaceSequence implements SequenceListener, RequestLife
 
 		ResultListener resultListener = request.getResponse();
 		if (resultListener != null) {
-			serviceResult.setCommand(request.getCommand());
+			serviceResult.setServerResult(request.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			serviceResult.setStatusCode(1);
 			serviceResult.setCode(interfaceData.getErrorCode());
 			serviceResult.setMessage(interfaceData.getResultMsg());
 			
-			resultListener.onResult(serviceResult);
+			resultListener.onError(serviceResult);
 		}
 	}
 	

@@ -3,27 +3,27 @@ package com.skt.core.serverinterface.sequence;
 import com.skt.common.log.Logger;
 import com.skt.core.serverinterface.command.Commands;
 import com.skt.core.serverinterface.listener.RequestLifecycleListener;
-import com.skt.core.serverinterface.sequence.account.InitialDrivenProcessor;
-import com.skt.core.serverinterface.sequence.account.NoticePlanDownInterface;
-import com.skt.core.serverinterface.sequence.account.OidcIssueTestProcessor;
-import com.skt.core.serverinterface.sequence.account.SignupInterface;
+import com.skt.core.serverinterface.login.process.TidLoginProcessor;
+import com.skt.core.serverinterface.login.process.LogoutInterface;
+import com.skt.core.serverinterface.login.process.OidcIssueProcessor;
+import com.skt.core.serverinterface.login.process.ServiceLogoutInterface;
 import com.skt.core.serverinterface.login.process.TidLogoutProcessor;
-import com.skt.core.serverinterface.sequence.account.WithdrawInterface;
+import com.skt.core.serverinterface.login.process.TidLogoutInterface;
 import com.skt.core.serverinterface.logout.mdn.MdnLoginInterface;
-import com.skt.core.serverinterface.sequence.account.tid.OidcIssueHandler;
+import com.skt.core.serverinterface.login.oidc.SsoLoginHandler;
 import com.skt.core.serverinterface.login.oidc.OidcVerifyHandler;
-import com.skt.core.serverinterface.sequence.account.tid.TidAutoLoginHandler;
-import com.skt.core.serverinterface.sequence.account.tid.TidAutoSsoLoginCommand;
+import com.skt.core.serverinterface.login.oidc.AutoSsoLoginHandler;
+import com.skt.core.serverinterface.login.oidc.MemberAutoLoginHandler;
 import com.skt.core.serverinterface.login.oidc.TidIdPassLoginCommand;
 import com.skt.core.serverinterface.login.oidc.TidLogoutCommand;
 import com.skt.core.serverinterface.login.oidc.TidMemberSearchCommand;
 import com.skt.core.serverinterface.login.oidc.TidSsoLoginCommand;
 import com.skt.core.serverinterface.login.oidc.TidSsoValidateCommand;
-import com.skt.core.serverinterface.sequence.benefit.ApplicationAlarmTask;
+import com.skt.core.serverinterface.dummy.TlifeInterfaceTask;
 import com.skt.core.serverinterface.dummy.BenefitDetailTask;
 import com.skt.core.serverinterface.dummy.BenefitSaveTask;
 import com.skt.core.serverinterface.dummy.BenefitSeriesTask;
-import com.skt.core.serverinterface.sequence.benefit.CouponPayTask;
+import com.skt.core.serverinterface.dummy.TlifeInterfaceTaskExtra;
 import com.skt.core.serverinterface.dummy.DownloadUrlListTask;
 import com.skt.core.serverinterface.cardsview.CardsViewController;
 import com.skt.core.serverinterface.cardsview.ContentsMainDummyInterface;
@@ -32,15 +32,14 @@ import com.skt.core.serverinterface.dummy2.EventBannerHandler;
 import com.skt.core.serverinterface.dummy2.GnbHandler;
 import com.skt.core.serverinterface.dummy2.MarketingViewHandler;
 import com.skt.core.serverinterface.dummy2.RecommendAppsHandler;
-import com.skt.core.serverinterface.sequence.mission.MissionCardHandler;
+import com.skt.core.serverinterface.dummy3.MissionMainHandler;
 import com.skt.core.serverinterface.dummy3.MissionChallengeHandler;
-import com.skt.core.serverinterface.sequence.mission.MissionCouponDownHandler;
+import com.skt.core.serverinterface.dummy3.BenefitSaveHandler;
 import com.skt.core.serverinterface.dummy3.MissionCpnStatHandler;
 import com.skt.core.serverinterface.dummy3.MissionDetailTask;
 import com.skt.core.serverinterface.dummy3.MissionFriendJoinTask;
-import com.skt.core.serverinterface.sequence.mission.MissionInputTask;
 import com.skt.core.serverinterface.dummy3.MissionMainTask;
-import com.skt.core.serverinterface.sequence.mission.MissionTicketSaveTask;
+import com.skt.core.serverinterface.dummy3.CommonInterfaceTask;
 import com.skt.core.serverinterface.dummy3.OperationTask;
 import com.skt.core.serverinterface.dummy.response.BenefitPasswordCertTask;
 import com.skt.core.serverinterface.dummy.response.ContentsboxListTask;
@@ -48,18 +47,18 @@ import com.skt.core.serverinterface.dummy.response.CouponboxListTask;
 import com.skt.core.serverinterface.dummy.response.CouponboxUseTask;
 import com.skt.core.serverinterface.dummy.response.PasswordSetTask;
 import com.skt.core.serverinterface.dummy.response.PurchaseboxDummyHandler;
-import com.skt.core.serverinterface.sequence.my.box.PurchaseboxSetHandler;
+import com.skt.core.serverinterface.dummy.response.TlifeDummyHandler;
 import com.skt.core.serverinterface.dummy.response.TicketboxDummyHandler;
 import com.skt.core.serverinterface.myhome.MyHomeTask;
-import com.skt.core.serverinterface.sequence.my.info.ContentsDownloadFinHandler;
-import com.skt.core.serverinterface.sequence.my.info.ContentsListHandler;
+import com.skt.core.serverinterface.handler.TlifeRequestHandler;
+import com.skt.core.serverinterface.handler.DownloadUrlListHandler;
 import com.skt.core.serverinterface.handler.LatestAppVersionHandler;
 import com.skt.core.serverinterface.handler.PointsHandler;
 import com.skt.core.serverinterface.handler.SelectListHandler;
-import com.skt.core.serverinterface.sequence.my.info.SelectPutHandler;
+import com.skt.core.serverinterface.handler.TlifeResponseHandler;
 import com.skt.core.serverinterface.terms.ClauseTask;
-import com.skt.core.serverinterface.sequence.my.member.NicknameTask;
-import com.skt.core.serverinterface.sequence.my.member.RecomCodeTask;
+import com.skt.core.serverinterface.terms.TlifeTermsTask;
+import com.skt.core.serverinterface.terms.TlifeAgreementTask;
 import com.skt.core.serverinterface.mission.MissionStateTask;
 import com.skt.core.serverinterface.pushsetting.PushSettingLoadTask;
 import com.skt.core.serverinterface.pushsetting.PushSettingUpdateTask;
@@ -68,7 +67,7 @@ import com.skt.core.serverinterface.dummy4.NoticeListStub;
 import com.skt.core.serverinterface.dummy4.QuestionCategoriesStub;
 import com.skt.core.serverinterface.dummy4.QuestionDetailStub;
 import com.skt.core.serverinterface.dummy4.QuestionListStub;
-import com.skt.core.serverinterface.sequence.my.support.QuestionStub;
+import com.skt.core.serverinterface.dummy4.TlifeInterfaceStub;
 import com.skt.core.serverinterface.dummy4.UseGuideStub;
 import com.skt.core.serverinterface.widget.WidgetContentsListHandler;
 import com.skt.core.serverinterface.widget.WidgetGuideListHandler;
@@ -91,16 +90,16 @@ public class SequenceFactory {
 		case TLIFE_INITIALDRIVEN:
 		case TLIFE_RELAY_INITIALDRIVEN_NO_USIM:
 		case TLIFE_RELAY_INITIALDRIVEN_NO_MINOR_UPDATE:
-			seq = new InitialDrivenProcessor();
+			seq = new TidLoginProcessor();
 			break;
 		case TLIFE_USR_OIDC_ISSUE:
-			seq = new OidcIssueHandler();
+			seq = new SsoLoginHandler();
 			break;
 		case TLIFE_TID_AUTO_LOGIN:
-			seq = new TidAutoLoginHandler();
+			seq = new AutoSsoLoginHandler();
 			break;
 		case TLIFE_USR_OIDC_ISSUE_TEST:
-			seq = new OidcIssueTestProcessor();
+			seq = new OidcIssueProcessor();
 			break;
 		case TLIFE_TID_LOGIN_ID_PASS:
 			seq = new TidIdPassLoginCommand();	
@@ -112,7 +111,7 @@ public class SequenceFactory {
 			seq = new TidSsoLoginCommand();	
 			break;
 		case TLIFE_TID_LOGIN_AUTO_SSO:
-			seq = new TidAutoSsoLoginCommand();
+			seq = new MemberAutoLoginHandler();
 			break;
 		case TLIFE_TID_LOGOUT:
 			seq = new TidLogoutCommand();	
@@ -127,11 +126,11 @@ public class SequenceFactory {
 			seq = new TidLogoutProcessor();
 			break;
 		case TLIFE_USR_ACCOUNT_SIGNUP:
-			seq = new SignupInterface();
+			seq = new ServiceLogoutInterface();
 			break;
 		case TLIFE_USR_ACCOUNT_WITHDRAW:
 			// 계정 회원탈퇴
-			seq = new WithdrawInterface();
+			seq = new TidLogoutInterface();
 			break;
 		case TLIFE_USR_ACCOUNT_CHECK_MDN:
 			seq = new MdnLoginInterface();
@@ -168,11 +167,11 @@ public class SequenceFactory {
 		//==============================================================================
 
 	    case TLIFE_NOTICE_PLAN_DOWN:
-			seq = new NoticePlanDownInterface();
+			seq = new LogoutInterface();
 	    	break;
 	    	
 		case TLIFE_MY_NICKNAME:
-			seq = new NicknameTask();
+			seq = new TlifeTermsTask();
 			break;
 		case TLIFE_MY_NOTICE_LIST:
 			// Notice / User guide/ Q&A _ TLIFE_MY_NOTICE_LIST
@@ -192,7 +191,7 @@ public class SequenceFactory {
 			break;
 		case TLIFE_MY_QUESTION:
 			// Notice / User guide/ Q&A _ TLIFE_MY_QUESTION
-			seq = new QuestionStub();
+			seq = new TlifeInterfaceStub();
 			break;
 		case TLIFE_MY_QUESTION_LIST:
 			// Notice / User guide/ Q&A _ TLIFE_MY_QUESTION_LIST
@@ -214,7 +213,7 @@ public class SequenceFactory {
 			seq = new PointsHandler();
 			break;
 		case TLIFE_MY_RECOMCODE:
-			seq = new RecomCodeTask();
+			seq = new TlifeAgreementTask();
 			break;
 		case TLIFE_MY_TICKETBOX_LIST:
 			seq = new TicketboxDummyHandler();
@@ -243,7 +242,7 @@ public class SequenceFactory {
 			seq = new SelectListHandler();
 			break;
 		case TLIFE_MY_SELECT_PUT:
-			seq = new SelectPutHandler();
+			seq = new TlifeResponseHandler();
 			break;
 		case TLIFE_MY_BENEFIT_PASSWORD_CERTIFICATION:
 			seq = new BenefitPasswordCertTask();
@@ -253,7 +252,7 @@ public class SequenceFactory {
 			seq = new ContentsboxListTask();
 			break;
 		case TLIFE_MY_PURCHASEBOX_SET:
-			seq = new PurchaseboxSetHandler();
+			seq = new TlifeDummyHandler();
 			break;
 		case TLIFE_MY_SETTING_VIEW:
 			// 환경 설정 조회
@@ -264,10 +263,10 @@ public class SequenceFactory {
 			seq = new PushSettingUpdateTask();
 			break;
 		case TLIFE_MY_CONTENTS_DOWNLOAD_FIN:
-			seq = new ContentsDownloadFinHandler();
+			seq = new TlifeRequestHandler();
 			break;
 		case TLIFE_MY_CONTENTS_LIST:
-			seq =  new ContentsListHandler();
+			seq =  new DownloadUrlListHandler();
 			break;
 			
 		//==============================================================================
@@ -285,10 +284,10 @@ public class SequenceFactory {
 			seq = new BenefitSaveTask();
 			break;
 		case TLIFE_BENEFIT_APPLICATION_ALARM:
-			seq = new ApplicationAlarmTask();
+			seq = new TlifeInterfaceTask();
 			break;
 		case TLIFE_BENEFIT_COUPON_PAY:
-			seq = new CouponPayTask();
+			seq = new TlifeInterfaceTaskExtra();
 			break;
 		case TLIFE_BENEFIT_DOWNLOAD:
 			seq = new DownloadUrlListTask();
@@ -303,19 +302,19 @@ public class SequenceFactory {
 			break;
 			
 		case TLIFE_MISSION_CARD:
-			seq = new MissionCardHandler();
+			seq = new MissionMainHandler();
 			break;
 		case TLIFE_MISSION_DETAIL_VIEW:
 			seq = new MissionDetailTask();
 			break;
 		case TLIFE_MISSION_TICKET_SAVE:
-			seq = new MissionTicketSaveTask();
+			seq = new CommonInterfaceTask();
 			break;
 		case TLIFE_MISSION_INPUT:
-			seq = new MissionInputTask();
+			seq = new com.skt.core.serverinterface.dummy3.TlifeInterfaceTask();
 			break;
 		case TLIFE_MISSION_COUPON_DOWN:
-			seq = new MissionCouponDownHandler();
+			seq = new BenefitSaveHandler();
 			break;		
 		case TLIFE_MISSION_OPERATION:
 			seq = new OperationTask();

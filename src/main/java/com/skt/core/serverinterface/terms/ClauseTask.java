@@ -32,15 +32,15 @@ public class ClauseTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             // 서버 요청
-            mDataManager.requestClause(ClauseTask.this);
+            dataManager.requestClause(ClauseTask.this);
         }
     }
 
     @Override
-    public void onResultData(InterfaceData data, int actionSID) {
-        Logger.verbose(">> onChangeData()");
+    public void onResult2(InterfaceData data, int actionSID) {
+        Logger.verbose(">> onResult2()");
         // The superclass sees every result, error or not, before this task picks a path.
-        super.onResultData(data, actionSID);
+        super.onResult2(data, actionSID);
 
         ClauseData clauseData = null;
 
@@ -57,24 +57,24 @@ public class ClauseTask extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int actionSID) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = request.getResponse();
 
         // The progress value is never read. With no listener, the built result is dropped.
         if (responseListener != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             serviceResult.setCode(String.valueOf(actionSID));
-            responseListener.onResult(serviceResult);
+            responseListener.onError(serviceResult);
         }
     }
 
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         // Creates mGson, which line 194 depends on.
         initGson();
@@ -107,7 +107,7 @@ public class ClauseTask extends InterfaceSequence {
         // "listTotCnt" is 3, matching the three entries in "clauseList".
         JsonObject jsonResult = jsonParser.parse(rawData).getAsJsonObject();
 
-        data = mGson.fromJson(jsonResult.get("response").toString(), ClauseData.class);
+        data = gson.fromJson(jsonResult.get("response").toString(), ClauseData.class);
 
         data.setResultMsg(jsonResult.get("message").getAsString());
         // The result code is set to 0 explicitly because the literal's "code" string is never

@@ -31,14 +31,14 @@ public class TlifeAgreementTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             // 서버 요청
-            mDataManager.requestRecomCode(TlifeAgreementTask.this, this.request.getRecomCode());
+            dataManager.requestRecomCode(TlifeAgreementTask.this, this.request.getRecomCode());
         }
     }
 
     @Override
-    public void onResultData(InterfaceData data, int actionSID) {
-        Logger.verbose(">> onChangeData()");
-        super.onResultData(data, actionSID);
+    public void onResult2(InterfaceData data, int actionSID) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(data, actionSID);
 
         TlifeInterfaceData resultData = null;
 
@@ -53,23 +53,23 @@ public class TlifeAgreementTask extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int actionSID) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = request.getResponse();
 
         if (responseListener != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             serviceResult.setCode(String.valueOf(actionSID));
-            responseListener.onResult(serviceResult);
+            responseListener.onError(serviceResult);
         }
     }
 
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         // No Gson mapping is done, since the literal has no "response" object. Only "message" is
         // read, and the result code is set to 0 directly.

@@ -24,20 +24,20 @@ public class WidgetContentsListHandler extends InterfaceSequence {
         // type throws ClassCastException.
         contentsRequest = (WidgetContentsListRequest) request;
         
-        // Only non-blocking requests get the auto-login id and a registry entry. Blocking ones are
+        // Only non-blocking requests get the data manager and send the request. Blocking ones are
         // just stored.
         if (!contentsRequest.isBlocking()) {
-            setEncryptedAutoLoginId(contentsRequest.getRequestParam());
-            WidgetRegistry.registerContentsList(this);
+            makeInterfaceDataManager(contentsRequest.getContext());
+            dataManager.requestWidgetContentsList(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData interfacedata, int nAction) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(interfacedata, nAction);
 
-        if (isError3(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
+        if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
             notifyRequestError(contentsRequest, interfacedata);
         } else {
             contentsRequest.deliverResult((WidgetContentsListData) interfacedata);
@@ -46,14 +46,14 @@ public class WidgetContentsListHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         // This and onResult2 read contentsRequest, so they must run after onSuccess. Before it,
         // the field is null.
         ResultListener listener = contentsRequest.getResponse();
         // With no listener, the error is dropped. The progress value is never read.
         if (listener != null) {
-            result.setCode(contentsRequest.getCommand());
+            result.setServerResult(contentsRequest.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(errorCode));

@@ -24,20 +24,20 @@ public class WidgetGuideListHandler extends InterfaceSequence {
         // type throws ClassCastException.
         guideRequest = (WidgetGuideListRequest) request;
         
-        // Only non-blocking requests get the auto-login id and a registry entry. Blocking ones are
+        // Only non-blocking requests get the data manager and send the request. Blocking ones are
         // just stored.
         if (!guideRequest.isBlocking()) {
-            setEncryptedAutoLoginId(guideRequest.getRequestParam());
-            WidgetRegistry.registerGuideList(this);
+            makeInterfaceDataManager(guideRequest.getContext());
+            dataManager.requestWidgetGuideList(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData interfacedata, int nAction) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(interfacedata, nAction);
 
-        if (isError3(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
+        if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
             notifyRequestError(guideRequest, interfacedata);
         } else {
             guideRequest.deliverResult((WidgetGuideListData) interfacedata);
@@ -48,14 +48,14 @@ public class WidgetGuideListHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         // This and onResult2 read guideRequest, so they must follow onSuccess. Before it, the
         // field is null.
         ResultListener listener = guideRequest.getResponse();
         // With no listener, the error is dropped.
         if (listener != null) {
-            result.setCode(guideRequest.getCommand());
+            result.setServerResult(guideRequest.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(errorCode));

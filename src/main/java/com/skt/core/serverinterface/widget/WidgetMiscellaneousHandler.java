@@ -24,19 +24,19 @@ public class WidgetMiscellaneousHandler extends InterfaceSequence {
         // ClassCastException.
         miscellaneousRequest = (WidgetMiscellaneousEncryptRequest) request;
         
-        // Only non-blocking requests get the auto-login id and a registry entry.
+        // Only non-blocking requests get the data manager and send the request.
         if (!miscellaneousRequest.isBlocking()) {
-            setEncryptedAutoLoginId(miscellaneousRequest.getRequestParam());
-            WidgetRegistry.registerMiscellaneous(this);
+            makeInterfaceDataManager(miscellaneousRequest.getContext());
+            dataManager.requestWidgetMiscellaneousEncrypt(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData interfacedata, int nAction) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(interfacedata, nAction);
 
-        if (isError3(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
+        if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
             notifyRequestError(miscellaneousRequest, interfacedata);
         } else {
             // The data must be a WidgetMiscellaneousData, or the cast throws.
@@ -47,13 +47,13 @@ public class WidgetMiscellaneousHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         // Requires onSuccess to have run first, or miscellaneousRequest is null. With no listener,
         // the error is dropped.
         ResultListener listener = miscellaneousRequest.getResponse();
         if (listener != null) {
-            result.setCode(miscellaneousRequest.getCommand());
+            result.setServerResult(miscellaneousRequest.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(errorCode));

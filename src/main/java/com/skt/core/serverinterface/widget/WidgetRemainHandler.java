@@ -24,21 +24,21 @@ public class WidgetRemainHandler extends InterfaceSequence {
         // The cast requires a WidgetRemainDataRequest. Any other type throws ClassCastException.
         remainRequest = (WidgetRemainDataRequest) request;
         
-        // Only non-blocking requests get the auto-login id and a registry entry.
+        // Only non-blocking requests get the data manager and send the request.
         if (!remainRequest.isBlocking()) {
-            setEncryptedAutoLoginId(remainRequest.getRequestParam());
-            WidgetRegistry.registerMiscellaneous(this);
+            makeInterfaceDataManager(remainRequest.getContext());
+            dataManager.requestWidgetMiscellaneousEncrypt(this);
         }
     }
 
     @Override
     public void onResult2(InterfaceData interfacedata, int nAction) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         super.onResult2(interfacedata, nAction);
 
         // The error check runs before the id routing, so an error response of either kind goes to
         // remainRequest as an error.
-        if (isError3(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
+        if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
             notifyRequestError(remainRequest, interfacedata);
         } else {
             // The encrypted miscellaneous response is dispatched first; the remain data goes to the request
@@ -54,13 +54,13 @@ public class WidgetRemainHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         // Requires onSuccess to have run first, or remainRequest is null. With no listener, the
         // error is dropped.
         ResultListener listener = remainRequest.getResponse();
         if (listener != null) {
-            result.setCode(remainRequest.getCommand());
+            result.setServerResult(remainRequest.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(errorCode));
@@ -73,10 +73,9 @@ public class WidgetRemainHandler extends InterfaceSequence {
     }
 
     /**
-     * Passes this handler along with the data, so the registry receives the sender as well as the
-     * payload.
+     * Sends the remain data request with the widget key data, with this handler as its listener.
      */
     private void showMiscellaneous(WidgetMiscellaneousData miscellaneous) {
-        WidgetRegistry.dispatchMiscellaneous(this, miscellaneous);
+        dataManager.requestWidgetRemainData(this, miscellaneous);
     }
 }

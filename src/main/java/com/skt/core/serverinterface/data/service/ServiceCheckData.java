@@ -197,12 +197,12 @@ public class ServiceCheckData extends TlifeInterfaceData implements Parcelable,
 	@Override
 	public void dumpAllField(String tag) {
 		super.dumpAllField(tag);
-		Logger.d("++%s m_strStartTime = %s", tag, mstrStartTime);
-		Logger.d("++%s m_strEndTime = %s", tag, mstrEndTime);
-		Logger.d("++%s m_strMemberYN = %s", tag, mstrMemberYN);
-		Logger.d("++%s m_strApp_Version = %s", tag, mstrAppVersion);
-		Logger.d("++%s m_strChangeModeYN = %s", tag, mstrChangeModeYN);
-		Logger.d("++%s m_strTitle = %s", tag, mstrTitle);
-		Logger.d("++%s m_strContents = %s", tag, mstrContents);
+		Logger.debug("++%s m_strStartTime = %s", tag, mstrStartTime);
+		Logger.debug("++%s m_strEndTime = %s", tag, mstrEndTime);
+		Logger.debug("++%s m_strMemberYN = %s", tag, mstrMemberYN);
+		Logger.debug("++%s m_strApp_Version = %s", tag, mstrAppVersion);
+		Logger.debug("++%s m_strChangeModeYN = %s", tag, mstrChangeModeYN);
+		Logger.debug("++%s m_strTitle = %s", tag, mstrTitle);
+		Logger.debug("++%s m_strContents = %s", tag, mstrContents);
 	}
 }

@@ -33,9 +33,9 @@ public class BenefitPasswordCertTask extends InterfaceSequence {
 
 		// A blocking request is neither sent nor given a data manager here.
 		if (request.isBlocking() == false) { // Blocking 방식 아닌 경우.
-			makeInterfaceDataManager2(request.getContext());
+			makeInterfaceDataManager(request.getContext());
 
-			ServerRequestStarter.requestBenefitPasswordCertification(this, request.getSmsRequestType(),
+			dataManager.requestBenefitPasswordCertification(this, request.getSmsRequestType(),
 					request.getCertificationCode(), request.getPassword(), request.getPhoneNumber());
 		}
 	}
@@ -48,11 +48,11 @@ public class BenefitPasswordCertTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 
 		super.onResult2(pData, pMaximumDownloadLimit);
 
-		if (isError3(pData.getResultCode(), pData.getErrorCode())) {
+		if (isError(pData.getResultCode(), pData.getErrorCode())) {
 			notifyRequestError(request, pData);
 		} else {
 			// This cast throws ClassCastException if a non-error response carries any other
@@ -68,21 +68,21 @@ public class BenefitPasswordCertTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int pCurrent, int pMaximum) {
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 
 		ServiceResult result = new ServiceResult();
 
 		ResultListener response = request.getResponse();
 
 		if (response != null) {
-			result.setCommand(request.getCommand());
+			result.setServerResult(request.getCommand());
 			result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			result.setStatusCode(1);
 			// The error code is sent as decimal text, so 500 becomes "500". With no listener, the
 			// failure is dropped silently.
 			result.setCode(String.valueOf(pMaximum));
 
-			response.onFailure(result);
+			response.onError(result);
 		}
 	}
 

@@ -34,11 +34,11 @@ public class ContentsboxListTask extends InterfaceSequence {
 		request = (ContentsboxList) pRequest;
 	
 		if (request.isBlocking() == false) { // Blocking 방식 아닌 경우.
-			makeInterfaceDataManager2(request.getContext());
+			makeInterfaceDataManager(request.getContext());
 			
 			// Sends the category and paging values as the request holds them; nothing is checked
 			// here.
-			ServerRequestStarter.requestContentsboxList(this, 
+			dataManager.requestContentsboxList(this, 
 					request.getMainCategory(), request.getPageIndex(), request.getPageSize());
 		}
 	}
@@ -51,11 +51,11 @@ public class ContentsboxListTask extends InterfaceSequence {
      */
 	@Override
 	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 
 		super.onResult2(pData, pMaximumDownloadLimit);
 		
-		if (isError3(pData.getResultCode(), pData.getErrorCode())) {
+		if (isError(pData.getResultCode(), pData.getErrorCode())) {
 			notifyRequestError(request, pData);
 		} else {
 			// This cast throws ClassCastException if a non-error response carries another
@@ -71,20 +71,20 @@ public class ContentsboxListTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int pCurrent, int pMaximum) {
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult result = new ServiceResult();
 		
 		ResultListener response = request.getResponse();
 		
 		if (response != null) {
-			result.setCommand(request.getCommand());
+			result.setServerResult(request.getCommand());
 			result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			result.setStatusCode(1);
 			// The error code is sent as decimal text. With no listener, the failure is dropped.
 			result.setCode(String.valueOf(pMaximum));
 			
-			response.onFailure(result);
+			response.onError(result);
 		}
 	}
 
@@ -161,7 +161,7 @@ public class ContentsboxListTask extends InterfaceSequence {
 
 		// Only the inner "response" object is turned back into text and mapped. The top-level
 		// "code" and "responseTime" are not carried over.
-		data = JsonMapper.fromJson(resultJsonObject.get("response").toString(), ContentsboxListData.class);
+		data = gson.fromJson(resultJsonObject.get("response").toString(), ContentsboxListData.class);
 		// The message is set after mapping, because the mapping replaces the data object and would
 		// lose an earlier value.
 		data.setResultMsg(resultJsonObject.get("message").getAsString());

@@ -34,10 +34,10 @@ public class CouponboxListTask extends InterfaceSequence {
 		request = (CouponboxList) pRequest;
 	
 		if (request.isBlocking() == false) { // Blocking 방식 아닌 경우.
-			makeInterfaceDataManager2(request.getContext());
+			makeInterfaceDataManager(request.getContext());
 			
 			// Only the inquiry type is sent. A blocking request skips this call entirely.
-			ServerRequestStarter.requestCouponboxList(this, request.getInquireType());
+			dataManager.requestCouponboxList(this, request.getInquireType());
 		}
 	}
 	
@@ -49,11 +49,11 @@ public class CouponboxListTask extends InterfaceSequence {
      */
 	@Override
 	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 
 		super.onResult2(pData, pMaximumDownloadLimit);
 		
-		if (isError3(pData.getResultCode(), pData.getErrorCode())) {
+		if (isError(pData.getResultCode(), pData.getErrorCode())) {
 			notifyRequestError(request, pData);
 		} else {
 			// This cast throws ClassCastException if a non-error response carries another
@@ -69,21 +69,21 @@ public class CouponboxListTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int pCurrent, int pMaximum) {
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult result = new ServiceResult();
 		
 		ResultListener response = request.getResponse();
 		
 		if (response != null) {
-			result.setCommand(request.getCommand());
+			result.setServerResult(request.getCommand());
 			result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			result.setStatusCode(1);
 			// The error code is sent as decimal text, so 500 becomes "500". If no listener is set,
 			// the failure is silently dropped.
 			result.setCode(String.valueOf(pMaximum));
 			
-			response.onFailure(result);
+			response.onError(result);
 		}
 	}
 
@@ -206,7 +206,7 @@ public class CouponboxListTask extends InterfaceSequence {
 
 		// Only the inner "response" object is mapped. The top-level "code" and "responseTime" are
 		// dropped.
-		data = JsonMapper.fromJson(resultJsonObject.get("response").toString(), CouponboxListData.class);
+		data = gson.fromJson(resultJsonObject.get("response").toString(), CouponboxListData.class);
 		// The message is set after mapping because the mapped object is a new instance. A missing
 		// "message" key would cause a NullPointerException here.
 		data.setResultMsg(resultJsonObject.get("message").getAsString());

@@ -33,10 +33,10 @@ public class CouponboxUseTask extends InterfaceSequence {
 		request = (CouponboxUse) pRequest;
 	
 		if (request.isBlocking() == false) { // Blocking 방식 아닌 경우.
-			makeInterfaceDataManager2(request.getContext());
+			makeInterfaceDataManager(request.getContext());
 			
 			// The coupon password and the use flag are passed exactly as the request holds them.
-			ServerRequestStarter.requestCouponboxUse(this, 
+			dataManager.requestCouponboxUse(this, 
 				request.getCouponCode(), request.getCouponPassword(), request.isUseFlag());
 		}
 	}
@@ -49,11 +49,11 @@ public class CouponboxUseTask extends InterfaceSequence {
      */
 	@Override
 	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 
 		super.onResult2(pData, pMaximumDownloadLimit);
 		
-		if (isError3(pData.getResultCode(), pData.getErrorCode())) {
+		if (isError(pData.getResultCode(), pData.getErrorCode())) {
 			notifyRequestError(request, pData);
 		} else {
 			// This cast throws ClassCastException if a non-error response carries another
@@ -69,20 +69,20 @@ public class CouponboxUseTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int pCurrent, int pMaximum) {
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 		
 		ServiceResult result = new ServiceResult();
 		
 		ResultListener response = request.getResponse();
 		
 		if (response != null) {
-			result.setCommand(request.getCommand());
+			result.setServerResult(request.getCommand());
 			result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			result.setStatusCode(1);
 			// The error code is sent as decimal text. With no listener, nothing is reported.
 			result.setCode(String.valueOf(pMaximum));
 			
-			response.onFailure(result);
+			response.onError(result);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class CouponboxUseTask extends InterfaceSequence {
 
 		// The demo maps only the "response" object, here a barCode string "12345". The message is
 		// then set on the returned instance.
-		data = JsonMapper.fromJson(resultJsonObject.get("response").toString(), CouponboxUseData.class);
+		data = gson.fromJson(resultJsonObject.get("response").toString(), CouponboxUseData.class);
 		data.setResultMsg(resultJsonObject.get("message").getAsString());
 
 		request.deliverResult(data);

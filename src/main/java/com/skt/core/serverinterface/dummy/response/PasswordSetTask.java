@@ -35,9 +35,9 @@ public class PasswordSetTask extends InterfaceSequence {
 
 		// A blocking request is neither sent nor given a data manager here.
 		if (request.isBlocking() == false) { // Blocking 방식 아닌 경우.
-			makeInterfaceDataManager2(request.getContext());
+			makeInterfaceDataManager(request.getContext());
 
-			ServerRequestStarter.requestBenefitPasswordSet(this, request.getPasswordSetType(), request.getPassword());
+			dataManager.requestBenefitPasswordSet(this, request.getPasswordSetType(), request.getPassword());
 		}
 	}
 
@@ -49,11 +49,11 @@ public class PasswordSetTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
-		Logger.verbose(">> onChangeData()");
+		Logger.verbose(">> onResult2()");
 
 		super.onResult2(pData, pMaximumDownloadLimit);
 
-		if (isError3(pData.getResultCode(), pData.getErrorCode())) {
+		if (isError(pData.getResultCode(), pData.getErrorCode())) {
 			notifyRequestError(request, pData);
 		} else {
 			// Type S sets the session's box password flag and type R clears it. Any other type
@@ -75,21 +75,21 @@ public class PasswordSetTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int pCurrent, int pMaximum) {
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 
 		ServiceResult result = new ServiceResult();
 
 		ResultListener response = request.getResponse();
 
 		if (response != null) {
-			result.setCommand(request.getCommand());
+			result.setServerResult(request.getCommand());
 			result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			result.setStatusCode(1);
 			// The error code is sent as decimal text, for example 404 becomes "404". With no
 			// listener, nothing is reported.
 			result.setCode(String.valueOf(pMaximum));
 
-			response.onFailure(result);
+			response.onError(result);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
     private PurchaseboxList request = null;
 
     @Override
-    public void onStart(Request<?> request) {
+    public void onSuccess(Request<?> request) {
         Logger.verbose(">> doStart()");
 
         // A Request of any other type fails here with ClassCastException.
@@ -36,22 +36,22 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
         if (this.request.isBlocking() == false){
         	
             // The data manager is built from the request's context before the server call starts.
-            makeInterfaceDataManager2(this.request.getContext());
+            makeInterfaceDataManager(this.request.getContext());
 
-            ServerRequestStarter.start(this, this.request.getInquireTypeCode());
+            dataManager.start(this, this.request.getInquireTypeCode());
         }
     }
 
     @Override
     public void onResult2(InterfaceData interfaceData, int foregroundColor) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         // Base handling runs first, before the result is routed to the error or success path.
         super.onResult2(interfaceData,foregroundColor);
 
         // The error test takes both the result code and the error code. Failures go to
         // notifyRequestError and never reach deliverResult.
-        if ( isError3( interfaceData.getResultCode(), interfaceData.getErrorCode() )) {
+        if ( isError( interfaceData.getResultCode(), interfaceData.getErrorCode() )) {
             notifyRequestError( request , interfaceData);
         }
         else{
@@ -68,7 +68,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
 	@SuppressWarnings("unused")
 	@Override
     public void onProgress(int progressType, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = null;
@@ -84,7 +84,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
             serviceResult.setStatusCode(1);
             // The error code is sent as its decimal text, so 404 becomes "404".
             serviceResult.setCode( String.valueOf(errorCode) );
-            responseListener.onResult( serviceResult );
+            responseListener.onError( serviceResult );
         }
     }
 
@@ -236,7 +236,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
         // Only the "response" object is mapped. "code" and "message" sit beside it at the top
         // level. If "response" were missing, Gson's get would return null and toString would throw
         // NullPointerException.
-        PurchaseboxListData responseData = JsonMapper.fromJson( root.get("response").toString() , PurchaseboxListData.class );
+        PurchaseboxListData responseData = gson.fromJson( root.get("response").toString() , PurchaseboxListData.class );
         
         // The message lives outside "response", so it is copied across by hand.
         responseData.setResultMsg(root.get("message").getAsString());

@@ -20,27 +20,27 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
     private TicketboxList request = null;
 
     @Override
-    public void onStart(Request<?> request) {
+    public void onSuccess(Request<?> request) {
         Logger.verbose(">> doStart()");
 
         this.request = (TicketboxList)request;
 
         if (this.request.isBlocking() == false){
         	
-            makeInterfaceDataManager2(this.request.getContext());
+            makeInterfaceDataManager(this.request.getContext());
 
             // Paging values are passed through as given. Nothing here checks their range.
-            ServerRequestStarter.start( this, this.request.getInquireTypeCode() , this.request.getPage() , this.request.getPageSize());
+            dataManager.start( this, this.request.getInquireTypeCode() , this.request.getPage() , this.request.getPageSize());
         }
     }
 
     @Override
     public void onResult2(InterfaceData interfaceData, int foregroundColor) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         super.onResult2(interfaceData,foregroundColor);
 
-        if ( isError3( interfaceData.getResultCode(), interfaceData.getErrorCode() )) {
+        if ( isError( interfaceData.getResultCode(), interfaceData.getErrorCode() )) {
             notifyRequestError( request , interfaceData);
         }
         else{
@@ -53,7 +53,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
 	@SuppressWarnings("unused")
 	@Override
     public void onProgress(int progressType, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = null;
@@ -65,7 +65,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
             serviceResult.setCategory( ServiceResult.ErrorCategory.SERVER_INTERFACE );
             serviceResult.setStatusCode(1);
             serviceResult.setCode( String.valueOf(errorCode) );
-            responseListener.onResult( serviceResult );
+            responseListener.onError( serviceResult );
         }
     }
 
@@ -73,7 +73,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
     @Override
     public void onStart( ) {
 
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         initGson();
 
@@ -123,7 +123,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
         
         // Gson's get returns null for a missing key, so a payload without "response" would throw
         // NullPointerException here.
-        TicketboxData responseData = JsonMapper.fromJson( root.get("response").toString() , TicketboxData.class );
+        TicketboxData responseData = gson.fromJson( root.get("response").toString() , TicketboxData.class );
 
         // The message sits outside "response", so it is copied across by hand.
         responseData.setResultMsg(root.get("message").getAsString());

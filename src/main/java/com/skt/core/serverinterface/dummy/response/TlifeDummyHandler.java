@@ -20,7 +20,7 @@ public class TlifeDummyHandler extends InterfaceSequence  {
     private PurchaseboxSet request = null;
 
     @Override
-    public void onStart(Request<?> request) {
+    public void onSuccess(Request<?> request) {
         Logger.verbose(">> doStart()");
 
         this.request = (PurchaseboxSet)request;
@@ -28,19 +28,19 @@ public class TlifeDummyHandler extends InterfaceSequence  {
         // A blocking request sends no server call from here.
         if (this.request.isBlocking() == false){
         	
-            makeInterfaceDataManager2(this.request.getContext());
+            makeInterfaceDataManager(this.request.getContext());
 
-            ServerRequestStarter.start( this, this.request.getPurchaseType() , this.request.getPurchaseId() , this.request.getPurchaseKey() , this.request.getConfirmNumber());
+            dataManager.start( this, this.request.getPurchaseType() , this.request.getPurchaseId() , this.request.getPurchaseKey() , this.request.getConfirmNumber());
         }
     }
 
     @Override
     public void onResult2(InterfaceData interfaceData, int foregroundColor) {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         super.onResult2(interfaceData,foregroundColor);
 
-        if ( isError3( interfaceData.getResultCode(), interfaceData.getErrorCode() )) {
+        if ( isError( interfaceData.getResultCode(), interfaceData.getErrorCode() )) {
             notifyRequestError( request , interfaceData);
         }
         else{
@@ -53,7 +53,7 @@ public class TlifeDummyHandler extends InterfaceSequence  {
 	@SuppressWarnings("unused")
 	@Override
     public void onProgress(int progressType, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = null;
@@ -65,7 +65,7 @@ public class TlifeDummyHandler extends InterfaceSequence  {
             serviceResult.setCategory( ServiceResult.ErrorCategory.SERVER_INTERFACE );
             serviceResult.setStatusCode(1);
             serviceResult.setCode( String.valueOf(errorCode) );
-            responseListener.onResult( serviceResult );
+            responseListener.onError( serviceResult );
         }
     }
 
@@ -73,7 +73,7 @@ public class TlifeDummyHandler extends InterfaceSequence  {
     @Override
     public void onStart( ) {
 
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         // The fixed reply has only "code" and "message" and no "response" body, so nothing is
         // mapped.

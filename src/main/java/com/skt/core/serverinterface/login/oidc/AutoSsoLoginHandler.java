@@ -31,7 +31,7 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
 
 
     @Override
-    public void doStart(Request<?> sequenceRequest) {
+    public void onSuccess(Request<?> sequenceRequest) {
         Logger.verbose(">> doStart()");
         this.request = (TidAutoLoginRequest) sequenceRequest;
         // For a blocking request nothing starts here, and context stays unset.
@@ -93,17 +93,17 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
 
     @Override
     protected void responseTidError(OidcResponseData data, Commands.Command command) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
-            result.setCommand(this.request.getCommand());
+            result.setServerResult(this.request.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             // The TID code is prefixed, so error 1005 becomes "ERR_TID_1005".
             result.setCode("ERR_TID_" + data.getError());
             result.setMessage(data.getErrorDescription());
-            listener.onResult(result);
+            listener.onError(result);
         }
     }
 
@@ -142,9 +142,9 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
     }
 
     @Override
-    public void onChangeData(InterfaceData mClientData, int mCategory) {
-        super.onChangeData(mClientData, mCategory);
-        Logger.verbose(">> onChangeData()");
+    public void onResult2(InterfaceData mClientData, int mCategory) {
+        super.onResult2(mClientData, mCategory);
+        Logger.verbose(">> onResult2()");
         // A server error in any reply ends the request before the command id is checked. Replies
         // with other ids are ignored.
         if (isError(mClientData.getResultCode(), mClientData.getErrorCode())) {
@@ -157,19 +157,19 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
     }
 
     @Override
-    public void onChangeError(int mCategory, int code) {
-        super.onChangeError(mCategory, code);
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int mCategory, int code) {
+        super.onProgress(mCategory, code);
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
-            result.setCommand(this.request.getCommand());
+            result.setServerResult(this.request.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             // Transport errors carry only the numeric code, with no ERR_TID_ prefix and no
             // message.
             result.setCode(String.valueOf(code));
-            listener.onResult(result);
+            listener.onError(result);
         }
     }
 

@@ -29,7 +29,7 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
 
 
     @Override
-    public void doStart(Request<?> sequenceRequest) {
+    public void onSuccess(Request<?> sequenceRequest) {
         Logger.verbose(">> doStart()");
         this.request = (TidLoginRequest) sequenceRequest;
         if (!this.request.isBlocking()) {
@@ -82,24 +82,24 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
 
     @Override
     protected void responseTidError(OidcResponseData data, Commands.Command command) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
-            result.setCommand(this.request.getCommand());
+            result.setServerResult(this.request.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             // The TID code is prefixed, so error 1201 becomes "ERR_TID_1201".
             result.setCode("ERR_TID_" + data.getError());
             result.setMessage(data.getErrorDescription());
-            listener.onResult(result);
+            listener.onError(result);
         }
     }
 
     @Override
-    public void onChangeData(InterfaceData mClientData, int mCategory) {
-        super.onChangeData(mClientData, mCategory);
-        Logger.verbose(">> onChangeData()");
+    public void onResult2(InterfaceData mClientData, int mCategory) {
+        super.onResult2(mClientData, mCategory);
+        Logger.verbose(">> onResult2()");
         // Verify is the only server call here, so every reply without an error is treated as
         // verify data.
         if (isError(mClientData.getResultCode(), mClientData.getErrorCode())) {
@@ -118,19 +118,19 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
     }
 
     @Override
-    public void onChangeError(int mCategory, int code) {
-        super.onChangeError(mCategory, code);
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int mCategory, int code) {
+        super.onProgress(mCategory, code);
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
-            result.setCommand(this.request.getCommand());
+            result.setServerResult(this.request.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             // Transport errors carry only the numeric code, with no ERR_TID_ prefix and no
             // message.
             result.setCode(String.valueOf(code));
-            listener.onResult(result);
+            listener.onError(result);
         }
     }
 }

@@ -23,7 +23,7 @@ public class OidcVerifyHandler extends InterfaceSequence {
 
 
     @Override
-    public void doStart(Request<?> sequenceRequest) {
+    public void onSuccess(Request<?> sequenceRequest) {
         Logger.verbose(">> doStart()");
         this.request = (OidcVerifyRequest) sequenceRequest;
         if (!this.request.isBlocking()) {
@@ -39,9 +39,9 @@ public class OidcVerifyHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onChangeData(InterfaceData mClientData, int mCategory) {
-        super.onChangeData(mClientData, mCategory);
-        Logger.verbose(">> onChangeData()");
+    public void onResult2(InterfaceData mClientData, int mCategory) {
+        super.onResult2(mClientData, mCategory);
+        Logger.verbose(">> onResult2()");
         LoginOidcVerifyData data = (LoginOidcVerifyData) mClientData;
         if (isError(data.getResultCode(), data.getErrorCode())) {
             notifyRequestError(this.request, data);
@@ -59,17 +59,17 @@ public class OidcVerifyHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onChangeError(int mCategory, int code) {
-        super.onChangeError(mCategory, code);
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int mCategory, int code) {
+        super.onProgress(mCategory, code);
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
-            result.setCommand(this.request.getCommand());
+            result.setServerResult(this.request.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(code));
-            listener.onResult(result);
+            listener.onError(result);
         }
     }
 }

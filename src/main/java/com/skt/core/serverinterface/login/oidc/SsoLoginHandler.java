@@ -50,7 +50,7 @@ public class SsoLoginHandler extends BaseOidcHandler {
 
 
     @Override
-    public void doStart(Request<?> request) {
+    public void onSuccess(Request<?> request) {
         Logger.verbose(">> doStart()");
         this.request = (OidcIssueRequest) request;
         if (!this.request.isBlocking()) {
@@ -66,9 +66,9 @@ public class SsoLoginHandler extends BaseOidcHandler {
     }
 
     @Override
-    public void onChangeData(InterfaceData mClientData, int mCategory) {
-        Logger.verbose(">> onChangeData()");
-        super.onChangeData(mClientData, mCategory);
+    public void onResult2(InterfaceData mClientData, int mCategory) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(mClientData, mCategory);
         // Server errors are not checked here. Each handle method checks its own reply.
         if (mClientData.getRequestID() == Commands.Command.TLIFE_USR_OIDC_ISSUE.getCommandId()) {
             handleOidcIssue((LoginOidcIssueData) mClientData);
@@ -80,16 +80,16 @@ public class SsoLoginHandler extends BaseOidcHandler {
     }
 
     @Override
-    public void onChangeError(int mCategory, int code) {
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int mCategory, int code) {
+        Logger.verbose(">> onProgress()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
-            result.setCommand(this.request.getCommand());
+            result.setServerResult(this.request.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(code));
-            listener.onResult(result);
+            listener.onError(result);
         }
     }
 
@@ -126,13 +126,13 @@ public class SsoLoginHandler extends BaseOidcHandler {
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
-            result.setCommand(this.request.getCommand());
+            result.setServerResult(this.request.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             // A cancellation becomes "ERR_TID_9999" after the remap above.
             result.setCode("ERR_TID_" + data.getError());
             result.setMessage(data.getErrorDescription());
-            listener.onResult(result);
+            listener.onError(result);
         }
     }
 
@@ -228,12 +228,12 @@ public class SsoLoginHandler extends BaseOidcHandler {
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
-            result.setCommand(this.request.getCommand());
+            result.setServerResult(this.request.getCommand());
             result.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode("ERR_CUS_0050");
             result.setMessage(ApplicationCore.getContext().getString(R.string.error_cus_0050));
-            listener.onResult(result);
+            listener.onError(result);
         }
     }
 }

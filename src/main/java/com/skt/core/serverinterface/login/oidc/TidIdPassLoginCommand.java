@@ -102,14 +102,14 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 	 */
 	@Override
 	protected void responseTidError(OidcResponseData resultData, Commands.Command nextAction) {
-		Logger.verbose(">> onChangeError() : " + resultData.getErrorDescription());
+		Logger.verbose(">> onProgress() : " + resultData.getErrorDescription());
 		// If the request has no response listener, the error is only logged and nobody is
 		// notified.
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener responseListener = this.loginRequest.getResponse();
 
 		if (null != responseListener) {
-			serviceResult.setCommand(this.loginRequest.getCommand());
+			serviceResult.setServerResult(this.loginRequest.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			serviceResult.setStatusCode(1);
 			// The code is "ERR_TID_" plus the raw error string. For example, "invalid_request"
@@ -117,15 +117,15 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 			serviceResult.setCode("ERR_TID_"+resultData.getError());
 			serviceResult.setMessage(resultData.getErrorDescription());
 
-			responseListener.onResult(serviceResult);
+			responseListener.onError(serviceResult);
 		}
 	}
 
 	@Override
-	public void onResult(InterfaceData responseObject, int nextAction) {
+	public void onResult2(InterfaceData responseObject, int nextAction) {
 		// The base handler sees the response before the error check below.
-		super.onResult(responseObject, nextAction);
-		Logger.verbose(">> onChangeData()");
+		super.onResult2(responseObject, nextAction);
+		Logger.verbose(">> onResult2()");
 
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {
@@ -160,18 +160,18 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 		// A progress report is sent to the listener as a status-1 result whose code is nextAction
 		// in decimal, so 3 becomes "3". The progress value itself is not passed on.
 		super.onProgress(progress, nextAction);
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener responseListener = this.loginRequest.getResponse();
 
 		if (null != responseListener) {
-			serviceResult.setCommand(this.loginRequest.getCommand());
+			serviceResult.setServerResult(this.loginRequest.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			serviceResult.setStatusCode(1);
 			serviceResult.setCode(String.valueOf(nextAction));
 
-			responseListener.onResult(serviceResult);
+			responseListener.onError(serviceResult);
 		}
 	}
 }

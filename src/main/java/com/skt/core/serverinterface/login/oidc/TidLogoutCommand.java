@@ -20,7 +20,7 @@ import tid.sktelecom.ssolib.SSOInterface;
 /**
  * Logs out of SSO. On success, and also when no local auto-login flag exists, it clears the
  * auto-login data, the stored OIDC response and the before-login line, then completes the
- * dispatcher.
+ * dataManager.
  */
 public class TidLogoutCommand extends BaseOidcHandler {
 
@@ -63,20 +63,20 @@ public class TidLogoutCommand extends BaseOidcHandler {
 		ResultListener responseListener = this.loginRequest.getResponse();
 
 		if (null != responseListener) {
-			serviceResult.setCommand(this.loginRequest.getCommand());
+			serviceResult.setServerResult(this.loginRequest.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			serviceResult.setStatusCode(1);
 			serviceResult.setCode("ERR_TID_"+resultData.getError());
 			serviceResult.setMessage(resultData.getErrorDescription());
 
-			responseListener.onResult(serviceResult);
+			responseListener.onError(serviceResult);
 		}
 	}
 
 	@Override
-	public void onResult(InterfaceData responseObject, int nextAction) {
-		super.onResult(responseObject, nextAction);
-		Logger.verbose(">> onChangeData()");
+	public void onResult2(InterfaceData responseObject, int nextAction) {
+		super.onResult2(responseObject, nextAction);
+		Logger.verbose(">> onResult2()");
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {
 			// Success only stores the verify data on the request. The session is not changed here.
@@ -95,18 +95,18 @@ public class TidLogoutCommand extends BaseOidcHandler {
 	@Override
 	public void onProgress(int progress, int nextAction) {
 		super.onProgress(progress, nextAction);
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener responseListener = this.loginRequest.getResponse();
 
 		if (null != responseListener) {
-			serviceResult.setCommand(this.loginRequest.getCommand());
+			serviceResult.setServerResult(this.loginRequest.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			serviceResult.setStatusCode(1);
 			serviceResult.setCode(String.valueOf(nextAction));
 
-			responseListener.onResult(serviceResult);
+			responseListener.onError(serviceResult);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 				clearBeforeLoginMdn(context);
 
 				// 처리 완료
-				dispatcher.complete(this);
+				dataManager.complete(this);
 				return;
 			}
 

@@ -44,9 +44,9 @@ public class TidMemberSearchCommand extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onResult(InterfaceData responseObject, int nextAction) {
-		Logger.verbose(">> onChangeData()");
-		super.onResult(responseObject, nextAction);
+	public void onResult2(InterfaceData responseObject, int nextAction) {
+		Logger.verbose(">> onResult2()");
+		super.onResult2(responseObject, nextAction);
 
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {
@@ -85,13 +85,13 @@ public class TidMemberSearchCommand extends BaseOidcHandler {
 		ResultListener responseListener = this.searchRequest.getResponse();
 
 		if (null != responseListener) {
-			serviceResult.setCommand(this.searchRequest.getCommand());
+			serviceResult.setServerResult(this.searchRequest.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			serviceResult.setStatusCode(1);
 			serviceResult.setCode("ERR_TID_"+resultData.getError());
 			serviceResult.setMessage(resultData.getErrorDescription());
 
-			responseListener.onResult(serviceResult);
+			responseListener.onError(serviceResult);
 		}
 	}
 

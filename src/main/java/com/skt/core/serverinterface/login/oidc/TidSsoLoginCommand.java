@@ -127,22 +127,22 @@ public class TidSsoLoginCommand extends BaseOidcHandler {
 			ResultListener responseListener = this.loginRequest.getResponse();
 
 			if (null != responseListener) {
-				serviceResult.setCommand(this.loginRequest.getCommand());
+				serviceResult.setServerResult(this.loginRequest.getCommand());
 				serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 				serviceResult.setStatusCode(1);
 				// For example, error "access_denied" gives the code "ERR_TID_access_denied".
 				serviceResult.setCode("ERR_TID_"+resultData.getError());
 				serviceResult.setMessage(resultData.getErrorDescription());
 
-				responseListener.onResult(serviceResult);
+				responseListener.onError(serviceResult);
 			}
 		}
 	}
 
 	@Override
-	public void onResult(InterfaceData responseObject, int nextAction) {
-		super.onResult(responseObject, nextAction);
-		Logger.verbose(">> onChangeData()");
+	public void onResult2(InterfaceData responseObject, int nextAction) {
+		super.onResult2(responseObject, nextAction);
+		Logger.verbose(">> onResult2()");
 
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {
@@ -172,19 +172,19 @@ public class TidSsoLoginCommand extends BaseOidcHandler {
 	@Override
 	public void onProgress(int progress, int nextAction) {
 		super.onProgress(progress, nextAction);
-		Logger.verbose(">> onChangeError()");
+		Logger.verbose(">> onProgress()");
 
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener responseListener = this.loginRequest.getResponse();
 
 		if (null != responseListener) {
-			serviceResult.setCommand(this.loginRequest.getCommand());
+			serviceResult.setServerResult(this.loginRequest.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			serviceResult.setStatusCode(1);
 			// nextAction becomes the code as a decimal string, for example 2 becomes "2".
 			serviceResult.setCode(String.valueOf(nextAction));
 
-			responseListener.onResult(serviceResult);
+			responseListener.onError(serviceResult);
 		}
 	}
 }

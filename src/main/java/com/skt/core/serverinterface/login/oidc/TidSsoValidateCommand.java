@@ -39,7 +39,7 @@ public class TidSsoValidateCommand extends BaseOidcHandler {
 
 	@Override
 	protected void responseTidSuccess(OidcResponseData resultData, Commands.Command nextAction) {
-		// No listener is called and dispatcher.complete is not called. The caller must read the
+		// No listener is called and dataManager.complete is not called. The caller must read the
 		// result from the request.
 		this.validateRequest.setOidcResponseData(resultData);
 	}
@@ -53,13 +53,13 @@ public class TidSsoValidateCommand extends BaseOidcHandler {
 		ResultListener responseListener = this.validateRequest.getResponse();
 
 		if (null != responseListener) {
-			serviceResult.setCommand(this.validateRequest.getCommand());
+			serviceResult.setServerResult(this.validateRequest.getCommand());
 			serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			serviceResult.setStatusCode(1);
 			serviceResult.setCode("ERR_TID_"+resultData.getError());
 			serviceResult.setMessage(resultData.getErrorDescription());
 
-			responseListener.onResult(serviceResult);
+			responseListener.onError(serviceResult);
 		}
 	}
 

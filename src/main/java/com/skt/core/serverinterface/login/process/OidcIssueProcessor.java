@@ -37,20 +37,20 @@ public class OidcIssueProcessor extends InterfaceSequence
         
         this.context = this.command.getContext();
         
-        makeInterfaceDataManager2(this.context);
+        makeInterfaceDataManager(this.context);
         
-        LoginRequester.requestOidcIssue(this, this.command.getRequestType());
+        dataManager.requestOidcIssue(this, this.command.getRequestType());
     }
     
     @Override
     public void onResult2(InterfaceData interfaceData, int nServiceType)
     {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         
         // The superclass handles the data first, before the result is checked here.
         super.onResult2(interfaceData, nServiceType);
         
-        if(isError3(interfaceData.getResultCode(), interfaceData.getErrorCode()))
+        if(isError(interfaceData.getResultCode(), interfaceData.getErrorCode()))
         {
             notifyRequestError(this.command,interfaceData);
         }
@@ -69,7 +69,7 @@ public class OidcIssueProcessor extends InterfaceSequence
     @Override
     public void onProgress(int nInterfaceDataID, int nNetworkError)
     {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         
         ServiceResult result = new ServiceResult();
         
@@ -78,7 +78,7 @@ public class OidcIssueProcessor extends InterfaceSequence
         ResultListener response = this.command.getResponse();
         if (response != null)
         {
-            result.setCommand(this.command.getCommand());
+            result.setServerResult(this.command.getCommand());
             result.setCategory(ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(nNetworkError));

@@ -35,7 +35,7 @@ public class ServiceLogoutInterface extends InterfaceSequence {
 	}
 
 	@Override
-	public void doStart(Request<?> request) {
+	public void onSuccess(Request<?> request) {
 		Logger.verbose(">> doStart()");
 
 		// Request변환
@@ -48,14 +48,14 @@ public class ServiceLogoutInterface extends InterfaceSequence {
 
 			// User id, invite code and agreement flag are passed exactly as the request holds
 			// them. A blocking request sends nothing.
-			interfaceDispatcher.requestServiceLogout(this, this.request.getUserId(), this.request.getInviteCode(), this.request.isAgreed());
+			dataManager.requestServiceLogout(this, this.request.getUserId(), this.request.getInviteCode(), this.request.isAgreed());
 		}
 	}
 
 	@Override
-	public void onChangeData(InterfaceData data, int requestID) {
-		super.onChangeData(data, requestID);
-		Logger.verbose(">> onChangeData()");
+	public void onResult2(InterfaceData data, int requestID) {
+		super.onResult2(data, requestID);
+		Logger.verbose(">> onResult2()");
 
 		// 에러코드 체크
 		if (isError(data.getResultCode(), data.getErrorCode())) {
@@ -72,15 +72,15 @@ public class ServiceLogoutInterface extends InterfaceSequence {
 	}
 
 	@Override
-	public void onChangeError(int errorType, int errorCode) {
-		super.onChangeError(errorType, errorCode);
-		Logger.verbose(">> onChangeError()");
+	public void onProgress(int errorType, int errorCode) {
+		super.onProgress(errorType, errorCode);
+		Logger.verbose(">> onProgress()");
 		ServiceResult error = new ServiceResult();
 		ResultListener response = request.getResponse();
 		// With no listener on the request, the error is dropped. Only errorCode reaches the
 		// listener, as a string.
 		if (response != null) {
-			error.setCommand(request.getCommand());
+			error.setServerResult(request.getCommand());
 			error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			error.setStatusCode(1);
 			error.setCode(String.valueOf(errorCode));

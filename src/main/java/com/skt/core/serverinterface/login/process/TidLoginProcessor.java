@@ -118,7 +118,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     @Override
     public void onStart()
     {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
         
         initGson();
         
@@ -189,7 +189,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     @Override
     public void onResult2(InterfaceData interfaceData, int nServiceType)
     {
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         
         Logger.verbose("++ RequestID : " + interfaceData.getRequestID());
         Logger.verbose("++ getResultCode : " + interfaceData.getResultCode());
@@ -229,7 +229,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     @Override
     public void onProgress(int nInterfaceDataID, int nNetworkError)
     {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         Logger.verbose("++ nInterfaceDataID : " + nInterfaceDataID);
         Logger.verbose("++ nNetworkError : " + nNetworkError);
         
@@ -241,7 +241,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         if (response != null)
         {
-            result.setCommand(this.command.getCommand());
+            result.setServerResult(this.command.getCommand());
             result.setCategory(ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(nNetworkError));
@@ -271,7 +271,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         // The OIDC data and login preferences are saved before completing, so whatever runs on
         // completion sees them already stored.
-        saveOidcInformation2(oidcResponse);
+        saveOidcInformation(oidcResponse);
         saveSharedPref(strLoginType, oidcResponse.getSsoLoginId());
         
         completeSsoLoginResponse(this);
@@ -304,7 +304,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             
             if (response != null)
             {
-                result.setCommand(this.command.getCommand());
+                result.setServerResult(this.command.getCommand());
                 result.setCategory(ErrorCategory.SERVER_INTERFACE);
                 result.setStatusCode(1);
                 result.setCode("ERR_TID_" + oidcResponse.getError());
@@ -357,9 +357,9 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         Logger.verbose(">> requestLatestAppVersion()");
         
         // A fresh interface data manager is made before each server request in this class.
-        makeInterfaceDataManager2(this.command.getContext());
+        makeInterfaceDataManager(this.command.getContext());
         
-        LoginRequester.requestLatestAppVersion(this);
+        dataManager.requestLatestAppVersion(this);
     }
 
     private void responseLatestVersionCheck2(LatestAppVersionData versionData)
@@ -379,7 +379,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
         else
         {
-            if(isError3(resultCode, errorCode))
+            if(isError(resultCode, errorCode))
             {
                 responsePhoneStateError2(errorCode);
             }
@@ -421,16 +421,16 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // responseTidError2 read it to pick the next step.
         this.requestType = requestType;
         
-        makeInterfaceDataManager2(this.context2);
+        makeInterfaceDataManager(this.context2);
         
-        LoginRequester.requestOidcIssue(this, requestType);
+        dataManager.requestOidcIssue(this, requestType);
     }
     
     private void responseOidcIssue2(LoginOidcIssueData data)
     {
         Logger.verbose(">> responseOidcIssue()");
         
-        if(isError3(data.getResultCode(), data.getErrorCode()))
+        if(isError(data.getResultCode(), data.getErrorCode()))
         {
             notifyRequestError(this.command,data);
         }
@@ -496,7 +496,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
 	    // comparison.
 	    String strBeforeLoginMdn = getBeforeLoginMdn(this.context2);
 	    
-	    if(TextUtils.isEmpty(strBeforeLoginMdn) == false && isBeforeLoginMdnSame2(this.context2, strBeforeLoginMdn) == false)
+	    if(TextUtils.isEmpty(strBeforeLoginMdn) == false && isBeforeLoginMdnSame(this.context2, strBeforeLoginMdn) == false)
 	    {
     	    Logger.verbose(">> isBeforeLoginMdnSame : false");
     	    
@@ -507,9 +507,9 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             return;
 	    }
         
-        makeInterfaceDataManager2(this.context2);
+        makeInterfaceDataManager(this.context2);
 
-        LoginRequester.requestCheckMdn(this);
+        dataManager.requestCheckMdn(this);
     }
     
     private void responseCheckMdn2(LoginOidcVerifyData oidcData)
@@ -517,7 +517,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         Logger.verbose(">> responseCheckMdn()");
         
         // A failed MDN check also clears auto-login data before the error is reported.
-        if(isError3(oidcData.getResultCode(), oidcData.getErrorCode()))
+        if(isError(oidcData.getResultCode(), oidcData.getErrorCode()))
         {
             removeAutoLoginData(true);
             
@@ -527,7 +527,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             // 정상적으로 MDN Check가 완료되었을때
 
-            super.saveAesKeyAndKeyIndex2(this.context2, oidcData.getKeyIndex(), oidcData.getKey());
+            super.saveAesKeyAndKeyIndex(this.context2, oidcData.getKeyIndex(), oidcData.getKey());
             
             oidcData.setMdnUser(true);
             
@@ -535,7 +535,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             OidcResponseData responseData = new OidcResponseData();
             responseData.setState(oidcData.getKeyIndex());
             
-            saveOidcInformation2(responseData);
+            saveOidcInformation(responseData);
             
             SessionState.getInstance().setOidcVerifyData(oidcData);
             
@@ -556,16 +556,16 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     {
         Logger.verbose(">> requestMdnAutoLogin()");
         
-        makeInterfaceDataManager2(this.context2);
+        makeInterfaceDataManager(this.context2);
         
-        LoginRequester.requestLoginMdn(this, "L", false);
+        dataManager.requestLoginMdn(this, "L", false);
     }
     
     private void responseLoginMdn2(LoginOidcVerifyData oidcData)
     {
         Logger.verbose(">> responseLoginMdn()");
         
-        if(isError3(oidcData.getResultCode(), oidcData.getErrorCode()))
+        if(isError(oidcData.getResultCode(), oidcData.getErrorCode()))
         {
             notifyRequestError(this.command,oidcData);
         }
@@ -598,7 +598,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         Logger.verbose(">> requestTidLogin()");
         
         PrefsStore prefStore = PrefsStore.getNamedInstance(this.context2, "member");        
-        String strLoginID = getAutoLoginId2();
+        String strLoginID = getAutoLoginId();
         
         // TID auto login with no stored ID ends without authentication. The auto-login data is
         // cleared and no error is sent to the listener.
@@ -679,7 +679,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         if (response != null)
         {
-            result.setCommand(this.command.getCommand());
+            result.setServerResult(this.command.getCommand());
             result.setCategory(ErrorCategory.PHONE_STATE);
             result.setStatusCode(0);
             result.setCode(errorCode);
@@ -698,7 +698,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         if (response != null)
         {
-            result.setCommand(this.command.getCommand());
+            result.setServerResult(this.command.getCommand());
             result.setCategory(ErrorCategory.PHONE_STATE);
             result.setStatusCode(0);
             result.setCode("ERR_CUS_0002");
@@ -715,7 +715,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         String strErrorCode = oidcData.getErrorCode();
         
-        if(isError3(oidcData.getResultCode(), strErrorCode))
+        if(isError(oidcData.getResultCode(), strErrorCode))
         {
             // A failed verify is reported under TPASS_LOGIN with the server's message.
             responseServiceCheckError2(strErrorCode, oidcData.getResultMsg());
@@ -728,7 +728,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             
             SessionState.getInstance().setOidcVerifyData(oidcData);
             
-            super.saveAesKeyAndKeyIndex2(this.context2, oidcData.getKeyIndex(), oidcData.getKey());
+            super.saveAesKeyAndKeyIndex(this.context2, oidcData.getKeyIndex(), oidcData.getKey());
             
             try
             {
@@ -860,7 +860,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         if (response != null)
         {
-            result.setCommand(this.command.getCommand());
+            result.setServerResult(this.command.getCommand());
             result.setCategory(ErrorCategory.TPASS_LOGIN);
             result.setStatusCode(1);
             result.setCode(errorCode);

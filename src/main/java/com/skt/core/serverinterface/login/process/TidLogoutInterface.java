@@ -41,7 +41,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	}
 
 	@Override
-	public void doStart(Request<?> request) {
+	public void onSuccess(Request<?> request) {
 		Logger.verbose(">> doStart()");
 
 		// Request변환
@@ -60,7 +60,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 				if (PolicyManager.getExistingInstance().isLoggedIn()) {
 					requestTidLogout();
 				} else {
-					interfaceDispatcher.requestWithdraw(this);
+					dataManager.requestWithdraw(this);
 				}
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -69,9 +69,9 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onChangeData(InterfaceData data, int requestID) {
-		Logger.verbose(">> onChangeData()");
-		super.onChangeData(data, requestID);
+	public void onResult2(InterfaceData data, int requestID) {
+		Logger.verbose(">> onResult2()");
+		super.onResult2(data, requestID);
 
 		// 에러코드 체크
 		if (isError(data.getResultCode(), data.getErrorCode())) {
@@ -101,13 +101,13 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onChangeError(int errorType, int errorCode) {
-		Logger.verbose(">> onChangeError()");
+	public void onProgress(int errorType, int errorCode) {
+		Logger.verbose(">> onProgress()");
 		ServiceResult error = new ServiceResult();
 		ResultListener response = request.getResponse();
 		// With no listener, the error is dropped. errorType does not reach the listener.
 		if (response != null) {
-			error.setCommand(request.getCommand());
+			error.setServerResult(request.getCommand());
 			error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			error.setStatusCode(1);
 			error.setCode(String.valueOf(errorCode));
@@ -119,7 +119,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	protected void responseTidSuccess(OidcResponseData oidcResponseData, Commands.Command requestCommand) {
 		// Called from the SSO logout callback once TID logout succeeds, and continues with the
 		// server withdrawal.
-		interfaceDispatcher.requestWithdraw(this);
+		dataManager.requestWithdraw(this);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 		ServiceResult error = new ServiceResult();
 		ResultListener response = request.getResponse();
 		if (response != null) {
-			error.setCommand(request.getCommand());
+			error.setServerResult(request.getCommand());
 			error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			error.setStatusCode(1);
 			// The code is "ERR_TID_" plus the TID error value. For example, "invalid_request"
@@ -154,7 +154,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 			String autoLoingYn = SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn();
 			if (autoLoingYn == null) {
 				// 자동로그인 Flag 가 없을 경우
-				interfaceDispatcher.requestWithdraw(this);
+				dataManager.requestWithdraw(this);
 				return;
 			} else {
 				isManualAutoLogin = "Y".equalsIgnoreCase(SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn());

@@ -46,7 +46,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         // This assigns the inherited context field, which onResult2 later uses.
         this.context = this.command.getContext();
         
-        makeInterfaceDataManager2(this.context);
+        makeInterfaceDataManager(this.context);
         
         if(this.command.getClearToken() == true
                 && SessionState.getInstance().getOidcResponseData() != null)
@@ -55,7 +55,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         }
         else
         {
-            LoginRequester.requestLogout(this);
+            dataManager.requestLogout(this);
         }
     }
 
@@ -64,7 +64,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
     {
         // A successful TID logout is followed by the server logout, whose answer arrives in
         // onResult2.
-        LoginRequester.requestLogout(this);
+        dataManager.requestLogout(this);
     }
     
     @Override
@@ -79,7 +79,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         ResultListener response = this.command.getResponse();
         if (response != null)
         {
-            result.setCommand(this.command.getCommand());
+            result.setServerResult(this.command.getCommand());
             result.setCategory(ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode("ERR_TID_" + oidcResponse.getError());
@@ -94,9 +94,9 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         // The superclass handles the data first, before the result is checked here.
         super.onResult2(interfaceData, nServiceType);
         
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
         
-        if (isError3(interfaceData.getResultCode(), interfaceData.getErrorCode()))
+        if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode()))
         {
             notifyRequestError(this.command,interfaceData);
         }
@@ -118,14 +118,14 @@ public class TidLogoutProcessor extends BaseOidcHandler {
     @Override
     public void onProgress(int nInterfaceDataID, int nNetworkError)
     {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
         
         ServiceResult result = new ServiceResult();
         
         ResultListener response = this.command.getResponse();
         if (response != null)
         {
-            result.setCommand(this.command.getCommand());
+            result.setServerResult(this.command.getCommand());
             result.setCategory(ErrorCategory.SERVER_INTERFACE);
             result.setStatusCode(1);
             result.setCode(String.valueOf(nNetworkError));
@@ -153,7 +153,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
             // is sent.
             if(SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn() == null)
             {
-                 LoginRequester.requestLogout(this);
+                 dataManager.requestLogout(this);
                  
                  return;  
             }

@@ -41,7 +41,7 @@ public class MdnLoginInterface extends InterfaceSequence {
 	}
 
 	@Override
-	public void doStart(Request<?> request) {
+	public void onSuccess(Request<?> request) {
 		Logger.verbose(">> doStart()");
 
 		// Request변환
@@ -64,7 +64,7 @@ public class MdnLoginInterface extends InterfaceSequence {
 				// including null, goes straight to requestMdnLogin.
 				if ("L".equalsIgnoreCase(this.request.getMdnType())) {
 					// Mdn Check 없이 Mdn 로그인 시도할 때
-					interfaceDispatcher.requestMdnLoginWithoutCheck(this);
+					dataManager.requestMdnLoginWithoutCheck(this);
 				} else {
 					// 그 바로 SIM 인증이후 MDN 로그인 전 상태
 					startLogin();
@@ -74,9 +74,9 @@ public class MdnLoginInterface extends InterfaceSequence {
 	}
 
 	@Override
-	public void onChangeData(InterfaceData data, int requestID) {
-		Logger.verbose(">> onChangeData()");
-		super.onChangeData(data, requestID);
+	public void onResult2(InterfaceData data, int requestID) {
+		Logger.verbose(">> onResult2()");
+		super.onResult2(data, requestID);
 
 		// Mdn Check 요청
 		if (data.getRequestID() == Commands.Command.TLIFE_USR_ACCOUNT_CHECK_MDN.getCommandId()) {
@@ -88,12 +88,12 @@ public class MdnLoginInterface extends InterfaceSequence {
 	}
 
 	@Override
-	public void onChangeError(int errorType, int errorCode) {
-		Logger.verbose(">> onChangeError()");
+	public void onProgress(int errorType, int errorCode) {
+		Logger.verbose(">> onProgress()");
 		ServiceResult error = new ServiceResult();
 		ResultListener response = request.getResponse();
 		if (response != null) {
-			error.setCommand(request.getCommand());
+			error.setServerResult(request.getCommand());
 			error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			error.setStatusCode(1);
 			error.setCode(String.valueOf(errorCode));
@@ -157,7 +157,7 @@ public class MdnLoginInterface extends InterfaceSequence {
 	 */
 	private void startLogin() {
 		// mdnType and the verified flag are passed as given.
-		interfaceDispatcher.requestMdnLogin(this, request.getMdnType(), request.getVerified());
+		dataManager.requestMdnLogin(this, request.getMdnType(), request.getVerified());
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class MdnLoginInterface extends InterfaceSequence {
 		ResultListener response = request.getResponse();
 		// With no listener, the rejoin error is dropped.
 		if (response != null) {
-			error.setCommand(request.getCommand());
+			error.setServerResult(request.getCommand());
 			error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
 			error.setStatusCode(1);
 			error.setCode("ERR_CUS_0050");

@@ -44,17 +44,17 @@ public class ProtocolNickname extends ProtocolTlife {
 	public void makeRequestBodyData2(StringBuilder clientRequest) {
 		Logger.verbose(">> makeRequestBodyData()");
 
-		mData.put("nickname", nickname);
+		serializers.put("nickname", nickname);
 
 		// The body is encrypted through getEncReqJsonString2 only when secret HTTP and
 		// isEncRequired() both hold. Otherwise the map goes out as plain JSON.
 		if (isSecretHttp() && isEncRequired())
 			clientRequest.append(getEncReqJsonString2(JsonUtil
-					.mapToJson(mData)));
+					.mapToJson(serializers)));
 		else
-			clientRequest.append(gson.toJson(mData));
+			clientRequest.append(gson.toJson(serializers));
 		// mData is shared across builds. Clearing it keeps this nickname out of the next body.
-		mData.clear();
+		serializers.clear();
 	}
 
 	@Override

@@ -44,17 +44,17 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 	public void makeRequestBodyData2(StringBuilder clientRequest) {
 		Logger.verbose(">> makeRequestBodyData()");
 
-		mData.put("recomCode", recomCode);
+		serializers.put("recomCode", recomCode);
 
 		// The body is encrypted only when secret HTTP and isEncRequired() are both true. In every
 		// other case it is plain gson JSON.
 		if (isSecretHttp() && isEncRequired())
 			clientRequest.append(getEncReqJsonString2(JsonUtil
-					.mapToJson(mData)));
+					.mapToJson(serializers)));
 		else
-			clientRequest.append(gson.toJson(mData));
+			clientRequest.append(gson.toJson(serializers));
 		// Cleared after serializing, so the shared map starts empty for the next request.
-		mData.clear();
+		serializers.clear();
 	}
 
 	@Override

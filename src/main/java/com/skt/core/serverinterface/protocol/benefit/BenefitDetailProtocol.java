@@ -3,9 +3,9 @@ package com.skt.core.serverinterface.protocol.benefit;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -78,11 +78,11 @@ public class BenefitDetailProtocol extends ProtocolTlife
         Logger.verbose(">> makeGETMethodData()");
 
         if(!TextUtils.isEmpty(this.beId)){
-            params.put("beId", this.beId);
+            serializers.put("beId", this.beId);
         }
 
         if(!TextUtils.isEmpty(this.timeofferId)){
-            params.put("timeofferId", this.timeofferId);
+            serializers.put("timeofferId", this.timeofferId);
         }
 
         // 한번에 가져오려는 데이터 수
@@ -90,25 +90,25 @@ public class BenefitDetailProtocol extends ProtocolTlife
         {
             // A rowNum of 0, the default, counts as unset and is left out, so zero rows can never
             // be asked for explicitly.
-            params.put("rowNum", this.rowNum);
+            serializers.put("rowNum", this.rowNum);
         }
 
         // Both coupon flags travel only with a non-empty cpnId. Without a coupon id, setPaymentYn
         // and setTlife2CpnYn have no effect.
         if(!TextUtils.isEmpty(this.cpnId)){
-            params.put("cpnId", this.cpnId);
+            serializers.put("cpnId", this.cpnId);
             // paymentYn is sent only when true, while tlife2CpnYn is always sent with the coupon,
             // false included.
             if(paymentYn) {
-                params.put("paymentYn", toYesNo(paymentYn));
+                serializers.put("paymentYn", toYesNo(paymentYn));
             }
-            params.put("tlife2CpnYn", toYesNo(tlife2CpnYn));
+            serializers.put("tlife2CpnYn", toYesNo(tlife2CpnYn));
         }
 
-        requestBuff.append(t.a(this.params));
+        requestBuff.append(gson.toJson(this.serializers));
         // params is cleared after being written out, so a later build does not carry these keys
         // over.
-        this.params.clear();
+        this.serializers.clear();
     }
 
     /**
@@ -122,23 +122,23 @@ public class BenefitDetailProtocol extends ProtocolTlife
         Logger.verbose(">> makeInterfaceData()");
 
         BenefitDetailData retData = new BenefitDetailData();
-        n jsonObjHeader = null;
+        JsonObject jsonObjHeader = null;
 
         try
         {
             // The bytes are decoded with the platform default charset.
             final String jsonString = new String(bytes);
-            jsonObjHeader = new p().a(jsonString).k();
-            String responseStr = jsonObjHeader.a("response").toString();
-            retData = t.a(responseStr, BenefitDetailData.class);
-            retData.setCurrentServerTime(jsonObjHeader.a("responseTime").b());
+            jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
+            String responseStr = jsonObjHeader.get("response").toString();
+            retData = gson.fromJson(responseStr, BenefitDetailData.class);
+            retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
         {
             Logger.error(">> IllegalStateException()");
             e.printStackTrace();
         }
-        catch (t e)
+        catch (JsonSyntaxException e)
         {
             Logger.error(">> JsonSyntaxException()");
             e.printStackTrace();
@@ -154,8 +154,8 @@ public class BenefitDetailProtocol extends ProtocolTlife
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.a("code").b());
-        retData.setResultMsg(jsonObjHeader.a("message").b());
+        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
         retData.setRequestCommandID(this.commandId);
 
         return retData;

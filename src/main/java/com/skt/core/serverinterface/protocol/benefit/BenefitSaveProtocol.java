@@ -3,9 +3,9 @@ package com.skt.core.serverinterface.protocol.benefit;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
@@ -81,30 +81,30 @@ public class BenefitSaveProtocol extends ProtocolTlife
         // dealCode must be set before this runs, because it is dereferenced unchecked. dealCaseCd,
         // beId, setRank and prodId are always sent, even when empty. Only msId and prodId2 are
         // dropped when null or empty.
-        this.params.put("dealCaseCd", this.dealCode.getCode());
-        this.params.put("beId", this.beId);
-        this.params.put("setRank", this.setRank);
+        this.serializers.put("dealCaseCd", this.dealCode.getCode());
+        this.serializers.put("beId", this.beId);
+        this.serializers.put("setRank", this.setRank);
         if(!TextUtils.isEmpty(this.msId)) {
-            this.params.put("msId", this.msId);
+            this.serializers.put("msId", this.msId);
         }
-        this.params.put("prodId", this.prodId);
+        this.serializers.put("prodId", this.prodId);
 
         if(!TextUtils.isEmpty(this.prodId2)) {
-            this.params.put("prodId2", this.prodId2);
+            this.serializers.put("prodId2", this.prodId2);
         }
 
         // Only when both flags hold is the JSON passed through getEncReqJsonString2. Otherwise the
         // map is written out as plain text.
         if(this.isSecretHttp() && this.isSecured()) {
-            final String jsonData = JsonUtil.mapToJson(this.params);
+            final String jsonData = JsonUtil.mapToJson(this.serializers);
             requestBuff.append(this.getEncReqJsonString2(jsonData));
         }
         else {
-            requestBuff.append(t.a(this.params));
+            requestBuff.append(gson.toJson(this.serializers));
         }
 
         // Cleared so the next body starts from an empty map.
-        this.params.clear();
+        this.serializers.clear();
     }
 
     /**
@@ -117,21 +117,21 @@ public class BenefitSaveProtocol extends ProtocolTlife
         Logger.verbose(">> makeInterfaceData()");
 
         BenefitSaveData retData = new BenefitSaveData();
-        n jsonObjHeader = null;
+        JsonObject jsonObjHeader = null;
 
         try
         {
             final String jsonString = new String(bytes);
-            jsonObjHeader = new p().a(jsonString).k();
-            String responseStr = jsonObjHeader.a("response").toString();
-            retData = t.a(responseStr, BenefitSaveData.class);
-            retData.setCurrentServerTime(jsonObjHeader.a("responseTime").b());
+            jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
+            String responseStr = jsonObjHeader.get("response").toString();
+            retData = gson.fromJson(responseStr, BenefitSaveData.class);
+            retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
         {
             e.printStackTrace();
         }
-        catch (t e)
+        catch (JsonSyntaxException e)
         {
             e.printStackTrace();
         }
@@ -144,8 +144,8 @@ public class BenefitSaveProtocol extends ProtocolTlife
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.a("code").b());
-        retData.setResultMsg(jsonObjHeader.a("message").b());
+        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
         retData.setRequestCommandID(this.commandId);
 
         return retData;

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.benefit;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -60,17 +60,17 @@ public class BenefitSeriesProtocol extends ProtocolTlife {
         Logger.verbose(">> makeGETMethodData()");
 
         // 컨텐츠 id
-        this.params.put("contentId", this.contentId);
+        this.serializers.put("contentId", this.contentId);
 
         // 현재 페이지 number
-        this.params.put("pageNo", this.pageNo);
+        this.serializers.put("pageNo", this.pageNo);
 
         // 한번에 가져오려는 데이터 수
-        this.params.put("rowNum", this.rowNum);
+        this.serializers.put("rowNum", this.rowNum);
 
-        requestBuff.append(t.a(this.params));
+        requestBuff.append(gson.toJson(this.serializers));
         // Cleared so a repeated build does not reuse these keys.
-        this.params.clear();
+        this.serializers.clear();
     }
 
     /**
@@ -83,22 +83,22 @@ public class BenefitSeriesProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         BenefitSeriesData retData = new BenefitSeriesData();
-        n jsonObjHeader = null;
+        JsonObject jsonObjHeader = null;
 
         try
         {
             final String jsonString = new String(bytes);
-            jsonObjHeader = new p().a(jsonString).k();
-            String responseStr = jsonObjHeader.a("response").toString();
-            retData = t.a(responseStr, BenefitSeriesData.class);
-            retData.setCurrentServerTime(jsonObjHeader.a("responseTime").b());
+            jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
+            String responseStr = jsonObjHeader.get("response").toString();
+            retData = gson.fromJson(responseStr, BenefitSeriesData.class);
+            retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
         {
             Logger.error(">> IllegalStateException()");
             e.printStackTrace();
         }
-        catch (t e)
+        catch (JsonSyntaxException e)
         {
             Logger.error(">> JsonSyntaxException()");
             e.printStackTrace();
@@ -114,8 +114,8 @@ public class BenefitSeriesProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.a("code").b());
-        retData.setResultMsg(jsonObjHeader.a("message").b());
+        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
         retData.setRequestCommandID(this.commandId);
 
         return retData;

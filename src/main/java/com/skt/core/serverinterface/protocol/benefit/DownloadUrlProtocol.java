@@ -3,9 +3,9 @@ package com.skt.core.serverinterface.protocol.benefit;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -62,17 +62,17 @@ public class DownloadUrlProtocol extends ProtocolTlife {
         {
             // contentId is left out when null or empty, but upContentId below is put
             // unconditionally, even when never set.
-            params.put("contentId", this.contentId);
+            serializers.put("contentId", this.contentId);
         }
 
         // seriesYn is always sent through toYesNo, so false goes out as well as true.
-        params.put("seriesYn", toYesNo(this.seriesYn));
+        serializers.put("seriesYn", toYesNo(this.seriesYn));
 
-        params.put("upContentId", this.upContentId);
+        serializers.put("upContentId", this.upContentId);
 
-        requestBuff.append(t.a(this.params));
+        requestBuff.append(gson.toJson(this.serializers));
         // Cleared so the next build starts from an empty map.
-        this.params.clear();
+        this.serializers.clear();
     }
 
     /**
@@ -85,22 +85,22 @@ public class DownloadUrlProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         DownloadUrlListData retData = new DownloadUrlListData();
-        n jsonObjHeader = null;
+        JsonObject jsonObjHeader = null;
 
         try
         {
             final String jsonString = new String(bytes);
-            jsonObjHeader = new p().a(jsonString).k();
-            String responseStr = jsonObjHeader.a("response").toString();
-            retData = t.a(responseStr, DownloadUrlListData.class);
-            retData.setCurrentServerTime(jsonObjHeader.a("responseTime").b());
+            jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
+            String responseStr = jsonObjHeader.get("response").toString();
+            retData = gson.fromJson(responseStr, DownloadUrlListData.class);
+            retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
         {
             Logger.error(">> IllegalStateException()");
             e.printStackTrace();
         }
-        catch (t e)
+        catch (JsonSyntaxException e)
         {
             Logger.error(">> JsonSyntaxException()");
             e.printStackTrace();
@@ -116,8 +116,8 @@ public class DownloadUrlProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.a("code").b());
-        retData.setResultMsg(jsonObjHeader.a("message").b());
+        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
         retData.setRequestCommandID(this.commandId);
         // Unlike the other protocols here, the whole top-level object is also kept on the result,
         // so keys outside "response" stay reachable.

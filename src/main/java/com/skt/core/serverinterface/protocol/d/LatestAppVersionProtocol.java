@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.d;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.data.InterfaceData;
@@ -40,15 +40,15 @@ public class LatestAppVersionProtocol extends ProtocolTlife {
 
         LatestAppVersionData latestAppVersionData = new LatestAppVersionData();
 
-        n jsonObject = null;
+        JsonObject jsonObject = null;
         try {
-            jsonObject = new p().a(new String(responseBytes)).k();
-            latestAppVersionData = t.a(jsonObject.a("response").toString(), LatestAppVersionData.class);
-            latestAppVersionData.setCurrentServerTime(jsonObject.a("responseTime").b());
+            jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            latestAppVersionData = gson.fromJson(jsonObject.get("response").toString(), LatestAppVersionData.class);
+            latestAppVersionData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             Logger.error(">> IllegalStateException()");
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             Logger.error(">> JsonSyntaxException()");
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
@@ -60,8 +60,8 @@ public class LatestAppVersionProtocol extends ProtocolTlife {
         }
 
         try {
-            latestAppVersionData.setErrorCode(jsonObject.a("code").b());
-            latestAppVersionData.setResultMsg(jsonObject.a("message").b());
+            latestAppVersionData.setErrorCode(jsonObject.get("code").getAsString());
+            latestAppVersionData.setResultMsg(jsonObject.get("message").getAsString());
         } catch (Exception e) {
             latestAppVersionData.setErrorCode("ERR_CUS_0200");
         }

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.main;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -74,25 +74,25 @@ public class ContentsMainProtocol extends ProtocolTlife {
         // GET method ( -> url ? key = value & key = value )
 
         // 가져올 데이터의 Depth 수준 설정(카테고리)
-        this.params.put("categoryDepth1", this.categoryDepth1.getCode());
+        this.serializers.put("categoryDepth1", this.categoryDepth1.getCode());
 
         // 옵션으로서 categoryDepth2 를 추가
         if(EMainCategory.NONE != this.categoryDepth2 && EMainCategory.ALL != this.categoryDepth2)
         {
             // NONE and ALL both mean no second-level filter, so the key is sent only for a
             // concrete category.
-            this.params.put("categoryDepth2", this.categoryDepth2.getCode());
+            this.serializers.put("categoryDepth2", this.categoryDepth2.getCode());
         }
 
         // 현재 페이지 number
-        this.params.put("pageNo", this.pageNo);
+        this.serializers.put("pageNo", this.pageNo);
 
         // 한번에 가져오려는 데이터 수
-        this.params.put("rowNum", this.rowNum);
+        this.serializers.put("rowNum", this.rowNum);
 
-        requestBuff.append(t.a(this.params));
+        requestBuff.append(gson.toJson(this.serializers));
         // Cleared so the next build starts empty.
-        this.params.clear();
+        this.serializers.clear();
     }
 
     /**
@@ -105,22 +105,22 @@ public class ContentsMainProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         ContentsMainData retData = new ContentsMainData();
-        n jsonObjHeader = null;
+        JsonObject jsonObjHeader = null;
 
         try
         {
             final String jsonString = new String(bytes);
-            jsonObjHeader = new p().a(jsonString).k();
-            String responseStr = jsonObjHeader.a("response").toString();
-            retData = t.a(responseStr, ContentsMainData.class);
-            retData.setCurrentServerTime(jsonObjHeader.a("responseTime").b());
+            jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
+            String responseStr = jsonObjHeader.get("response").toString();
+            retData = gson.fromJson(responseStr, ContentsMainData.class);
+            retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
         {
             Logger.error(">> IllegalStateException()");
             e.printStackTrace();
         }
-        catch (t e)
+        catch (JsonSyntaxException e)
         {
             Logger.error(">> JsonSyntaxException()");
             e.printStackTrace();
@@ -136,8 +136,8 @@ public class ContentsMainProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.a("code").b());
-        retData.setResultMsg(jsonObjHeader.a("message").b());
+        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
         retData.setRequestCommandID(this.commandId);
 
         return retData;

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.main;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -50,12 +50,12 @@ public class RecommendMainProtocol extends ProtocolTlife {
         {
             // A rowNum of 0 is left out, so with the default the query carries no parameters at
             // all.
-            this.params.put("rowNum", this.rowNum);
+            this.serializers.put("rowNum", this.rowNum);
         }
 
-        requestBuff.append(t.a(this.params));
+        requestBuff.append(gson.toJson(this.serializers));
         // Cleared so a later build does not reuse rowNum.
-        this.params.clear();
+        this.serializers.clear();
     }
 
     /**
@@ -68,22 +68,22 @@ public class RecommendMainProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         RecommendMainData retData = new RecommendMainData();
-        n jsonObjHeader = null;
+        JsonObject jsonObjHeader = null;
 
         try
         {
             final String jsonString = new String(bytes);
-            jsonObjHeader = new p().a(jsonString).k();
-            String responseStr = jsonObjHeader.a("response").toString();
-            retData = t.a(responseStr, RecommendMainData.class);
-            retData.setCurrentServerTime(jsonObjHeader.a("responseTime").b());
+            jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
+            String responseStr = jsonObjHeader.get("response").toString();
+            retData = gson.fromJson(responseStr, RecommendMainData.class);
+            retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
         {
             Logger.error(">> IllegalStateException()");
             e.printStackTrace();
         }
-        catch (t e)
+        catch (JsonSyntaxException e)
         {
             Logger.error(">> JsonSyntaxException()");
             e.printStackTrace();
@@ -99,8 +99,8 @@ public class RecommendMainProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.a("code").b());
-        retData.setResultMsg(jsonObjHeader.a("message").b());
+        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
         retData.setRequestCommandID(this.commandId);
 
         return retData;

@@ -2,12 +2,12 @@ package com.skt.core.serverinterface.protocol.main2;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.main.event.EventBannerData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;
@@ -28,7 +28,7 @@ public class ProtocolEventBanner extends ProtocolTlife {
 
 		setGetMethod(true);
 		setSecretHttp(true);
-		setCommandUrl(Command.TLIFE_MAIN_EVENT_BANNER_LIST.getPath());
+		selectHost(Command.TLIFE_MAIN_EVENT_BANNER_LIST.getPath());
 		
 		updateSecuredFlag(Command.TLIFE_MAIN_EVENT_BANNER_LIST);
 	}
@@ -42,21 +42,21 @@ public class ProtocolEventBanner extends ProtocolTlife {
 	public InterfaceData makeInterfaceData2(byte[] responseData) {
 		Logger.verbose(">> makeInterfaceData()");
 		EventBannerData  responseResult = null;
-		n rootValue 		= null;
+		JsonObject rootValue 		= null;
 		
 		// This empty EventBannerData is what gets returned if the "response" member cannot be
 		// mapped.
 		responseResult 	= new EventBannerData();
 		
 		try {
-			rootValue = new p().a(new String(responseData)).k();  
+			rootValue = new JsonParser().parse(new String(responseData)).getAsJsonObject();  
 			
-			responseResult 	= t.a(rootValue.a("response").toString(), EventBannerData.class);
-			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			responseResult 	= gson.fromJson(rootValue.get("response").toString(), EventBannerData.class);
+			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 			
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-		} catch (t e) {
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		} catch (UnsupportedOperationException e) {
 			e.printStackTrace();
@@ -66,8 +66,8 @@ public class ProtocolEventBanner extends ProtocolTlife {
 		
 		// Code and message are set outside the try, so they reach the result even when only the
 		// mapping failed.
-		responseResult.setErrorCode(rootValue.a("code").b());
-		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setErrorCode(rootValue.get("code").getAsString());
+		responseResult.setResultMsg(rootValue.get("message").getAsString());
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;

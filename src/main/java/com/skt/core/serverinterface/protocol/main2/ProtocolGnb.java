@@ -2,12 +2,12 @@ package com.skt.core.serverinterface.protocol.main2;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.main.gnb.GnbData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;
@@ -26,7 +26,7 @@ public class ProtocolGnb extends ProtocolTlife {
 
 		setGetMethod(true);
 		setSecretHttp(true);
-		setCommandUrl(Command.TLIFE_MAIN_GNB.getPath());
+		selectHost(Command.TLIFE_MAIN_GNB.getPath());
 		
 		updateSecuredFlag(Command.TLIFE_MAIN_GNB);
 	}
@@ -39,17 +39,17 @@ public class ProtocolGnb extends ProtocolTlife {
 	public InterfaceData makeInterfaceData2(byte[] responseData) {
 		Logger.verbose(">> makeInterfaceData()");
 		GnbData  responseResult = null;
-		n rootValue 		= null;
+		JsonObject rootValue 		= null;
 		
 		responseResult 	= new GnbData();
 		
 		try {
-			rootValue = new p().a(new String(responseData)).k();  
+			rootValue = new JsonParser().parse(new String(responseData)).getAsJsonObject();  
 			
-			responseResult 	= t.a(rootValue.a("response").toString(), GnbData.class);
-			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			responseResult 	= gson.fromJson(rootValue.get("response").toString(), GnbData.class);
+			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) 		{ e.printStackTrace();
-		} catch (t e) 			{ e.printStackTrace();
+		} catch (JsonSyntaxException e) 			{ e.printStackTrace();
 		} catch (UnsupportedOperationException e) { e.printStackTrace();
 		} catch (Exception e) 					{ e.printStackTrace();}
 		
@@ -57,8 +57,8 @@ public class ProtocolGnb extends ProtocolTlife {
 		// including rootValue still being null, falls back to the client-side code ERR_CUS_0200.
 		// The message is left as it was.
 		try {
-			responseResult.setErrorCode(rootValue.a("code").b());
-			responseResult.setResultMsg(rootValue.a("message").b());
+			responseResult.setErrorCode(rootValue.get("code").getAsString());
+			responseResult.setResultMsg(rootValue.get("message").getAsString());
 		} catch (Exception e) {
 			responseResult.setErrorCode("ERR_CUS_0200");
 		}	

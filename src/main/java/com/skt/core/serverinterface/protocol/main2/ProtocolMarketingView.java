@@ -2,12 +2,12 @@ package com.skt.core.serverinterface.protocol.main2;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.main.mkt.MarketingViewData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;
@@ -27,7 +27,7 @@ public class ProtocolMarketingView extends ProtocolTlife {
 
         setGetMethod(true);
         setSecretHttp(true);
-        setCommandUrl(Command.TLIFE_MAIN_MARKETING_VIEW.getPath());
+        selectHost(Command.TLIFE_MAIN_MARKETING_VIEW.getPath());
 
         updateSecuredFlag(Command.TLIFE_MAIN_MARKETING_VIEW);
     }
@@ -45,18 +45,18 @@ public class ProtocolMarketingView extends ProtocolTlife {
         // Starts as an empty MarketingViewData, so a failed mapping of "response" still returns an
         // object of the expected type.
         MarketingViewData responseData = new MarketingViewData();
-        n rootValue = null;
+        JsonObject rootValue = null;
 
         try {
-            rootValue = new p().a(new String(body)).k();
+            rootValue = new JsonParser().parse(new String(body)).getAsJsonObject();
 
-            responseData = t.a(rootValue.a("response").toString(), MarketingViewData.class);
+            responseData = gson.fromJson(rootValue.get("response").toString(), MarketingViewData.class);
 
-            responseData.setCurrentServerTime(rootValue.a("responseTime").b());
+            responseData.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -66,8 +66,8 @@ public class ProtocolMarketingView extends ProtocolTlife {
 
         // These run after the try, so the code and message from the root object are attached
         // whether or not the mapping succeeded.
-        responseData.setErrorCode(rootValue.a("code").b());
-        responseData.setResultMsg(rootValue.a("message").b());
+        responseData.setErrorCode(rootValue.get("code").getAsString());
+        responseData.setResultMsg(rootValue.get("message").getAsString());
         responseData.setRequestCommandID(commandId);
 
         return responseData;

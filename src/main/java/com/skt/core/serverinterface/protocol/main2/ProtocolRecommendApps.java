@@ -2,12 +2,12 @@ package com.skt.core.serverinterface.protocol.main2;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.main.recommend.RecommendAppsData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;
@@ -27,7 +27,7 @@ public class ProtocolRecommendApps extends ProtocolTlife {
 
 		setGetMethod(true);
 		setSecretHttp(true);
-		setCommandUrl(Command.TLIFE_MAIN_RECOMMEND_APPS.getPath());
+		selectHost(Command.TLIFE_MAIN_RECOMMEND_APPS.getPath());
 		
 		updateSecuredFlag(Command.TLIFE_MAIN_RECOMMEND_APPS);
 	}
@@ -41,21 +41,21 @@ public class ProtocolRecommendApps extends ProtocolTlife {
 	public InterfaceData makeInterfaceData2(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		RecommendAppsData  responseResult = null;
-		n rootValue = null;
+		JsonObject rootValue = null;
 		
 		// If the mapping throws, this empty object is returned. If only "responseTime" fails, the
 		// mapped object is returned without a server time.
 		responseResult 	= new RecommendAppsData();
 		
 		try {
-			rootValue = new p().a(new String(all)).k();  
+			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
-			responseResult 	= t.a(rootValue.a("response").toString(), RecommendAppsData.class);
-			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			responseResult 	= gson.fromJson(rootValue.get("response").toString(), RecommendAppsData.class);
+			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) {
 			Logger.error(">> IllegalStateException()");
 			e.printStackTrace();
-		} catch (t e) {
+		} catch (JsonSyntaxException e) {
 			Logger.error(">> JsonSyntaxException()");
 			e.printStackTrace();
 		} catch (UnsupportedOperationException e) {
@@ -66,8 +66,8 @@ public class ProtocolRecommendApps extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		responseResult.setErrorCode(rootValue.a("code").b());
-		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setErrorCode(rootValue.get("code").getAsString());
+		responseResult.setResultMsg(rootValue.get("message").getAsString());
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;

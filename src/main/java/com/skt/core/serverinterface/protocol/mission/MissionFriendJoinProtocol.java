@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.mission;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
@@ -69,25 +69,25 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 		Logger.verbose(">> makeRequestBodyData()");
 		// Every key is put even if its setter was never called. beId and msId start as empty
 		// strings, and the other four stay null.
-		params.put("beId", beId);
-		params.put("setRank", setRank);
-		params.put("msId", msId);
-		params.put("prodId", prodId);
-		params.put("openUsrNo", openUsrNo);
-		params.put("msRoomSeq", msRoomSeq);
+		serializers.put("beId", beId);
+		serializers.put("setRank", setRank);
+		serializers.put("msId", msId);
+		serializers.put("prodId", prodId);
+		serializers.put("openUsrNo", openUsrNo);
+		serializers.put("msRoomSeq", msRoomSeq);
 		
 		// The encrypted form is built with JsonUtil.mapToJson and the plain form with t.a, so
 		// changing one serializer does not touch the other path.
 		if (isSecretHttp() == true && isSecured())
 		{
-			sb.append(getEncReqJsonString2(JsonUtil.mapToJson(params)));
+			sb.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
 		}else{
-			sb.append(t.a(params));
+			sb.append(gson.toJson(serializers));
 		}
 
 		// params outlives this call, so it is emptied here to keep these keys out of the next
 		// request built on this instance.
-		params.clear();
+		serializers.clear();
 	}
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] input)
@@ -96,20 +96,20 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 		// Starts as a fresh instance so that a failed "response" mapping still returns a non-null
 		// object.
 		MissionFriendJoinData data = new MissionFriendJoinData();
-		n jsonObj = null;
+		JsonObject jsonObj = null;
 		
 		try
 		{
 			String inputStr = new String(input);
-			jsonObj = new p().a(inputStr).k();
-			data = t.a(jsonObj.a("response").toString(), MissionFriendJoinData.class);
-			data.setCurrentServerTime(jsonObj.a("responseTime").b());
+			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
+			data = gson.fromJson(jsonObj.get("response").toString(), MissionFriendJoinData.class);
+			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
 		{
 			e.printStackTrace();
 		}
-		catch (t e)
+		catch (JsonSyntaxException e)
 		{
 			e.printStackTrace();
 		}
@@ -123,8 +123,8 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the error code, message and command id are still set when only
 		// the "response" mapping failed.
-		data.setErrorCode(jsonObj.a("code").b());
-		data.setResultMsg(jsonObj.a("message").b());
+		data.setErrorCode(jsonObj.get("code").getAsString());
+		data.setResultMsg(jsonObj.get("message").getAsString());
 		data.setRequestCommandID(commandId);
 		return data;
 	}

@@ -3,9 +3,12 @@ package com.skt.core.serverinterface.protocol.mission;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands.Command;
@@ -75,28 +78,28 @@ public class MissionInputProtocol extends ProtocolTlife
 		// and inputInfo are always sent.
 		if (!TextUtils.isEmpty(beId)) 
 		{
-			params.put("beId", beId);
+			serializers.put("beId", beId);
 		}
 
 		if (!TextUtils.isEmpty(rank)) 
 		{
 			// The value is held as rank but sent under the key "setRank".
-			params.put("setRank", rank);
+			serializers.put("setRank", rank);
 		}
 
-		params.put("msId", msId);
+		serializers.put("msId", msId);
 		
 		if (!TextUtils.isEmpty(ticketMsId)) 
 		{
-			params.put("ticketMsId", ticketMsId);
+			serializers.put("ticketMsId", ticketMsId);
 		}
 		
 		// setCase must be called before the body is built, because caseType has no default and is
 		// dereferenced here.
-		params.put("msCase", caseType.getCode());
-		params.put("inputInfo", setHeaderProperties());
+		serializers.put("msCase", caseType.getCode());
+		serializers.put("inputInfo", setHeaderProperties());
 		// One string is built and logged, then used for both the encrypted and the plain body.
-		String jsonStr = t.a(params);
+		String jsonStr = gson.toJson(serializers);
 		Logger.info("Request Data json : " + jsonStr );
 
 		if (isSecretHttp() == true && isSecured())
@@ -108,27 +111,27 @@ public class MissionInputProtocol extends ProtocolTlife
 
 		// params outlives this call, so it is cleared to keep these keys out of the next request
 		// on this instance.
-		params.clear();
+		serializers.clear();
 	}
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		TlifeInterfaceData data = new TlifeInterfaceData();
-		n jsonObj = null;
+		JsonObject jsonObj = null;
 		
 		try
 		{
 			String inputStr = new String(input);
-			jsonObj = new p().a(inputStr).k();
-			data = t.a(jsonObj.a("response").toString(), TlifeInterfaceData.class);
-			data.setCurrentServerTime(jsonObj.a("responseTime").b());
+			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
+			data = gson.fromJson(jsonObj.get("response").toString(), TlifeInterfaceData.class);
+			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
 		{
 			e.printStackTrace();
 		}
-		catch (t e)
+		catch (JsonSyntaxException e)
 		{
 			e.printStackTrace();
 		}
@@ -142,8 +145,8 @@ public class MissionInputProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the code, message and command id are still applied when only the
 		// "response" mapping failed.
-		data.setErrorCode(jsonObj.a("code").b());
-		data.setResultMsg(jsonObj.a("message").b());
+		data.setErrorCode(jsonObj.get("code").getAsString());
+		data.setResultMsg(jsonObj.get("message").getAsString());
 		data.setRequestCommandID(commandId);
 		return data;
 	}
@@ -165,19 +168,19 @@ public class MissionInputProtocol extends ProtocolTlife
 			// the try and an empty inputInfo map is sent.
 			if (caseType == EMissionCase.MISSION_CASE_OBJECTIVE)
 			{
-				Type type = new com.google.gson.b.a<List<InputInfoData.MultiChoiceInfo>>()
+				Type type = new TypeToken<List<InputInfoData.MultiChoiceInfo>>()
 				{
-				}.b();
-				com.google.gson.h jsonArray = (com.google.gson.h)new com.google.gson.e().a(inputInfo.getMultiChoice(), type);
-				compInfoMap.put("multiChoice", jsonArray.l());
+				}.getType();
+				JsonArray jsonArray = (JsonArray)new Gson().toJsonTree(inputInfo.getMultiChoice(), type);
+				compInfoMap.put("multiChoice", jsonArray.getAsJsonArray());
 			} 
 			else if (caseType == EMissionCase.MISSION_CASE_SUBJECTIVE)
 			{
-				Type type = new com.google.gson.b.a<List<InputInfoData.EssayInfo>>()
+				Type type = new TypeToken<List<InputInfoData.EssayInfo>>()
 				{
-				}.b();
-				com.google.gson.h jsonArray = (com.google.gson.h)new com.google.gson.e().a(inputInfo.getEssay(), type);
-				compInfoMap.put("essay", jsonArray.l());
+				}.getType();
+				JsonArray jsonArray = (JsonArray)new Gson().toJsonTree(inputInfo.getEssay(), type);
+				compInfoMap.put("essay", jsonArray.getAsJsonArray());
 			}
 			else if (caseType == EMissionCase.MISSION_CASE_CATEGORY)
 			{
@@ -194,7 +197,7 @@ public class MissionInputProtocol extends ProtocolTlife
 			Logger.error(">> makeJsonArrayForType error for type MISSION_CASE_OBJECTIVE");
 		}
 		
-		Logger.info(">> makeJsonArrayForType : " + t.a(compInfoMap));
+		Logger.info(">> makeJsonArrayForType : " + gson.toJson(compInfoMap));
 		return compInfoMap;
 	}
 }

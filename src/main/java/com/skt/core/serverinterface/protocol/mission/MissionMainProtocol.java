@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.mission;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands.Command;
@@ -52,40 +52,40 @@ public class MissionMainProtocol extends ProtocolTlife
 		// requested.
 		if (rowNum != 0)
 		{
-			params.put("rowNum", rowNum);
+			serializers.put("rowNum", rowNum);
 		}
 		// sortTypeCd is sent only for sort types other than MISSION_SORT_TYPE_NONE, which is the
 		// default.
 		if (sortType != EMissionSortTypeCode.MISSION_SORT_TYPE_NONE)
 		{
-			params.put("sortTypeCd", sortType.getCode());
+			serializers.put("sortTypeCd", sortType.getCode());
 		}
 
 		// Unlike the body builders, this path has no encrypted branch, and params always go
 		// through t.a.
-		sb.append(t.a(params));
-		params.clear();
+		sb.append(gson.toJson(serializers));
+		serializers.clear();
 	}
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		MissionMainData data = new MissionMainData();
-		n jsonObj = null;
+		JsonObject jsonObj = null;
 		
 		try
 		{
 			String inputStr = new String(input);
-			jsonObj = new p().a(inputStr).k();
-			data = t.a(jsonObj.a("response").toString(), MissionMainData.class);
-			data.setCurrentServerTime(jsonObj.a("responseTime").b());
+			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
+			data = gson.fromJson(jsonObj.get("response").toString(), MissionMainData.class);
+			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
 		{
 			Logger.error(">> IllegalStateException()");
 			e.printStackTrace();
 		}
-		catch (t e)
+		catch (JsonSyntaxException e)
 		{
 			Logger.error(">> JsonSyntaxException()");
 			e.printStackTrace();
@@ -102,8 +102,8 @@ public class MissionMainProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the code, message and command id are still set when only the
 		// "response" mapping failed.
-		data.setErrorCode(jsonObj.a("code").b());
-		data.setResultMsg(jsonObj.a("message").b());
+		data.setErrorCode(jsonObj.get("code").getAsString());
+		data.setResultMsg(jsonObj.get("message").getAsString());
 		data.setRequestCommandID(commandId);
 		return data;
 	}

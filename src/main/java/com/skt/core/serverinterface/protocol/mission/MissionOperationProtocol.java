@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.mission;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands.Command;
@@ -41,32 +41,32 @@ public class MissionOperationProtocol extends ProtocolTlife
 	protected void makeGetMethodData(StringBuilder sb)
 	{
 		Logger.verbose(">> makeGETMethodData()");
-		params.put("beId", beId);
+		serializers.put("beId", beId);
 
-		sb.append(t.a(params));
+		sb.append(gson.toJson(serializers));
 		// Cleared so the next request built on this instance starts from an empty map.
-		params.clear();
+		serializers.clear();
 	}
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		OperationData data = new OperationData();
-		n jsonObj = null;
+		JsonObject jsonObj = null;
 		
 		try
 		{
 			String inputStr = new String(input);
-			jsonObj = new p().a(inputStr).k();
-			data = t.a(jsonObj.a("response").toString(), OperationData.class);
-			data.setCurrentServerTime(jsonObj.a("responseTime").b());
+			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
+			data = gson.fromJson(jsonObj.get("response").toString(), OperationData.class);
+			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
 		{
 			Logger.error(">> IllegalStateException()");
 			e.printStackTrace();
 		}
-		catch (t e)
+		catch (JsonSyntaxException e)
 		{
 			Logger.error(">> JsonSyntaxException()");
 			e.printStackTrace();
@@ -83,8 +83,8 @@ public class MissionOperationProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the code, message and command id are still set when only the
 		// "response" mapping failed.
-		data.setErrorCode(jsonObj.a("code").b());
-		data.setResultMsg(jsonObj.a("message").b());
+		data.setErrorCode(jsonObj.get("code").getAsString());
+		data.setResultMsg(jsonObj.get("message").getAsString());
 		data.setRequestCommandID(commandId);
 		return data;
 	}

@@ -2,13 +2,13 @@ package com.skt.core.serverinterface.protocol.mission;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.benefit.BenefitSaveData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;
@@ -32,7 +32,7 @@ public class ProtocolCouponDown extends ProtocolTlife {
 		commandId 	= Command.TLIFE_MISSION_COUPON_DOWN.getCommandId();
 		
 		setSecretHttp(true);
-		setCommandUrl(Command.TLIFE_MISSION_COUPON_DOWN.getPath());
+		selectHost(Command.TLIFE_MISSION_COUPON_DOWN.getPath());
 		
 		updateSecuredFlag(Command.TLIFE_MISSION_COUPON_DOWN);
 	}
@@ -59,41 +59,41 @@ public class ProtocolCouponDown extends ProtocolTlife {
 
 		// All four keys are always sent, even when empty, unlike the challenge request which skips
 		// empty values.
-		params.put("beId", beId);
-		params.put("msId", msId);
-		params.put("setRank", setRank);
-		params.put("prodId", prodId);
+		serializers.put("beId", beId);
+		serializers.put("msId", msId);
+		serializers.put("setRank", setRank);
+		serializers.put("prodId", prodId);
 		
 		// Only when both flags hold does the JSON go through getEncReqJsonString2; otherwise
-		// t.a(params) is appended directly.
+		// gson.toJson(params) is appended directly.
 		if (isSecretHttp() && isSecured()) {
-			 body.append(getEncReqJsonString2(JsonUtil.mapToJson(params)));
+			 body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
 		}else {
-			body.append(t.a(params));
+			body.append(gson.toJson(serializers));
 		}
 		
 		// params is an inherited field, so it is cleared after use; otherwise these keys would
 		// stay in it for any later build on this object.
-		params.clear();
+		serializers.clear();
 	}
 
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		BenefitSaveData  responseResult = null;
-		n rootValue 		= null;
+		JsonObject rootValue 		= null;
 		
 		responseResult 	= new BenefitSaveData();
 		
 		try {
-			rootValue = new p().a(new String(all)).k();  
+			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
-			responseResult 	= t.a(rootValue.a("response").toString(), BenefitSaveData.class);
-			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			responseResult 	= gson.fromJson(rootValue.get("response").toString(), BenefitSaveData.class);
+			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 			
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-		} catch (t e) {
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		} catch (UnsupportedOperationException e) {
 			e.printStackTrace();
@@ -103,8 +103,8 @@ public class ProtocolCouponDown extends ProtocolTlife {
 		
 		// Set after the try so the server's code and message reach the result even if mapping
 		// "response" failed.
-		responseResult.setErrorCode(rootValue.a("code").b());
-		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setErrorCode(rootValue.get("code").getAsString());
+		responseResult.setResultMsg(rootValue.get("message").getAsString());
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;

@@ -2,12 +2,12 @@ package com.skt.core.serverinterface.protocol.mission;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.mission.MissionMainData;
 import com.skt.core.serverinterface.data.mission.common.EMissionSortTypeCode;
@@ -35,7 +35,7 @@ public class ProtocolMissionCard extends ProtocolTlife {
 
 		setGetMethod(true);
 		setSecretHttp(true);
-		setCommandUrl(Command.TLIFE_MISSION_CARD.getPath());
+		selectHost(Command.TLIFE_MISSION_CARD.getPath());
 		
 		updateSecuredFlag(Command.TLIFE_MISSION_CARD);
 	}
@@ -57,35 +57,35 @@ public class ProtocolMissionCard extends ProtocolTlife {
 		Logger.verbose(">> makeGETMethodData()");
 		// Both paging values are always in the query. For example, pageNo 2 and rowNum 20 give two
 		// entries, plus sortTypeCd when a sort is chosen.
-		params.put("pageNo", pageNo);
-		params.put("rowNum", rowNum);
+		serializers.put("pageNo", pageNo);
+		serializers.put("rowNum", rowNum);
 		// With MISSION_SORT_TYPE_NONE the server gets no sort key at all rather than a NONE code.
 		if (sortType != EMissionSortTypeCode.MISSION_SORT_TYPE_NONE) {
 			// 소팅 정보를 넣어준다.
-			params.put("sortTypeCd", sortType.getCode());
+			serializers.put("sortTypeCd", sortType.getCode());
 		}
-		requestURL.append(t.a(params));
+		requestURL.append(gson.toJson(serializers));
 		// Cleared so the paging keys do not linger in the shared params map.
-		params.clear();
+		serializers.clear();
 	}
 
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		MissionMainData  responseResult = null;
-		n rootValue = null;
+		JsonObject rootValue = null;
 		
 		responseResult 	= new MissionMainData();
 		
 		try {
-			rootValue = new p().a(new String(all)).k();  
+			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
-			responseResult 	= t.a(rootValue.a("response").toString(), MissionMainData.class);
-			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			responseResult 	= gson.fromJson(rootValue.get("response").toString(), MissionMainData.class);
+			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) {
 			Logger.error(">> IllegalStateException()");
 			e.printStackTrace();
-		} catch (t e) {
+		} catch (JsonSyntaxException e) {
 			Logger.error(">> JsonSyntaxException()");
 			e.printStackTrace();
 		} catch (UnsupportedOperationException e) {
@@ -98,8 +98,8 @@ public class ProtocolMissionCard extends ProtocolTlife {
 
 		// Applied after the try, so the server's code and message are attached even when the
 		// mapping failed.
-		responseResult.setErrorCode(rootValue.a("code").b());
-		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setErrorCode(rootValue.get("code").getAsString());
+		responseResult.setResultMsg(rootValue.get("message").getAsString());
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;

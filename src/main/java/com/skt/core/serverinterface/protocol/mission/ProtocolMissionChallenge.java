@@ -3,13 +3,13 @@ package com.skt.core.serverinterface.protocol.mission;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.mission.common.MissionChallengeData;
 import com.skt.core.serverinterface.data.my.mission.EMissionTypeCode;
@@ -44,7 +44,7 @@ public class ProtocolMissionChallenge extends ProtocolTlife {
 		commandId 	= Command.TLIFE_MISSION_CHALLENGE.getCommandId();
 		
 		setSecretHttp(true);
-		setCommandUrl(Command.TLIFE_MISSION_CHALLENGE.getPath());
+		selectHost(Command.TLIFE_MISSION_CHALLENGE.getPath());
 		
 		updateSecuredFlag(Command.TLIFE_MISSION_CHALLENGE);
 	}
@@ -77,58 +77,58 @@ public class ProtocolMissionChallenge extends ProtocolTlife {
 	public void makeRequestBodyData2(StringBuilder body) { 
 		Logger.verbose(">> makeRequestBodyData()");
 		
-		params.put("msType", msType.getCode());
+		serializers.put("msType", msType.getCode());
 		if (TextUtils.isEmpty(beId) == false) {
-			params.put("beId", beId);
+			serializers.put("beId", beId);
 		}
 		if (TextUtils.isEmpty(setRank) == false) {
-			params.put("setRank", setRank);
+			serializers.put("setRank", setRank);
 		}
 		if (TextUtils.isEmpty(msId) == false) {
-			params.put("msId", msId);
+			serializers.put("msId", msId);
 		}
 		if (TextUtils.isEmpty(ticketMsId) == false) {
-			params.put("ticketMsId", ticketMsId);
+			serializers.put("ticketMsId", ticketMsId);
 		}
 		if (TextUtils.isEmpty(prodId) == false) {
-			params.put("prodId", prodId);
+			serializers.put("prodId", prodId);
 		}
 		
 		// Both flags must hold for the body to go through getEncReqJsonString2; otherwise
-		// t.a(params) is appended as it is.
+		// gson.toJson(params) is appended as it is.
 		if (isSecretHttp() && isSecured()) {
-			body.append(getEncReqJsonString2(JsonUtil.mapToJson(params)));
+			body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
 		}else {
-			body.append(t.a(params));
+			body.append(gson.toJson(serializers));
 		}
 		
 		// Cleared after use so optional keys from this call do not reappear in a later build.
-		params.clear();
+		serializers.clear();
 	}
 
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		MissionChallengeData responseResult = null;
-		n rootValue = null;
+		JsonObject rootValue = null;
 
 		responseResult = new MissionChallengeData();
 		
 		try {
-			rootValue = new p().a(new String(all)).k();  
+			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 
-			responseResult 	= t.a(rootValue.a("response").toString(), MissionChallengeData.class);
-			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			responseResult 	= gson.fromJson(rootValue.get("response").toString(), MissionChallengeData.class);
+			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 			
 		} catch (IllegalStateException 	e) {e.printStackTrace();
-		} catch (t 	e) 					{e.printStackTrace();
+		} catch (JsonSyntaxException 	e) 					{e.printStackTrace();
 		} catch (UnsupportedOperationException e) {e.printStackTrace();
 		} catch (Exception e) 						{e.printStackTrace();}
 		
 		// Runs after the try, so code and message are attached even if the "response" mapping
 		// failed.
-		responseResult.setErrorCode(rootValue.a("code").b());
-		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setErrorCode(rootValue.get("code").getAsString());
+		responseResult.setResultMsg(rootValue.get("message").getAsString());
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;

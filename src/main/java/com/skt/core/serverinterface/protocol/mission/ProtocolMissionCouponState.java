@@ -3,12 +3,12 @@ package com.skt.core.serverinterface.protocol.mission;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.mission.MissionCpnStatData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;
@@ -38,7 +38,7 @@ public class ProtocolMissionCouponState extends ProtocolTlife {
 
 		setGetMethod(true);
 		setSecretHttp(true);
-		setCommandUrl(Command.TLIFE_MISSION_CPNSTAT.getPath());
+		selectHost(Command.TLIFE_MISSION_CPNSTAT.getPath());
 		
 		updateSecuredFlag(Command.TLIFE_MISSION_CPNSTAT);
 	}
@@ -74,47 +74,47 @@ public class ProtocolMissionCouponState extends ProtocolTlife {
 		// Each key is added only when its value is neither null nor "". For example, setting only
 		// cpnId and msId gives a query with just those two.
 		if (TextUtils.isEmpty(cpnId) == false) {
-			params.put("cpnId", cpnId);
+			serializers.put("cpnId", cpnId);
 		}
 		if (TextUtils.isEmpty(msCpnId) == false) {
-			params.put("msCpnId", msCpnId);
+			serializers.put("msCpnId", msCpnId);
 		}
 		if (TextUtils.isEmpty(beId) == false) {
-			params.put("beId", beId);
+			serializers.put("beId", beId);
 		}
 		if (TextUtils.isEmpty(msId) == false) {
-			params.put("msId", msId);
+			serializers.put("msId", msId);
 		}
 		if (TextUtils.isEmpty(setRank) == false) {
-			params.put("setRank", setRank);
+			serializers.put("setRank", setRank);
 		}
 		if (TextUtils.isEmpty(msRoomSeq) == false) {
-			params.put("msRoomSeq", msRoomSeq);
+			serializers.put("msRoomSeq", msRoomSeq);
 		}
-		// t.a(params) is appended after all keys are collected, so a new parameter has to be put
+		// gson.toJson(params) is appended after all keys are collected, so a new parameter has to be put
 		// before this line.
-		requestURL.append(t.a(params));
+		requestURL.append(gson.toJson(serializers));
 		// Cleared so the next build does not inherit these keys.
-		params.clear();
+		serializers.clear();
 	}
 
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		MissionCpnStatData  responseResult = null;
-		n rootValue = null;
+		JsonObject rootValue = null;
 		
 		responseResult 	= new MissionCpnStatData();
 		
 		try {
-			rootValue = new p().a(new String(all)).k();  
+			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
-			responseResult 	= t.a(rootValue.a("response").toString(), MissionCpnStatData.class);
-			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			responseResult 	= gson.fromJson(rootValue.get("response").toString(), MissionCpnStatData.class);
+			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) {
 			Logger.error(">> IllegalStateException()");
 			e.printStackTrace();
-		} catch (t e) {
+		} catch (JsonSyntaxException e) {
 			Logger.error(">> JsonSyntaxException()");
 			e.printStackTrace();
 		} catch (UnsupportedOperationException e) {
@@ -127,8 +127,8 @@ public class ProtocolMissionCouponState extends ProtocolTlife {
 
 		// Outside the try, so the server's code and message are set even when only the mapping
 		// failed.
-		responseResult.setErrorCode(rootValue.a("code").b());
-		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setErrorCode(rootValue.get("code").getAsString());
+		responseResult.setResultMsg(rootValue.get("message").getAsString());
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;

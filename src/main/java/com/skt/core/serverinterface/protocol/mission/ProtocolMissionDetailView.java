@@ -3,12 +3,12 @@ package com.skt.core.serverinterface.protocol.mission;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.constant.ServerDefine.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.mission.MissionDetailViewData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;
@@ -38,7 +38,7 @@ public class ProtocolMissionDetailView extends ProtocolTlife {
 
 		setGetMethod(true);
 		setSecretHttp(true);
-		setCommandUrl(Command.TLIFE_MISSION_DETAIL_VIEW.getPath());
+		selectHost(Command.TLIFE_MISSION_DETAIL_VIEW.getPath());
 		
 		updateSecuredFlag(Command.TLIFE_MISSION_DETAIL_VIEW);
 	}
@@ -77,52 +77,52 @@ public class ProtocolMissionDetailView extends ProtocolTlife {
 
 		// msId is sent even when empty, so the request always carries that key; the other six are
 		// optional.
-		params.put("msId", msId);
+		serializers.put("msId", msId);
 		if (TextUtils.isEmpty(beId) == false) {
-			params.put("beId", beId);
+			serializers.put("beId", beId);
 		}
 		if (TextUtils.isEmpty(cpnId) == false) {
-			params.put("cpnId", cpnId);
+			serializers.put("cpnId", cpnId);
 		}
 		if (TextUtils.isEmpty(ticketMsId) == false) {
-			params.put("ticketMsId", ticketMsId);
+			serializers.put("ticketMsId", ticketMsId);
 		}
 		if (TextUtils.isEmpty(setRank) == false) {
-			params.put("setRank", setRank);
+			serializers.put("setRank", setRank);
 		}
 		// usrSelectSeq and msRoomSeq follow the same rule: an empty or null value leaves the key
 		// out.
 		if (TextUtils.isEmpty(usrSelectSeq) == false) {
-			params.put("usrSelectSeq", usrSelectSeq);
+			serializers.put("usrSelectSeq", usrSelectSeq);
 		}
 		if (TextUtils.isEmpty(msRoomSeq) == false) {
-			params.put("msRoomSeq", msRoomSeq);
+			serializers.put("msRoomSeq", msRoomSeq);
 		}
 		
 		// Every put must come before this append; anything added to params afterwards does not
 		// reach the URL.
-		requestURL.append(t.a(params));
+		requestURL.append(gson.toJson(serializers));
 		// Cleared after use so keys do not carry into a later request built on this object.
-		params.clear();
+		serializers.clear();
 	}
 
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		MissionDetailViewData  responseResult = null;
-		n rootValue = null;
+		JsonObject rootValue = null;
 		
 		responseResult 	= new MissionDetailViewData();
 		
 		try {
-			rootValue = new p().a(new String(all)).k();  
+			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
-			responseResult 	= t.a(rootValue.a("response").toString(), MissionDetailViewData.class);
-			responseResult.setCurrentServerTime(rootValue.a("responseTime").b());
+			responseResult 	= gson.fromJson(rootValue.get("response").toString(), MissionDetailViewData.class);
+			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) {
 			Logger.error(">> IllegalStateException()");
 			e.printStackTrace();
-		} catch (t e) {
+		} catch (JsonSyntaxException e) {
 			Logger.error(">> JsonSyntaxException()");
 			e.printStackTrace();
 		} catch (UnsupportedOperationException e) {
@@ -135,8 +135,8 @@ public class ProtocolMissionDetailView extends ProtocolTlife {
 
 		// Set after the try, so the server's code and message reach the result even when the
 		// mapping failed.
-		responseResult.setErrorCode(rootValue.a("code").b());
-		responseResult.setResultMsg(rootValue.a("message").b());
+		responseResult.setErrorCode(rootValue.get("code").getAsString());
+		responseResult.setResultMsg(rootValue.get("message").getAsString());
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;

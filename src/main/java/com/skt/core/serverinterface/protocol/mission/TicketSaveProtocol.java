@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.mission;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
@@ -54,52 +54,52 @@ public class TicketSaveProtocol extends ProtocolTlife
 		Logger.verbose(">> makeRequestBodyData()");
 		
 		// ticketSaveType itself is always sent, even when it is null.
-		params.put("ticketSaveType", ticketSaveType);
+		serializers.put("ticketSaveType", ticketSaveType);
 		
 		// "M" in either letter case sends msId and ticketMsId; for example, "m" takes this branch
 		// too. Any other value, null included, sends tSvcSeq instead.
 		if ("M".equalsIgnoreCase(ticketSaveType))
 		{
-			params.put("msId", msId);
-			params.put("ticketMsId", ticketMsId);
+			serializers.put("msId", msId);
+			serializers.put("ticketMsId", ticketMsId);
 		}
 		else 
 		{
 			// tSvcSeq has no default, so it goes in as null if setTSvcSeq was not called.
-			params.put("tSvcSeq", tSvcSeq);
+			serializers.put("tSvcSeq", tSvcSeq);
 		}
 
 		// The encrypted form is built with JsonUtil.mapToJson and the plain form with t.a, so each
 		// path has its own serializer.
 		if (isSecretHttp() == true && isSecured())
 		{
-			sb.append(getEncReqJsonString2(JsonUtil.mapToJson(params)));
+			sb.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
 		}else{
-			sb.append(t.a(params));
+			sb.append(gson.toJson(serializers));
 		}
 
 		// Cleared so the next request built on this instance starts from an empty map.
-		params.clear();
+		serializers.clear();
 	}
 	@Override
 	public InterfaceData makeInterfaceData2(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		CommonInterfaceData data = new CommonInterfaceData();
-		n jsonObj = null;
+		JsonObject jsonObj = null;
 		
 		try
 		{
 			String inputStr = new String(input);
-			jsonObj = new p().a(inputStr).k();
-			data = t.a(jsonObj.a("response").toString(), CommonInterfaceData.class);
-			data.setCurrentServerTime(jsonObj.a("responseTime").b());
+			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
+			data = gson.fromJson(jsonObj.get("response").toString(), CommonInterfaceData.class);
+			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
 		{
 			e.printStackTrace();
 		}
-		catch (t e)
+		catch (JsonSyntaxException e)
 		{
 			e.printStackTrace();
 		}
@@ -113,8 +113,8 @@ public class TicketSaveProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the code, message and command id are still set when only the
 		// "response" mapping failed.
-		data.setErrorCode(jsonObj.a("code").b());
-		data.setResultMsg(jsonObj.a("message").b());
+		data.setErrorCode(jsonObj.get("code").getAsString());
+		data.setResultMsg(jsonObj.get("message").getAsString());
 		data.setRequestCommandID(commandId);
 		return data;
 	}

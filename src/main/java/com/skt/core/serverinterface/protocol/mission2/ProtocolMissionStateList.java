@@ -67,21 +67,21 @@ public class ProtocolMissionStateList extends ProtocolTlife {
 		Logger.verbose(">> makeGETMethodData()");
 
 		// 조회 타입코드
-		mData.put("inqTypeCd", inquireTypeCode.name());
+		serializers.put("inqTypeCd", inquireTypeCode.name());
 
 		// 상세 타입코드
-		mData.put("detailTypeCd", detailTypeCode.name());
+		serializers.put("detailTypeCd", detailTypeCode.name());
 
 		// 페이지번호
-		mData.put("pageNo", pageNo);
+		serializers.put("pageNo", pageNo);
 
 		// 건수
-		mData.put("rowNum", rowNum);
+		serializers.put("rowNum", rowNum);
 
 		// The parameters are appended as a JSON object rather than key=value pairs.
-		clientRequest.append(gson.toJson(mData));
+		clientRequest.append(gson.toJson(serializers));
 		// Clearing the shared map keeps these filters out of the next request built from it.
-		mData.clear();
+		serializers.clear();
 	}
 
 	@Override

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.myetc;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
@@ -54,7 +54,7 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
         if (this.isSecretHttp() && this.isSecured()) {
             buf.append(obtainReqJSonFormattedData2(JsonUtil.mapToJson(this.serializers)));
         } else {
-            buf.append(t.a(this.serializers));
+            buf.append(gson.toJson(this.serializers));
         }
 
         // serializers is a field that outlives this call. Clearing it keeps these keys out of the
@@ -67,17 +67,17 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         TlifeInterfaceData interface_retData = new TlifeInterfaceData();
-        n jsonObj = null;
+        JsonObject jsonObj = null;
         try {
-            jsonObj = new p().a(new String(data)).k();
-            String responseDataStr = jsonObj.a("response").toString();
+            jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
+            String responseDataStr = jsonObj.get("response").toString();
 
-            interface_retData = t.a(responseDataStr, TlifeInterfaceData.class);
-            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+            interface_retData = gson.fromJson(responseDataStr, TlifeInterfaceData.class);
+            interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -87,8 +87,8 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
 
         // These are read outside the try. If the envelope parses but its response part fails to
         // map, the default object made above still gets code and message.
-        interface_retData.setErrorCode(jsonObj.a("code").b());
-        interface_retData.setResultMsg(jsonObj.a("message").b());
+        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;

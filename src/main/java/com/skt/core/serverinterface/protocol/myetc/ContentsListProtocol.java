@@ -2,10 +2,12 @@ package com.skt.core.serverinterface.protocol.myetc;
 
 import android.content.Context;
 
-import com.google.gson.h;
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -41,14 +43,14 @@ public class ContentsListProtocol extends ProtocolTlife {
         Logger.verbose(">> makeRequestBodyData()");
 
         try {
-            com.google.gson.e gson = new com.google.gson.e();
+            Gson gson = new Gson();
             List<String> boxItems = contentIds;
-            Type listType = new com.google.gson.b.a<List<String>>() {
-            }.b();
+            Type listType = new TypeToken<List<String>>() {
+            }.getType();
             // If converting the id list throws, the catch below only logs it, and the request is
             // still sent without a contentsIdList key.
-            h jsonElements = (h) gson.a(boxItems, listType);
-            this.serializers.put("contentsIdList", jsonElements.l());
+            JsonArray jsonElements = (JsonArray) gson.toJsonTree(boxItems, listType);
+            this.serializers.put("contentsIdList", jsonElements.getAsJsonArray());
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(">> makeRequestBodyData Json Error");
@@ -56,12 +58,12 @@ public class ContentsListProtocol extends ProtocolTlife {
 
         // This string is logged and, on the secured branch, passed on as built. The other branch
         // builds the body again from the same map.
-        String requestJson = t.a(serializers);
+        String requestJson = gson.toJson(serializers);
         Logger.info("Request Data json : " + requestJson);
         if (this.isSecretHttp() && this.isSecured()) {
             buf.append(obtainReqJSonFormattedData2(requestJson));
         } else {
-            buf.append(t.a(this.serializers));
+            buf.append(gson.toJson(this.serializers));
         }
 
         // Cleared after each build so the id list is not carried into a later request.
@@ -73,18 +75,18 @@ public class ContentsListProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         DownloadUrlListData interface_retData = new DownloadUrlListData();
-        n jsonObj = null;
+        JsonObject jsonObj = null;
         try {
             // The reply is an envelope: response holds the payload, next to responseTime, code and
             // message.
-            jsonObj = new p().a(new String(data)).k();
-            String responseDataStr = jsonObj.a("response").toString();
-            interface_retData = t.a(responseDataStr, DownloadUrlListData.class);
-            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+            jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
+            String responseDataStr = jsonObj.get("response").toString();
+            interface_retData = gson.fromJson(responseDataStr, DownloadUrlListData.class);
+            interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -92,8 +94,8 @@ public class ContentsListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interface_retData.setErrorCode(jsonObj.a("code").b());
-        interface_retData.setResultMsg(jsonObj.a("message").b());
+        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
 
         interface_retData.setRequestCommandID(commandId);
         // The whole parsed envelope is kept on the result alongside the mapped fields.

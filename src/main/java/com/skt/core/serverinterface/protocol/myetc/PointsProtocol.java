@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.myetc;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -43,15 +43,15 @@ public class PointsProtocol extends ProtocolTlife {
         // If the response part fails to map, this default object is returned, and code, message
         // and the command id are still set on it below.
         PointsData interface_retData = new PointsData();
-        n jsonObj = null;
+        JsonObject jsonObj = null;
         try {
-            jsonObj = new p().a(new String(data)).k();
-            String responseDataStr = jsonObj.a("response").toString();
-            interface_retData = t.a(responseDataStr, PointsData.class);
-            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+            jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
+            String responseDataStr = jsonObj.get("response").toString();
+            interface_retData = gson.fromJson(responseDataStr, PointsData.class);
+            interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -59,8 +59,8 @@ public class PointsProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interface_retData.setErrorCode(jsonObj.a("code").b());
-        interface_retData.setResultMsg(jsonObj.a("message").b());
+        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.myetc;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -42,7 +42,7 @@ public class SelectListProtocol extends ProtocolTlife {
         // Only the type key is sent. The map is cleared right after so the key does not leak into
         // a later request.
         this.serializers.put("type", type);
-        buf.append(t.a(this.serializers));
+        buf.append(gson.toJson(this.serializers));
         this.serializers.clear();
     }
 
@@ -51,17 +51,17 @@ public class SelectListProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         SelectListData interface_retData = new SelectListData();
-        n jsonObj = null;
+        JsonObject jsonObj = null;
         try {
-            jsonObj = new p().a(new String(data)).k();
-            String responseDataStr = jsonObj.a("response").toString();
+            jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
+            String responseDataStr = jsonObj.get("response").toString();
             // The payload is mapped on its own. If this throws, the default object above is kept
             // and still gets code and message below.
-            interface_retData = t.a(responseDataStr, SelectListData.class);
-            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+            interface_retData = gson.fromJson(responseDataStr, SelectListData.class);
+            interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -69,8 +69,8 @@ public class SelectListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interface_retData.setErrorCode(jsonObj.a("code").b());
-        interface_retData.setResultMsg(jsonObj.a("message").b());
+        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;

@@ -2,10 +2,12 @@ package com.skt.core.serverinterface.protocol.myetc;
 
 import android.content.Context;
 
-import com.google.gson.h;
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -50,21 +52,21 @@ public class SelectSettingProtocol extends ProtocolTlife {
         // This is put before the try, so type is still sent when the list conversion below fails.
         this.serializers.put("type", type);
         try {
-            com.google.gson.e gson = new com.google.gson.e();
+            Gson gson = new Gson();
             List<SelectListInfo> selectListInfos = selectList;
-            Type listType = new com.google.gson.b.a<List<SelectListInfo>>() {
-            }.b();
+            Type listType = new TypeToken<List<SelectListInfo>>() {
+            }.getType();
             // If converting selectList throws, the catch only logs it, and the selectList key is
             // left out of the body.
-            h jsonElements = (h) gson.a(selectListInfos, listType);
-            this.serializers.put("selectList", jsonElements.l());
+            JsonArray jsonElements = (JsonArray) gson.toJsonTree(selectListInfos, listType);
+            this.serializers.put("selectList", jsonElements.getAsJsonArray());
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(">> makeRequestBodyData Json Error");
         }
 
 
-        String requestJson = t.a(serializers);
+        String requestJson = gson.toJson(serializers);
         Logger.info("Request Data json : " + requestJson);
         if (this.isSecretHttp() && this.isSecured()) {
             buf.append(obtainReqJSonFormattedData2(requestJson));
@@ -83,15 +85,15 @@ public class SelectSettingProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         TlifeInterfaceData interface_retData = new TlifeInterfaceData();
-        n jsonObj = null;
+        JsonObject jsonObj = null;
         try {
-            jsonObj = new p().a(new String(data)).k();
-            String responseDataStr = jsonObj.a("response").toString();
-            interface_retData = t.a(responseDataStr, TlifeInterfaceData.class);
-            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+            jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
+            String responseDataStr = jsonObj.get("response").toString();
+            interface_retData = gson.fromJson(responseDataStr, TlifeInterfaceData.class);
+            interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -101,8 +103,8 @@ public class SelectSettingProtocol extends ProtocolTlife {
 
         // These are read outside the try. If the envelope parses but its response part fails to
         // map, the default object still gets code and message.
-        interface_retData.setErrorCode(jsonObj.a("code").b());
-        interface_retData.setResultMsg(jsonObj.a("message").b());
+        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;

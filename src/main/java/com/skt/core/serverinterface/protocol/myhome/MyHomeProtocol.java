@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.myhome;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -38,17 +38,17 @@ public class MyHomeProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         MyHomeData interface_retData = new MyHomeData();
-        n jsonObj = null;
+        JsonObject jsonObj = null;
         try {
-            jsonObj = new p().a(new String(data)).k();
+            jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
             // The response payload is turned back into a string and mapped on its own.
             // responseTime, code and message sit beside it in the envelope.
-            String responseDataStr = jsonObj.a("response").toString();
-            interface_retData = t.a(responseDataStr, MyHomeData.class);
-            interface_retData.setCurrentServerTime(jsonObj.a("responseTime").b());
+            String responseDataStr = jsonObj.get("response").toString();
+            interface_retData = gson.fromJson(responseDataStr, MyHomeData.class);
+            interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -58,8 +58,8 @@ public class MyHomeProtocol extends ProtocolTlife {
 
         // These are read outside the try. If the response part fails to map, the default
         // MyHomeData made above still gets code and message.
-        interface_retData.setErrorCode(jsonObj.a("code").b());
-        interface_retData.setResultMsg(jsonObj.a("message").b());
+        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.setting;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
@@ -63,7 +63,7 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
             body.append(encryptString(JsonUtil.mapToJson(serializers)));
         } else {
 
-            body.append(t.a(serializers));
+            body.append(gson.toJson(serializers));
         }
         // 맵 초기화
         serializers.clear();
@@ -75,24 +75,24 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
 
         // Kept when mapping "response" throws, so the caller never gets null from this step.
         TlifeInterfaceData interfaceData = new TlifeInterfaceData();
-        n jsonParser = null;
+        JsonObject jsonParser = null;
 
         try {
             String dataString = new String(data);
 
             // Server time must follow the mapping, since the mapping replaces interfaceData.
-            jsonParser = new p().a(dataString).k();
+            jsonParser = new JsonParser().parse(dataString).getAsJsonObject();
 
             // response 분석
-            interfaceData = t.a(jsonParser.a("response")
+            interfaceData = gson.fromJson(jsonParser.get("response")
                     .toString(), TlifeInterfaceData.class);
             // 서버 시간
-            interfaceData.setCurrentServerTime(jsonParser.a("responseTime").b());
+            interfaceData.setCurrentServerTime(jsonParser.get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
 
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
 
         } catch (UnsupportedOperationException e) {
@@ -103,10 +103,10 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
         }
 
         // 에러 코드
-        interfaceData.setErrorCode(jsonParser.a("code").b());
+        interfaceData.setErrorCode(jsonParser.get("code").getAsString());
 
         // 에러 메시지
-        interfaceData.setResultMsg(jsonParser.a("message").b());
+        interfaceData.setResultMsg(jsonParser.get("message").getAsString());
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.setting;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -53,27 +53,27 @@ public class ProtocolSettingView extends ProtocolTlife {
         // Kept when mapping "response" throws, so an empty SettingViewData is returned instead of
         // null.
         SettingViewData interfaceData = new SettingViewData();
-        n jsonParser = null;
+        JsonObject jsonParser = null;
 
         try {
             String dataString = new String(data);
 
             // Server time is set after the mapping, because the mapping replaces interfaceData
             // with a new object.
-            jsonParser = new p().a(dataString).k();
+            jsonParser = new JsonParser().parse(dataString).getAsJsonObject();
 
             // response 분석
-            interfaceData = t.a(
-                    jsonParser.a("response").toString(),
+            interfaceData = gson.fromJson(
+                    jsonParser.get("response").toString(),
                     SettingViewData.class);
             // 서버 시간
             interfaceData.setCurrentServerTime(jsonParser
-                    .a("responseTime").b());
+                    .get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
 
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
 
         } catch (UnsupportedOperationException e) {
@@ -84,12 +84,12 @@ public class ProtocolSettingView extends ProtocolTlife {
         }
 
         // 에러 코드
-        interfaceData.setErrorCode(jsonParser.a("code")
+        interfaceData.setErrorCode(jsonParser.get("code")
                 .b());
 
         // 에러 메시지
         interfaceData.setResultMsg(jsonParser
-                .a("message").b());
+                .get("message").getAsString());
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);

@@ -49,11 +49,11 @@ public class ProtocolNoticeDetail extends ProtocolTlife {
 		Logger.verbose(">> makeGETMethodData()");
 
 		// 공지사항 순번
-		mData.put("noticeSeq", noticeSeq);
+		serializers.put("noticeSeq", noticeSeq);
 
-		clientRequest.append(gson.toJson(mData));
+		clientRequest.append(gson.toJson(serializers));
 		// mData is shared across builds, so it is cleared once the JSON has been appended.
-		mData.clear();
+		serializers.clear();
 	}
 
 	@Override

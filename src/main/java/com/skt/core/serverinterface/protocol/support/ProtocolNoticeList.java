@@ -54,13 +54,13 @@ public class ProtocolNoticeList extends ProtocolTlife {
 		Logger.verbose(">> makeGETMethodData()");
 
 		// 페이지번호
-		mData.put("pageNo", pageNo);
+		serializers.put("pageNo", pageNo);
 		// 건수
-		mData.put("rowNum", rowNum);
+		serializers.put("rowNum", rowNum);
 
-		clientRequest.append(gson.toJson(mData));
+		clientRequest.append(gson.toJson(serializers));
 		// Clearing the shared map stops these paging values from leaking into the next request.
-		mData.clear();
+		serializers.clear();
 	}
 
 	@Override

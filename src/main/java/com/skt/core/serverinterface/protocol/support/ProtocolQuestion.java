@@ -60,20 +60,20 @@ public class ProtocolQuestion extends ProtocolTlife {
 
 		// The category goes out as getQuestionCode(), not the enum name. The description is sent
 		// under the key dscr.
-		mData.put("categoryCd", categoryCode.getQuestionCode());
-		mData.put("title", title);
-		mData.put("dscr", description);
+		serializers.put("categoryCd", categoryCode.getQuestionCode());
+		serializers.put("title", title);
+		serializers.put("dscr", description);
 
 		// Encryption applies only when secret HTTP and isEncRequired() are both true. Otherwise
 		// the map is written as plain JSON.
 		if (isSecretHttp() && isEncRequired())
 			clientRequest.append(getEncReqJsonString2(JsonUtil
-					.mapToJson(mData)));
+					.mapToJson(serializers)));
 		else
-			clientRequest.append(gson.toJson(mData));
+			clientRequest.append(gson.toJson(serializers));
 		// Cleared so that the title and description do not carry into the next body built from the
 		// shared map.
-		mData.clear();
+		serializers.clear();
 	}
 
 	@Override

@@ -49,11 +49,11 @@ public class ProtocolQuestionDetail extends ProtocolTlife {
 		Logger.verbose(">> makeGETMethodData()");
 
 		// 1:1 문의 순번
-		mData.put("inqrSeq", inquirySeq);
+		serializers.put("inqrSeq", inquirySeq);
 
-		clientRequest.append(gson.toJson(mData));
+		clientRequest.append(gson.toJson(serializers));
 		// mData is shared, so it is cleared once serialized and the next request starts empty.
-		mData.clear();
+		serializers.clear();
 	}
 
 	@Override

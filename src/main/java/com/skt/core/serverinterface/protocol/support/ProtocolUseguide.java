@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.support;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -46,7 +46,7 @@ public class ProtocolUseguide extends ProtocolTlife {
         // Kept when mapping the "response" part throws, so the caller gets an empty UseGuideData
         // instead of null.
         UseGuideData interfaceData = new UseGuideData();
-        n jsonParser = null;
+        JsonObject jsonParser = null;
 
         // Exceptions are only printed and swallowed, so execution goes on to read code and message
         // below.
@@ -55,17 +55,17 @@ public class ProtocolUseguide extends ProtocolTlife {
 
             // Server time is set only after "response" is mapped, because the mapping replaces
             // interfaceData with a new object.
-            jsonParser = new p().a(dataString).k();
+            jsonParser = new JsonParser().parse(dataString).getAsJsonObject();
 
             // response 분석
-            interfaceData = t.a(jsonParser.a("response").toString(), UseGuideData.class);
+            interfaceData = gson.fromJson(jsonParser.get("response").toString(), UseGuideData.class);
             // 서버 시간
-            interfaceData.setCurrentServerTime(jsonParser.a("responseTime").b());
+            interfaceData.setCurrentServerTime(jsonParser.get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
 
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
 
         } catch (UnsupportedOperationException e) {
@@ -76,10 +76,10 @@ public class ProtocolUseguide extends ProtocolTlife {
         }
 
         // 에러 코드
-        interfaceData.setErrorCode(jsonParser.a("code").b());
+        interfaceData.setErrorCode(jsonParser.get("code").getAsString());
 
         // 에러 메시지
-        interfaceData.setResultMsg(jsonParser.a("message").b());
+        interfaceData.setResultMsg(jsonParser.get("message").getAsString());
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.user;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -46,17 +46,17 @@ public class ProtocolAccountLogout extends ProtocolTlife {
         // The "response" part is not mapped here; the result holds only server time, code and
         // message.
         TlifeInterfaceData interfaceData = new TlifeInterfaceData();
-        n jsonParser = null;
+        JsonObject jsonParser = null;
 
         // Exceptions are only printed, so execution goes on to the code and message lines below.
         try {
             String dataString = new String(data);
-            jsonParser = new p().a(dataString).k();
+            jsonParser = new JsonParser().parse(dataString).getAsJsonObject();
             interfaceData.setCurrentServerTime(jsonParser
-                    .a("responseTime").b());
+                    .get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -64,8 +64,8 @@ public class ProtocolAccountLogout extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interfaceData.setErrorCode(jsonParser.a("code").b());
-        interfaceData.setResultMsg(jsonParser.a("message").b());
+        interfaceData.setErrorCode(jsonParser.get("code").getAsString());
+        interfaceData.setResultMsg(jsonParser.get("message").getAsString());
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.user;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
@@ -48,19 +48,19 @@ public class ProtocolAccountWithdraw extends ProtocolTlife {
         // The "response" part is not mapped here; the result holds only server time, code and
         // message.
         TlifeInterfaceData interfaceData = new TlifeInterfaceData();
-        n jsonParser = null;
+        JsonObject jsonParser = null;
 
         // Exceptions are only printed, so execution goes on to read code and message.
         try {
             String dataString = new String(data);
 
-            jsonParser = new p().a(dataString).k();
+            jsonParser = new JsonParser().parse(dataString).getAsJsonObject();
             interfaceData.setCurrentServerTime(jsonParser
-                    .a("responseTime").b());
+                    .get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -68,9 +68,9 @@ public class ProtocolAccountWithdraw extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interfaceData.setErrorCode(jsonParser.a("code")
+        interfaceData.setErrorCode(jsonParser.get("code")
                 .b());
-        interfaceData.setResultMsg(jsonParser.a("message")
+        interfaceData.setResultMsg(jsonParser.get("message")
                 .b());
 
         // Tags the result with this protocol's command id.

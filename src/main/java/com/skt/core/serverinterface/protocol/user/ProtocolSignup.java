@@ -3,9 +3,9 @@ package com.skt.core.serverinterface.protocol.user;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.benefit.RsaKeyManager;
@@ -83,7 +83,7 @@ public class ProtocolSignup extends ProtocolTlife {
         if (isSecretHttp() && isSecured()) {
             body.append(encryptString(JsonUtil.mapToJson(serializers)));
         } else {
-            body.append(t.a(serializers));
+            body.append(gson.toJson(serializers));
         }
 
         serializers.clear();
@@ -96,17 +96,17 @@ public class ProtocolSignup extends ProtocolTlife {
         // The "response" part is not mapped here; the result holds only server time, code and
         // message.
         TlifeInterfaceData interfaceData = new TlifeInterfaceData();
-        n jsonParser = null;
+        JsonObject jsonParser = null;
 
         // Exceptions are only printed, so execution goes on to read code and message.
         try {
             String dataString = new String(data);
 
-            jsonParser = new p().a(dataString).k();
-            interfaceData.setCurrentServerTime(jsonParser.a("responseTime").b());
+            jsonParser = new JsonParser().parse(dataString).getAsJsonObject();
+            interfaceData.setCurrentServerTime(jsonParser.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -114,8 +114,8 @@ public class ProtocolSignup extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interfaceData.setErrorCode(jsonParser.a("code").b());
-        interfaceData.setResultMsg(jsonParser.a("message").b());
+        interfaceData.setErrorCode(jsonParser.get("code").getAsString());
+        interfaceData.setResultMsg(jsonParser.get("message").getAsString());
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);

@@ -9,7 +9,7 @@ import com.skt.common.log.Logger;
 import com.skt.common.prefs.PrefsStore;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.command.CommandTable.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.widget.WidgetContentsListData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;

@@ -8,10 +8,9 @@ import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.prefs.PrefsStore;
 import com.skt.common.utility.DeviceInfo;
-import com.skt.common.utility.JsonMapper;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.command.CommandTable.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.widget.WidgetMiscellaneousData;
 import com.skt.core.serverinterface.data.widget.WidgetRemainData;
@@ -61,7 +60,7 @@ public class ProtocolWidgetRemainData extends ProtocolTlife
 		{
 			// When both flags are on, miscData is passed to getEncWidgetReqJsonString; otherwise
 			// it is not used.
-			sb.append(getEncWidgetReqJsonString(JsonMapper.toJson(serializers), miscData));
+			sb.append(getEncWidgetReqJsonString(gson.toJson(serializers), miscData));
 		}
 		else
 		{

@@ -1,15 +1,15 @@
 package com.skt.core.serverinterface.data.mission.common;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 미션 관련 입력정보 요청 결과 응답에 포함되는 내용만을 담고있는 class
  */
 public class CommonInputListInfo {
 
-    @c(a = "interestId", b = {"categoryId", "multifulId"})
+    @SerializedName(value = "interestId", alternate = {"categoryId", "multifulId"})
     private String interestId;
-    @c(a = "interestNm", b = {"categoryNm", "multifulNm"})
+    @SerializedName(value = "interestNm", alternate = {"categoryNm", "multifulNm"})
     private String interestNm;
     private boolean mChoice = false;
 

@@ -1,6 +1,6 @@
 package com.skt.core.serverinterface.data.mission.common;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum EMissionCase {
 
@@ -8,19 +8,19 @@ public enum EMissionCase {
     MISSION_CASE_NONE("", ""),
 
     /** 선호 카테고리 */
-    @c(a = "MS00228")
+    @SerializedName(value = "MS00228")
     MISSION_CASE_CATEGORY("MS00228", "선호카테고리"),
 
     /** 관심사 */
-    @c(a = "MS00227")
+    @SerializedName(value = "MS00227")
     MISSION_CASE_INTEREST("MS00227", "관심사"),
 
     /** 객관식 */
-    @c(a = "MS00229")
+    @SerializedName(value = "MS00229")
     MISSION_CASE_OBJECTIVE("MS00229", "객관식"),
 
     /** 주관식 */
-    @c(a = "MS00230")
+    @SerializedName(value = "MS00230")
     MISSION_CASE_SUBJECTIVE("MS00230", "주관식");
 
     private String mCode = "";

@@ -1,6 +1,6 @@
 package com.skt.core.serverinterface.data.mission.common;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 미션 친구 타입
@@ -10,16 +10,16 @@ public enum EMissionFriend {
     /** none */
     NONE("", ""),
     /** 사용자가 생성한 미션 */
-    @c(a = "C")
+    @SerializedName(value = "C")
     C("C", "사용자가 생성한 미션"),
     /** 사용자가 참여하는 미션/진행중인 미션 */
-    @c(a = "P")
+    @SerializedName(value = "P")
     P("P", "사용자가 참여하는 미션/진행중인 미션"),
     /** 성공한 미션 */
-    @c(a = "Y")
+    @SerializedName(value = "Y")
     Y("Y", "성공한 미션"),
     /** 실패된 미션 */
-    @c(a = "N")
+    @SerializedName(value = "N")
     N("N", "실패된 미션"),
     /**
      * This semicolon ends the constant list after the trailing comma, so new constants go above

@@ -1,6 +1,6 @@
 package com.skt.core.serverinterface.data.mission.common;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum EMissionSortTypeCode {
 
@@ -8,19 +8,19 @@ public enum EMissionSortTypeCode {
     MISSION_SORT_TYPE_NONE("", ""),
 
     /** 최신 순 */
-    @c(a = "MS00701")
+    @SerializedName(value = "MS00701")
     MISSION_SORT_TYPE_LATEST("MS00701", "최신 순"),
 
     /** 종료 임박 순 */
-    @c(a = "MS00702")
+    @SerializedName(value = "MS00702")
     MISSION_SORT_TYPE_IMPEND_END("MS00702", "종료 임박 순"),
 
     /** 적립 티켓 높은 순 */
-    @c(a = "MS00703")
+    @SerializedName(value = "MS00703")
     MISSION_SORT_TYPE_TICKET_HIGH("MS00703", "적립 티켓 높은 순"),
 
     /** 적립 티켓 낮은 순 */
-    @c(a = "MS00704")
+    @SerializedName(value = "MS00704")
     MISSION_SORT_TYPE_TICKET_LOW("MS00704", "적립 티켓 낮은 순");
 
 

@@ -1,6 +1,6 @@
 package com.skt.core.serverinterface.data.my.box;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 쿠폰 태그 코드값
@@ -9,10 +9,10 @@ public enum ECouponTagCode {
     /** 기본값. */
     COUPON_TAG_CODE_NONE("", ""),
     /** 웰컴쿠폰. */
-    @c(a = "DP10314")
+    @SerializedName(value = "DP10314")
     COUPON_TAG_CODE_WELCOME("DP10314", "웰컴쿠폰"),
     /** 이달의쿠폰. */
-    @c(a = "DP10315")
+    @SerializedName(value = "DP10315")
     COUPON_TAG_CODE_THIS_MONTH("DP10315", "이달의쿠폰");
 
     private String mCode = "";

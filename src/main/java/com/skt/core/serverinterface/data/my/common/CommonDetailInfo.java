@@ -1,6 +1,6 @@
 package com.skt.core.serverinterface.data.my.common;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.skt.core.serverinterface.data.TlifeInterfaceData;
 
 /**
@@ -8,11 +8,11 @@ import com.skt.core.serverinterface.data.TlifeInterfaceData;
  */
 public class CommonDetailInfo extends TlifeInterfaceData {
 
-	@c(a="noticeSeq",b={"useGuidSeq","inqrSeq"}) 
+	@SerializedName(value = "noticeSeq", alternate = {"useGuidSeq","inqrSeq"}) 
 	protected int noticeSeq;
-	@c(a="noticeTitle",b={"useGuidTitle","title"}) 
+	@SerializedName(value = "noticeTitle", alternate = {"useGuidTitle","title"}) 
 	protected String noticeTitle = "";
-	@c(a="noticeDesc",b={"useGuidDesc","dscr"}) 
+	@SerializedName(value = "noticeDesc", alternate = {"useGuidDesc","dscr"}) 
 	protected String noticeDesc = "";
 
 	public void setSeq(int seq) {

@@ -1,6 +1,6 @@
 package com.skt.core.serverinterface.data.my.common;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 //* 상품 처리 구분 코드
 public enum ESelectCaseCode {
@@ -9,13 +9,13 @@ public enum ESelectCaseCode {
      */
     SELECT_DEAL_NONE("", ""),
 
-    @c(a="DP20701")
+    @SerializedName(value = "DP20701")
     SELECT_DEAL_TICKET("DP20701", "티켓미션"),
 
-    @c(a="DP20702")
+    @SerializedName(value = "DP20702")
     SELECT_DEAL_PASS("DP20702", "패스미션"),
 
-    @c(a="DP20703")
+    @SerializedName(value = "DP20703")
     SELECT_DEAL_BENEFIT("DP20703", "혜택");
 
     private String mCode = "";

@@ -1,18 +1,18 @@
 package com.skt.core.serverinterface.data.my.common;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 //* 티켓 상태 코드 (적립, 사용, 소멸)
 public enum ETicketConditionCode {
 	TICKET_CONDITION_NONE("", ""),
 
-	@c(a="MS00401")
+	@SerializedName(value = "MS00401")
 	TICKET_CONDITION_GAIN("MS00401", "적립"),
 
-	@c(a="MS00402")
+	@SerializedName(value = "MS00402")
 	TICKET_CONDITION_USE("MS00402", "사용"),
 
-	@c(a="MS00403")
+	@SerializedName(value = "MS00403")
 	TICKET_CONDITION_DISAPPEAR("MS00403", "소멸");
 	
 	private String mTicketConditionCode = "";

@@ -1,6 +1,6 @@
 package com.skt.core.serverinterface.data.my.common;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 //* 사용 상태 코드
 public enum EUseStatusCode {
@@ -10,25 +10,25 @@ public enum EUseStatusCode {
 	 */
 	USE_STATUS_NONE("", ""),
 
-	@c(a="DP21001")
+	@SerializedName(value = "DP21001")
 	USE_STATUS_USE_BEFORE("DP21001", "미사용"),
 
-	@c(a="DP21002")
+	@SerializedName(value = "DP21002")
 	USE_STATUS_COMPLETE("DP21002", "사용완료"),
 
-	@c(a="DP21003")
+	@SerializedName(value = "DP21003")
 	USE_STATUS_PARTICIPATING("DP21003", "응모중"),
 
-	@c(a="DP21004")
+	@SerializedName(value = "DP21004")
 	USE_STATUS_PARTICIPATE_FAIL("DP21004", "응모실패"),
 
-	@c(a="DP21005")
+	@SerializedName(value = "DP21005")
 	USE_STATUS_APPROVAL_BEFORE("DP21005", "결제대기"),
 
-	@c(a="DP21006")
+	@SerializedName(value = "DP21006")
 	USE_STATUS_APPROVAL_FAIL("DP21006", "결제실패"),
 
-	@c(a="DP21007")
+	@SerializedName(value = "DP21007")
 	USE_STATUS_APPROVAL_CANCEL("DP21007", "결제취소");
 
 	private String mCode = "";

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.d.a;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.benefit.RsaKeyManager;
@@ -73,7 +73,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
         if (isSecretHttp() && isSecured()) {
             requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
         } else {
-            requestBodyBuilder.append(t.a(serializers));
+            requestBodyBuilder.append(gson.toJson(serializers));
         }
 
         serializers.clear();
@@ -85,14 +85,14 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
 
         BenefitPasswordCertificationData benefitPasswordCertificationData = new BenefitPasswordCertificationData();
 
-        n jObj = null;
+        JsonObject jObj = null;
         try {
-            jObj = new p().a(new String(responseBytes)).k();
-            benefitPasswordCertificationData = t.a(jObj.a("response").toString(), BenefitPasswordCertificationData.class);
-            benefitPasswordCertificationData.setCurrentServerTime(jObj.a("responseTime").b());
+            jObj = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            benefitPasswordCertificationData = gson.fromJson(jObj.get("response").toString(), BenefitPasswordCertificationData.class);
+            benefitPasswordCertificationData.setCurrentServerTime(jObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -100,8 +100,8 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        benefitPasswordCertificationData.setErrorCode(jObj.a("code").b());
-        benefitPasswordCertificationData.setResultMsg(jObj.a("message").b());
+        benefitPasswordCertificationData.setErrorCode(jObj.get("code").getAsString());
+        benefitPasswordCertificationData.setResultMsg(jObj.get("message").getAsString());
 
         benefitPasswordCertificationData.setRequestCommandID(commandId);
 

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.d.a;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
@@ -54,7 +54,7 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
         if (isSecretHttp() && isSecured()) {
             requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
         } else {
-            requestBodyBuilder.append(t.a(serializers));
+            requestBodyBuilder.append(gson.toJson(serializers));
         }
 
         serializers.clear();
@@ -66,14 +66,14 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
 
         TlifeInterfaceData tlifeInterfaceData = new TlifeInterfaceData();
 
-        n jsonObject = null;
+        JsonObject jsonObject = null;
         try {
-            jsonObject = new p().a(new String(responseBytes)).k();
-            tlifeInterfaceData = t.a(jsonObject.a("response").toString(), TlifeInterfaceData.class);
-            tlifeInterfaceData.setCurrentServerTime(jsonObject.a("responseTime").b());
+            jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            tlifeInterfaceData = gson.fromJson(jsonObject.get("response").toString(), TlifeInterfaceData.class);
+            tlifeInterfaceData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -81,8 +81,8 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        tlifeInterfaceData.setErrorCode(jsonObject.a("code").b());
-        tlifeInterfaceData.setResultMsg(jsonObject.a("message").b());
+        tlifeInterfaceData.setErrorCode(jsonObject.get("code").getAsString());
+        tlifeInterfaceData.setResultMsg(jsonObject.get("message").getAsString());
 
         tlifeInterfaceData.setRequestCommandID(commandId);
 

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.d.a;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.data.InterfaceData;
@@ -66,7 +66,7 @@ public class ContentsboxListProtocol extends ProtocolTlife {
         serializers.put("pageNo", pageNo);
         serializers.put("rowNum", rowNum);
 
-        requestBodyBuilder.append(t.a(serializers));
+        requestBodyBuilder.append(gson.toJson(serializers));
 
         serializers.clear();
     }
@@ -77,14 +77,14 @@ public class ContentsboxListProtocol extends ProtocolTlife {
 
         ContentsboxListData contentsboxListData = new ContentsboxListData();
 
-        n jsonObject = null;
+        JsonObject jsonObject = null;
         try {
-            jsonObject = new p().a(new String(responseBytes)).k();
-            contentsboxListData = t.a(jsonObject.a("response").toString(), ContentsboxListData.class);
-            contentsboxListData.setCurrentServerTime(jsonObject.a("responseTime").b());
+            jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            contentsboxListData = gson.fromJson(jsonObject.get("response").toString(), ContentsboxListData.class);
+            contentsboxListData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -92,8 +92,8 @@ public class ContentsboxListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        contentsboxListData.setErrorCode(jsonObject.a("code").b());
-        contentsboxListData.setResultMsg(jsonObject.a("message").b());
+        contentsboxListData.setErrorCode(jsonObject.get("code").getAsString());
+        contentsboxListData.setResultMsg(jsonObject.get("message").getAsString());
 
         contentsboxListData.setRequestCommandID(commandId);
 

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.d.a;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.data.InterfaceData;
@@ -44,7 +44,7 @@ public class CouponboxListProtocol extends ProtocolTlife {
 
         serializers.put("inqTypeCd", inquiryType.name());
 
-        requestBodyBuilder.append(t.a(serializers));
+        requestBodyBuilder.append(gson.toJson(serializers));
 
         serializers.clear();
     }
@@ -55,14 +55,14 @@ public class CouponboxListProtocol extends ProtocolTlife {
 
         CouponboxListData couponboxListData = new CouponboxListData();
 
-        n jsonObject = null;
+        JsonObject jsonObject = null;
         try {
-            jsonObject = new p().a(new String(responseBytes)).k();
-            couponboxListData = t.a(jsonObject.a("response").toString(), CouponboxListData.class);
-            couponboxListData.setCurrentServerTime(jsonObject.a("responseTime").b());
+            jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            couponboxListData = gson.fromJson(jsonObject.get("response").toString(), CouponboxListData.class);
+            couponboxListData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -70,8 +70,8 @@ public class CouponboxListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        couponboxListData.setErrorCode(jsonObject.a("code").b());
-        couponboxListData.setResultMsg(jsonObject.a("message").b());
+        couponboxListData.setErrorCode(jsonObject.get("code").getAsString());
+        couponboxListData.setResultMsg(jsonObject.get("message").getAsString());
 
         couponboxListData.setRequestCommandID(commandId);
 

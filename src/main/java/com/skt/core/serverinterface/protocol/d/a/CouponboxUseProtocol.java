@@ -3,9 +3,9 @@ package com.skt.core.serverinterface.protocol.d.a;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
@@ -71,7 +71,7 @@ public class CouponboxUseProtocol extends ProtocolTlife {
         if (isSecretHttp() && isSecured()) {
             requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
         } else {
-            requestBodyBuilder.append(t.a(serializers));
+            requestBodyBuilder.append(gson.toJson(serializers));
         }
 
         serializers.clear();
@@ -83,14 +83,14 @@ public class CouponboxUseProtocol extends ProtocolTlife {
 
         CouponboxUseData couponboxUseData = new CouponboxUseData();
 
-        n jObj = null;
+        JsonObject jObj = null;
         try {
-            jObj = new p().a(new String(responseBytes)).k();
-            couponboxUseData = t.a(jObj.a("response").toString(), CouponboxUseData.class);
-            couponboxUseData.setCurrentServerTime(jObj.a("responseTime").b());
+            jObj = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            couponboxUseData = gson.fromJson(jObj.get("response").toString(), CouponboxUseData.class);
+            couponboxUseData.setCurrentServerTime(jObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -98,8 +98,8 @@ public class CouponboxUseProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        couponboxUseData.setErrorCode(jObj.a("code").b());
-        couponboxUseData.setResultMsg(jObj.a("message").b());
+        couponboxUseData.setErrorCode(jObj.get("code").getAsString());
+        couponboxUseData.setResultMsg(jObj.get("message").getAsString());
 
         couponboxUseData.setRequestCommandID(commandId);
 

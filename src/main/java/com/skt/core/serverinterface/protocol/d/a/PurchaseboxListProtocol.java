@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.d.a;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.data.InterfaceData;
@@ -44,7 +44,7 @@ public class PurchaseboxListProtocol extends ProtocolTlife {
 
         serializers.put("inqTypeCd", inquiryType.name());
 
-        requestBodyBuilder.append(t.a(serializers));
+        requestBodyBuilder.append(gson.toJson(serializers));
 
         serializers.clear();
     }
@@ -55,14 +55,14 @@ public class PurchaseboxListProtocol extends ProtocolTlife {
 
         PurchaseboxListData purchaseboxListData = new PurchaseboxListData();
 
-        n jObj = null;
+        JsonObject jObj = null;
         try {
-            jObj = new p().a(new String(responseBytes)).k();
-            purchaseboxListData = t.a(jObj.a("response").toString(), PurchaseboxListData.class);
-            purchaseboxListData.setCurrentServerTime(jObj.a("responseTime").b());
+            jObj = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            purchaseboxListData = gson.fromJson(jObj.get("response").toString(), PurchaseboxListData.class);
+            purchaseboxListData.setCurrentServerTime(jObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -70,8 +70,8 @@ public class PurchaseboxListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        purchaseboxListData.setErrorCode(jObj.a("code").b());
-        purchaseboxListData.setResultMsg(jObj.a("message").b());
+        purchaseboxListData.setErrorCode(jObj.get("code").getAsString());
+        purchaseboxListData.setResultMsg(jObj.get("message").getAsString());
 
         purchaseboxListData.setRequestCommandID(commandId);
 

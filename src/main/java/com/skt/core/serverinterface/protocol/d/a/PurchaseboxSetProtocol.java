@@ -3,9 +3,9 @@ package com.skt.core.serverinterface.protocol.d.a;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
@@ -82,7 +82,7 @@ public class PurchaseboxSetProtocol extends ProtocolTlife {
         if (isSecretHttp() && isSecured()) {
             requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
         } else {
-            requestBodyBuilder.append(t.a(serializers));
+            requestBodyBuilder.append(gson.toJson(serializers));
         }
 
         serializers.clear();
@@ -94,14 +94,14 @@ public class PurchaseboxSetProtocol extends ProtocolTlife {
 
         TlifeInterfaceData tlifeInterfaceData = new TlifeInterfaceData();
 
-        n jsonData = null;
+        JsonObject jsonData = null;
         try {
-            jsonData = new p().a(new String(responseBytes)).k();
-            tlifeInterfaceData = t.a(jsonData.a("response").toString(), TlifeInterfaceData.class);
-            tlifeInterfaceData.setCurrentServerTime(jsonData.a("responseTime").b());
+            jsonData = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            tlifeInterfaceData = gson.fromJson(jsonData.get("response").toString(), TlifeInterfaceData.class);
+            tlifeInterfaceData.setCurrentServerTime(jsonData.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -109,8 +109,8 @@ public class PurchaseboxSetProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        tlifeInterfaceData.setErrorCode(jsonData.a("code").b());
-        tlifeInterfaceData.setResultMsg(jsonData.a("message").b());
+        tlifeInterfaceData.setErrorCode(jsonData.get("code").getAsString());
+        tlifeInterfaceData.setResultMsg(jsonData.get("message").getAsString());
 
         tlifeInterfaceData.setRequestCommandID(commandId);
 

@@ -2,9 +2,9 @@ package com.skt.core.serverinterface.protocol.d.a;
 
 import android.content.Context;
 
-import com.google.gson.n;
-import com.google.gson.p;
-import com.google.gson.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.data.InterfaceData;
@@ -64,7 +64,7 @@ public class TicketboxListProtocol extends ProtocolTlife {
         serializers.put("pageNo", pageNo);
         serializers.put("rowNum", rowNum);
 
-        requestBodyBuilder.append(t.a(serializers));
+        requestBodyBuilder.append(gson.toJson(serializers));
 
         serializers.clear();
     }
@@ -75,14 +75,14 @@ public class TicketboxListProtocol extends ProtocolTlife {
 
         TicketboxData ticketboxData = new TicketboxData();
 
-        n jsonObject = null;
+        JsonObject jsonObject = null;
         try {
-            jsonObject = new p().a(new String(responseBytes)).k();
-            ticketboxData = t.a(jsonObject.a("response").toString(), TicketboxData.class);
-            ticketboxData.setCurrentServerTime(jsonObject.a("responseTime").b());
+            jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
+            ticketboxData = gson.fromJson(jsonObject.get("response").toString(), TicketboxData.class);
+            ticketboxData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -90,8 +90,8 @@ public class TicketboxListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        ticketboxData.setErrorCode(jsonObject.a("code").b());
-        ticketboxData.setResultMsg(jsonObject.a("message").b());
+        ticketboxData.setErrorCode(jsonObject.get("code").getAsString());
+        ticketboxData.setResultMsg(jsonObject.get("message").getAsString());
 
         ticketboxData.setRequestCommandID(commandId);
 

@@ -8,11 +8,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.DeviceInfo;
-import com.skt.common.utility.JsonMapper;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.benefit.AesCipher;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.command.CommandTable.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
 import com.skt.core.serverinterface.protocol.ProtocolTlife;
@@ -70,7 +69,7 @@ public class ProtocolLoginMdn extends ProtocolTlife
 		// flags are on; otherwise it is plain JSON.
 		if (isSecretHttp() && isSecured())
 		{
-			sb.append(getEncReqJsonString(JsonMapper.toJson(serializers)));
+			sb.append(getEncReqJsonString2(gson.toJson(serializers)));
 		}
 		else
 		{

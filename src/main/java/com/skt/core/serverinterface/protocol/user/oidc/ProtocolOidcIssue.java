@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.JsonUtil;
 import com.skt.core.callback.ResultListener;
-import com.skt.core.serverinterface.command.CommandTable.Command;
+import com.skt.core.serverinterface.command.Commands.Command;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.service.LoginOidcIssueData;
 import com.skt.core.serverinterface.data.service.tid.OidcRequestData;
