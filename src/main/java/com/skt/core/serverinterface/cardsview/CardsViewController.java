@@ -445,12 +445,12 @@ public class CardsViewController extends InterfaceSequence {
         		+ "}";
 
 																	
-		JsonObject jsonObject = new JsonParser().parse(jsondummy).k();
+		JsonObject jsonObject = new JsonParser().parse(jsondummy).getAsJsonObject();
 		// Mapping into CardsViewData goes through JsonHelper, so the key names in the dummy must
 		// match the names JsonHelper expects for that class. A renamed key silently leaves the
 		// matching field unset instead of failing.
-		data = gson.fromJson(jsonObject.a("response").toString(), CardsViewData.class);
-		data.setResultMsg(jsonObject.a("message").b());
+		data = gson.fromJson(jsonObject.get("response").toString(), CardsViewData.class);
+		data.setResultMsg(jsonObject.get("message").getAsString());
 		// The result code is set to 0 directly. The textual "code" entry in the dummy is never
 		// converted into it, so editing that entry does not change the reported result code.
 		data.setResultCode(0);

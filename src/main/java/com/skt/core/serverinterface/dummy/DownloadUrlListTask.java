@@ -48,7 +48,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 		if(this.request.isBlocking() == false){
 			makeInterfaceDataManager(this.request.getContext());	
 			// The arguments are positional: url, the force flag, then the file name.
-			dataManager.requestDownloadUrlList(this,  
+			dataManager.requestDownloadUrl(this,  
 									request.getUrl(),
 									request.isForce(),
 									request.getFileName()

@@ -27,7 +27,7 @@ public class BenefitSaveHandler extends InterfaceSequence {
         // A blocking request gets no server call here and no result from this method.
         if (!this.request.isBlocking()) {
             makeInterfaceDataManager(this.request.getContext());
-            dataManager.requestBenefitSave(this, this.request.getUserKey(), this.request.getBenefitId(), this.request.getSaveCount(), this.request.getSaveType());
+            dataManager.requestCouponDown(this, this.request.getMsId(), this.request.getBeId(), this.request.getSetRank(), this.request.getProdId());
         }
     }
 
@@ -78,7 +78,7 @@ public class BenefitSaveHandler extends InterfaceSequence {
                 "}\n").getAsJsonObject();
 
         BenefitSaveData data = new BenefitSaveData();
-        data.setResultMsg(origianlJsonElement.a("message").b());
+        data.setResultMsg(origianlJsonElement.get("message").getAsString());
         // Result code 0 is set directly, without any check through isError3.
         data.setResultCode(0);
 

@@ -63,17 +63,17 @@ public class CommonInterfaceTask extends InterfaceSequence {
         // Throws ClassCastException unless the request is an AttendanceCheckRequest.
         this.request = (AttendanceCheckRequest) request;
 
-        // A canceled request sends no interface call.
-        if (!this.request.isCanceled()) {
+        // A blocking request sends no interface call.
+        if (!this.request.isBlocking()) {
             /* 인터페이스 데이터 매니져를 실행 */
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            dataManager.requestAttendanceCheck(this,
-                    this.request.getMissionCase(),
-                    this.request.getMissionId(),
-                    this.request.getTicketMissionId(),
-                    this.request.getAttendanceDate());
+            dataManager.requestTicketSave(this,
+                    this.request.getType(),
+                    this.request.getMsId(),
+                    this.request.getTicketMsId(),
+                    this.request.getTSvcSeq());
         }
     }
 

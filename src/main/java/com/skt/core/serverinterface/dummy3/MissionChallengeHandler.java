@@ -28,7 +28,7 @@ public class MissionChallengeHandler extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
             // Answer, answer detail and extra info go through unchanged; nothing here checks them
             // for null or empty.
-            dataManager.requestMissionChallenge(this, this.request.getUserKey(), this.request.getMissionId(), this.request.getMissionType(), this.request.getAnswer(), this.request.getAnswerDetail(), this.request.getExtraInfo());
+            dataManager.requestMissionChallenge(this, this.request.getMissionType(), this.request.getBeId(), this.request.getSetRank(), this.request.getMsId(), this.request.getTicketMsId(), this.request.getProdId());
         }
     }
 
@@ -79,7 +79,7 @@ public class MissionChallengeHandler extends InterfaceSequence {
         // The fixed JSON has no response object, so data carries only the message and result code
         // 0.
         MissionChallengeData data = new MissionChallengeData();
-        data.setResultMsg(origianlJsonElement.a("message").b());
+        data.setResultMsg(origianlJsonElement.get("message").getAsString());
         data.setResultCode(0);
 
         request.deliverResult(data);

@@ -27,7 +27,7 @@ public class MissionCpnStatHandler extends InterfaceSequence {
         if (!this.request.isBlocking()) {
             makeInterfaceDataManager(this.request.getContext());
             // None of the six values is checked here before the call.
-            dataManager.requestMissionCpnStat(this, this.request.getUserKey(), this.request.getCouponId(), this.request.getMissionType(), this.request.getMissionId(), this.request.getJoinType(), this.request.getEntryType());
+            dataManager.requestMissionCouponState(this, this.request.getCpnId(), this.request.getMsCpnId(), this.request.getMsId(), this.request.getBeId(), this.request.getSetRank(), this.request.getMsRoomSeq());
         }
     }
 
@@ -87,8 +87,8 @@ public class MissionCpnStatHandler extends InterfaceSequence {
         // The object made above is replaced by the converted "response" object, so message and
         // result code have to be set after this line. The top-level code field is never copied
         // into data.
-        data = gson.fromJson(origianlJsonElement.a("response").toString(), MissionCpnStatData.class);
-        data.setResultMsg(origianlJsonElement.a("message").b());
+        data = this.gson.fromJson(origianlJsonElement.get("response").toString(), MissionCpnStatData.class);
+        data.setResultMsg(origianlJsonElement.get("message").getAsString());
         data.setResultCode(0);
 
         request.deliverResult(data);

@@ -198,24 +198,24 @@ public class MissionDetailTask extends InterfaceSequence {
         Logger.verbose(">> doStart()");
 
         // Throws ClassCastException if any other Request type is routed here. The field is set
-        // before the cancel check, so later callbacks still find the request even when no call is
+        // before the blocking check, so later callbacks still find the request even when no call is
         // sent.
         this.request = (MissionDetailRequest) request;
 
-        // A canceled request sends no interface call.
-        if (!this.request.isCanceled()) {
+        // A blocking request sends no interface call.
+        if (!this.request.isBlocking()) {
             /* 인터페이스 데이터 매니져를 실행 */
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
             dataManager.requestMissionDetail(this,
-                    this.request.getMissionCase(),
-                    this.request.getMissionKind(),
                     this.request.getMissionId(),
-                    this.request.getTicketMissionId(),
-                    this.request.getOsType(),
-                    this.request.getInterestId(),
-                    this.request.getCategoryId());
+                    this.request.getTicketMsId(),
+                    this.request.getBeId(),
+                    this.request.getCpnId(),
+                    this.request.getSetRank(),
+                    this.request.getUsrSelectSeq(),
+                    this.request.getMsRoomSeq());
         }
     }
 

@@ -63,19 +63,19 @@ public class MissionFriendJoinTask extends InterfaceSequence {
         // Throws ClassCastException for any Request that is not a FriendJoinRequest.
         this.request = (FriendJoinRequest) request;
 
-        // A canceled request sends nothing, but the field stays assigned.
-        if (!this.request.isCanceled()) {
+        // A blocking request sends nothing, but the field stays assigned.
+        if (!this.request.isBlocking()) {
             /* 인터페이스 데이터 매니져를 실행 */
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            dataManager.requestFriendJoin(this,
-                    this.request.getMissionId(),
-                    this.request.getBenefitId(),
-                    this.request.getTicketMissionId(),
-                    this.request.getCouponId(),
-                    this.request.getMissionCase(),
-                    this.request.getInviteCount());
+            dataManager.requestMissionFriendJoin(this,
+                    this.request.getBeId(),
+                    this.request.getRank(),
+                    this.request.getMsId(),
+                    this.request.getProdId(),
+                    this.request.getOpenUsrNo(),
+                    this.request.getMsRoomSeq());
         }
     }
 

@@ -31,7 +31,7 @@ public class MissionMainHandler extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
             // Page number and page size are passed exactly as the request holds them; nothing here
             // checks their range.
-            dataManager.requestMissionMain(this, this.request.getUserKey(), this.request.getPageNo(), this.request.getPageSize());
+            dataManager.requestMissionCard(this, this.request.getStart(), this.request.getCount(), this.request.getSortType());
         }
     }
 
@@ -303,14 +303,14 @@ public class MissionMainHandler extends InterfaceSequence {
 
         // Only the "response" object is converted, so code and message stay out of the converted
         // data and are set by hand below.
-        MissionMainData paseData = gson.fromJson(origianlJsonElement.a("response").toString(), MissionMainData.class);
+        MissionMainData paseData = this.gson.fromJson(origianlJsonElement.get("response").toString(), MissionMainData.class);
 
         // The instance created above is replaced here, so anything set on data has to come after
         // this line.
         data = paseData;
         // The message comes from the top level of the JSON, beside the response object, not from
         // inside it.
-        data.setResultMsg(origianlJsonElement.a("message").b());
+        data.setResultMsg(origianlJsonElement.get("message").getAsString());
         data.setResultCode(0);
 
         // The listener receives the converted list data carrying result code 0.

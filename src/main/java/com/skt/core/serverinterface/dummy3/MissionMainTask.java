@@ -118,15 +118,15 @@ public class MissionMainTask extends InterfaceSequence {
         // Throws ClassCastException for any request other than MissionMainRequest.
         this.request = (MissionMainRequest) request;
 
-        // A canceled request makes no interface call.
-        if (!this.request.isCanceled()) {
+        // A blocking request makes no interface call.
+        if (!this.request.isBlocking()) {
             /* 인터페이스 데이터 매니져를 실행 */
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
             dataManager.requestMissionMain(this,
-                    this.request.getUserId(),
-                    this.request.getOsType());
+                    this.request.getPage(),
+                    this.request.getSortType());
         }
     }
 

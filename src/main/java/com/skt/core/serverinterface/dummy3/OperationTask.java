@@ -61,15 +61,15 @@ public class OperationTask extends InterfaceSequence {
         // Throws ClassCastException unless the request is an OperationRequest.
         this.request = (OperationRequest) request;
 
-        // When canceled, no interface call is made.
-        if (!this.request.isCanceled()) {
+        // When blocking, no interface call is made.
+        if (!this.request.isBlocking()) {
 
             /* 인터페이스 데이터 매니져를 실행 */
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            dataManager.requestOperation(this,
-                    this.request.getOperationType());
+            dataManager.requestMissionOperation(this,
+                    this.request.getBeId());
         }
     }
 

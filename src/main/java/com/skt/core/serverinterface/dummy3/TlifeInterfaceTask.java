@@ -62,19 +62,19 @@ public class TlifeInterfaceTask extends InterfaceSequence {
         // Throws ClassCastException unless the request is a PostInputRequest.
         this.request = (PostInputRequest) request;
 
-        // When canceled, no interface call is made.
-        if (!this.request.isCanceled()) {
+        // When blocking, no interface call is made.
+        if (!this.request.isBlocking()) {
             /* 인터페이스 데이터 매니져를 실행 */
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            dataManager.requestPostInput(this,
-                    this.request.getAnswerId(),
-                    this.request.getQuestionNo(),
-                    this.request.getMissionId(),
-                    this.request.getAnswerText(),
-                    this.request.getTicketMissionId(),
-                    this.request.getMissionCase());
+            dataManager.requestMissionInput(this,
+                    this.request.getMsId(),
+                    this.request.getRank(),
+                    this.request.getBeId(),
+                    this.request.getTicketMsId(),
+                    this.request.getMissionCase(),
+                    this.request.getInputInfo());
 
         }
     }

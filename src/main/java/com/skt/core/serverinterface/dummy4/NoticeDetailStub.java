@@ -28,7 +28,7 @@ public class NoticeDetailStub extends InterfaceSequence {
         request = (NoticeDetailRequest) req;
         // A blocking request is not dispatched from here.
         if (!request.isBlocking()) {
-            setContext(request.getContext());
+            makeInterfaceDataManager(request.getContext());
             dataManager.requestNoticeDetail(this, request.getNoticeId());
         }
     }

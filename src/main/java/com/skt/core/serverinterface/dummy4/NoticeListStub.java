@@ -27,7 +27,7 @@ public class NoticeListStub extends InterfaceSequence {
         Logger.verbose(">> doStart()");
         request = (NoticeListRequest) req;
         if (!request.isBlocking()) {
-            setContext(request.getContext());
+            makeInterfaceDataManager(request.getContext());
             // Page and page size are passed through as given, with no range check here.
             dataManager.requestNoticeList(this, request.getPage(), request.getPageSize());
         }

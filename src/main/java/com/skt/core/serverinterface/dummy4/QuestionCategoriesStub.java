@@ -27,7 +27,7 @@ public class QuestionCategoriesStub extends InterfaceSequence {
         Logger.verbose(">> doStart()");
         request = (QuestionCategoriesRequest) req;
         if (!request.isBlocking()) {
-            setContext(request.getContext());
+            makeInterfaceDataManager(request.getContext());
             // No parameters are sent, only this sequence as the callback target.
             dataManager.requestQuestionCategories(this);
         }

@@ -27,7 +27,7 @@ public class QuestionDetailStub extends InterfaceSequence {
         Logger.verbose(">> doStart()");
         request = (QuestionDetailRequest) req;
         if (!request.isBlocking()) {
-            setContext(request.getContext());
+            makeInterfaceDataManager(request.getContext());
             // A blocking request is not dispatched from here.
             dataManager.requestQuestionDetail(this, request.getQuestionId());
         }

@@ -27,7 +27,7 @@ public class QuestionListStub extends InterfaceSequence {
         Logger.verbose(">> doStart()");
         request = (QuestionListRequest) req;
         if (!request.isBlocking()) {
-            setContext(request.getContext());
+            makeInterfaceDataManager(request.getContext());
             // Page and page size are passed through as given, with no range check here.
             dataManager.requestQuestionList(this, request.getPage(), request.getPageSize());
         }

@@ -27,9 +27,9 @@ public class TlifeInterfaceStub extends InterfaceSequence {
         Logger.verbose(">> doStart()");
         request = (QuestionRequest) req;
         if (!request.isBlocking()) {
-            setContext(request.getContext());
+            makeInterfaceDataManager(request.getContext());
             // A blocking request is not dispatched from here.
-            dataManager.registerQuestion(this, request.getCategory(), request.getTitle(), request.getContent());
+            dataManager.requestQuestion(this, request.getCategory(), request.getTitle(), request.getContent());
         }
     }
 

@@ -27,9 +27,9 @@ public class UseGuideStub extends InterfaceSequence {
         Logger.verbose(">> doStart()");
         request = (UseGuideRequest) req;
         if (!request.isBlocking()) {
-            setContext(request.getContext());
+            makeInterfaceDataManager(request.getContext());
             // No parameters are sent, only this sequence as the callback target.
-            dataManager.requestUseGuide(this);
+            dataManager.requestUseguide(this);
         }
     }
 

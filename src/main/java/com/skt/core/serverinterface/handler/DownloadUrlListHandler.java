@@ -39,7 +39,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
             // Paging trims the handler's own list, so the request's list is left as given.
             this.urlList.addAll(request.getUrlList());
             makeInterfaceDataManager(context);
-            dataManager.requestDownloadUrlList(this, getRequestContentId(this.urlList));
+            dataManager.requestContentsList(this, getRequestContentId(this.urlList));
         }
     }
 
@@ -59,7 +59,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
             if(this.remainingPage > 0) this.requestNextPageData();
             else DownloadBroadcastManager.getInstance(ApplicationCore.getContext()).handleCommand(102, "", "", "");
             // Runs once per page, not once for the whole list.
-            request.onResponse(downloadUrlListData);
+            request.deliverResult(downloadUrlListData);
         }
     }
 
@@ -137,7 +137,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
         if(this.remainingPage > 0) {
             Logger.verbose(">> requestNextPageData()");
             DownloadUrlListHandler.this.makeInterfaceDataManager(ApplicationCore.getContext());
-            dataManager.requestDownloadUrlList(DownloadUrlListHandler.this, DownloadUrlListHandler.this.getRequestContentId(DownloadUrlListHandler.this.urlList));
+            dataManager.requestContentsList(DownloadUrlListHandler.this, DownloadUrlListHandler.this.getRequestContentId(DownloadUrlListHandler.this.urlList));
         }
     }
 

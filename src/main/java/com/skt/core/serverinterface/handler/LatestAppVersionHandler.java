@@ -23,7 +23,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
         request = (LatestAppVersion)cmd;
         if(!request.isBlocking()) {
             makeInterfaceDataManager(request.getContext());
-            dataManager.requestLatestAppVersion(this);
+            dataManager.requestMyLatestAppVersion(this);
         }
     }
 
@@ -32,7 +32,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
         Logger.verbose(">> onResult2()");
         super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
-        else request.onResponse((LatestAppVersionData)response);
+        else request.deliverResult((LatestAppVersionData)response);
     }
 
     @Override
@@ -63,6 +63,6 @@ public class LatestAppVersionHandler extends InterfaceSequence {
         data = gson.fromJson(orgObj.get("response").toString(), LatestAppVersionData.class);
         data.setResultMsg(orgObj.get("message").getAsString());
         // Goes straight to the request, skipping the isError check in onChangeData.
-        request.onResponse(data);
+        request.deliverResult(data);
     }
 }

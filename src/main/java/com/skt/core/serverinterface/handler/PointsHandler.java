@@ -32,7 +32,7 @@ public class PointsHandler extends InterfaceSequence {
         Logger.verbose(">> onResult2()");
         super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
-        else request.onResponse((PointsData)response);
+        else request.deliverResult((PointsData)response);
     }
 
     @Override
@@ -64,6 +64,6 @@ public class PointsHandler extends InterfaceSequence {
         data.setResultMsg(orgObj.get("message").getAsString());
         data.setResultCode(0);
         // Goes straight to the request, skipping the isError check in onChangeData.
-        request.onResponse(data);
+        request.deliverResult(data);
     }
 }

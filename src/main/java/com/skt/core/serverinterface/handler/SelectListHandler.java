@@ -30,7 +30,7 @@ public class SelectListHandler extends InterfaceSequence {
         Logger.verbose(">> onResult2()");
         super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
-        else request.onResponse((SelectListData)response);
+        else request.deliverResult((SelectListData)response);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TlifeRequestHandler extends InterfaceSequence {
         Logger.verbose(">> onResult2()");
         super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
-        else request.onResponse((TlifeInterfaceData)response);
+        else request.deliverResult((TlifeInterfaceData)response);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TlifeResponseHandler extends InterfaceSequence {
         request = (SelectPut)cmd;
         if(!request.isBlocking()) {
             makeInterfaceDataManager(request.getContext());
-            dataManager.requestSelectPut(this, request.getSelectKey(), request.getSelectListInfos());
+            dataManager.requestSelectSetting(this, request.getSelectKey(), request.getSelectListInfos());
         }
     }
 
@@ -30,7 +30,7 @@ public class TlifeResponseHandler extends InterfaceSequence {
         Logger.verbose(">> onResult2()");
         super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
-        else request.onResponse((TlifeInterfaceData)response);
+        else request.deliverResult((TlifeInterfaceData)response);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MissionStateTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             // 서버 요청
-            dataManager.requestMissionState(MissionStateTask.this, this.request.getInquireTypeCode(), this.request.getDetailTypeCode(), this.request.getPage(), this.request.getPageSize());
+            dataManager.requestMissionStateList(MissionStateTask.this, this.request.getInquireTypeCode(), this.request.getDetailTypeCode(), this.request.getPage(), this.request.getPageSize());
         }
     }
 
@@ -54,7 +54,7 @@ public class MissionStateTask extends InterfaceSequence {
             // Assumes the data manager returns a MissionStateData here. Any other subtype throws
             // ClassCastException.
             resultData =(MissionStateData)data;
-            request.setResultData(resultData);
+            request.deliverResult(resultData);
         }
     }
 
@@ -176,6 +176,6 @@ public class MissionStateTask extends InterfaceSequence {
         // Unlike the clause and terms tasks, this does not set the result code.
         data.setResultMsg(jsonResult.get("message").getAsString());
 
-        request.setResultData(data);
+        request.deliverResult(data);
     }
 }

@@ -52,7 +52,7 @@ public class MyHomeTask extends InterfaceSequence {
             SessionState.getInstance().setNickname(myHomeData.getNickname());
             SessionState.getInstance().setRecomCode(myHomeData.getRecomCode());
 
-            request.setResultData(myHomeData);
+            request.deliverResult(myHomeData);
         }
     }
 
@@ -103,6 +103,6 @@ public class MyHomeTask extends InterfaceSequence {
 
         data.setResultMsg(jsonResult.get("message").getAsString());
 
-        request.setResultData(data);
+        request.deliverResult(data);
     }
 }

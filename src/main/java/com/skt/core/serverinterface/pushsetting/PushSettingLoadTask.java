@@ -50,7 +50,7 @@ public class PushSettingLoadTask extends InterfaceSequence {
 			try {
 				// One try covers the whole loop, so an exception stops the remaining entries while
 				// earlier writes stay.
-				PrefsStore prefs = PrefsStore.getInstance(request.getContext(), "SHARED_PREF_NAME_PP");
+				PrefsStore prefs = PrefsStore.getNamedInstance(request.getContext(), "SHARED_PREF_NAME_PP");
 				List<SettingViewData.NotificationListInfo> dataList = ((SettingViewData) result).getNotificationList();
 				for( SettingViewData.NotificationListInfo data :  dataList ) {
 					// Null entries are skipped; a null list or notification ID throws and is only

@@ -31,7 +31,7 @@ public class PushSettingUpdateTask extends InterfaceSequence {
 		// callbacks.
 		if (!request.isBlocking()) {
 			makeInterfaceDataManager(request.getContext());
-			dataManager.requestNotiSettingUpdate(this, request.getNotificationInfo());
+			dataManager.requestSettingUpdateNoti(this, request.getNotificationInfo());
 		}
 	}
 
@@ -55,7 +55,7 @@ public class PushSettingUpdateTask extends InterfaceSequence {
 					Logger.info("++ eNotiId : " + eNotiId.getDesc() + " , isNotiYn : " + isNotiYn);
 					// Same key format as the load task, so both write one flag per notification
 					// ID.
-					PrefsStore.getInstance(request.getContext(), "SHARED_PREF_NAME_PP").putBoolean("push_setting_" + eNotiId.getCode(), isNotiYn);
+					PrefsStore.getNamedInstance(request.getContext(), "SHARED_PREF_NAME_PP").putBoolean("push_setting_" + eNotiId.getCode(), isNotiYn);
 				}
 			} catch (Exception e) {
 				Logger.error(e);

@@ -51,7 +51,7 @@ public class ClauseTask extends InterfaceSequence {
             // Assumes the data manager delivers a ClauseData for this request. Any other subtype
             // throws ClassCastException here.
             clauseData =(ClauseData)data;
-            request.setResultData(clauseData);
+            request.deliverResult(clauseData);
         }
     }
 
@@ -114,6 +114,6 @@ public class ClauseTask extends InterfaceSequence {
         // read.
         data.setResultCode(0);
 
-        request.setResultData(data);
+        request.deliverResult(data);
     }
 }

@@ -31,7 +31,7 @@ public class TlifeAgreementTask extends InterfaceSequence {
             makeInterfaceDataManager(this.request.getContext());
 
             // 서버 요청
-            dataManager.requestRecomCode(TlifeAgreementTask.this, this.request.getRecomCode());
+            dataManager.requestRecommendCode(TlifeAgreementTask.this, this.request.getRecomCode());
         }
     }
 
@@ -47,7 +47,7 @@ public class TlifeAgreementTask extends InterfaceSequence {
             notifyRequestError(request, data);
         } else {
             resultData =(TlifeInterfaceData)data;
-            request.setResultData(resultData);
+            request.deliverResult(resultData);
         }
     }
 
@@ -86,6 +86,6 @@ public class TlifeAgreementTask extends InterfaceSequence {
         resultData.setResultMsg(jsonResult.get("message").getAsString());
         resultData.setResultCode(0);
 
-        request.setResultData(resultData);
+        request.deliverResult(resultData);
     }
 }

@@ -47,7 +47,7 @@ public class TlifeTermsTask extends InterfaceSequence {
             notifyRequestError(request, data);
         } else {
             resultData =(TlifeInterfaceData)data;
-            request.setResultData(resultData);
+            request.deliverResult(resultData);
         }
     }
 
@@ -86,6 +86,6 @@ public class TlifeTermsTask extends InterfaceSequence {
         resultData.setResultMsg(jsonResult.get("message").getAsString());
         resultData.setResultCode(0);
 
-        request.setResultData(resultData);
+        request.deliverResult(resultData);
     }
 }

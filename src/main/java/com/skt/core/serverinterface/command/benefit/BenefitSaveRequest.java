@@ -33,7 +33,7 @@ public class BenefitSaveRequest extends BaseRequest<BenefitSaveData> {
 	}
 
 
-	public void setGiftMessage(String giftMessage) {
+	public void setMissionId(String giftMessage) {
 		this.giftMessage = giftMessage;
 	}
 
@@ -60,7 +60,7 @@ public class BenefitSaveRequest extends BaseRequest<BenefitSaveData> {
 	}
 
 
-	public void setReceiverId(String receiverId) {
+	public void setSeriesContentId(String receiverId) {
 		this.receiverId = receiverId;
 	}
 

@@ -29,19 +29,19 @@ public class AttendanceCheckRequest extends BaseRequest<CommonInterfaceData> {
         }
     }
 
-    public String getValue1() {
+    public String getMsId() {
         return value1;
     }
 
-    public void setValue1(String value1) {
+    public void setMsId(String value1) {
         this.value1 = value1;
     }
 
-    public String getValue2() {
+    public String getTicketMsId() {
         return value2;
     }
 
-    public void setValue2(String value2) {
+    public void setTicketMsId(String value2) {
         this.value2 = value2;
     }
 
@@ -49,11 +49,11 @@ public class AttendanceCheckRequest extends BaseRequest<CommonInterfaceData> {
         return type;
     }
 
-    public String getValue3() {
+    public String getTSvcSeq() {
         return value3;
     }
 
-    public void setValue3(String value3) {
+    public void setTSvcSeq(String value3) {
         this.value3 = value3;
     }
 }

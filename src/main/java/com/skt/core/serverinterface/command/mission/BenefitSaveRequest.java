@@ -25,19 +25,19 @@ public class BenefitSaveRequest extends BaseRequest<BenefitSaveData> {
 		this.value1 = value1;
 	}
 
-	public String getValue2() {
+	public String getBeId() {
 		return value2;
 	}
 
-	public String getValue1() {
+	public String getMsId() {
 		return value1;
 	}
 
-	public String getValue3() {
+	public String getSetRank() {
 		return value3;
 	}
 
-	public String getValue4() {
+	public String getProdId() {
 		return value4;
 	}
 }

@@ -17,7 +17,7 @@ public class CpnStatRequest extends BaseRequest<MissionCpnStatData> {
 	 */
 	private String value5 = "";
 	/**
-	 * Unlike value3 to value5, value6 defaults to null until setValue6 is called.
+	 * Unlike value3 to value5, value6 defaults to null until setMsRoomSeq is called.
 	 */
 	private String value6;
 
@@ -29,39 +29,39 @@ public class CpnStatRequest extends BaseRequest<MissionCpnStatData> {
 		this.value2 = value2;
 	}
 
-	public String getValue1() {
+	public String getCpnId() {
 		return this.value1;
 	}
 
-	public String getValue3() {
+	public String getMsId() {
 		return value3;
 	}
 
-	public void setValue3(String value3) {
+	public void setMsId(String value3) {
 		this.value3 = value3;
 	}
 
-	public String getValue4() {
+	public String getBeId() {
 		return value4;
 	}
 
-	public void setValue4(String value4) {
+	public void setBeId(String value4) {
 		this.value4 = value4;
 	}
 
-	public String getValue5() {
+	public String getSetRank() {
 		return value5;
 	}
 
-	public String getValue2() {
+	public String getMsCpnId() {
 		return value2;
 	}
 
-	public String getValue6() {
+	public String getMsRoomSeq() {
 		return value6;
 	}
 
-	public void setValue6(String value6) {
+	public void setMsRoomSeq(String value6) {
 		this.value6 = value6;
 	}
 }

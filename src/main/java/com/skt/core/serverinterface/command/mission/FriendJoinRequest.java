@@ -32,27 +32,27 @@ public class FriendJoinRequest extends BaseRequest<MissionFriendJoinData> {
 		this.value6 = value6;
 	}
 
-	public String getValue1() {
+	public String getBeId() {
 		return value1;
 	}
 
-	public String getValue3() {
+	public String getMsId() {
 		return value3;
 	}
 
-	public String getValue5() {
+	public String getOpenUsrNo() {
 		return value5;
 	}
 
-	public String getValue2() {
+	public String getRank() {
 		return value2;
 	}
 
-	public String getValue4() {
+	public String getProdId() {
 		return value4;
 	}
 
-	public String getValue6() {
+	public String getMsRoomSeq() {
 		return value6;
 	}
 }

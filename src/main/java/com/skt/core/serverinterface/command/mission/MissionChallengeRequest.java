@@ -31,43 +31,43 @@ public class MissionChallengeRequest extends BaseRequest<MissionChallengeData> {
 		return missionType;
 	}
 
-	public String getValue1() {
+	public String getBeId() {
 		return value1;
 	}
 
-	public void setValue1(String value1) {
+	public void setBeId(String value1) {
 		this.value1 = value1;
 	}
 
-	public String getValue2() {
+	public String getSetRank() {
 		return value2;
 	}
 
-	public void setValue2(String value2) {
+	public void setRank(String value2) {
 		this.value2 = value2;
 	}
 
-	public String getValue3() {
+	public String getMsId() {
 		return value3;
 	}
 
-	public void setValue3(String value3) {
+	public void setMsId(String value3) {
 		this.value3 = value3;
 	}
 
-	public String getValue4() {
+	public String getTicketMsId() {
 		return value4;
 	}
 
-	public void setValue4(String value4) {
+	public void setTicketMsId(String value4) {
 		this.value4 = value4;
 	}
 
-	public String getValue5() {
+	public String getProdId() {
 		return value5;
 	}
 
-	public void setValue5(String value5) {
+	public void setProdId(String value5) {
 		this.value5 = value5;
 	}
 }

@@ -28,19 +28,19 @@ public class MissionDetailRequest extends BaseRequest<MissionDetailViewData> {
 		this.missionId = missionId;
 	}
 
-	public String getValue1() {
+	public String getTicketMsId() {
 		return value1;
 	}
 
-	public void setValue1(String value1) {
+	public void setTicketMsId(String value1) {
 		this.value1 = value1;
 	}
 
-	public String getValue2() {
+	public String getBeId() {
 		return value2;
 	}
 
-	public void setValue2(String value2) {
+	public void setBeId(String value2) {
 		this.value2 = value2;
 	}
 
@@ -48,51 +48,51 @@ public class MissionDetailRequest extends BaseRequest<MissionDetailViewData> {
 		return missionId;
 	}
 
-	public String getValue3() {
+	public String getCpnId() {
 		return value3;
 	}
 
-	public void setValue3(String value3) {
+	public void setCpnId(String value3) {
 		this.value3 = value3;
 	}
 
-	public String getValue4() {
+	public String getSetRank() {
 		return value4;
 	}
 
-	public void setValue4(String value4) {
+	public void setRank(String value4) {
 		this.value4 = value4;
 	}
 
-	public String getValue5() {
+	public String getUsrSelectSeq() {
 		return value5;
 	}
 
-	public void setValue5(String value5) {
+	public void setUsrSelectSeq(String value5) {
 		this.value5 = value5;
 	}
 
-	public String getValue8() {
+	public String getTitlePrefix() {
 		return value8;
 	}
 
-	public void setValue8(String value8) {
+	public void setMissionType(String value8) {
 		this.value8 = value8;
 	}
 
-	public String getValue7() {
+	public String getTitle() {
 		return value7;
 	}
 
-	public void setValue7(String value7) {
+	public void setTitle(String value7) {
 		this.value7 = value7;
 	}
 
-	public String getValue6() {
+	public String getMsRoomSeq() {
 		return value6;
 	}
 
-	public void setValue6(String value6) {
+	public void setMsRoomSeq(String value6) {
 		this.value6 = value6;
 	}
 }

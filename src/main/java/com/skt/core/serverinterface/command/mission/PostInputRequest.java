@@ -34,7 +34,7 @@ public class PostInputRequest extends BaseRequest<TlifeInterfaceData> {
 		this.inputInfo = inputInfo;
 	}
 
-	public String getValue1() {
+	public String getMsId() {
 		return value1;
 	}
 
@@ -46,27 +46,27 @@ public class PostInputRequest extends BaseRequest<TlifeInterfaceData> {
 		return inputInfo;
 	}
 
-	public String getValue3() {
+	public String getBeId() {
 		return value3;
 	}
 
-	public void setValue3(String value3) {
+	public void setBeId(String value3) {
 		this.value3 = value3;
 	}
 
-	public String getValue2() {
+	public String getRank() {
 		return value2;
 	}
 
-	public void setValue2(String value2) {
+	public void setRank(String value2) {
 		this.value2 = value2;
 	}
 
-	public String getValue4() {
+	public String getTicketMsId() {
 		return value4;
 	}
 
-	public void setValue4(String value4) {
+	public void setTicketMsId(String value4) {
 		this.value4 = value4;
 	}
 }

@@ -37,7 +37,7 @@ public class PasswordSetTask extends InterfaceSequence {
 		if (request.isBlocking() == false) { // Blocking 방식 아닌 경우.
 			makeInterfaceDataManager(request.getContext());
 
-			dataManager.requestBenefitPasswordSet(this, request.getPasswordSetType(), request.getPassword());
+			dataManager.requestBenefitPassword(this, request.getPasswordSetType(), request.getPassword());
 		}
 	}
 

@@ -38,7 +38,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
             // The data manager is built from the request's context before the server call starts.
             makeInterfaceDataManager(this.request.getContext());
 
-            dataManager.start(this, this.request.getInquireTypeCode());
+            dataManager.requestPurchaseboxList(this, this.request.getInquireTypeCode());
         }
     }
 
@@ -79,7 +79,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
         if(responseListener != null){
             // setCode is called twice, first with the command and then with the error code. The
             // error code is written last.
-            serviceResult.setCode( request.getCommand() );
+            serviceResult.setServerResult( request.getCommand() );
             serviceResult.setCategory( ServiceResult.ErrorCategory.SERVER_INTERFACE );
             serviceResult.setStatusCode(1);
             // The error code is sent as its decimal text, so 404 becomes "404".

@@ -30,7 +30,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
             makeInterfaceDataManager(this.request.getContext());
 
             // Paging values are passed through as given. Nothing here checks their range.
-            dataManager.start( this, this.request.getInquireTypeCode() , this.request.getPage() , this.request.getPageSize());
+            dataManager.requestTicketboxList( this, this.request.getInquireTypeCode() , this.request.getPage() , this.request.getPageSize());
         }
     }
 
@@ -61,7 +61,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
         responseListener = request.getResponse();
 
         if(responseListener != null){
-            serviceResult.setCode( request.getCommand() );
+            serviceResult.setServerResult( request.getCommand() );
             serviceResult.setCategory( ServiceResult.ErrorCategory.SERVER_INTERFACE );
             serviceResult.setStatusCode(1);
             serviceResult.setCode( String.valueOf(errorCode) );

@@ -30,7 +30,7 @@ public class TlifeDummyHandler extends InterfaceSequence  {
         	
             makeInterfaceDataManager(this.request.getContext());
 
-            dataManager.start( this, this.request.getPurchaseType() , this.request.getPurchaseId() , this.request.getPurchaseKey() , this.request.getConfirmNumber());
+            dataManager.requestPurchaseboxSet( this, this.request.getPurchaseType() , this.request.getPurchaseId() , this.request.getPurchaseKey() , this.request.getConfirmNumber());
         }
     }
 
@@ -61,7 +61,7 @@ public class TlifeDummyHandler extends InterfaceSequence  {
         responseListener = request.getResponse();
 
         if(responseListener != null){
-            serviceResult.setCode( request.getCommand() );
+            serviceResult.setServerResult( request.getCommand() );
             serviceResult.setCategory( ServiceResult.ErrorCategory.SERVER_INTERFACE );
             serviceResult.setStatusCode(1);
             serviceResult.setCode( String.valueOf(errorCode) );

@@ -138,7 +138,7 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.request.complete(data);
+        this.request.deliverResult(data);
     }
 
     @Override
@@ -178,6 +178,6 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
         LoginOidcVerifyData data = new LoginOidcVerifyData();
         SessionState.getInstance().setOidcVerifyData(data);
         saveLoginOidcVerifyData(data);
-        this.request.complete(data);
+        this.request.deliverResult(data);
     }
 }

@@ -114,7 +114,7 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
         saveAesKeyAndKeyIndex(this.context, data.getKeyIndex(), data.getKey());
         SessionState.getInstance().setOidcVerifyData(data);
         saveLoginOidcVerifyData(data);
-        this.request.complete(data);
+        this.request.deliverResult(data);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class OidcVerifyHandler extends InterfaceSequence {
         saveAesKeyAndKeyIndex(this.context, data.getKeyIndex(), data.getKey());
         SessionState.getInstance().setOidcVerifyData(data);
         saveLoginOidcVerifyData(data);
-        this.request.complete(data);
+        this.request.deliverResult(data);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class SsoLoginHandler extends BaseOidcHandler {
                 this.dataManager.requestAccountSignup(this, "", "", true);
                 return;
             }
-            this.request.complete(data);
+            this.request.deliverResult(data);
         } else {
             removeAutoLoginData(true);
             showRejoinError();
@@ -219,7 +219,7 @@ public class SsoLoginHandler extends BaseOidcHandler {
             notifyRequestError(this.request, data);
         } else {
             // Completes with the held verify data, not with the signup reply.
-            this.request.complete(this.verifyData);
+            this.request.deliverResult(this.verifyData);
         }
     }
 

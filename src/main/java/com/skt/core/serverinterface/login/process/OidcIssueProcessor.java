@@ -62,7 +62,7 @@ public class OidcIssueProcessor extends InterfaceSequence
             // them.
             SessionState.getInstance().setTidLoginInfo(oidcData.getState(), oidcData.getClientSecret(), oidcData.getNonce());
             
-            this.command.complete(((LoginOidcIssueData) interfaceData));
+            this.command.deliverResult(((LoginOidcIssueData) interfaceData));
         }
     }
     

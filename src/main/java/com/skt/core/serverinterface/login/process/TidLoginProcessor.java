@@ -149,7 +149,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         LoginOidcVerifyData testData = gson.fromJson(keyElement.get("response").toString(), LoginOidcVerifyData.class);
         testData.setResultMsg(keyElement.get("message").getAsString());
         
-        this.command.complete(testData);
+        this.command.deliverResult(testData);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // A fresh interface data manager is made before each server request in this class.
         makeInterfaceDataManager(this.command.getContext());
         
-        dataManager.requestLatestAppVersion(this);
+        dataManager.requestMyLatestAppVersion(this);
     }
 
     private void responseLatestVersionCheck2(LatestAppVersionData versionData)
@@ -547,7 +547,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             }
             else
             {
-                this.command.complete(oidcData);
+                this.command.deliverResult(oidcData);
             }
         }
     }
@@ -589,7 +589,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             
             saveLoginOidcVerifyData(oidcData);
             
-            this.command.complete(oidcData);
+            this.command.deliverResult(oidcData);
         }        
     }
     
@@ -754,7 +754,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             }
             else
             {
-                this.command.complete(oidcData);
+                this.command.deliverResult(oidcData);
             }
         }        
     }
@@ -817,7 +817,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         saveLoginOidcVerifyData(oidcData);
         
-        this.command.complete(oidcData);
+        this.command.deliverResult(oidcData);
     }
     
     // 1: 자동로그인 아님, 2: TID 자동로그인, 3: MDN 자동로그인

@@ -111,7 +111,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
             SessionState.getInstance().clearOidcResponseData();
             saveLoginOidcVerifyData(new LoginOidcVerifyData());
             
-            this.command.complete((TlifeInterfaceData) interfaceData);
+            this.command.deliverResult((TlifeInterfaceData) interfaceData);
         }
     }
 

@@ -28,7 +28,7 @@ public class ProtocolClause extends ProtocolTlife {
 		setGetMethod(true);
 		selectHost(Command.TLIFE_MY_CLAUSE.getPath());
 
-		setCommand(Command.TLIFE_MY_CLAUSE);
+		updateSecuredFlag(Command.TLIFE_MY_CLAUSE);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class ProtocolNickname extends ProtocolTlife {
 		setSecretHttp(true);
 		selectHost(Command.TLIFE_MY_NICKNAME.getPath());
 
-		setCommand(Command.TLIFE_MY_NICKNAME);
+		updateSecuredFlag(Command.TLIFE_MY_NICKNAME);
 	}
 
 	public void setNickname(String nickname) {
@@ -47,8 +47,8 @@ public class ProtocolNickname extends ProtocolTlife {
 		serializers.put("nickname", nickname);
 
 		// The body is encrypted through getEncReqJsonString2 only when secret HTTP and
-		// isEncRequired() both hold. Otherwise the map goes out as plain JSON.
-		if (isSecretHttp() && isEncRequired())
+		// isSecured() both hold. Otherwise the map goes out as plain JSON.
+		if (isSecretHttp() && isSecured())
 			clientRequest.append(getEncReqJsonString2(JsonUtil
 					.mapToJson(serializers)));
 		else

@@ -33,7 +33,7 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 		setSecretHttp(true);
 		selectHost(Command.TLIFE_MY_RECOMCODE.getPath());
 
-		setCommand(Command.TLIFE_MY_RECOMCODE);
+		updateSecuredFlag(Command.TLIFE_MY_RECOMCODE);
 	}
 
 	public void setRecomCode(String code) {
@@ -46,9 +46,9 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 
 		serializers.put("recomCode", recomCode);
 
-		// The body is encrypted only when secret HTTP and isEncRequired() are both true. In every
+		// The body is encrypted only when secret HTTP and isSecured() are both true. In every
 		// other case it is plain gson JSON.
-		if (isSecretHttp() && isEncRequired())
+		if (isSecretHttp() && isSecured())
 			clientRequest.append(getEncReqJsonString2(JsonUtil
 					.mapToJson(serializers)));
 		else

@@ -37,7 +37,7 @@ public class ProtocolMissionStateList extends ProtocolTlife {
 		setSecretHttp(true);
 		selectHost(Command.TLIFE_MY_MISSION_STATE_LIST.getPath());
 
-		setCommand(Command.TLIFE_MY_MISSION_STATE_LIST);
+		updateSecuredFlag(Command.TLIFE_MY_MISSION_STATE_LIST);
 	}
 
 	// 데이터 셋

@@ -52,7 +52,7 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
 
         // The constructor turns secret HTTP on, so which branch runs here depends on isSecured().
         if (this.isSecretHttp() && this.isSecured()) {
-            buf.append(obtainReqJSonFormattedData2(JsonUtil.mapToJson(this.serializers)));
+            buf.append(getEncReqJsonString2(JsonUtil.mapToJson(this.serializers)));
         } else {
             buf.append(gson.toJson(this.serializers));
         }

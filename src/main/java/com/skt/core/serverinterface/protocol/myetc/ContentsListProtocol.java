@@ -61,7 +61,7 @@ public class ContentsListProtocol extends ProtocolTlife {
         String requestJson = gson.toJson(serializers);
         Logger.info("Request Data json : " + requestJson);
         if (this.isSecretHttp() && this.isSecured()) {
-            buf.append(obtainReqJSonFormattedData2(requestJson));
+            buf.append(getEncReqJsonString2(requestJson));
         } else {
             buf.append(gson.toJson(this.serializers));
         }

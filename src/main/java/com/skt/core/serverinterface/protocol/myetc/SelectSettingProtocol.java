@@ -69,7 +69,7 @@ public class SelectSettingProtocol extends ProtocolTlife {
         String requestJson = gson.toJson(serializers);
         Logger.info("Request Data json : " + requestJson);
         if (this.isSecretHttp() && this.isSecured()) {
-            buf.append(obtainReqJSonFormattedData2(requestJson));
+            buf.append(getEncReqJsonString2(requestJson));
         } else {
             // Both branches start from the same requestJson that was logged above.
             buf.append(requestJson);

@@ -60,7 +60,7 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
         // set; otherwise the map is written unencrypted.
         if (isSecretHttp() && isSecured()) {
 
-            body.append(encryptString(JsonUtil.mapToJson(serializers)));
+            body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
         } else {
 
             body.append(gson.toJson(serializers));

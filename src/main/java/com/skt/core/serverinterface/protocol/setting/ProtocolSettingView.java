@@ -85,7 +85,7 @@ public class ProtocolSettingView extends ProtocolTlife {
 
         // 에러 코드
         interfaceData.setErrorCode(jsonParser.get("code")
-                .b());
+                .getAsString());
 
         // 에러 메시지
         interfaceData.setResultMsg(jsonParser

@@ -33,7 +33,7 @@ public class ProtocolNoticeDetail extends ProtocolTlife {
 
 		selectHost(Command.TLIFE_MY_NOTICE_DETAIL.getPath());
 
-		setCommand(Command.TLIFE_MY_NOTICE_DETAIL);
+		updateSecuredFlag(Command.TLIFE_MY_NOTICE_DETAIL);
 	}
 
 	public void setNoticeSeq(int noticeSeq) {

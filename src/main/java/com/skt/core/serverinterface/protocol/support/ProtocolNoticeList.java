@@ -34,7 +34,7 @@ public class ProtocolNoticeList extends ProtocolTlife {
 
 		selectHost(Command.TLIFE_MY_NOTICE_LIST.getPath());
 
-		setCommand(Command.TLIFE_MY_NOTICE_LIST);
+		updateSecuredFlag(Command.TLIFE_MY_NOTICE_LIST);
 	}
 
 	public void setPageNo(int pageNo) {

@@ -39,7 +39,7 @@ public class ProtocolQuestion extends ProtocolTlife {
 
 		selectHost(Command.TLIFE_MY_QUESTION.getPath());
 
-		setCommand(Command.TLIFE_MY_QUESTION);
+		updateSecuredFlag(Command.TLIFE_MY_QUESTION);
 	}
 
 	public void setCategoryCode(EQuestionCategoryCode code) {
@@ -64,9 +64,9 @@ public class ProtocolQuestion extends ProtocolTlife {
 		serializers.put("title", title);
 		serializers.put("dscr", description);
 
-		// Encryption applies only when secret HTTP and isEncRequired() are both true. Otherwise
+		// Encryption applies only when secret HTTP and isSecured() are both true. Otherwise
 		// the map is written as plain JSON.
-		if (isSecretHttp() && isEncRequired())
+		if (isSecretHttp() && isSecured())
 			clientRequest.append(getEncReqJsonString2(JsonUtil
 					.mapToJson(serializers)));
 		else

@@ -31,7 +31,7 @@ public class ProtocolQuestionCategories extends ProtocolTlife {
 
 		selectHost(Command.TLIFE_MY_QUESTION_CATEGORIES.getPath());
 
-		setCommand(Command.TLIFE_MY_QUESTION_CATEGORIES);
+		updateSecuredFlag(Command.TLIFE_MY_QUESTION_CATEGORIES);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class ProtocolQuestionDetail extends ProtocolTlife {
 
 		selectHost(Command.TLIFE_MY_QUESTION_DETAIL.getPath());
 
-		setCommand(Command.TLIFE_MY_QUESTION_DETAIL);
+		updateSecuredFlag(Command.TLIFE_MY_QUESTION_DETAIL);
 	}
 
 	public void setInquirySeq(int inquirySeq) {

@@ -34,7 +34,7 @@ public class ProtocolQuestionList extends ProtocolTlife {
 
 		selectHost(Command.TLIFE_MY_QUESTION_LIST.getPath());
 
-		setCommand(Command.TLIFE_MY_QUESTION_LIST);
+		updateSecuredFlag(Command.TLIFE_MY_QUESTION_LIST);
 	}
 
 	public void setPageNo(int pageNo) {

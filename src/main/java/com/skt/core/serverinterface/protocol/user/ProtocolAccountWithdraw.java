@@ -69,9 +69,9 @@ public class ProtocolAccountWithdraw extends ProtocolTlife {
         }
 
         interfaceData.setErrorCode(jsonParser.get("code")
-                .b());
+                .getAsString());
         interfaceData.setResultMsg(jsonParser.get("message")
-                .b());
+                .getAsString());
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);

@@ -81,7 +81,7 @@ public class ProtocolSignup extends ProtocolTlife {
         // Encrypted only when both the secret-HTTP flag and the flag from updateSecuredFlag are
         // set; serializers is then cleared so these keys do not reach the next request.
         if (isSecretHttp() && isSecured()) {
-            body.append(encryptString(JsonUtil.mapToJson(serializers)));
+            body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
         } else {
             body.append(gson.toJson(serializers));
         }
