@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.skt.common.config.AppConfig;
 import com.skt.common.log.Logger;
+import com.skt.common.prefs.PrefsStore;
 import com.skt.core.constants.Categories;
 import com.skt.core.experttest.ExpertModule;
 import com.skt.core.sso.SsoManager;
@@ -16,6 +17,7 @@ import com.skt.tlife.analytics.AnalyticsTracker;
 import com.skt.tlife.dialog.DeepLinkHelper;
 import com.skt.tlife.dialog.PermissionHelper;
 import com.skt.tlife.manager.PageRegistry;
+import com.skt.tlife.ui.args.LaunchArgs;
 import com.skt.tlife.ui.base.BaseActivity;
 import com.skt.tlife.ui.base.BaseView;
 import com.skt.tlife.ui.permission.PermissionChecker;
@@ -181,6 +183,20 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             PermissionChecker.getInstance().checkPermission(MainActivity.this, 1);
         }
 
+    }
+
+    /**
+     * Opens the first-run guide until it was completed once, and home after that.
+     */
+    public void moveToMainScreen() {
+        Logger.verbose(">> moveToMainScreen()");
+
+        if (PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO").getBoolean("intro_status", false)) {
+            PageRegistry.getInstance().launchPage(this, LaunchArgs.createLandingArgs(100));
+        } else {
+            PageRegistry.getInstance().launchPage(this, LaunchArgs.createLandingArgs(501));
+        }
+        finish();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ActivityStack {
         return getActivities().size();
     }
 
-    public void removeActivity2(Activity _activity) {
+    public void removeActivity(Activity _activity) {
 
         if (activities != null) {
 

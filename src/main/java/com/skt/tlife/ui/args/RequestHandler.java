@@ -237,7 +237,7 @@ public class RequestHandler {
                                 Logger.debug(">> LoginAutoTidCommandSet onSuccess()");
                                 if (activity != null) {
                                     if (activity instanceof HomeActivity)
-                                        BusProvider.getBus().c(new LoginOidcVerifyData());
+                                        BusProvider.getBus().post(new LoginOidcVerifyData());
                                     // NEW_TASK is added to every launch of TidAutoLoginActivity.
                                     // On HomeActivity an event is posted to the shared bus first.
                                     Intent intent = new Intent(activity, TidAutoLoginActivity.class);

@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ContextV
 	private Toast toast;
 
 	private Dialog progressDialog = null;
-	private boolean resumed = false;
+	private boolean paused = false;
 	private boolean active = true;
 	protected Bundle pageBundle = null;
 
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ContextV
             }
         } else {
 			Logger.verbose(">> onCreate() #EXITAPP");
-			pageBundle = savedInstanceState;
+			pageBundle = savedInstanceState.getBundle("PAGE_BUNDLE");
 			exitApp();
 			// The home panel is relaunched only when hasNoPermission(..., 1) returns true;
 			// otherwise a toast asks the user to restart the app.
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ContextV
 	@Override
 	protected void onResume() {
 		super.onResume();
-		setResumed(false);
+		setPaused(false);
 
 		showCompleted(true);
 	}
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ContextV
 		super.onPause();
 		active = false;
 
-		setResumed(true);
+		setPaused(true);
 	}
 
     @Override
@@ -195,12 +195,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ContextV
 		super.onDestroy();
 	}
 
-    public boolean isResumed() {
-        return resumed;
+    public boolean isPaused() {
+        return paused;
     }
 
-	public void setResumed(boolean resumed) {
-		this.resumed = resumed;
+	public void setPaused(boolean paused) {
+		this.paused = paused;
 	}
 
 	public boolean isActive() {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.skt.common.log.Logger;
 
 /**
- * Inflates getLayoutResId() and hands the root view to initView before returning it.
+ * Inflates getLayoutResId() and hands the root view to bindView before returning it.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
 
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
         // attachToRoot is false because the fragment manager adds the view itself.
         View view = inflater.inflate(this.getLayoutResId(), container, false);
-        initView(view);
+        bindView(view);
 
         return view;
     }
@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	}
 
 	public abstract int getLayoutResId();
-    public abstract void initView(View v);
+    public abstract void bindView(View v);
 
 	public void showProgress(boolean bCancelable, DialogInterface.OnCancelListener onCancelListener) {
 		Logger.verbose(">> showProgress()");

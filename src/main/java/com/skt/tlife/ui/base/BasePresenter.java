@@ -36,7 +36,7 @@ import com.skt.tlife.ui.dialog.CommonDialog;
 import java.util.List;
 
 /**
- * Base for presenters. The subclass supplies the view through getView2, and most helpers reach the
+ * Base for presenters. The subclass supplies the view through getView, and most helpers reach the
  * activity, context and page id through it.
  */
 public abstract class BasePresenter<T extends BaseView> implements ViewProvider<T> {
@@ -48,13 +48,13 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     private int exitPressCount = 0;
 
     public Context getContext2() {
-        return getView2().getContext();
+        return getView().getContext();
     }
 
     public BaseActivity getBaseActivity() {
        // Null when the view has no activity. A non-null activity must be a BaseActivity, or the
        // cast throws ClassCastException.
-       return (BaseActivity) getView2().getActivity2();
+       return (BaseActivity) getView().getHostActivity();
     }
 
     public int getActivityId() {
@@ -84,7 +84,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
      * 두 번 눌러 앱종료 처리
      * @return true : 앱 종료
      */
-    public boolean checkExitApp2() {
+    public boolean checkExitApp() {
         Logger.verbose(">> checkExitApp()");
 
         boolean isExit = false;
@@ -109,7 +109,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
         return isExit;
     }
 
-    public void goPage2(@NonNull Bundle args) {
+    public void goPage(@NonNull Bundle args) {
         Logger.verbose(">> goPage()");
 
         // Launches from the current activity with args built by LaunchArgs factories.
@@ -281,22 +281,22 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     /**
      * 간편로그인 및 T아이디 로그인 처리
      */
-    public void doLogin2() {
+    public void doLogin() {
         Logger.verbose(">> doLogin()");
 
         DialogUtils.showTlifeLogin2(getBaseActivity(), new CommonDialog.CheckClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                // The MDN button starts MDN login through getCategories, and the T ID button
+                // The MDN button starts MDN login through onLoadLoginMdnData, and the T ID button
                 // starts T ID login without the issued flag. The terms link and the checkbox are
                 // only tracked.
                 if (which == R.id.mdnLoginBT) {
                     AnalyticsTracker.trackActionEvent("간편_로그인_안내_알림", "간편_로그인", "-");
-                    getCategories();
+                    onLoadLoginMdnData();
 
                 } else if (which == R.id.tidLoginBT) {
                     AnalyticsTracker.trackActionEvent("간편_로그인_안내_알림", "T아이디_로그인", "-");
-                    loadLoginTidData(false);
+                    onLoadLoginTidData(false);
 
                 } else if (which == R.id.termsCTV) {
                     AnalyticsTracker.trackActionEvent("간편_로그인_안내_알림",
@@ -315,7 +315,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     /**
      * T아이디 전환 처리
      */
-    public void doTransTid2() {
+    public void doTransTid() {
         Logger.verbose(">> doTransTid()");
 
         DialogUtils.showChoiceById(getBaseActivity(), R.string.popup_tid_transform_title, R.string.popup_tid_transform_msg, R.string.popup_tid_transform_sub_msg, new DialogInterface.OnClickListener() {
@@ -325,7 +325,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
                 // button is only tracked.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     AnalyticsTracker.trackActionEvent("T아이디_전환_안내_알림", "예", "-");
-                    loadLoginTidData(true);
+                    onLoadLoginTidData(true);
 
                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                     AnalyticsTracker.trackActionEvent("T아이디_전환_안내_알림", "아니요", "-");
@@ -337,7 +337,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     /**
      * 성인인증 처리
      */
-    public void doAdultCertification2(final boolean isFinish) {
+    public void doAdultCertification(final boolean isFinish) {
         Logger.verbose(">> doAdultCertification()");
 
         DialogUtils.showCustomButtonsById(getBaseActivity(), R.string.popup_default_title, R.string.popup_message_be_de_p02,
@@ -348,7 +348,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     AnalyticsTracker.trackActionEvent("성인_인증_요청_알림", "성인인증", "-");
 
-                    goPage2(LaunchArgs.createLandingArgs(700));
+                    goPage(LaunchArgs.createLandingArgs(700));
 
                 } else {
                     AnalyticsTracker.trackActionEvent("성인_인증_요청_알림", "취소", "-");
@@ -365,13 +365,13 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     /**
      * MDN로그인 요청
      */
-    private void getCategories() {
+    protected void onLoadLoginMdnData() {
         Logger.verbose(">> onLoadLoginMdnData()");
 
         RequestHandler requestHandler = new RequestHandler(getBaseActivity());
-        requestHandler.request3(new CheckMdnRequest(false), RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<LoginOidcVerifyData>() {
+        requestHandler.request(new CheckMdnRequest(false), RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<LoginOidcVerifyData>() {
             @Override
-            public void onSuccess2(LoginOidcVerifyData data) {
+            public void onSuccess(LoginOidcVerifyData data) {
                 // On success the session is reset before the result is posted on the bus, and then
                 // GNB and notification settings are reloaded. loadGnbData sends a request only if
                 // a login or auto login is reported at that point.
@@ -391,14 +391,14 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
             }
 
             @Override
-            public void onError2(ServiceResult result) {
+            public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadLoginMdnData() onError()");
 
                 // Codes are compared as exact strings. ERR_CUS_0014 goes to landing 600, and
                 // ERR_CUS_0015, ERR_AUTH_0204 and TLS_MNM_1021 show the same yes/no prompt
                 // offering T ID login. Any other code shows the server error dialog.
                 if ("ERR_CUS_0014".equals(result.getCode())) {
-                    goPage2(LaunchArgs.createLandingArgs(600));
+                    goPage(LaunchArgs.createLandingArgs(600));
 
                 } else if ("ERR_CUS_0015".equals(result.getCode()) || "ERR_AUTH_0204".equals(result.getCode())) {
                     DialogUtils.showCustomButtonsById(getBaseActivity(), R.string.popup_default_title, R.string.popup_no_tfp_member_msg,
@@ -406,7 +406,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) { // T아이디 로그인 진행
-                                        loadLoginTidData(false);
+                                        onLoadLoginTidData(false);
                                     }
                                 }
                             });
@@ -416,7 +416,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) { // T아이디 로그인 진행
-                                        loadLoginTidData(false);
+                                        onLoadLoginTidData(false);
                                     }
                                 }
                             });
@@ -432,7 +432,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
      * T아이디 로그인 요청
      * @param isIssued 요청에 전달되는 발급 여부
      */
-    private void loadLoginTidData(final boolean isIssued) {
+    protected void onLoadLoginTidData(final boolean isIssued) {
         Logger.verbose(">> onLoadLoginTidData()");
 
         OidcIssueRequest oidcVerifyRequest = new OidcIssueRequest();
@@ -442,9 +442,9 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
         oidcVerifyRequest.setActivity(getBaseActivity());
 
         RequestHandler requestHandler = new RequestHandler(getBaseActivity());
-        requestHandler.request3(oidcVerifyRequest, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<LoginOidcVerifyData>() {
+        requestHandler.request(oidcVerifyRequest, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<LoginOidcVerifyData>() {
             @Override
-            public void onSuccess2(LoginOidcVerifyData data) {
+            public void onSuccess(LoginOidcVerifyData data) {
                 Logger.verbose(">> onLoadLoginTidData() onSuccess() : " + data.getSignupYn());
 
                 // Members get the same reset, post and reload as MDN login, while non-members go
@@ -463,20 +463,20 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
                     loadNotiSettingData();
 
                 } else { //회원가입 이동
-                    goPage2(LaunchArgs.createTranArgs(getActivityId(), isIssued));
+                    goPage(LaunchArgs.createTranArgs(getActivityId(), isIssued));
                 }
             }
 
             @Override
-            public void onError2(ServiceResult result) {
+            public void onError(ServiceResult result) {
                 String code = result.getCode();
                 Logger.verbose(">> onLoadLoginTidData() onError() : " + code);
 
-                // SUC_PROC_1000 arrives through onError2 yet leads to the transfer page, as for a
+                // SUC_PROC_1000 arrives through onError yet leads to the transfer page, as for a
                 // non-member. ERR_AUTH_0014 shows nothing, and other codes show the server error
                 // dialog.
                 if ("SUC_PROC_1000".equals(code)) {
-                    goPage2(LaunchArgs.createTranArgs(getActivityId(), isIssued));
+                    goPage(LaunchArgs.createTranArgs(getActivityId(), isIssued));
 
                 } else if (!"ERR_AUTH_0014".equals(code)) {
                     DialogUtils.showServerError(getBaseActivity(), result);
@@ -496,9 +496,9 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
         if (!isAutoLoginAvailable() && !isMdnLoggedIn()) return;
 
         RequestHandler requestHandler = new RequestHandler(getBaseActivity());
-        requestHandler.request3(new GnbRequest(), RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<GnbData>() {
+        requestHandler.request(new GnbRequest(), RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<GnbData>() {
             @Override
-            public void onSuccess2(GnbData data) {
+            public void onSuccess(GnbData data) {
                 Logger.verbose(">> onLoadGnbData() onSuccess()");
 
                 // 해당 결과로 초기화 한다.
@@ -506,7 +506,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
             }
 
             @Override
-            public void onError2(ServiceResult result) {
+            public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadGnbData() onError()");
             }
         });
@@ -526,16 +526,16 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
         }
 
         RequestHandler requestHandler = new RequestHandler(getBaseActivity());
-        requestHandler.request3(requestArgs, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<CouponboxUseData>() {
+        requestHandler.request(requestArgs, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<CouponboxUseData>() {
             @Override
-            public void onSuccess2(CouponboxUseData data) {
+            public void onSuccess(CouponboxUseData data) {
                 Logger.verbose(">> onLoadDataUseCoupon::onSuccess()");
                 // Success goes to the handleResponse hook and failure to handleFailResponse.
                 handleResponse(data);
             }
 
             @Override
-            public void onError2(ServiceResult result) {
+            public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadDataUseCoupon::onError()");
                 handleFailResponse(result);
             }
@@ -550,14 +550,14 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
 
         RequestHandler requestHandler = new RequestHandler(getBaseActivity());
         // Both outcomes only log; the settings data is neither posted nor stored here.
-        requestHandler.request3(new SettingViewRequest(), RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<SettingViewData>() {
+        requestHandler.request(new SettingViewRequest(), RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<SettingViewData>() {
             @Override
-            public void onSuccess2(SettingViewData data) {
+            public void onSuccess(SettingViewData data) {
                 Logger.verbose(">> onLoadNotiSettingData() onSuccess()");
             }
 
             @Override
-            public void onError2(ServiceResult result) {
+            public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadNotiSettingData() onError()");
             }
         });
@@ -583,7 +583,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
      * @param label action
      * @param tag 설명
      */
-    public void sendUATag2(final String label, String tag, List<String> contents) {
+    public void sendUATag(final String label, String tag, List<String> contents) {
         // tag appears only in the log, while label and contents go to UAHelper.
         Logger.verbose(">> sendUATag() action: %s, 설명: UA-%s", label, tag);
         UAHelper.getInstance().uaAddTags(label, contents);

@@ -16,5 +16,5 @@ public interface BaseView {
     /**
      * BaseView 에서 Activity 객체를 가져온다.
      */
-    Activity getActivity2();
+    Activity getHostActivity();
 }

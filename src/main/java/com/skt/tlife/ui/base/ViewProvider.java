@@ -1,7 +1,7 @@
 package com.skt.tlife.ui.base;
 
 /**
- * Gives presenters their view; BasePresenter calls getView2 for every lookup.
+ * Gives presenters their view; BasePresenter calls getView for every lookup.
  */
 public interface ViewProvider<T extends BaseView> {
 
@@ -9,5 +9,5 @@ public interface ViewProvider<T extends BaseView> {
      * View 객체를 가져온다.
      * @return T view
      */
-    T getView2();
+    T getView();
 }

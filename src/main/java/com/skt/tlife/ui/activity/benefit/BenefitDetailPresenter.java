@@ -86,7 +86,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
     private BenefitActivity view;
 
     @Override
-    public BaseView getView2() { return this.getView3(); }
+    public BaseView getView() { return this.getView3(); }
 
 
 
@@ -159,7 +159,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
      */
     public void onRefreshButton2(View v) {
         Logger.verbose(">> onRefreshButton()");
-        sendUATag2("Refresh", "혜택상세 Refresh", null);
+        sendUATag("Refresh", "혜택상세 Refresh", null);
 
         // GA 이벤트 : "새로고침"
         if (null != this.benefitDetailData && null != this.benefitDetailData.getBenefit()) {
@@ -568,7 +568,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                                 // No UI update follows and loading stays visible. The login result
                                 // arrives through the bus in onEventFormLoginResult, which
                                 // requests the detail again.
-                                this.doLogin2();
+                                this.doLogin();
 
                                 return;
                             }
@@ -719,7 +719,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         Logger.info("++ resetActivity() 혜택 화면(액티비티)을 리셋한다");
 
         //현재 액티비티를 새로운 정보로 새로 교체한다.
-        this.goPage2(bundle);
+        this.goPage(bundle);
         // Zero animations are set between opening the replacement screen and finishing this one,
         // so the swap does not play a transition.
         this.getBaseActivity().overridePendingTransition(0, 0);
@@ -878,14 +878,14 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
         request.setPage(200);
 
-        new RequestHandler(getBaseActivity()).request3(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<BenefitDetailData>() {
+        new RequestHandler(getBaseActivity()).request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<BenefitDetailData>() {
             @Override
-            public void onSuccess2(BenefitDetailData responseData) {
+            public void onSuccess(BenefitDetailData responseData) {
                 BenefitDetailPresenter.this.handleResponse(responseData);
             }
 
             @Override
-            public void onError2(ServiceResult error) {
+            public void onError(ServiceResult error) {
                 BenefitDetailPresenter.this.handleFailResponse(error);
             }
         });
@@ -897,10 +897,10 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
         Points request = new Points();
 
-        new RequestHandler(getBaseActivity()).request3(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<PointsData>() {
+        new RequestHandler(getBaseActivity()).request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<PointsData>() {
 
             @Override
-            public void onSuccess2(PointsData pointsData) {
+            public void onSuccess(PointsData pointsData) {
 
                 // Points are applied only when the response is non-null, has code SUC_PROC_0000,
                 // has a remaining amount of 0 or more, and the T card policy reports an issued
@@ -935,7 +935,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
             }
 
             @Override
-            public void onError2(ServiceResult error) {
+            public void onError(ServiceResult error) {
                 BenefitDetailPresenter.this.handleFailResponse(error);
             }
         });
@@ -1071,7 +1071,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         // age limit and closes the screen. Other ids do nothing.
         switch (popupId) {
             case 89:   // 19금 성인 인증 진행
-                this.doAdultCertification2(true);
+                this.doAdultCertification(true);
                 break;
 
             case 90:  // 확인 후 상세 정보 재요청
@@ -1108,9 +1108,9 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
 
     @Override
-    public void sendUATag2(String action, String scheme, List list) {
+    public void sendUATag(String action, String scheme, List list) {
         Logger.verbose(">> sendUATag() action: %s, 설명: UA-%s", action, scheme);
-        super.sendUATag2(action, scheme, list);
+        super.sendUATag(action, scheme, list);
 
         switch (action) {
             case "Back":

@@ -70,7 +70,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         presenter.attach(this);
 
         initView();
-        initData(intentExtras);
+        initData(pageBundle);
 
         showInAppMessage();
 
@@ -86,10 +86,10 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Any exception from the tracker setup is logged, so onCreate still completes.
         try {
-            com.telriza.nswitch.sdk.b nSwitchTracker = com.telriza.nswitch.sdk.b.a();
-            com.telriza.nswitch.sdk.c mSession = nSwitchTracker.a(this, "32711");
-            mSession.c("NSW_CONVERSION");
-            mSession.a(false);
+            com.telriza.nswitch.sdk.Tracker nSwitchTracker = com.telriza.nswitch.sdk.Tracker.getInstance();
+            com.telriza.nswitch.sdk.Session mSession = nSwitchTracker.newSession(this, "32711");
+            mSession.trackConversion("NSW_CONVERSION");
+            mSession.setTsmdEnabled(false);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
             // Reloads the current panel with no category and posts an empty GnbData to bus
             // subscribers.
-            panelAdapter.getFragment(panelPosition).loadCategory(EMainCategory.NONE);
+            panelAdapter.getFragment(panelPosition).loadData(EMainCategory.NONE);
             BusProvider.getBus().post(new GnbData());
 
             // If MyHomeFragment is not attached, the lookup returns null, and the resulting
@@ -331,7 +331,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             Logger.debug(">> onClick(GO_TO_TOP)");
             AnalyticsTracker.trackActionEvent(getPanelTitle(), "Top", "-");
             binding.mainDeal.appBarLayout.setExpanded(true, false);
-            panelAdapter.getFragment(panelPosition).scrollToTop();
+            panelAdapter.getFragment(panelPosition).moveListTop2();
             // The argument is a visibility, not a page, and this hides the top button after
             // scrolling up.
             onPageSelected(View.GONE);
@@ -356,7 +356,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                     binding.mainDeal.viewPager.setCurrentItem(panelPosition);
                 }
 
-                panelAdapter.getFragment(panelPosition).loadCategory(category);
+                panelAdapter.getFragment(panelPosition).loadData(category);
             } else {
                 // Missing flag counts as non-adult content.
                 boolean isAdult = data.getBoolean("IS_ADULT_CONTENTS", false);
@@ -411,7 +411,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void refreshAfterLogin() {
         Logger.debug("++ [PUSH] HomeActivity updateAll() mCurrentPanelPosition="+panelPosition);
-        panelAdapter.getFragment(panelPosition).loadCategory(EMainCategory.NONE);
+        panelAdapter.getFragment(panelPosition).loadData(EMainCategory.NONE);
     }
 
     public void refreshCurrentPanel() {
@@ -425,7 +425,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
         if (refresh) {
             SessionState.getInstance().clearRefreshHome();
-            panelAdapter.getFragment(panelPosition).refresh();
+            panelAdapter.getFragment(panelPosition).refreshPart();
         }
     }
 
@@ -513,7 +513,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
                     // Every panel, not only the visible one, reloads on each real page change.
                     for (int i = 0; i < panelAdapter.getCount(); i++) {
-                        panelAdapter.getFragment(i).loadCategory(eCategory);
+                        panelAdapter.getFragment(i).loadData(eCategory);
                     }
                     HomeActivity.this.onPageSelected(View.GONE);
                     break;

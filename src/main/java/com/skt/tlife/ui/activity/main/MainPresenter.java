@@ -25,7 +25,6 @@ public class MainPresenter extends BasePresenter {
 
     private MainView view;
 
-    @Override
     public BaseView getView2() {
         return this.getView();
     }
@@ -96,11 +95,11 @@ public class MainPresenter extends BasePresenter {
     public void onEventFromGnb(CustomTitleBar customTitleBar) {
         Logger.verbose(">> onEventFromGnb()");
 
-        if (!this.getBaseActivity().isResumed()) {
+        if (!this.getBaseActivity().isPaused()) {
             if (isAutoLoginAvailable()) {
-                doTransTid2();
+                doTransTid();
             } else {
-                doLogin2();
+                doLogin();
             }
         }
     }
@@ -119,7 +118,7 @@ public class MainPresenter extends BasePresenter {
 
         final MarketingViewRequest request = new MarketingViewRequest();
         // On failure only a log line is written and no popup is shown.
-        requestHandler.request3(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<MarketingViewData>() {
+        requestHandler.request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<MarketingViewData>() {
             @Override
             public void onSuccess(MarketingViewData data) {
                 Logger.verbose(">> onLoadMarketingPopupData() onSuccess()");
@@ -128,7 +127,7 @@ public class MainPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError2(ServiceResult error) {
+            public void onError(ServiceResult error) {
                 Logger.verbose(">> onLoadMarketingPopupData() onError()");
             }
         });

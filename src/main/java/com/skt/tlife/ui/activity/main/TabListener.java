@@ -5,7 +5,7 @@ package com.skt.tlife.ui.activity.main;
  */
 public interface TabListener {
 
-    void onPageSelected2(int position);
+    void onPageSelected(int position);
 
     int getCurrentPage();
 }

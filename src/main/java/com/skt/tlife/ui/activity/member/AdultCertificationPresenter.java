@@ -23,7 +23,6 @@ public class AdultCertificationPresenter extends BasePresenter {
 
     private FragmentManager fragmentManager;
 
-    @Override
     public BaseView getView2() {
         return this.getView();
     }

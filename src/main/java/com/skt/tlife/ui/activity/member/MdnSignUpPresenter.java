@@ -31,7 +31,6 @@ public class MdnSignUpPresenter extends BasePresenter {
 
     private FragmentManager fragmentManager;
 
-    @Override
     public BaseView getView2() {
         return this.getView();
     }
@@ -54,7 +53,7 @@ public class MdnSignUpPresenter extends BasePresenter {
         final RequestHandler requestHandler = new RequestHandler(this.getBaseActivity());
         CheckMdnRequest request = new CheckMdnRequest(true);
         request.setVerified(isCertificatedMdn);
-        requestHandler.request3(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<LoginOidcVerifyData>() {
+        requestHandler.request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<LoginOidcVerifyData>() {
             @Override
             public void onSuccess(LoginOidcVerifyData data) {
                 Logger.verbose(">> onLoadMdnSignUpData() onSuccess()");
@@ -62,7 +61,7 @@ public class MdnSignUpPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError2(ServiceResult error) {
+            public void onError(ServiceResult error) {
                 Logger.verbose(">> onLoadMdnSignUpData() onError()");
                 // Dismissing the error dialog triggers the activity's back handling, so the top
                 // entry decides whether to pop a step or leave the flow.

@@ -36,7 +36,7 @@ import java.util.Locale;
  */
 public class BenefitPaymentPresenter extends BenefitBasePresenter {
     /**
-     * Set by loadSaveBenefitData and returned by getView2 and getBenefitView; refreshView uses it
+     * Set by loadSaveBenefitData and returned by getView and getBenefitView; refreshView uses it
      * without a null check, so it must be set before any payment flow runs.
      */
     private BenefitActivity benefitView;
@@ -47,7 +47,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
     private BenefitDetailData benefitDetail;
 
     @Override
-    public BaseView getView2() {
+    public BaseView getView() {
         return getBenefitView();
     }
     public void loadSaveBenefitData(BenefitActivity view) {
@@ -525,7 +525,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
      */
     private void goInquirePage2() {
         Logger.verbose(">> goInquirePage()");
-        goPage2(LaunchArgs.createLandingArgs(20702));
+        goPage(LaunchArgs.createLandingArgs(20702));
     }
 
     /**
@@ -567,14 +567,14 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
 
         // A new RequestHandler bound to the current activity is created for each request.
         final RequestHandler requestHandler = new RequestHandler(getBaseActivity());
-        requestHandler.request3(createPurchaseRequest(purchaseType, couponInfo, inputPhoneNumber), RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<TlifeInterfaceData>() {
+        requestHandler.request(createPurchaseRequest(purchaseType, couponInfo, inputPhoneNumber), RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<TlifeInterfaceData>() {
             @Override
-            public void onSuccess2(TlifeInterfaceData response) {
+            public void onSuccess(TlifeInterfaceData response) {
                 Logger.info(">> onLoadPurchaseBoxSet::onSuccess()");
                 handleSuccessResponse(response, purchaseType);
             }
             @Override
-            public void onError2(ServiceResult code) {
+            public void onError(ServiceResult code) {
                 Logger.info(">> onLoadPurchaseBoxSet::onError()");
                 handleFailResponse(code);
                 handleFailResponse(code, purchaseType, couponInfo);

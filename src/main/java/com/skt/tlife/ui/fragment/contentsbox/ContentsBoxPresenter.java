@@ -91,9 +91,9 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 		);
 
 		new RequestHandler(getBaseActivity())
-						.request3(parser, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsboxListData>() {
+						.request(parser, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsboxListData>() {
 							@Override
-							public void onSuccess2(ContentsboxListData data) {
+							public void onSuccess(ContentsboxListData data) {
 								Logger.verbose(">> onLoadContentsBoxData() onSuccess()");
 
 								// A first page resets paging to the server total and clears the
@@ -116,7 +116,7 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 							}
 
 							@Override
-							public void onError2(ServiceResult result) {
+							public void onError(ServiceResult result) {
 								Logger.info(">> onError() ErrorCode: " + result.getCode());
 								// A failed first load sets the paging total to 0.
 								if (pageNo == 0) {
@@ -211,6 +211,6 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 		args.putString("upContentId", item.getUpContentsId());
 		args.putString("contentId", item.getContentsId());
 		args.putBoolean("IS_SERIES", false);
-		goPage2(args);
+		goPage(args);
 	}
 }

@@ -47,7 +47,6 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
 
     private EMainCategory category = EMainCategory.ALL;
 
-    @Override
     public BaseView getView2() {
         return getView();
     }
@@ -199,7 +198,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
 
         // APP opens a landing page instead of reloading, so the selected category stays unchanged.
         if (eCategory == EMainCategory.APP) {
-            goPage2(LaunchArgs.createLandingArgs(140));
+            goPage(LaunchArgs.createLandingArgs(140));
         } else {
             // 리스트 제거
             this.view.setListVisibility(View.GONE);
@@ -302,9 +301,9 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
 
         ContentsMainRequest request = new ContentsMainRequest(page, 30, EMainCategory.DIGITAL_CONTENTS_PRODUCT);
         request.setCategory(category);
-        new RequestHandler(getBaseActivity()).request3(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsMainData>() {
+        new RequestHandler(getBaseActivity()).request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsMainData>() {
             @Override
-            public void onSuccess2(ContentsMainData data) {
+            public void onSuccess(ContentsMainData data) {
                 Logger.verbose(">> onLoadListData() onSuccess()");
 
                 // Only a first-page response resets paging, the lists and the headers; later pages
@@ -372,7 +371,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
             }
 
             @Override
-            public void onError2(ServiceResult result) {
+            public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadListData() onError()");
 
                 // A failed first page empties the list and zeroes paging; a failed later page

@@ -70,7 +70,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         binding = DataBindingUtil.bind(view);
         setupListViews(view);
     }

@@ -76,7 +76,7 @@ public class IntroFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         binding = DataBindingUtil.bind(view);
         setupTutorialView(view);
     }

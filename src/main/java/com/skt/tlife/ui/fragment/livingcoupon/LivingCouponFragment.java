@@ -71,7 +71,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
     }
 
     @Override
-    public void initView19(View view) {
+    public void bindView(View view) {
         // The binding must exist before initView48, which uses it throughout.
         binding = DataBindingUtil.bind(view);
 

@@ -34,7 +34,6 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
 
     private EMainCategory category = EMainCategory.ALL;
 
-    @Override
     public BaseView getView2() {
         return getView();
     }
@@ -118,9 +117,9 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
 
         ContentsMainRequest request = new ContentsMainRequest(page, 30, EMainCategory.COUPON_PRODUCT);
         request.setCategory(category);
-        new RequestHandler(getBaseActivity()).request3(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsMainData>() {
+        new RequestHandler(getBaseActivity()).request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsMainData>() {
             @Override
-            public void onSuccess2(ContentsMainData data) {
+            public void onSuccess(ContentsMainData data) {
                 Logger.verbose(">> onLoadListData() onSuccess()");
 
                 // Only a first-page response resets paging and the benefit list; later pages
@@ -167,7 +166,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
             }
 
             @Override
-            public void onError2(ServiceResult result) {
+            public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadListData() onError()");
 
                 // A failed first page hides loading and zeroes paging; a failed later page keeps

@@ -31,9 +31,9 @@ public abstract class BaseMainFragment extends BaseFragment {
                 Logger.debug("-- onUpAndDown() mPanelParentListener is null");
             } else {
                 if (4 <= dY) {
-                    panelListener.onPageSelected2(View.VISIBLE);
+                    panelListener.onPageSelected(View.VISIBLE);
                 } else {
-                    panelListener.onPageSelected2(View.GONE);
+                    panelListener.onPageSelected(View.GONE);
                 }
             }
         }
@@ -58,7 +58,7 @@ public abstract class BaseMainFragment extends BaseFragment {
      */
     public void setListVisibility(int flag) {
         if (panelListener != null) {
-            panelListener.onPageSelected2(flag);
+            panelListener.onPageSelected(flag);
         }
     }
 

@@ -79,7 +79,7 @@ public class PaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         // initData runs from onViewCreated and dereferences binding, so binding must already be
         // assigned by then.
         binding = DataBindingUtil.bind(view);

@@ -41,7 +41,7 @@ public class SignupCompleteFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         binding = DataBindingUtil.bind(view);
         setupView(view);
     }

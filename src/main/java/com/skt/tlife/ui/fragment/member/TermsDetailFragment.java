@@ -49,7 +49,7 @@ public class TermsDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         binding = DataBindingUtil.bind(view);
         setupView(view);
     }

@@ -36,7 +36,7 @@ public class TermsFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         binding = DataBindingUtil.bind(view);
         setupView(view);
     }

@@ -57,7 +57,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
     private List<BenefitInfo> benefitList = new ArrayList<>();
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return getListView();
     }
 

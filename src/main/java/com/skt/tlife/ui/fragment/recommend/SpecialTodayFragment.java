@@ -40,7 +40,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The position is used by isPageSelected so data loads only while this page is selected.
+        // The position is used by onPageSelected2 so data loads only while this page is selected.
         // Arguments exist only when the fragment is built through newInstance.
         position = getArguments().getInt("POSITION");
 
@@ -54,7 +54,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     }
 
     @Override
-    public void initView(View rootView) {
+    public void bindView(View rootView) {
         binding = DataBindingUtil.bind(rootView);
         // setupView builds the adapter from the presenter, so onCreate must have run first.
         setupView(rootView);
@@ -113,7 +113,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     private void initData() {
         Logger.verbose(">> initData()");
         // A page that is not selected does not load until loadData is called for it.
-        if (isPageSelected(position)) {
+        if (onPageSelected2(position)) {
             presenter.loadListData();
         }
     }
@@ -136,7 +136,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
         Logger.verbose(">> onLoadData()");
         // When this page is not selected, it only stops the refresh spinner and resets to the
         // loading state.
-        if (isPageSelected(position)) {
+        if (onPageSelected2(position)) {
             presenter.loadListData();
         } else {
             if (binding.refreshLayout.isRefreshing()) {
@@ -153,7 +153,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     }
 
     @Override
-    public void moveListTop() {
+    public void moveListTop2() {
         Logger.verbose(">> moveListTop()");
         binding.cardListView.scrollToPosition(0);
     }
@@ -200,7 +200,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     public void updateList(List<BenefitInfo> benefitInfoList) {
         Logger.verbose(">> updateList()");
         // Updates are ignored while this page is not selected.
-        if (isPageSelected(position)) {
+        if (onPageSelected2(position)) {
             updateAll();
             setEmptyVisibility(View.VISIBLE);
         }
