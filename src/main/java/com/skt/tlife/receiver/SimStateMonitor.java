@@ -95,7 +95,7 @@ public class SimStateMonitor {
 
     if (activity == null) {
       Logger.info("-- notiEmptyUSIM() oActivity is null");
-    } else if (activity.isResumed()) {
+    } else if (activity.isPaused()) {
       Logger.info("++ notiEmptyUSIM() Activity가 Background 상태에서 App을 종료한다. ");
       exitApp(activity);
     } else {

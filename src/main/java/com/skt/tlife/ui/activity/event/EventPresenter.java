@@ -139,7 +139,7 @@ implements EventItemClickListener {
 
         // Acts only when the base activity is not resumed. It uses the TID transfer when auto
         // login is available, and the manual login otherwise.
-        if (getBaseActivity().isResumed() == false) {
+        if (getBaseActivity().isPaused() == false) {
             if (isAutoLoginAvailable() == true) {
                 doTransTid2();
             }
