@@ -1,6 +1,7 @@
 package com.skt.tlife.ui.customview;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.content.res.TypedArray;
 import android.databinding.DataBindingUtil;
 import android.util.AttributeSet;
@@ -113,7 +114,7 @@ public class CustomTitleBar extends RelativeLayout {
                     // A user who is not logged in does not navigate. Instead, the bar posts itself
                     // on the bus for a subscriber to handle.
                     if (policyManager.isLoggedIn()) {
-                        LaunchArgs args = LaunchArgs.createLandingArgs(203);
+                        Bundle args = LaunchArgs.createLandingArgs(203);
                         PageRegistry.getInstance().launchPage(getContext(), args);
                     } else {
                         BusProvider.getBus().post(this);
@@ -132,7 +133,7 @@ public class CustomTitleBar extends RelativeLayout {
 
                     // Either an MDN user or a logged-in user may open this page.
                     if (policyManager.isMdnUser() || policyManager.isLoggedIn()) {
-                        LaunchArgs args = LaunchArgs.createHomePanelOnlyArgs(202, 0);
+                        Bundle args = LaunchArgs.createHomePanelOnlyArgs(202, 0);
                         PageRegistry.getInstance().launchPage(getContext(), args);
                     } else {
                         BusProvider.getBus().post(this);

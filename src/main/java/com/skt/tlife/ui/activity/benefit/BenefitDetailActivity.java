@@ -377,11 +377,11 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 	public void onResumeChanged(boolean isChanged) {
 		Logger.info(">> onRefreshView()");
 		
-		// A change refreshes through the presenter's view; otherwise the display data is requested
-		// again.
+		// A change (a new barcode) reopens this screen in the completed use state; otherwise the
+		// display data is requested again.
 		if(isChanged) {
 			if(this.presenter != null && getContext() != null)
-				this.presenter.doRefresh(this.presenter.getView(true));
+				this.presenter.resetActivity2(this.presenter.loadLoginTidData(true));
 		} else {
 			getDisplayData();
 		}

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.skt.common.log.Logger;
 import com.skt.core.benefit.BenefitUtils;
-import com.skt.core.constants.IdGroups;
+import com.skt.core.constants.MenuIdSets.IdGroups;
 import com.skt.core.serverinterface.data.benefit.BenefitDetailData;
 import com.skt.core.serverinterface.data.common.BenefitInfo;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.benefit.viewholder.BenefitCardViewHolder;
 import com.skt.tlife.ui.activity.benefit.viewholder.BenefitDetailBindingHolder;
 import com.skt.tlife.ui.activity.benefit.viewholder.BenefitDetailHolder;
-import com.skt.tlife.ui.activity.benefit.viewholder.BenefitDetailInfoViewHolder;
+import com.skt.tlife.ui.activity.benefit.viewholder.BenefitDetailViewHolder2;
 import com.skt.tlife.ui.activity.benefit.viewholder.BenefitDetailViewHolder;
 import com.skt.tlife.ui.activity.benefit.viewholder.BenefitInfoViewHolder;
 import com.skt.tlife.ui.activity.benefit.viewholder.BenefitViewHolder;
@@ -111,7 +111,7 @@ public class BenefitDetailAdapter extends RecyclerView.Adapter {
                 view = inflateItemView(parent, R.layout.view_benefit_layer_detail_info);
                 // The series layer is also the type given to every extra item placed after the
                 // viewTypes layers.
-                holder = new BenefitDetailInfoViewHolder(view);
+                holder = new BenefitDetailViewHolder2(view);
                 break;
             case 106:
                 // 시리즈 레이어

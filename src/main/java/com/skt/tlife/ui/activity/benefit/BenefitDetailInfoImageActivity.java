@@ -98,7 +98,7 @@ public class BenefitDetailInfoImageActivity extends BaseActivity {
 		Logger.verbose(">> initPhotoViewAttacher()");
 		
 		this.photoAttacher = new PhotoViewAttacher(view);
-		this.photoAttacher.e(4.f);
+		this.photoAttacher.setMaximumScale(4.f);
 		this.photoAttacher.setScaleType(ImageView.ScaleType.FIT_CENTER);
 	}
 	
@@ -139,7 +139,7 @@ public class BenefitDetailInfoImageActivity extends BaseActivity {
 					try{
 						binding.imageViewer.setImageBitmap(loadedImage);
 						if( photoAttacher != null) {
-							photoAttacher.k();
+							photoAttacher.update();
 							// The zoom buttons appear only once an image is shown.
 							showZoomButtonAndHidden();
 						}
@@ -196,7 +196,7 @@ public class BenefitDetailInfoImageActivity extends BaseActivity {
 			AnalyticsTracker.trackActionEvent("자세히보기", "축소", "-");
 		}
 		
-		float nResult = (this.photoAttacher.g() * 10 + nRate)/10;
+		float nResult = (this.photoAttacher.getScale() * 10 + nRate)/10;
 		
 		int nPivotX = 0;
 		int nPivotY = 0;
@@ -209,12 +209,12 @@ public class BenefitDetailInfoImageActivity extends BaseActivity {
 			nPivotY = binding.imageViewer.getHeight()/2;
 		}
 		
-		// Clamped to the values of d() and f(), bounds included, so repeated presses stop at
+		// Clamped to the minimum and maximum scale, bounds included, so repeated presses stop at
 		// either end.
-		if(nResult <= this.photoAttacher.d()) {
-			nResult = this.photoAttacher.d();
-		} else if(nResult >= this.photoAttacher.f()) {
-			nResult = this.photoAttacher.f();
+		if(nResult <= this.photoAttacher.getMinimumScale()) {
+			nResult = this.photoAttacher.getMinimumScale();
+		} else if(nResult >= this.photoAttacher.getMaximumScale()) {
+			nResult = this.photoAttacher.getMaximumScale();
 		}
 		
 		this.photoAttacher.setScale(nResult, nPivotX, nPivotY, true);

@@ -216,16 +216,17 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
     /**
      * 액티비티의 onResume() 시 호출
      */
-    public void onResume2() {
+    public void onResume() {
         Logger.verbose(">> onResume()");
 
-        // The activity can ask for the automatic refresh on resume to be skipped.
-        if (!this.getBaseActivity().isRefreshSkipped()) {
+        // The first resume, before the activity was ever paused, skips the refresh: the detail is
+        // loading already.
+        if (!this.getBaseActivity().isActive()) {
             this.doRefresh2("onResume()");
         }
     }
 
-    public void onPause() {
+    public void onDestroy() {
         // Paired with registerObserver in handleResponse. Only comic or ebook benefits are ever
         // added, so other categories have nothing to remove.
         unregisterObserver();
@@ -446,8 +447,8 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         BenefitInfo benefitInfo = this.benefitDetailData.getBenefit();
 
         this.seriesNavigator.setCardData(benefitInfo.getBenefitCardData());
-        this.seriesNavigator.setSeriesItemPosition2(position);
-        this.seriesNavigator.open(true);
+        this.seriesNavigator.setSeriesItemPosition(position);
+        this.seriesNavigator.loadLoginTidData(true);
     }
 
     /**
@@ -481,7 +482,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
      *
      * @return 종료 시간
      */
-    public String getDisplayEndDate2() {
+    public String getDisplayEndDate() {
         Logger.verbose(">> getDisplayEndDate()");
         String endDateString = "";
         if(null == this.benefitDetailData || null == this.benefitDetailData.getBenefit()) {
@@ -723,7 +724,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         // Zero animations are set between opening the replacement screen and finishing this one,
         // so the swap does not play a transition.
         this.getBaseActivity().overridePendingTransition(0, 0);
-        this.getBaseActivity().finishScreen();
+        this.getBaseActivity().finishActivity();
     }
 
     @Override

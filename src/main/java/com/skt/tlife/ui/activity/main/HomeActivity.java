@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onRefreshView(boolean immediately) {
+    public void onResumeChanged(boolean immediately) {
         Logger.verbose(">> onRefreshView()");
         refreshCurrentPanel();
     }

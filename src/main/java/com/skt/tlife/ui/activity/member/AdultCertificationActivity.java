@@ -41,9 +41,9 @@ public class AdultCertificationActivity extends BaseActivity implements AdultCer
             }
 
             CertificationFragment certificationFragment = (CertificationFragment) getSupportFragmentManager().findFragmentById(R.id.conteinerFL);
-            // Finishes when the fragment is not found or when onBackPress2 returns true.
-            if ((certificationFragment == null) || certificationFragment.onBackPress2()) {
-                finishActivity2();
+            // Finishes when the fragment is not found or when onBackPress returns true.
+            if ((certificationFragment == null) || certificationFragment.onBackPress()) {
+                finishActivity();
             }
         }
     }

@@ -83,7 +83,7 @@ public class AdultCertificationPresenter extends BasePresenter {
             // certification. An empty Intent is passed as data.
             if (getBaseActivity() != null) {
                 getBaseActivity().setResult(isValid ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
-                getBaseActivity().finishActivity2();
+                getBaseActivity().finishActivity();
             }
         }
     };

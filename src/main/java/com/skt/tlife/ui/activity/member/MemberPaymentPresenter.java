@@ -36,7 +36,7 @@ public class MemberPaymentPresenter extends BasePresenter {
         @Override
         public void onBlackButtonClick() {
             // 회원정보 Fragment Back(X)버튼 선택
-            launch(LaunchArgs.create(getActivityId(), 2));
+            goPage(LaunchArgs.createHomePanelOnlyArgs(getActivityId(), 2));
             // The launch is issued before this activity finishes itself.
             finishActivity();
         }

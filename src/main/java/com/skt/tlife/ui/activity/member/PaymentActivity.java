@@ -28,8 +28,8 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         setResult(RESULT_OK);
 
         presenter = new MemberPaymentPresenter();
-        presenter.setView(this);
-        presenter.setArguments(fragmentManager);
+        presenter.attachView(this);
+        presenter.setArguments(pageBundle);
         initView();
         initData();
     }
@@ -43,9 +43,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
             // Entry names in this flow are fixed strings, not fragment class names.
             if (fragmentName.equals("PAYMENT_INFO")) {
                 setResult(RESULT_CANCELED);
-                finishActivity2();
+                finishActivity();
             } else if (fragmentName.equals("PAYMENT_COMPLETE")) {
-                finishActivity2();
+                finishActivity();
             } else {
                 getSupportFragmentManager().popBackStack();
             }
@@ -56,8 +56,8 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     protected void onDestroy() {
         super.onDestroy();
         // Closes any open progress indicator before presenter teardown.
-        closeProgress2();
-        presenter.getCategories();
+        closeProgress();
+        presenter.detachView();
     }
 
     private void initView() {

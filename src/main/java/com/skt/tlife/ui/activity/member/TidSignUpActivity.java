@@ -22,7 +22,7 @@ public class TidSignUpActivity extends BaseActivity implements TidSignUpView {
         setContentView(R.layout.activity_full_fragment);
 
         presenter = new SignUpPresenter();
-        presenter.loadCouponUse(this);
+        presenter.attachView(this);
         presenter.setFragmentManager(getSupportFragmentManager());
         initView();
         initData();
@@ -51,7 +51,7 @@ public class TidSignUpActivity extends BaseActivity implements TidSignUpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     private void initView() {

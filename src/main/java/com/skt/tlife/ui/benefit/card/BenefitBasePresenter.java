@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.skt.common.log.Logger;
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.serverinterface.command.benefit.BenefitSaveRequest;
-import com.skt.core.serverinterface.command.coupon.CouponDownRequest;
 import com.skt.core.serverinterface.data.benefit.BenefitSaveData;
 import com.skt.core.serverinterface.data.common.BenefitInfo;
 import com.skt.core.serverinterface.data.common.EPaymentStautsCode;
@@ -32,14 +31,14 @@ public abstract class BenefitBasePresenter<T extends BaseView> extends BasePrese
   protected void goBenefitDetailPage(BenefitInfo benefit, final int launchSource) {
     Logger.verbose(">> goBenefitDetailPage()");
 
-    PageRegistry.getInstance().launchPage(this.getContext(),
+    PageRegistry.getInstance().launchPage(this.getContext2(),
         makeBenefitDetailArgs(benefit, launchSource, false));
   }
 
   protected void goBenefitDetailPageWhenAdultContent(BenefitInfo benefit, final int launchSource) {
     Logger.verbose(">> goBenefitDetailPageWhenAdultContent()");
 
-    PageRegistry.getInstance().launchPage(this.getContext(),
+    PageRegistry.getInstance().launchPage(this.getContext2(),
         makeBenefitDetailArgs(benefit, launchSource, true));
   }
 
@@ -116,7 +115,7 @@ public abstract class BenefitBasePresenter<T extends BaseView> extends BasePrese
         });
   }
 
-  protected void loadCouponDownData(final CouponDownRequest commandSet) {
+  protected void loadCouponDownData(final com.skt.core.serverinterface.command.mission.BenefitSaveRequest commandSet) {
     Logger.verbose(">> onLoadDataCouponDown()");
 
     if (commandSet == null) {
@@ -157,13 +156,13 @@ public abstract class BenefitBasePresenter<T extends BaseView> extends BasePrese
   }
 
   @Override
-  public Context getContext() {
+  public Context getContext2() {
     // This returns the application context, not the activity, so it stays usable after the view
     // detaches. It is only used when getBaseActivity, including its fallback, is non-null.
-    if ((this.getView() == null || super.getContext() == null) && (getBaseActivity() != null)) {
+    if ((this.getView() == null || super.getContext2() == null) && (getBaseActivity() != null)) {
       return getBaseActivity().getApplicationContext();
     }
 
-    return super.getContext();
+    return super.getContext2();
   }
 }

@@ -84,7 +84,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         }
 
         displayCardLayer2(listItemBinding.cardLayer, data);
-        displayButtonLayer2(listItemBinding.buttonLayer, data);
+        displayButtonLayer(listItemBinding.buttonLayer, data);
     }
 
     public void displayCardLayer2(BenefitLayerCardBinding benefitLayerCardBinding, BenefitCardData data) {
@@ -102,21 +102,21 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
      * Series content hides the whole button area, but only outside the home type. Home cards
      * always go on to showButtons.
      */
-    public synchronized void displayButtonLayer2(CardButtonLayerBinding buttonLayerBinding, BenefitCardData data) {
+    public synchronized void displayButtonLayer(CardButtonLayerBinding buttonLayerBinding, BenefitCardData data) {
 
         if (data == null || data.getBenefitInfo() == null || buttonHelper == null) {
             Logger.info("-- displayButtonLayer() BenefitCardData is null");
             return;
         }
 
-        if (!isHomeType() && buttonHelper.isSeriesContent(data.getBenefitInfo())) {
+        if (!isHomeType() && buttonHelper.isSeriesInProgress(data.getBenefitInfo())) {
             Logger.info("-- displayButtonLayer() 시리즈 연재물로 버튼을 숨김 처리 한다.");
             // 시리즈 연재물로 버튼을 숨김 처리 한다.
             ViewUtil.setVisibility(buttonLayerBinding.buttonArea, View.GONE);
             return;
         }
         //buttons
-        buttonHelper.showButtons(buttonLayerBinding, data);
+        buttonHelper.showBenefitButton(buttonLayerBinding, data);
     }
 
     /**
@@ -784,9 +784,9 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         // only one id is passed.
         if (!BenefitUtils.isExternalDeal(dealCode)) {
             if (2 == buttonId.length) {
-                subInfo2 = buttonHelper.getButtonSubInfo(data, buttonId[1]);
+                subInfo2 = buttonHelper.getBadgeLabelForHomeOnly(data, buttonId[1]);
             }
-            subInfo = buttonHelper.getButtonSubInfo(data, buttonId[0]);
+            subInfo = buttonHelper.getBadgeLabelForHomeOnly(data, buttonId[0]);
         }
 
         binding.mainButton.setSubInfo(subInfo);
@@ -934,12 +934,12 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
     @Override
     public Context getContext() {
-        // Always the application context. Use getActivity2 for anything that needs an activity.
+        // Always the application context. Use getHostActivity for anything that needs an activity.
         return context.getApplicationContext();
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         if (context instanceof Activity) {
             return (Activity) context;
         } else {

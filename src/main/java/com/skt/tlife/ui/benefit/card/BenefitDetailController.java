@@ -17,7 +17,6 @@ import com.skt.core.serverinterface.command.Commands;
 import com.skt.core.serverinterface.command.benefit.BenefitSaveRequest;
 import com.skt.core.serverinterface.a.d.mybox.CouponboxUse;
 import com.skt.core.serverinterface.command.mission.MissionDetailRequest;
-import com.skt.core.serverinterface.command.request.ProductReceiveRequest;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.benefit.BenefitSaveData;
 import com.skt.core.serverinterface.data.benefit.CommonSeriesListInfo;
@@ -266,9 +265,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             case -99:
                 Logger.info("-- doDispatchPerformStep() Error 가 발생해서 다음 단계 진행을 못함.");
 
-                if (this.getContext() != null) {
+                if (this.getContext2() != null) {
 
-                    Toast.makeText(this.getContext(), "정보가 존재하지 않습니다", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getContext2(), "정보가 존재하지 않습니다", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -507,8 +506,8 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
     private int checkHomeWhenTryOrTakenBenefit(int nextStep, EMainCategory categoryId) {
 
         // Only in default mode and only for categories other than VOD, TV and music does the chain
-        // end here (999) after the detail logging, with addMinutes or addDays called on
-        // benefitInfo with 10. In every other case the step passed in is returned unchanged. The
+        // end here (999) after the detail logging, opening the detail page (the adult form for
+        // adult content). In every other case the step passed in is returned unchanged. The
         // adult check reads cardData.getMultimediaData() only after isDealType10201 passes, so
         // that data must be present for those categories.
         if (isDefaultMode()) {
@@ -522,13 +521,13 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 nextStep = 999;
 
-                if (BenefitUtils.isDealType10201(categoryId) && isAdultContent(cardData.getMultimediaData().isAdultYn())) {
+                if (BenefitUtils.isDealType10201(categoryId) && isLoginValid(cardData.getMultimediaData().isAdultYn())) {
 
-                    addMinutes(benefitInfo, 10);
+                    goBenefitDetailPageWhenAdultContent(benefitInfo, 10);
 
                 } else {
 
-                    addDays(benefitInfo, 10);
+                    goBenefitDetailPage(benefitInfo, 10);
 
                 }
 
@@ -901,7 +900,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 }
 
-                ProductReceiveRequest commandSet = new ProductReceiveRequest(benefitInfo.getBeId(), commonMissionInfo.getMsId(), commonMissionInfo.getSetRank(), productId);
+                com.skt.core.serverinterface.command.mission.BenefitSaveRequest commandSet = new com.skt.core.serverinterface.command.mission.BenefitSaveRequest(benefitInfo.getBeId(), commonMissionInfo.getMsId(), commonMissionInfo.getSetRank(), productId);
                 requestReceiveProduct(commandSet);
 
                 nextStep = 999;
@@ -1077,7 +1076,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 Logger.info("-- performUseTakenCoupon() 이미지 쿠폰이다 사용안내 한다.. EndDate: " + beCpnObInfo.getCpnUseEndDay());
 
-                dispatchPopupTakenGuide(couponRequest, 107, this.getContext().getString(R.string.popup_message_be_de_p27), "");
+                dispatchPopupTakenGuide(couponRequest, 107, this.getContext2().getString(R.string.popup_message_be_de_p27), "");
 
                 nextStep = 999;
 
@@ -1103,11 +1102,11 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             nextStep = -99;
 
-        } else if (isMdnMember() && !BenefitUtils.isTvOrVod(cardData.getCategoryId())) {
+        } else if (isAutoLoginAvailable() && !BenefitUtils.isTvOrVod(cardData.getCategoryId())) {
 
             Logger.info("-- performActionTakeCoupon() 현재 MDN회원이라 TID회원 전환 요청 ");
 
-        } else if (isMdnMember() && BenefitUtils.isTicketUsable(benefitInfo, basicBenefit)) {
+        } else if (isAutoLoginAvailable() && BenefitUtils.isTicketUsable(benefitInfo, basicBenefit)) {
 
             Logger.info("-- performActionTakeCoupon() 현재 MDN회원이라 TID회원 전환 요청 ");
 
@@ -1166,7 +1165,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         // The SKT-only check comes before any taken-way lookup, so a non-SKT user never sees a
         // mission or ticket popup.
-        if (cardData.isNonSktUserLimitYn(basicBenefit) && !isSktUser()) {
+        if (cardData.isNonSktUserLimitYn(basicBenefit) && !isTidLoggedIn()) {
 
             Logger.info("-- doRequestTakeBenefit() SKT전용 상품인데, SKT사용자가 아니다. 진행 중단.");
 
@@ -1362,11 +1361,11 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             // An empty MDN from DeviceInfo stops the chain with a toast before any deal data is
             // read.
-            if (TextUtils.isEmpty(DeviceInfo.getMdn(this.getContext()))) {
+            if (TextUtils.isEmpty(DeviceInfo.getMdn(this.getContext2()))) {
 
                 Logger.info("-- performActionTakeMultiMedia() USIM(MDN) 인식 불가 진행 중단. MM_MM_P07 팝업 노출");
 
-                Toast.makeText(this.getContext(), "SKT 전용 상품입니다.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getContext2(), "SKT 전용 상품입니다.", Toast.LENGTH_SHORT).show();
 
                 nextStep = 999;
 
@@ -1383,21 +1382,21 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 // Order matters: an MDN member with a usable ticket is sent to TID conversion
                 // (131) before the adult check runs.
-                if (isMdnMember() && BenefitUtils.isTicketUsable(cardData.getBenefitInfo(), basicBenefit)) {
+                if (isAutoLoginAvailable() && BenefitUtils.isTicketUsable(cardData.getBenefitInfo(), basicBenefit)) {
 
                     Logger.info("++ performActionTakeMultiMedia() MDN회원으로 TID회원 전환 수행");
 
                     nextStep = 131;
 
-                } else if (isAdultContent(multiMediaObInfo.isAdultYn())) {
+                } else if (isLoginValid(multiMediaObInfo.isAdultYn())) {
 
                     Logger.info("-- performActionTakeMultiMedia() 19세 상품인데, 성인이 아니다.");
 
-                    // In default mode the adult case calls addMinutes on benefitInfo with 10
+                    // In default mode the adult case opens the detail page in its adult form
                     // instead of starting adult verification.
                     if (isDefaultMode()) {
 
-                        addMinutes(benefitInfo, 10);
+                        goBenefitDetailPageWhenAdultContent(benefitInfo, 10);
 
                     } else {
 
@@ -1440,7 +1439,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             Logger.info("-- performActionTakeMusic() BenefitInfo is null");
             nextStep = -99;
 
-        } else if (!isSktUser()) {
+        } else if (!isTidLoggedIn()) {
 
             // Music needs an SKT user and a non-empty set rank, and it skips missions: it always
             // goes straight to the ticket confirmation popup.
@@ -1564,12 +1563,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 nextStep = 999;
 
-            } else if (getRemainingTicket() < useableTkCnt) {
+            } else if (getCategories() < useableTkCnt) {
 
                 // For example, a deal needing 3 tickets with 1 left gives an insufficiency of 2,
                 // which popup 128 displays.
-                int insufficiency = useableTkCnt - getRemainingTicket();
-                Logger.info("-- performSaveBenefitWithUseTicket() 티켓 수량이 부족 N: %d R: %s", insufficiency, getRemainingTicket());
+                int insufficiency = useableTkCnt - getCategories();
+                Logger.info("-- performSaveBenefitWithUseTicket() 티켓 수량이 부족 N: %d R: %s", insufficiency, getCategories());
                 dispatchPopupWarringMessage(128, insufficiency);
 
                 nextStep = 999;
@@ -1586,12 +1585,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     if (freeTicketUse) {
 
-                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p51);
+                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p51);
                         logTitle = "Free_티켓_사용_여부_확인";
 
                     } else {
 
-                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
+                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
                         logTitle = "티켓_사용_여부_확인";
 
                     }
@@ -1599,7 +1598,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 } else if (BenefitUtils.isDealType20202Or20204(cardData.getDealCode())) {
 
                     logTitle = "혜택_응모_확인_팝업";
-                    title = this.getContext().getResources().getString(R.string.popup_message_be_de_p28, useableTkCnt);
+                    title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p28, useableTkCnt);
 
                 } else {
 
@@ -1607,12 +1606,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     if (useableTkCnt == 0 && !missionTicketUsed) {
 
-                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p51);
+                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p51);
                         logTitle = "Free_티켓_사용_여부_확인";
 
                     } else {
 
-                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
+                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
                         logTitle = "티켓_사용_여부_확인";
 
                     }
@@ -1726,7 +1725,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             EmoticonInfo smoticonInfo = new EmoticonInfo();
             // The coupon number is passed only when the clipboard does not already hold it; if it
             // does, the app opens without one.
-            if (!beInfo.getBarcode().equals(ClipboardHelper.getClipboardText(this.getContext()))) {
+            if (!beInfo.getBarcode().equals(ClipboardHelper.getClipboardText(this.getContext2()))) {
 
                 smoticonInfo.setCouponNo(beInfo.getBarcode());
 
@@ -2150,7 +2149,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         // dealCode is a popup kind: 101 and 103 save a benefit, 107 uses a coupon, and any other
         // value shows nothing. The command set is sent only on the positive button and only when
         // the tap is not a double tap.
-        String title = this.getContext().getString(R.string.popup_title_confirm);
+        String title = this.getContext2().getString(R.string.popup_title_confirm);
 
         switch (dealCode) {
 
@@ -2226,8 +2225,8 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                         getBaseActivity(),
                         title,
                         message,
-                        this.getContext().getString(R.string.button_confirm),
-                        this.getContext().getString(R.string.popup_button_cancel),
+                        this.getContext2().getString(R.string.button_confirm),
+                        this.getContext2().getString(R.string.popup_button_cancel),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -2466,7 +2465,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
     private void openWebToonOrNovelViewer() {
 
         //이미 실행이 되어있다면 추가적인 처리를 하지 않습니다
-        if (112 == getActivityCode()) {
+        if (112 == getLaunchMode()) {
 
             // 112 is the landing code goWebToonViewer opens, so the viewer never opens another
             // viewer over itself.
@@ -2500,9 +2499,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             Logger.info("++ requestCommandSet() #####  getMissionId: " + cmd.getGiftMessage());
             Logger.info("++ requestCommandSet() #####  getProdId2: " + cmd.getReceiverId());
 
-        } else if (o instanceof ProductReceiveRequest) {
+        } else if (o instanceof com.skt.core.serverinterface.command.mission.BenefitSaveRequest) {
 
-            ProductReceiveRequest cmd = (ProductReceiveRequest) o;
+            com.skt.core.serverinterface.command.mission.BenefitSaveRequest cmd = (com.skt.core.serverinterface.command.mission.BenefitSaveRequest) o;
             Logger.info("++ requestCommandSet() #####  getMissionId: " + cmd.getMissionId());
             Logger.info("++ requestCommandSet() #####  getBenefitId: " + cmd.getBenefitId());
             Logger.info("++ requestCommandSet() #####  getProductId: " + cmd.getProductId());
@@ -2538,7 +2537,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             logCommandSet(commandSet);
 
-            executeRequest((BenefitSaveRequest) commandSet);
+            loadSaveBenefitData((BenefitSaveRequest) commandSet);
 
         } else {
 
@@ -2578,7 +2577,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             logCommandSet(commandSet);
 
-            executeRequest((CouponboxUse) commandSet);
+            loadCouponUse((CouponboxUse) commandSet);
 
         } else {
 
@@ -2589,7 +2588,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
     }
 
-    private void requestReceiveProduct(ProductReceiveRequest commandSet) {
+    private void requestReceiveProduct(com.skt.core.serverinterface.command.mission.BenefitSaveRequest commandSet) {
 
         Logger.verbose(">> requestReceiveProduct()");
 
@@ -2607,7 +2606,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         logCommandSet(commandSet);
 
-        executeRequest(commandSet);
+        loadCouponDownData(commandSet);
 
     }
 
@@ -2636,11 +2635,11 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 // Both requests reply with BenefitSaveData, so the request id decides whether this
                 // was a mission coupon download or a benefit save.
-                if (Commands.Command.TLIFE_MISSION_COUPON_DOWN.getRequestId() == benefitSaveData.getRequestID()) {
+                if (Commands.Command.TLIFE_MISSION_COUPON_DOWN.getCommandId() == benefitSaveData.getRequestID()) {
 
                     onMissionCouponDown(benefitSaveData);
 
-                } else if (Commands.Command.TLIFE_BENEFIT_SAVE.getRequestId() == benefitSaveData.getRequestID()) {
+                } else if (Commands.Command.TLIFE_BENEFIT_SAVE.getCommandId() == benefitSaveData.getRequestID()) {
 
                     successSaveBenefit(benefitSaveData);
 
@@ -2668,7 +2667,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (data == null) {
 
             Logger.info("-- successSaveBenefit() BenefitSaveData is null");
-            Toast.makeText(this.getContext(), "혜택 적립 요청 했지만, 결과 확인을 해 주세요.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext2(), "혜택 적립 요청 했지만, 결과 확인을 해 주세요.", Toast.LENGTH_SHORT).show();
             return;
 
         }
@@ -2678,7 +2677,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (EBenefitStatusCode.BENEFIT_STATUS_CODE_NONE == codeStatusCode) {
 
             Logger.info("-- successSaveBenefit() 혜택 적립 결과가 이상하다. Error: " + data.getErrorCode());
-            Toast.makeText(this.getContext(), "혜택 적립을 하였습니다. 1", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext2(), "혜택 적립을 하였습니다. 1", Toast.LENGTH_SHORT).show();
 
             return;
 
@@ -2741,7 +2740,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             }
             case BENEFIT_STATUS_CODE_PATICIPATE:
 
-                popupMessage = this.getContext().getString(R.string.popup_message_be_de_p29);
+                popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p29);
 
                 break;
 
@@ -2752,12 +2751,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 if (BenefitUtils.isVodTvMusic(mainCategory)) {
 
                     Logger.info("-- successSaveBenefit() VOD, TV, Music 혜택 획득 완료");
-                    String popupMessage2 = this.getContext().getString(R.string.toast_taken_benefit_vod_tv_music);
-                    Toast.makeText(this.getContext(), popupMessage2, Toast.LENGTH_LONG).show();
+                    String popupMessage2 = this.getContext2().getString(R.string.toast_taken_benefit_vod_tv_music);
+                    Toast.makeText(this.getContext2(), popupMessage2, Toast.LENGTH_LONG).show();
 
                 } else if ("DP20204".equals(cardData.getDealCode())) {
 
-                    popupMessage = this.getContext().getString(R.string.popup_message_be_de_p31);
+                    popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p31);
 
                     break;
 
@@ -2800,7 +2799,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                         // 0.
                         if (usableTicketCount < 0) {
 
-                            usableTicketCount = getRemainingTicket() - useableTkCnt;
+                            usableTicketCount = getCategories() - useableTkCnt;
 
                         }
 
@@ -2812,21 +2811,21 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                         if (isEbookOrComic) {
 
-                            popupMessage = this.getContext().getString(R.string.popup_message_be_de_p54_download, useableTkCnt, usableTicketCount);
+                            popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p54_download, useableTkCnt, usableTicketCount);
 
                         } else {
 
-                            popupMessage = this.getContext().getString(R.string.popup_message_be_de_p54, useableTkCnt, usableTicketCount);
+                            popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p54, useableTkCnt, usableTicketCount);
 
                         }
 
                     } else {
 
-                        popupMessage = this.getContext().getString(R.string.popup_message_be_de_p52);
+                        popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p52);
 
                         if (isEbookOrComic) {
 
-                            popupMessage = popupMessage + this.getContext().getString(R.string.popup_message_be_de_p08);
+                            popupMessage = popupMessage + this.getContext2().getString(R.string.popup_message_be_de_p08);
 
                         }
 
@@ -2840,7 +2839,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 if ("DP20204".equals(cardData.getDealCode())) {
 
-                    popupMessage = this.getContext().getString(R.string.popup_message_be_de_p30);
+                    popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p30);
 
                 }
 
@@ -2853,7 +2852,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (TextUtils.isEmpty(popupMessage)) {
 
             Logger.info("++ successSaveBenefit() 획득 축하 메시지가 없다. popupMessage: " + popupMessage);
-            Toast.makeText(this.getContext(), "혜택 적립을 완료했습니다.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext2(), "혜택 적립을 완료했습니다.", Toast.LENGTH_SHORT).show();
             doRefresh("혜택획득/쿠폰받기 후 팝업매시지 없음 화면 갱신", false);
 
         } else {
@@ -2914,11 +2913,11 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                                 }
 
-                                // In default mode, a success or participation calls addDays on
-                                // benefitInfo with 10 instead of refreshing; a failure refreshes.
+                                // In default mode, a success or participation opens the detail page
+                                // instead of refreshing; a failure refreshes.
                                 if (isDefaultMode() && isHomeToRefresh) {
 
-                                    addDays(benefitInfo, 10);
+                                    goBenefitDetailPage(benefitInfo, 10);
 
                                 } else {
 
@@ -2941,17 +2940,17 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 Logger.error(e);
 
                 //팝업창을 띄우지 못한 경우에 한해서 Toast를 실행
-                if (getContext() != null && !TextUtils.isEmpty(popupMessage)) {
+                if (getContext2() != null && !TextUtils.isEmpty(popupMessage)) {
 
-                    Toast.makeText(getContext(), popupMessage, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext2(), popupMessage, Toast.LENGTH_LONG).show();
 
                 }
 
-                // The fallback calls addDays in default mode whatever the status, unlike the popup
-                // handler.
+                // The fallback opens the detail page in default mode whatever the status, unlike
+                // the popup handler.
                 if (isDefaultMode()) {
 
-                    addDays(benefitInfo, 10);
+                    goBenefitDetailPage(benefitInfo, 10);
 
                 } else {
 
@@ -3152,7 +3151,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
     private String getLogSourceName() {
 
-        int activityCode = getActivityCode();
+        int activityCode = getLaunchMode();
         String sourceName;
 
         // For activity 110, a card from launch source 10 is named by its category and any other

@@ -89,7 +89,7 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 		if (item.isSeriesYn()) {
 			// For a series, the title is the name plus owned and total episode counts, formatted
 			// through a string resource and rendered as HTML.
-			ViewUtil.setHtmlText(binding.titleText,getPresenter().getContext().getString(
+			ViewUtil.setHtmlText(binding.titleText,getPresenter().getContext2().getString(
 							R.string.contentsbox_series,
 							item.getProdNm(),
 							item.getSeriesOwnCnt(),
@@ -186,9 +186,9 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 			}
 		}
 
-		// The button image comes from the label of the final state, which is VIEWER_TAKEN if
-		// nothing changed it.
-		ViewUtil.setImageOrClear(binding.useButton, defaultDownloadState.getLabel());
+		// The button text is the label of the final state, which is VIEWER_TAKEN if nothing
+		// changed it.
+		ViewUtil.setText(binding.useButton, defaultDownloadState.getLabel());
 		ViewUtil.setClickListener(binding.useButton, getPresenter().onClickListener);
 		Object tagObject = binding.itemBaseLayer.getTag();
 		ContentStatus contentStatus = new ContentStatus();
@@ -229,7 +229,7 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 				break;
 		}
 		if (stringId != -1) {
-			return getPresenter().getContext().getString(stringId);
+			return getPresenter().getContext2().getString(stringId);
 		}
 		return "";
 	}

@@ -58,7 +58,7 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 
 		// With the server disabled or no MDN, no request is sent. Only an item-count change is
 		// signalled.
-		if (!AppConfig.SERVER_ENABLED || !BenefitUtils.hasMdn(getContext())) {
+		if (!AppConfig.SERVER_ENABLED || !BenefitUtils.hasMdn(getContext2())) {
 			notifyItemCountChanged();
 			return;
 		}
@@ -83,7 +83,7 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 			);
 		}
 
-		// The page size 30 must match the 30 given to setPagingInfo below.
+		// The page size 30 must match the 30 given to onRangeChanged below.
 		ContentsboxList parser = new ContentsboxList(
 						requestPageNo,
 						30,
@@ -100,10 +100,10 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 								// old items before appending. Later pages only append.
 								if (pageNo == 0) {
 									if (UiUtil.isActivityAlive(getBaseActivity())) {
-										getBaseActivity().hideProgress();
+										getBaseActivity().closeProgress();
 									}
 
-									getView().setPagingInfo(data.getListTotCnt(), 30);
+									getBenefitBoxView().onRangeChanged(data.getListTotCnt(), 30);
 									items.clear();
 								}
 
@@ -120,8 +120,8 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 								Logger.info(">> onError() ErrorCode: " + result.getCode());
 								// A failed first load sets the paging total to 0.
 								if (pageNo == 0) {
-									getBaseActivity().hideProgress();
-									getView().setPagingInfo(0, 30);
+									getBaseActivity().closeProgress();
+									getBenefitBoxView().onRangeChanged(0, 30);
 								}
 								handleError(result);
 							}

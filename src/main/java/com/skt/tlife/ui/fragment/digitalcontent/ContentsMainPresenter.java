@@ -13,7 +13,7 @@ import com.skt.core.serverinterface.data.common.MusicChannelListInfo;
 import com.skt.core.serverinterface.data.common.TvChannelListInfo;
 import com.skt.core.serverinterface.data.main.CommonCategoryListInfo;
 import com.skt.core.serverinterface.data.main.contents.ContentsMainData;
-import com.skt.core.serverinterface.request.main.contents.ContentsMainRequest;
+import com.skt.core.serverinterface.command.main.feed.ContentsMainRequest;
 import com.skt.tlife.R;
 import com.skt.tlife.analytics.AnalyticsTracker;
 import com.skt.tlife.dialog.DialogUtils;
@@ -300,7 +300,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
         Logger.verbose(">> onLoadListData() categoryId=" + category + ", page=" + offset);
 
         ContentsMainRequest request = new ContentsMainRequest(page, 30, EMainCategory.DIGITAL_CONTENTS_PRODUCT);
-        request.setCategory(category);
+        request.setSubCategory(category);
         new RequestHandler(getBaseActivity()).request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsMainData>() {
             @Override
             public void onSuccess(ContentsMainData data) {

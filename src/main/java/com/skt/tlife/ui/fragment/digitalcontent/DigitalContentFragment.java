@@ -61,7 +61,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
         // The presenter must exist before initView, because setupListViews passes it to both
         // adapters.
         presenter = new ContentsMainPresenter();
-        presenter.bindView(this);
+        presenter.attachView(this);
     }
 
     @Override

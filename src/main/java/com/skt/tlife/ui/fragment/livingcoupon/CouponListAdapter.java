@@ -22,7 +22,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     CouponListAdapter(LivingCouponPresenter presenter) {
@@ -39,7 +39,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter {
     /**
      * Every view type gets the same holder.
      */
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new CouponViewHolder(parent);
     }
 

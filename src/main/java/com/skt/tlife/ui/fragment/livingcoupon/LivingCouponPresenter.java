@@ -9,7 +9,7 @@ import com.skt.core.serverinterface.data.common.BenefitInfo;
 import com.skt.core.serverinterface.data.common.EMainCategory;
 import com.skt.core.serverinterface.data.main.CommonCategoryListInfo;
 import com.skt.core.serverinterface.data.main.contents.ContentsMainData;
-import com.skt.core.serverinterface.request.main.contents.ContentsMainRequest;
+import com.skt.core.serverinterface.command.main.feed.ContentsMainRequest;
 import com.skt.tlife.analytics.AnalyticsTracker;
 import com.skt.tlife.dialog.DialogUtils;
 import com.skt.tlife.dialog.UiUtil;
@@ -116,7 +116,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
         Logger.verbose(">> onLoadListData() categoryId=" + category + ", page=" + offset);
 
         ContentsMainRequest request = new ContentsMainRequest(page, 30, EMainCategory.COUPON_PRODUCT);
-        request.setCategory(category);
+        request.setSubCategory(category);
         new RequestHandler(getBaseActivity()).request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsMainData>() {
             @Override
             public void onSuccess(ContentsMainData data) {

@@ -177,13 +177,13 @@ public class InipayFragment extends BaseFragment {
 
         if (AppConfig.isDevServer) { // 개발
             mid = "INIpayTest";
-            nextUrl = "https://" + ServerHosts.DEV_HOST + "/mw/inipay/v1.0";
+            nextUrl = "https://" + ServerHosts.devOnlineHost + "/mw/inipay/v1.0";
         } else {
             mid = "YOUR_INIPAY_MID";
             if (AppConfig.isStagingServer) { // 검증
-                nextUrl = "https://" + ServerHosts.STAGING_HOST + "/mw/inipay/v1.0";
+                nextUrl = "https://" + ServerHosts.stgOnlineHost + "/mw/inipay/v1.0";
             } else { // 운영
-                nextUrl = "https://" + ServerHosts.PRODUCTION_HOST + "/mw/inipay/v1.0";
+                nextUrl = "https://" + ServerHosts.onlineHost + "/mw/inipay/v1.0";
             }
         }
 

@@ -18,7 +18,7 @@ import com.skt.tlife.analytics.AnalyticsTracker;
 import com.skt.tlife.databinding.NickNameBinding;
 import com.skt.tlife.dialog.DialogUtils;
 import com.skt.tlife.dialog.UiUtil;
-import com.skt.tlife.ui.base.AppNavigator;
+import com.skt.tlife.ui.base.BasePresenter;
 import com.skt.tlife.ui.base.BaseActivity;
 import com.skt.tlife.ui.base.BaseFragment;
 import com.skt.tlife.ui.dialog.CommonDialog;
@@ -120,7 +120,7 @@ public class NickNameFragment extends BaseFragment {
 
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     // 첫 화면으로.
-                                    AppNavigator.logoutAndGoLogin((BaseActivity) getActivity());
+                                    BasePresenter.logoutAndGoLogin((BaseActivity) getActivity());
                                     AnalyticsTracker.trackActionEvent("가입절차_미완료_안내", "예", "-");
 
 

@@ -225,10 +225,9 @@ public class PaymentFragment extends BaseFragment {
                     break;
                 case R.id.paymentRedBT:
                     if (!isComplete) {
-                        // When DateUtil.isBlank reports false for the session server time, only
-                        // this popup appears and the click stops here; its positive button only
-                        // logs.
-                        if(!DateUtil.isBlank(SessionState.getInstance().getServerTimeMillis())) {
+                        // Near midnight (23:30 to 00:30 server time) only this popup appears and
+                        // the click stops here; its positive button only logs.
+                        if(!DateUtil.isNotNearMidnight(SessionState.getInstance().getServerTimeMillis())) {
                             DialogUtils.showConfirmById(getActivity(), R.string.popup_message_be_de_p46, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

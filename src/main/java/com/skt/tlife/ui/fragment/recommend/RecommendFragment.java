@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.skt.common.log.Logger;
 import com.skt.common.prefs.PrefsStore;
-import com.skt.core.result.ServerInterfaceResult;
-import com.skt.core.serverinterface.command.main.home.CardListRequest;
+import com.skt.core.errorcode.ServiceResult;
+import com.skt.core.serverinterface.command.main.feed.CardsRequest;
 import com.skt.core.serverinterface.command.main.feed.RecommendListRequest;
 import com.skt.core.serverinterface.command.mission.AttendanceCheckRequest;
 import com.skt.core.serverinterface.data.common.BenefitInfo;
@@ -160,7 +160,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
 
         boolean show = false;
         long storageVal;
-        storageVal = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_mission_zone", 0L);
+        storageVal = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_mission_zone", 0L);
 
         long baseVal = SessionState.getInstance().getServerTimeMillis();
         // The guide shows when nothing is stored (0) or the server time is still before the stored
@@ -176,7 +176,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
 
         boolean show = false;
         long storageVal;
-        storageVal = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_tservice", 0L);
+        storageVal = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_tservice", 0L);
 
         long baseVal = SessionState.getInstance().getServerTimeMillis();
         if (storageVal == 0L || baseVal < storageVal) {
@@ -190,7 +190,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
 
         boolean show = false;
         long storageVal;
-        storageVal = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_event", 0L);
+        storageVal = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_event", 0L);
 
         long baseVal = SessionState.getInstance().getServerTimeMillis();
         if (storageVal == 0L || baseVal < storageVal) {
@@ -360,7 +360,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
                     goPage(LaunchArgs.createEventDetailArgs(getActivityId(), eventInfo.getBeId()));
                 } else {
                     // 랜딩 페이지 url 로 이동
-                    AppLinkage.openUrl(getContext(), url);
+                    AppLinkage.openUrl(getContext2(), url);
                 }
                 break;
         }
@@ -541,7 +541,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
             }
 
             @Override
-            public void onError(ServerInterfaceResult result) {
+            public void onError(ServiceResult result) {
 
                 Logger.verbose(">> onLoadListData() onError()");
 
@@ -560,7 +560,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
 
         // Later pages are appended without clearing, so the list must first be reset by
         // loadListData.
-        CardListRequest request = new CardListRequest(page, 10);
+        CardsRequest request = new CardsRequest(page, 10);
         RequestHandler callback = new RequestHandler(this.getBaseActivity());
         // Only a success callback is given, so a failed page leaves the list unchanged.
         callback.request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.SuccessCallback<CardsViewData>() {
@@ -611,7 +611,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
             }
 
             @Override
-            public void onError(ServerInterfaceResult result) {
+            public void onError(ServiceResult result) {
 
                 Logger.verbose(">> doCheckAttendance() onError()");
 

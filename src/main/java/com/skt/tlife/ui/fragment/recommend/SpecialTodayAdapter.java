@@ -48,7 +48,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
 	/**
 	 * One card renderer is shared by every MainListViewHolder this adapter creates.
 	 */
-	private BenefitCardDisplayer cardHelper = BenefitCardDisplayer.newInstance(getContext(), 100);
+	private BenefitCardDisplayer cardHelper = BenefitCardDisplayer.create(getContext(), 100);
 
     public SpecialTodayAdapter(RecommendFragment presenter) {
         super(presenter);
@@ -343,8 +343,8 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
             if (benefitInfo != null) {
                 benefitInfo.setHomeTabId(101);
             }
-            cardHelper.displayCard(i, binding, benefitInfo.getBenefitCardData());
-            cardHelper.setBundleToView(binding.cardView, benefitInfo);
+            cardHelper.displayCard2(i, binding, benefitInfo.getBenefitCardData());
+            cardHelper.setBundleToView2(binding.cardView, benefitInfo);
         }
     }
 
@@ -410,7 +410,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
 
             // The install button and reward show only when the user has not participated and the
             // package is not installed.
-            boolean installable = !benefitInfo.isParticipateYn() && !AppUtils.isAppInstalled(((RecommendFragment) presenter).getContext(),
+            boolean installable = !benefitInfo.isParticipateYn() && !AppUtils.isAppInstalled(((RecommendFragment) presenter).getContext2(),
                     benefitInfo.getPkgNm());
             binding.appInstallView.setVisibility(installable ? View.VISIBLE : View.GONE);
             binding.rewardTicketView.setVisibility(installable ? View.VISIBLE : View.GONE);
@@ -420,7 +420,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
                 if (benefitInfo.getRewardTkAmt() == 0) {
                     binding.rewardTicketView.setVisibility(View.GONE);
                 } else {
-                    binding.rewardTicketView.setText(((RecommendFragment) presenter).getContext().getString(
+                    binding.rewardTicketView.setText(((RecommendFragment) presenter).getContext2().getString(
                             R.string.mission_get_ticket, String.valueOf(benefitInfo.getRewardTkAmt())));
                 }
             }
