@@ -61,7 +61,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
         // The presenter must exist before initView, because setupListViews passes it to both
         // adapters.
         presenter = new ContentsMainPresenter();
-        presenter.bindView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         binding = DataBindingUtil.bind(view);
         setupListViews(view);
     }
