@@ -1,21 +1,21 @@
 package tid.sktelecom.ssolib;
 
 import com.google.gson.Gson;
-import com.google.gson.bb;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.ParseException;
 
 import tid.sktelecom.ssolib.common.CommonUtil;
 import tid.sktelecom.ssolib.common.SsoConstants;
 import tid.sktelecom.ssolib.common.SsoLogger;
-import tid.sktelecom.ssolib.http.ResponseHandler;
+import tid.sktelecom.ssolib.http.ResultDispatcher;
 import tid.sktelecom.ssolib.model.AuthResponse;
 import tid.sktelecom.ssolib.repository.PreferenceStore;
 
 /**
  * Handles the app list response. Whatever the outcome, token list sync runs at the end.
  */
-final class AppListCallback implements ResponseHandler.ResultListener {
+final class AppListCallback implements ResultDispatcher.ResultListener {
     final PreferenceStore prefs;
     final long startTime;
 
@@ -31,7 +31,7 @@ final class AppListCallback implements ResponseHandler.ResultListener {
             AuthResponse resp = null;
             try {
                 resp = gson.fromJson(resultData, AuthResponse.class);
-            } catch (bb e) {
+            } catch (JsonSyntaxException e) {
                 SsoLogger.logError(e.getMessage());
             }
 
@@ -48,7 +48,7 @@ final class AppListCallback implements ResponseHandler.ResultListener {
                     } catch (ParseException e) {
                         SsoLogger.logError(e.getMessage());
                     }
-                    SSOInterface.getDBHandler(SSOInterface.context).saveAppList(today, resp.getAppPkgList());
+                    SSOInterface.getDBHandler(SSOInterface.context).updatePackages(today, resp.getAppPkgList());
                     // The first-time flag is set to false only after the list is stored.
                     prefs.putPlain("PREF_IS_FIRST_TIME_V3", "false");
                     if (resp.getVisibleType() != null) {

@@ -58,7 +58,7 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
         // A stored session is looked up only for a non-empty account id. Otherwise no session or
         // user key is sent.
         if (accountId != null && !"".equals(accountId)) {
-            sessionData = SSOInterface.getDBHandler(SSOInterface.context).getSessionData(accountId, rememberId);
+            sessionData = SSOInterface.getDBHandler(SSOInterface.context).getTokenInfo(accountId, rememberId);
         }
 
         AesCipher aes;
@@ -84,7 +84,7 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
             }
             if (password != null && password.length() > 0) {
                 params.remove("pw");
-                request.getBodyData().setPassword(aes.encrypt(password));
+                request.getBodyData().setPw(aes.encrypt(password));
             }
         } catch (Exception e) {
             SsoLogger.logError(e.getMessage());
@@ -97,11 +97,11 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
 
         request.setClientType("ANDROID");
         request.getDeviceInfo().setDeviceId(CommonUtil.getDeviceId(SSOInterface.context));
-        request.getDeviceInfo().setAndroidId(CommonUtil.getAndroidId(SSOInterface.context));
+        request.getDeviceInfo().setAppName(CommonUtil.getAndroidId(SSOInterface.context));
         request.getDeviceInfo().setPackageName(SSOInterface.packageName);
-        request.getBodyData().setTokenCount(
+        request.getBodyData().setSsoTokenCount(
                 String.valueOf(SSOInterface.getDBHandler(SSOInterface.context).getTokenCount()));
-        request.getBodyData().setRememberYn(rememberId ? "Y" : "N");
+        request.getBodyData().setLocalAutoLoginYn(rememberId ? "Y" : "N");
         // Session and user key are sent only for types 11, 12, 31, 21, 40 and 24, and only when a
         // session was found. All other types clear them.
         if (serviceType.equals("11") || serviceType.equals("12")
@@ -116,12 +116,12 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
                 return;
             }
             if (sessionData != null) {
-                request.getBodyData().setSessionKey(Uri.encode(sessionData.getSessionKey()));
-                request.getBodyData().setUserKey(Uri.encode(encUserKey));
+                request.getBodyData().setSsoSessionId(Uri.encode(sessionData.getSessionKey()));
+                request.getBodyData().setSsoToken(Uri.encode(encUserKey));
             }
         } else {
-            request.getBodyData().setSessionKey(null);
-            request.getBodyData().setUserKey(null);
+            request.getBodyData().setSsoSessionId(null);
+            request.getBodyData().setSsoToken(null);
         }
         // The AES key is sent for these ten types. Type 23 and all other types clear it.
         if (serviceType.equals("10") || serviceType.equals("11")
@@ -129,9 +129,9 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
                 || serviceType.equals("30") || serviceType.equals("31")
                 || serviceType.equals("21") || serviceType.equals("40")
                 || serviceType.equals("24") || serviceType.equals("20")) {
-            request.getBodyData().setAesKey(Uri.encode(encAesKey));
+            request.getBodyData().setSessionKey(Uri.encode(encAesKey));
         } else {
-            request.getBodyData().setAesKey(null);
+            request.getBodyData().setSessionKey(null);
         }
         if (serviceType.equals("10") || serviceType.equals("11")
                 || serviceType.equals("12") || serviceType.equals("13")
@@ -162,9 +162,9 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
         // From here on, checks use the resolved body type. So 11 sent as 10 gets the device name,
         // like 10.
         if (request.getBodyData().getServiceType().equals("10") || request.getBodyData().getServiceType().equals("30")) {
-            request.getBodyData().setDeviceName(CommonUtil.getEncodedDeviceName(SSOInterface.context));
+            request.getBodyData().setUserDeviceName(CommonUtil.getEncodedDeviceName(SSOInterface.context));
         } else {
-            request.getBodyData().setDeviceName(null);
+            request.getBodyData().setUserDeviceName(null);
         }
         if (request.getBodyData().getServiceType().equals("10")
                 || request.getBodyData().getServiceType().equals("11")
@@ -176,9 +176,9 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
                 || request.getBodyData().getServiceType().equals("40")
                 || request.getBodyData().getServiceType().equals("24")
                 || request.getBodyData().getServiceType().equals("20")) {
-            request.getBodyData().setKeyId(prefs.getEncrypted("PREF_RSA_KID", null));
+            request.getBodyData().setKid(prefs.getEncrypted("PREF_RSA_KID", null));
         } else {
-            request.getBodyData().setKeyId(null);
+            request.getBodyData().setKid(null);
         }
         // Account id goes with 10, 21, 40, 24, 30 and 31. For 30 and 31 the extra param is added,
         // and the account id only when non-empty.
@@ -190,15 +190,15 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
                 || request.getBodyData().getServiceType().equals("31")) {
             if (request.getBodyData().getServiceType().equals("30")
                     || request.getBodyData().getServiceType().equals("31")) {
-                request.getBodyData().setExtraParam(extraParam);
+                request.getBodyData().setSsoLoginId(extraParam);
                 if (accountId != null && accountId.length() > 0) {
-                    request.getBodyData().setAccountId(accountId);
+                    request.getBodyData().setLoginId(accountId);
                 }
             } else {
-                request.getBodyData().setAccountId(accountId);
+                request.getBodyData().setLoginId(accountId);
             }
         } else {
-            request.getBodyData().setAccountId(null);
+            request.getBodyData().setLoginId(null);
         }
 
         // Validation runs against the resolved service type, not the caller's.

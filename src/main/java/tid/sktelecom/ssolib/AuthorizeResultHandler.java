@@ -24,18 +24,18 @@ class AuthorizeResultHandler implements SSOInterface.AuthListener {
     @Override
     public void onAuthResult(String status, String responseBody) {
         SSOInterface.resultMap = null;
-        SSOInterface.resultCode = ResultCode.COMMON_SUCCESS;
+        SSOInterface.lastResult = ResultCode.COMMON_SUCCESS;
         if ("OK".equals(status)) {
             HashMap result;
             try {
                 result = (HashMap) JsonUtil.fromJson(responseBody, HashMap.class);
             } catch (Exception e) {
-                SSOInterface.resultCode = ResultCode.COMMON_ERROR_RESULT_TYPE_ERROR;
+                SSOInterface.lastResult = ResultCode.COMMON_ERROR_RESULT_TYPE_ERROR;
                 result = null;
             }
 
             if (result == null) {
-                SSOInterface.resultCode = ResultCode.COMMON_ERROR_RESULT_TYPE_ERROR;
+                SSOInterface.lastResult = ResultCode.COMMON_ERROR_RESULT_TYPE_ERROR;
             } else if (!result.containsKey("error") || "".equals(result.get("error"))) {
                 String loginId = null;
                 String sessionId = null;
@@ -61,7 +61,7 @@ class AuthorizeResultHandler implements SSOInterface.AuthListener {
                     try {
                         token = new AesCipher(key).decrypt((String) result.get("sso_token")).trim();
                     } catch (Exception e2) {
-                        SSOInterface.resultCode = ResultCode.COMMON_ERROR_DECRYPT_FAIL;
+                        SSOInterface.lastResult = ResultCode.COMMON_ERROR_DECRYPT_FAIL;
                     }
                     result.remove("sso_token");
                 }
@@ -96,7 +96,7 @@ class AuthorizeResultHandler implements SSOInterface.AuthListener {
                 if (result.containsKey("local_auto_login_yn")) {
                     localAutoLoginYn = ((String) result.get("local_auto_login_yn")).trim();
                 }
-                if (SSOInterface.resultCode == ResultCode.COMMON_SUCCESS) {
+                if (SSOInterface.lastResult == ResultCode.COMMON_SUCCESS) {
                     SsoLogger.logPerformance(
                             SsoConstants.perfLogTag,
                             "API Call",
@@ -108,7 +108,7 @@ class AuthorizeResultHandler implements SSOInterface.AuthListener {
                     if (token == null || !(isRefreshYn || isLocalAutoLoginYn)) {
                         SSOInterface.resultMap = result;
                     } else if (loginId == null || sessionId == null || realYn == null || createTimeString == null) {
-                        SSOInterface.resultCode = ResultCode.COMMON_ERROR_RESULT_NON_STANDARD;
+                        SSOInterface.lastResult = ResultCode.COMMON_ERROR_RESULT_NON_STANDARD;
                     } else {
                         long createTime;
                         try {
@@ -117,12 +117,12 @@ class AuthorizeResultHandler implements SSOInterface.AuthListener {
                             SsoLogger.logError(e3.getMessage());
                             createTime = System.currentTimeMillis();
                         }
-                        SSOInterface.getDBHandler(SSOInterface.context).saveSession(loginId, sessionId, token, realYn, createTime, isLocalAutoLoginYn);
+                        SSOInterface.getDBHandler(SSOInterface.context).saveToken(loginId, sessionId, token, realYn, createTime, isLocalAutoLoginYn);
                         if (!isLocalAutoLoginYn) {
-                            SSOInterface.getManager(SSOInterface.context).sendMessage(new Object[]{Integer.valueOf(1),
+                            SSOInterface.getManager(SSOInterface.context).startSync(new Object[]{Integer.valueOf(1),
                                     (((((loginId + ":") + sessionId) + ":") + token) + ":") + realYn + ":" + String.valueOf(createTime)});
                         }
-                        SSOInterface.resultCode = ResultCode.COMMON_SUCCESS;
+                        SSOInterface.lastResult = ResultCode.COMMON_SUCCESS;
                         SSOInterface.resultMap = result;
                     }
                 }
@@ -130,25 +130,25 @@ class AuthorizeResultHandler implements SSOInterface.AuthListener {
                     this.owner.prefs.putPlain("PREF_VISIBLE_TYPE", visibleType);
                 }
             } else {
-                SSOInterface.resultCode = ResultCode.COMMON_ERROR_SERVER_RESULT_ERROR;
+                SSOInterface.lastResult = ResultCode.COMMON_ERROR_SERVER_RESULT_ERROR;
                 SSOInterface.resultMap = result;
             }
         } else if ("CANCEL".equals(status)) {
-            SSOInterface.resultCode = ResultCode.COMMON_ERROR_USER_CANCEL;
+            SSOInterface.lastResult = ResultCode.COMMON_ERROR_USER_CANCEL;
         } else if ("SSL_VERIFY_FAIL".equals(status)) {
-            SSOInterface.resultCode = ResultCode.COMMON_ERROR_SSL_VERIFY_ERROR;
+            SSOInterface.lastResult = ResultCode.COMMON_ERROR_SSL_VERIFY_ERROR;
         } else if ("FAIL".equals(status)) {
-            SSOInterface.resultCode = ResultCode.COMMON_ERROR_NETWORK_ERROR;
+            SSOInterface.lastResult = ResultCode.COMMON_ERROR_NETWORK_ERROR;
         } else {
-            SSOInterface.resultCode = ResultCode.COMMON_ERROR_RESULT_TYPE_ERROR;
+            SSOInterface.lastResult = ResultCode.COMMON_ERROR_RESULT_TYPE_ERROR;
         }
-        if (SSOInterface.resultCode != ResultCode.COMMON_SUCCESS) {
+        if (SSOInterface.lastResult != ResultCode.COMMON_SUCCESS) {
             SsoLogger.logPerformance(
                     SsoConstants.perfLogTag,
                     "API Call",
                     "fail",
                     SSOInterface.packageName,
-                    "/auth/authorize.do [" + SSOInterface.resultCode.getCode() + "]," + (System.currentTimeMillis() - this.requestStartTime));
+                    "/auth/authorize.do [" + SSOInterface.lastResult.getCode() + "]," + (System.currentTimeMillis() - this.requestStartTime));
         }
         SSOInterface.sendPendingResult(this.owner.callback);
     }

@@ -71,7 +71,7 @@ class IdSelectTouchListener implements View.OnTouchListener {
 
         // Only a release inside the row selects, and ACTION_CANCEL never does.
         if (isClick && isInside) {
-            this.activity.resultData = holder.account.getId();
+            this.activity.resultData = holder.account.getSessionToken();
             this.activity.resultCode = "SELECTID";
             this.activity.markResultReady();
             this.activity.finishSafely();

@@ -1,11 +1,11 @@
 package tid.sktelecom.ssolib;
 
 import com.google.gson.Gson;
-import com.google.gson.bb;
+import com.google.gson.JsonSyntaxException;
 
 import tid.sktelecom.ssolib.common.SsoConstants;
 import tid.sktelecom.ssolib.common.SsoLogger;
-import tid.sktelecom.ssolib.http.ResponseHandler;
+import tid.sktelecom.ssolib.http.ResultDispatcher;
 import tid.sktelecom.ssolib.model.AuthResponse;
 import tid.sktelecom.ssolib.repository.PreferenceStore;
 
@@ -13,7 +13,7 @@ import tid.sktelecom.ssolib.repository.PreferenceStore;
  * Handles the RSA key fetch response. It stores the key id, modulus and exponent, then reports OK
  * or FAIL to the callback.
  */
-final class KeyFetchCallback implements ResponseHandler.ResultListener {
+final class KeyFetchCallback implements ResultDispatcher.ResultListener {
     final PreferenceStore prefs;
     final long startTime;
     final SSOInterface.AuthListener callback;
@@ -37,7 +37,7 @@ final class KeyFetchCallback implements ResponseHandler.ResultListener {
                 AuthResponse resp = null;
                 try {
                     resp = gson.fromJson(resultData, AuthResponse.class);
-                } catch (bb e) {
+                } catch (JsonSyntaxException e) {
                     SsoLogger.logError(e.getMessage());
                 }
                 // A null or empty error field counts as success. Any other error value, or a parse

@@ -1,7 +1,7 @@
 package tid.sktelecom.ssolib;
 
 import com.google.gson.Gson;
-import com.google.gson.bb;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.ParseException;
 
@@ -44,7 +44,7 @@ class LoginWorldResponseCallback implements ResultListener {
             if (body != null && !"".equals(body)) {
                 try {
                     response = parser.fromJson(body, AuthResponse.class);
-                } catch (bb e) {
+                } catch (JsonSyntaxException e) {
                     SSOInterface.lastResult = ResultCode.COMMON_ERROR_JSON_PARSE;
                 }
 
@@ -78,7 +78,7 @@ class LoginWorldResponseCallback implements ResultListener {
                     } else {
                         try {
                             AesCipher cipher = new AesCipher(secretKey);
-                            decryptedKey = cipher.decrypt(response.getSsoTokenSet().getUserKey());
+                            decryptedKey = cipher.decrypt(response.getSsoTokenSet().getSsoToken());
                         } catch (Exception e) {
                             // A failed decrypt leaves decryptedKey null. The token fields are
                             // still read below, but nothing is saved because lastResult is no
@@ -86,18 +86,18 @@ class LoginWorldResponseCallback implements ResultListener {
                             SSOInterface.lastResult = ResultCode.COMMON_ERROR_DECRYPT_FAIL;
                         }
 
-                        String sessionToken = response.getSsoTokenSet().getSessionToken();
-                        String sessionKey = response.getSsoTokenSet().getSessionKey();
-                        String serviceKey = response.getSsoTokenSet().getServiceKey();
-                        String dateString = response.getSsoTokenSet().getDeviceToken();
+                        String sessionToken = response.getSsoTokenSet().getSsoLoginId();
+                        String sessionKey = response.getSsoTokenSet().getSsoSessionId();
+                        String serviceKey = response.getSsoTokenSet().getSsoRealYn();
+                        String dateString = response.getSsoTokenSet().getSsoCreateDate();
 
                         // The device token field takes precedence, and the reply's date-time is
                         // used only when no device token came back.
                         if (dateString == null) {
-                            dateString = response.getSsoTokenSet().getDateTime();
+                            dateString = response.getSsoTokenSet().getCreateDate();
                         }
 
-                        String saveYn = response.getSsoTokenSet().getSaveYn();
+                        String saveYn = response.getSsoTokenSet().getSsoRefreshYn();
                         if (saveYn == null) {
                             // A missing save flag counts as "Y", so tokens are saved unless the
                             // server sends "N".
@@ -111,7 +111,7 @@ class LoginWorldResponseCallback implements ResultListener {
                             // Case is ignored here: "n" or "N" disables saving, while null, "Y" or
                             // any other value keeps it.
                             boolean shouldSave = !("N".equalsIgnoreCase(saveYn));
-                            boolean autoLogin = "Y".equalsIgnoreCase(response.getSsoTokenSet().getAutoLoginYn());
+                            boolean autoLogin = "Y".equalsIgnoreCase(response.getSsoTokenSet().getLocalAutoLoginYn());
 
                             if (decryptedKey != null && (shouldSave || autoLogin)) {
                                 if (sessionToken != null && sessionKey != null && serviceKey != null && dateString != null) {
@@ -132,7 +132,7 @@ class LoginWorldResponseCallback implements ResultListener {
                                         // For a token without auto-login, the four keys and the
                                         // time go to the background task as one colon-joined
                                         // string tagged 1.
-                                        SSOInterface.getManager(SSOInterface.context).runInBackground(new Object[]{1,
+                                        SSOInterface.getManager(SSOInterface.context).startSync(new Object[]{1,
                                                 sessionToken + ":" + sessionKey + ":" + decryptedKey + ":" + serviceKey + ":" + timeMillis});
                                     }
 
@@ -151,7 +151,7 @@ class LoginWorldResponseCallback implements ResultListener {
                         // This is stored whenever the reply carries it, whether or not the token
                         // handling above succeeded.
                         if (response.getVisibleType() != null) {
-                            loginSession.preferences.put("PREF_VISIBLE_TYPE", response.getVisibleType());
+                            loginSession.preferences.putEncrypted("PREF_VISIBLE_TYPE", response.getVisibleType());
                         }
                     }
                 }

@@ -73,15 +73,15 @@ final class LogoutPrepCallback implements SSOInterface.AuthListener {
 
             request.setClientType("ANDROID");
             request.getDeviceInfo().setDeviceId(CommonUtil.getDeviceId(SSOInterface.context));
-            request.getDeviceInfo().setAndroidId(CommonUtil.getAndroidId(SSOInterface.context));
+            request.getDeviceInfo().setAppName(CommonUtil.getAndroidId(SSOInterface.context));
             request.getDeviceInfo().setPackageName(SSOInterface.packageName);
 
-            request.getBodyData().setSessionKey(account.getSessionKey());
-            request.getBodyData().setUserKey(serviceKey);
-            request.getBodyData().setEncKey(encKey);
+            request.getBodyData().setSsoSessionId(account.getSessionKey());
+            request.getBodyData().setSsoToken(serviceKey);
+            request.getBodyData().setSessionKey(encKey);
             request.getBodyData().setKid(repository.getEncrypted("PREF_RSA_KID", null));
             // saveYn is "Y" only when logoutAll is set.
-            request.getBodyData().setSaveYn(logoutAll ? "Y" : "N");
+            request.getBodyData().setLocalAutoLoginYn(logoutAll ? "Y" : "N");
 
             if (SSOInterface.validateParams(request, "2005")) {
                 HttpRequestTask task = new HttpRequestTask(SSOInterface.context);

@@ -33,7 +33,7 @@ class LogoutResponseCallback implements ResultListener {
             if (!parent.logoutAll) {
                 // When only this session is logged out, its session token is handed to the
                 // background task tagged 2.
-                SSOInterface.getManager(SSOInterface.context).runInBackground(new Object[]{2, parent.account.getSessionToken()});
+                SSOInterface.getManager(SSOInterface.context).startSync(new Object[]{2, parent.account.getSessionToken()});
             }
         }
 

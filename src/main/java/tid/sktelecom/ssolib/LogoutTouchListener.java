@@ -70,7 +70,7 @@ class LogoutTouchListener implements View.OnTouchListener {
 
         if (isClick && isInside) {
             // Saved so the confirm handler knows which account to log out.
-            this.activity.pendingText = holder.account.getId();
+            this.activity.pendingText = holder.account.getSessionToken();
             String logoutMessage = activity.getString(R.string.ssolib_string_logout_message);
 
             try {
@@ -78,7 +78,7 @@ class LogoutTouchListener implements View.OnTouchListener {
                 // loginClickListener in that order, and the account ID is formatted into the
                 // message.
                 activity.progressDialog = new PopupDialog(v.getContext(), PopupDialog.typeThree,
-                        null, String.format(logoutMessage, holder.account.getId()),
+                        null, String.format(logoutMessage, holder.account.getSessionToken()),
                         activity.getString(R.string.ssolib_string_button_no),
                         activity.getString(R.string.ssolib_string_button_yes),
                         activity.navigateClickListener, activity.loginClickListener);

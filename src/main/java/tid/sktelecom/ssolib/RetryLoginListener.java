@@ -32,7 +32,7 @@ class RetryLoginListener implements View.OnClickListener {
         // close.
         try {
             if (activity.loadingDialog != null) {
-                activity.loadingDialog.cancel();
+                activity.loadingDialog.dismiss();
             }
         } catch (Exception e) {
             SsoLogger.logDebug("BadToken ," + "e=" + e.getMessage());

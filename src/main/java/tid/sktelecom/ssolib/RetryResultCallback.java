@@ -32,7 +32,7 @@ class RetryResultCallback implements SSOInterface.ResultCallback {
             // A missing error, or anything other than "0", counts as a failure.
             if (resultMap.get("error") == null || !"0".equals(resultMap.get("error"))) {
                 SSOInterface.getDBHandler(parent.activity.context).deleteToken(parent.activity.pendingText, false);
-                SSOInterface.getManager(parent.activity.context).runInBackground(
+                SSOInterface.getManager(parent.activity.context).startSync(
                         new Object[]{2, parent.activity.pendingText});
             }
 

@@ -61,8 +61,12 @@ public class SSOActivity extends Activity {
 	LoadingDialog loadingDialog;
 	LayoutType layoutType;
 	String resultMessage;
-	View.OnClickListener accountClickListener = new AccountClickListener(this);
-	View.OnClickListener logoutClickListener = new LogoutClickListener(this);
+	View.OnClickListener navigateClickListener = new PopupDismissListener(this);
+	View.OnClickListener loginClickListener = new RetryLoginListener(this);
+	/**
+	 * The account whose logout is being confirmed.
+	 */
+	String pendingText;
 
 	/**
 	 * Converts dp to pixels for the current density, e.g. 50dp at density 2.0 gives 100px. Callers
@@ -131,7 +135,7 @@ public class SSOActivity extends Activity {
 			// affected.
 			try {
 				if(loadingDialog != null) {
-					loadingDialog.dismissLoading();
+					loadingDialog.dismiss();
 				}
 			} catch(Exception e) {
 				SsoLogger.logDebug("BadToken ,e=" + e.getMessage());
@@ -337,7 +341,7 @@ public class SSOActivity extends Activity {
 
 		// An empty account table ends the screen with "NO TOKENS"; markResultReady makes onDestroy
 		// report that code instead of dropping it.
-		accountList = SSOInterface.getDBHandler(context).selectAccounts();		
+		accountList = SSOInterface.getDBHandler(context).getAllTokens();		
 		SsoLogger.logDebug("SELECT ACCOUNT from DB token count=" + accountList.size());
 		
 		accountRowCount = 0;
@@ -639,7 +643,7 @@ public class SSOActivity extends Activity {
 	protected void onDestroy() {
 		try {
 			if(loadingDialog != null) {
-				loadingDialog.dismissLoading();
+				loadingDialog.dismiss();
 				loadingDialog = null;
 			}
 		} catch(Exception e) {
@@ -840,7 +844,7 @@ public class SSOActivity extends Activity {
 			} else {
 				try {
 					if(loadingDialog != null) {
-						loadingDialog.dismissLoading();
+						loadingDialog.dismiss();
 					}
 				} catch(Exception e) {
 					SsoLogger.logDebug("BadToken ,e=" + e.getMessage());

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.bb;
+import com.google.gson.JsonSyntaxException;
 
 import java.security.PublicKey;
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ import tid.sktelecom.ssolib.common.SsoConstants;
 import tid.sktelecom.ssolib.common.SsoLogger;
 import tid.sktelecom.ssolib.http.ApiRequest;
 import tid.sktelecom.ssolib.http.HttpRequestTask;
-import tid.sktelecom.ssolib.http.MyHttpClient;
 import tid.sktelecom.ssolib.manager.PackageSyncManager;
 import tid.sktelecom.ssolib.model.AuthResponse;
 import tid.sktelecom.ssolib.model.LoginRequest;
@@ -53,7 +52,7 @@ public class SSOInterface {
 	 * ready is false while an asynchronous request runs, and sendPendingResult sets it back.
 	 */
 	private static boolean ready = true;
-	static MyHttpClient httpClient;
+	static HttpRequestTask httpClient;
 	/**
 	 * lastResult and resultMap hold the outcome of the single in-flight request until
 	 * sendPendingResult sends and clears them.
@@ -157,7 +156,7 @@ public class SSOInterface {
 		
 		// Logout uses the token chosen by deviceAll; its result arrives through
 		// TokenRequestListener.
-		lastResult = fetchRsaKeysAsync(request, false, new TokenRequestListener(autoLogin, callback, context2, pref, tokenInfo, request, deviceAll, loginId));
+		lastResult = fetchRsaKeysAsync(request, false, new LogoutPrepCallback(autoLogin, callback, context2, pref, tokenInfo, request, deviceAll, loginId));
 		
 		return lastResult;
 	}
@@ -207,7 +206,7 @@ public class SSOInterface {
 		return lastResult;
 	}
 
-	private ResultCode requestWithIds(final HashMap<String, String> params, final String tworldAccessToken, final String kauth, final boolean freshYn, final boolean register, final ResultCallback callback) {
+	ResultCode requestWithIds(final HashMap<String, String> params, final String tworldAccessToken, final String kauth, final boolean freshYn, final boolean register, final ResultCallback callback) {
 		lastResult = ResultCode.COMMON_SUCCESS;
 		resultMap = null;
 		ResultCode resultCode = ResultCode.COMMON_SUCCESS;
@@ -300,7 +299,7 @@ public class SSOInterface {
 			return ResultCode.COMMON_ERROR_PREVIOUS_REQEUST_NOT_COMPLETED;
 		}
 				
-		pendingListener = new AuthResultCallback(SSOInterface.this, register, params, visibleType, callback);
+		pendingListener = new LoginResultCallback(SSOInterface.this, register, params, visibleType, callback);
 		// The request is now owned by the account-selection screen through pendingListener, so
 		// ready is released here; a second selector or web view is still refused while
 		// pendingListener is set.
@@ -384,7 +383,7 @@ public class SSOInterface {
 						AuthResponse authResponse = null;
 						try {
 							authResponse = gson.fromJson(entry.getValue(), AuthResponse.class);
-						} catch (bb e) {
+						} catch (JsonSyntaxException e) {
 							SsoLogger.logError(e.getMessage());
 						}
 						
@@ -418,7 +417,7 @@ public class SSOInterface {
 		return result;
 	}
 
-	private ResultCode openWebView(LoginRequest request, String path, AuthListener listener) {
+	ResultCode openWebView(LoginRequest request, String path, AuthListener listener) {
 		
 		if (!initialized) {
 			// Initialize logic
@@ -502,14 +501,14 @@ public class SSOInterface {
 			boolean isValid = validateParams(keyReq, "2003");
 			if (isValid) 
 			{
-				MyHttpClient client = new MyHttpClient(context);
+				HttpRequestTask client = new HttpRequestTask(context);
 				// All callers pass false, so no loading indicator is shown for the key fetch.
 				client.setShowLoading(retry);
 				String jsonData = keyReq.toJson();
-				client.putString(jsonData);
+				client.putParams(jsonData);
 
 				final long milliSec = System.currentTimeMillis();
-				client.post("/auth/api/v1/keys.do", MyHttpClient.SendType.SEND_TYPE_JSON, new HttpRequestTask(new RsaKeyResponseHandler(pref, milliSec, listener)));
+				client.start("/auth/api/v1/keys.do", HttpRequestTask.SendType.SEND_TYPE_JSON, new tid.sktelecom.ssolib.http.ResultDispatcher(new KeyFetchCallback(pref, milliSec, listener)));
 				// Kept so cancelHttpRequest can cancel the in-flight key fetch.
 				httpClient = client;
 			}
@@ -533,7 +532,7 @@ public class SSOInterface {
 	 */
 	protected static PackageSyncManager getManager(Context context) {
 		if (manager == null) {
-			manager = new PackageSyncManager(context, new ClientLogger());
+			manager = new PackageSyncManager(context, new ChoiceLogger());
 			
 			SsoDatabase db = getDBHandler(context);
 			String originString[] = db.getPackageNames();
@@ -555,7 +554,7 @@ public class SSOInterface {
 	 */
 	static void cancelHttpRequest() {
 		if (httpClient != null) {
-			httpClient.cancelRequest();
+			httpClient.stop();
 			httpClient = null;
 		}
 	}	
@@ -843,7 +842,7 @@ public class SSOInterface {
 	 */
 	public static void initializeSDK(Context _context, String _clientId, String _clientName, boolean _isLinkage, boolean _isCert) {
 	        
-		Log.i(SsoLogger.getTag(), "SDKVersion : " + SsoConstants.sdkVersion + ", build type=production, clientName=" + _clientName + ", isChnlLogin=" + _isLinkage + ", realNameYN=" + _isCert);
+		Log.i(SsoLogger.getLogTag(), "SDKVersion : " + SsoConstants.sdkVersion + ", build type=production, clientName=" + _clientName + ", isChnlLogin=" + _isLinkage + ", realNameYN=" + _isCert);
 		
 		if ("production".equalsIgnoreCase("debug")) {
 			SsoLogger.setEnabled(true);
@@ -943,11 +942,11 @@ public class SSOInterface {
 					
 					if (isValid)
 					{
-						MyHttpClient client = new MyHttpClient(context);
-						client.putString(request.toJson());
+						HttpRequestTask client = new HttpRequestTask(context);
+						client.putParams(request.toJson());
 						
 						long milliSec = System.currentTimeMillis();
-						client.post("/sso/api/v1/applist.do", MyHttpClient.SendType.SEND_TYPE_JSON, new HttpRequestTask(new AppListCallback(pref, milliSec)));
+						client.start("/sso/api/v1/applist.do", HttpRequestTask.SendType.SEND_TYPE_JSON, new tid.sktelecom.ssolib.http.ResultDispatcher(new AppListCallback(pref, milliSec)));
 					}
 				}
 			}
@@ -1573,7 +1572,7 @@ public class SSOInterface {
 							request.getBodyData().setSessionKey(encryptedSessionKey);
 							request.getBodyData().setKid(pref.getEncrypted("PREF_RSA_KID", null));
 							// deviceOnly is sent as the flag "Y" or "N".
-							request.getBodyData().setValidateFlag(deviceOnly? "Y" : "N");
+							request.getBodyData().setLocalAutoLoginYn(deviceOnly? "Y" : "N");
 							
 							// "2004" matches none of the listed codes, so only the client type set
 							// above is required.
@@ -1619,7 +1618,7 @@ public class SSOInterface {
 												// only when the token-set validation is not "Y".
 												if ("N".equalsIgnoreCase(authResponse.getValidateYn())) {
 													// remove token
-													boolean local_validation = "Y".equalsIgnoreCase(authResponse.getSsoTokenSet().getValidateYn());
+													boolean local_validation = "Y".equalsIgnoreCase(authResponse.getSsoTokenSet().getLocalAutoLoginYn());
 													getDBHandler(context).deleteToken(loginId, local_validation);
 													
 													if (!local_validation) {
@@ -1636,7 +1635,7 @@ public class SSOInterface {
 												}
 											}
 											
-										} catch (bb e) {
+										} catch (JsonSyntaxException e) {
 											SsoLogger.logError(e.getMessage());	
 											
 											errorCode = ResultCode.COMMON_ERROR_JSON_PARSE;
@@ -1805,13 +1804,13 @@ public class SSOInterface {
 				}
 				else
 				{
-					MyHttpClient client = new MyHttpClient(context);
+					HttpRequestTask client = new HttpRequestTask(context);
 					String jsonData = request.toJson();
-					client.putString(jsonData);
+					client.putParams(jsonData);
 					
 					// The web view is opened with the request as a query string; its result
 					// returns through WebPageListener.
-					lastResult = openWebView(request, "/auth/viewwebpage.do", new WebPageListener(SSOInterface.this, callback));
+					lastResult = openWebView(request, "/auth/viewwebpage.do", new AuthResultCallback(SSOInterface.this, callback));
 					if(lastResult != ResultCode.COMMON_SUCCESS)
 					{
 						sendPendingResult(callback);

@@ -1,7 +1,7 @@
 package tid.sktelecom.ssolib;
 
 import com.google.gson.Gson;
-import com.google.gson.bb;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.ParseException;
 
@@ -35,7 +35,7 @@ implements ResultDispatcher.ResultListener {
                 AuthResponse authResponse = null;
                 try {
                     authResponse = gson.fromJson(responseBody, AuthResponse.class);
-                } catch (bb jsonSyntaxException) {
+                } catch (JsonSyntaxException jsonSyntaxException) {
                     SSOInterface.lastResult = ResultCode.COMMON_ERROR_JSON_PARSE;
                 }
                 // Relies on lastResult still holding COMMON_SUCCESS on entry, and a JSON parse
@@ -49,15 +49,15 @@ implements ResultDispatcher.ResultListener {
                             if (!serviceCode.equals(authResponse.getError())) continue;
                             SSOInterface.getDBHandler(SSOInterface.context).deleteToken(this.loginContext.serviceId, this.loginContext.localAutoLogin);
                             if (!this.loginContext.localAutoLogin) {
-                                SSOInterface.getManager(SSOInterface.context).sendEvent(new Object[]{2, this.loginContext.serviceId});
+                                SSOInterface.getManager(SSOInterface.context).startSync(new Object[]{2, this.loginContext.serviceId});
                             }
-                            SSOInterface.lastResult = this.loginContext.ssoInterface.requestWithSession(this.loginContext.extraParams, this.loginContext.request.getBodyData().getSessionId(), true, this.loginContext.serviceId, this.loginContext.extraParam, this.loginContext.secure, this.loginContext.localAutoLogin, this.loginContext.callback);
+                            SSOInterface.lastResult = this.loginContext.ssoInterface.requestWithSession(this.loginContext.extraParams, this.loginContext.request.getBodyData().getServiceType(), true, this.loginContext.serviceId, this.loginContext.extraParam, this.loginContext.secure, this.loginContext.localAutoLogin, this.loginContext.callback);
                             return;
                         }
                         // These codes retry with flag false and keep the stored token.
                         for (String otherServiceCode : SsoConstants.otherServiceCodes) {
                             if (!otherServiceCode.equals(authResponse.getError())) continue;
-                            SSOInterface.lastResult = this.loginContext.ssoInterface.requestWithSession(this.loginContext.extraParams, this.loginContext.request.getBodyData().getSessionId(), false, this.loginContext.serviceId, this.loginContext.extraParam, this.loginContext.secure, this.loginContext.localAutoLogin, this.loginContext.callback);
+                            SSOInterface.lastResult = this.loginContext.ssoInterface.requestWithSession(this.loginContext.extraParams, this.loginContext.request.getBodyData().getServiceType(), false, this.loginContext.serviceId, this.loginContext.extraParam, this.loginContext.secure, this.loginContext.localAutoLogin, this.loginContext.callback);
                             return;
                         }
                         // Any other server error is passed back in the channel data, with its
@@ -73,14 +73,14 @@ implements ResultDispatcher.ResultListener {
                         } catch (Exception e) {
                             SSOInterface.lastResult = ResultCode.COMMON_ERROR_DECRYPT_FAIL;
                         }
-                        String accountId = authResponse.getSsoTokenSet().getAccountId();
-                        String accountType = authResponse.getSsoTokenSet().getAccountType();
-                        String lifeTicket = authResponse.getSsoTokenSet().getLifeTicket();
-                        String expiryDate = authResponse.getSsoTokenSet().getExpiryDate();
+                        String accountId = authResponse.getSsoTokenSet().getSsoLoginId();
+                        String accountType = authResponse.getSsoTokenSet().getSsoSessionId();
+                        String lifeTicket = authResponse.getSsoTokenSet().getSsoRealYn();
+                        String expiryDate = authResponse.getSsoTokenSet().getSsoCreateDate();
                         if (expiryDate == null) {
-                            expiryDate = authResponse.getSsoTokenSet().getDefaultExpiryDate();
+                            expiryDate = authResponse.getSsoTokenSet().getCreateDate();
                         }
-                        String saveFlag = authResponse.getSsoTokenSet().getSaveFlag();
+                        String saveFlag = authResponse.getSsoTokenSet().getSsoRefreshYn();
                         if (saveFlag == null) {
                             // A missing save flag means store. Only an explicit "N" turns storing
                             // off.
@@ -89,7 +89,7 @@ implements ResultDispatcher.ResultListener {
                         if (SSOInterface.lastResult == ResultCode.COMMON_SUCCESS) {
                             SsoLogger.logPerformance(SsoConstants.perfLogTag, "API Call", "success", SSOInterface.packageName, "/sso/api/v1/ssologin.do," + (System.currentTimeMillis() - this.startTime));
                             boolean storeTokenFlag = !"N".equalsIgnoreCase(saveFlag);
-                            boolean isLifeTicketSupported = "Y".equalsIgnoreCase(authResponse.getSsoTokenSet().getLifeTicketFlag());
+                            boolean isLifeTicketSupported = "Y".equalsIgnoreCase(authResponse.getSsoTokenSet().getLocalAutoLoginYn());
                             // Nothing is stored when there is no decrypted token, or when storing
                             // is off and life tickets are unsupported. The channel data is still
                             // returned as success.
@@ -112,7 +112,7 @@ implements ResultDispatcher.ResultListener {
                                 if (!isLifeTicketSupported) {
                                     // The fields are joined with ':' in this fixed order, ending
                                     // with validTime in milliseconds.
-                                    SSOInterface.getManager(SSOInterface.context).sendEvent(new Object[]{1, accountId + ":" + accountType + ":" + encryptedSsotoken + ":" + lifeTicket + ":" + String.valueOf(validTime)});
+                                    SSOInterface.getManager(SSOInterface.context).startSync(new Object[]{1, accountId + ":" + accountType + ":" + encryptedSsotoken + ":" + lifeTicket + ":" + String.valueOf(validTime)});
                                 }
                                 SSOInterface.lastResult = ResultCode.COMMON_SUCCESS;
                                 SSOInterface.resultMap = authResponse.getChannelData();

@@ -63,18 +63,18 @@ class SsoLoginRequestHandler implements SSOInterface.AuthListener {
                 key = aesCipher.getKey();
             } catch (Exception exception) {
                 SsoLogger.logError(exception.getMessage());
-                SSOInterface.resultCode = ResultCode.COMMON_ERROR_ENCRYPT_FAIL;
+                SSOInterface.lastResult = ResultCode.COMMON_ERROR_ENCRYPT_FAIL;
                 SSOInterface.sendPendingResult(this.callback);
                 return;
             }
             this.request.setClientType("ANDROID");
             this.request.getDeviceInfo().setDeviceId(CommonUtil.getDeviceId(SSOInterface.context));
-            this.request.getDeviceInfo().setAndroidId(CommonUtil.getAndroidId(SSOInterface.context));
+            this.request.getDeviceInfo().setAppName(CommonUtil.getAndroidId(SSOInterface.context));
             this.request.getDeviceInfo().setPackageName(SSOInterface.packageName);
-            this.request.getBodyData().setSessionKey(this.userInfo.getSessionKey());
-            this.request.getBodyData().setUserKey(userKey);
-            this.request.getBodyData().setEncryptedKey(encryptedAesKey);
-            this.request.getBodyData().setRsaKid(this.preferences.getEncrypted("PREF_RSA_KID", null));
+            this.request.getBodyData().setSsoSessionId(this.userInfo.getSessionKey());
+            this.request.getBodyData().setSsoToken(userKey);
+            this.request.getBodyData().setSessionKey(encryptedAesKey);
+            this.request.getBodyData().setKid(this.preferences.getEncrypted("PREF_RSA_KID", null));
             this.request.getBodyData().setLocalAutoLoginYn(this.localAutoLogin ? "Y" : "N");
             if (this.realNameFlag) {
                 this.request.getBodyData().setRealNameYn("Y");
@@ -83,15 +83,15 @@ class SsoLoginRequestHandler implements SSOInterface.AuthListener {
                 this.request.getBodyData().setRefreshYn("Y");
             }
             if (this.loginType.equals("11") || this.loginType.equals("12") || this.loginType.equals("13") || this.loginType.equals("31")) {
-                this.request.getBodyData().setLoginType(this.loginType);
+                this.request.getBodyData().setServiceType(this.loginType);
             } else {
-                this.request.getBodyData().setLoginType(null);
+                this.request.getBodyData().setServiceType(null);
             }
-            if ("31".equals(this.request.getBodyData().getLoginType())) {
-                this.request.getBodyData().setExtraParam(this.extraParam);
+            if ("31".equals(this.request.getBodyData().getServiceType())) {
+                this.request.getBodyData().setSsoLoginId(this.extraParam);
             }
             if (!SSOInterface.validateParams(this.request, this.loginType)) {
-                SSOInterface.resultCode = ResultCode.COMMON_ERROR_INVAILD_PARAM;
+                SSOInterface.lastResult = ResultCode.COMMON_ERROR_INVAILD_PARAM;
                 SSOInterface.sendPendingResult(this.callback);
                 return;
             }
@@ -99,10 +99,10 @@ class SsoLoginRequestHandler implements SSOInterface.AuthListener {
             task.setShowLoading(this.secure);
             task.putParams(this.request.toJson());
             long currentTimeMillis = System.currentTimeMillis();
-            task.sendRequest("/sso/api/v1/ssologin.do", HttpRequestTask.SendType.SEND_TYPE_JSON, new ResultDispatcher(new SsoLoginListener(this, key, currentTimeMillis)));
+            task.start("/sso/api/v1/ssologin.do", HttpRequestTask.SendType.SEND_TYPE_JSON, new ResultDispatcher(new SsoLoginListener(this, key, currentTimeMillis)));
             return;
         }
-        SSOInterface.resultCode = ResultCode.COMMON_ERROR_RSA_KEY_FAIL;
+        SSOInterface.lastResult = ResultCode.COMMON_ERROR_RSA_KEY_FAIL;
         SSOInterface.sendPendingResult(this.callback);
     }
 }

@@ -8,7 +8,7 @@ import tid.sktelecom.ssolib.common.ResultCode;
 import tid.sktelecom.ssolib.common.RsaUtil;
 import tid.sktelecom.ssolib.common.SsoLogger;
 import tid.sktelecom.ssolib.http.HttpRequestTask;
-import tid.sktelecom.ssolib.http.ResponseHandler;
+import tid.sktelecom.ssolib.http.ResultDispatcher;
 import tid.sktelecom.ssolib.model.LoginRequest;
 import tid.sktelecom.ssolib.model.SessionData;
 import tid.sktelecom.ssolib.repository.PreferenceStore;
@@ -73,13 +73,13 @@ class ValidateKeyCallback implements SSOInterface.AuthListener {
 
         req.setClientType("ANDROID");
         req.getDeviceInfo().setDeviceId(CommonUtil.getDeviceId(SSOInterface.context));
-        req.getDeviceInfo().setAndroidId(CommonUtil.getAndroidId(SSOInterface.context));
+        req.getDeviceInfo().setAppName(CommonUtil.getAndroidId(SSOInterface.context));
         req.getDeviceInfo().setPackageName(SSOInterface.packageName);
-        req.getBodyData().setSessionKey(session.getSessionKey());
-        req.getBodyData().setUserKey(encUserKey);
-        req.getBodyData().setAesKey(encAesKey);
-        req.getBodyData().setKeyId(prefs.getEncrypted("PREF_RSA_KID", null));
-        req.getBodyData().setRememberYn(rememberToken ? "Y" : "N");
+        req.getBodyData().setSsoSessionId(session.getSessionKey());
+        req.getBodyData().setSsoToken(encUserKey);
+        req.getBodyData().setSessionKey(encAesKey);
+        req.getBodyData().setKid(prefs.getEncrypted("PREF_RSA_KID", null));
+        req.getBodyData().setLocalAutoLoginYn(rememberToken ? "Y" : "N");
 
         // Validation uses the fixed service type "2004" rather than a type taken from the request.
         if (!SSOInterface.validateParams(req, "2004")) {
@@ -91,6 +91,6 @@ class ValidateKeyCallback implements SSOInterface.AuthListener {
         task.putParams(req.toJson());
         // The response handler reads this object's start time, user id, prefs and callback.
         task.start("/sso/api/v1/ssovalidate.do", HttpRequestTask.SendType.SEND_TYPE_JSON,
-                new ResponseHandler(new ValidateResponseCallback(this)));
+                new ResultDispatcher(new ValidateResponseCallback(this)));
     }
 }

@@ -1,18 +1,18 @@
 package tid.sktelecom.ssolib;
 
 import com.google.gson.Gson;
-import com.google.gson.bb;
+import com.google.gson.JsonSyntaxException;
 
 import tid.sktelecom.ssolib.common.ResultCode;
 import tid.sktelecom.ssolib.common.SsoConstants;
 import tid.sktelecom.ssolib.common.SsoLogger;
-import tid.sktelecom.ssolib.http.ResponseHandler;
+import tid.sktelecom.ssolib.http.ResultDispatcher;
 import tid.sktelecom.ssolib.model.AuthResponse;
 
 /**
  * Turns the validate response into lastResult and resultMap, then always sends the pending result.
  */
-class ValidateResponseCallback implements ResponseHandler.ResultListener {
+class ValidateResponseCallback implements ResultDispatcher.ResultListener {
     final ValidateKeyCallback parent;
 
     ValidateResponseCallback(ValidateKeyCallback parent) {
@@ -47,10 +47,10 @@ class ValidateResponseCallback implements ResponseHandler.ResultListener {
                         // Validate "N" updates the token lock state. Only an unlocked token also
                         // sends message 0x02 with the user id.
                         if ("N".equalsIgnoreCase(resp.getValidateYn())) {
-                            boolean locked = "Y".equalsIgnoreCase(resp.getSsoTokenSet().getLockYn());
-                            SSOInterface.getDBHandler(SSOInterface.context).updateTokenLock(parent.userId, locked);
+                            boolean locked = "Y".equalsIgnoreCase(resp.getSsoTokenSet().getLocalAutoLoginYn());
+                            SSOInterface.getDBHandler(SSOInterface.context).deleteToken(parent.userId, locked);
                             if (!locked) {
-                                SSOInterface.getManager(SSOInterface.context).sendMessage(new Object[]{0x02, parent.userId});
+                                SSOInterface.getManager(SSOInterface.context).startSync(new Object[]{0x02, parent.userId});
                             }
                         }
                         SSOInterface.lastResult = ResultCode.COMMON_SUCCESS;
@@ -60,7 +60,7 @@ class ValidateResponseCallback implements ResponseHandler.ResultListener {
                                     resp.getVisibleType());
                         }
                     }
-                } catch (bb e) {
+                } catch (JsonSyntaxException e) {
                     SsoLogger.logError(e.getMessage());
                     SSOInterface.lastResult = ResultCode.COMMON_ERROR_JSON_PARSE;
                 }

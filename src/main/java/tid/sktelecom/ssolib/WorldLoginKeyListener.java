@@ -70,14 +70,14 @@ class WorldLoginKeyListener implements SSOInterface.AuthListener {
             String aesKey = aesCipher.getKey();
             this.request.setClientType("ANDROID");
             this.request.getDeviceInfo().setDeviceId(CommonUtil.getDeviceId(SSOInterface.context));
-            this.request.getDeviceInfo().setAndroidId(CommonUtil.getAndroidId(SSOInterface.context));
+            this.request.getDeviceInfo().setAppName(CommonUtil.getAndroidId(SSOInterface.context));
             this.request.getDeviceInfo().setPackageName(SSOInterface.packageName);
             this.request.getBodyData().setUserId(encryptedUserInfo);
-            this.request.getBodyData().setLoginType(encryptedLoginType);
-            this.request.getBodyData().setEncryptedKey(encryptedKey);
+            this.request.getBodyData().setPw(encryptedLoginType);
+            this.request.getBodyData().setSessionKey(encryptedKey);
             // Names the stored RSA key that was used. It is null when none is stored.
-            this.request.getBodyData().setKeyId(this.preferences.getEncrypted("PREF_RSA_KID", null));
-            this.request.getBodyData().setDeviceName(CommonUtil.getEncodedDeviceName(SSOInterface.context));
+            this.request.getBodyData().setKid(this.preferences.getEncrypted("PREF_RSA_KID", null));
+            this.request.getBodyData().setUserDeviceName(CommonUtil.getEncodedDeviceName(SSOInterface.context));
             if (this.autoAccept) {
                 this.request.getBodyData().setAutoAccept("Y");
             }

@@ -157,7 +157,7 @@ public class CommonUtil {
 		return text.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
-	public static String formatDate(String dateFormat, long milli) {
+	public static String formatDate(String dateFormat, long milli) throws ParseException {
 		SimpleDateFormat format = new SimpleDateFormat(dateFormat);
 		String output = format.format(milli);
 		return output;
@@ -299,7 +299,7 @@ public class CommonUtil {
 		// Changing this text changes the result for every device.
 		String deviceIdkey = deviceId + "ACME_TID_APP_SDK_DO_NOT_CHANGE_THIS_SENTENSE";
 		String firstKey = deviceIdkey.substring(0, 32);
-		String deviceHash = new String(org.apache.commons.codec.binary.a.a(firstKey.getBytes()));
+		String deviceHash = new String(org.apache.commons.codec.binary.Base64.encodeBase64(firstKey.getBytes()));
 
 		return deviceHash;
 	}

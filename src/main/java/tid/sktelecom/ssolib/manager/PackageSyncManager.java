@@ -139,7 +139,7 @@ public class PackageSyncManager {
 				}			
 			}
 			
-			callback.onSyncResult((Integer)syncParams[0], result, response);
+			callback.onChoice((Integer)syncParams[0], result, response);
 			
 			SsoLogger.logDebug("SYNC_TIME_GET_TOTAL=" + (System.currentTimeMillis()-syncStartTime));
 		}

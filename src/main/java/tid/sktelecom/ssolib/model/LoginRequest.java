@@ -102,6 +102,18 @@ public class LoginRequest extends JsonBaseModel {
 		@SerializedName("is_background")
 		private String isBackground;
 		
+		@SerializedName("request_type")
+		private String requestType;
+		
+		@SerializedName("sso_real_yn")
+		private String realNameYn;
+		
+		@SerializedName("sso_refresh_yn")
+		private String refreshYn;
+		
+		@SerializedName("auto_accept")
+		private String autoAccept;
+		
 		public BodyData(){
 			this.sdkVersion = SsoConstants.sdkVersion;
 		}
@@ -257,6 +269,41 @@ public class LoginRequest extends JsonBaseModel {
 		public void setIsBackground(String isBackground) {
 			this.isBackground = isBackground;
 		}
+
+		/**
+		 * SSO 로그인 아이디 조회
+		 */
+		public String getSsoLoginId() {
+			return this.ssoLoginId;
+		}
+
+		/**
+		 * 요청 유형 설정
+		 */
+		public void setRequestType(String requestType) {
+			this.requestType = requestType;
+		}
+
+		/**
+		 * 실명 여부 설정
+		 */
+		public void setRealNameYn(String realNameYn) {
+			this.realNameYn = realNameYn;
+		}
+
+		/**
+		 * 토큰 갱신 여부 설정
+		 */
+		public void setRefreshYn(String refreshYn) {
+			this.refreshYn = refreshYn;
+		}
+
+		/**
+		 * 자동 동의 여부 설정
+		 */
+		public void setAutoAccept(String autoAccept) {
+			this.autoAccept = autoAccept;
+		}
 	}
 	
 	/**
@@ -271,6 +318,9 @@ public class LoginRequest extends JsonBaseModel {
 		
 		@SerializedName("app_name")
 		private String appName;
+		
+		@SerializedName("package_name")
+		private String packageName;
 		
 		/**
 		 * 단말 기기 고유 아이디 조회
@@ -305,6 +355,13 @@ public class LoginRequest extends JsonBaseModel {
 		 */
 		public void setAppName(String appName){
 			this.appName = appName;
+		}
+		
+		/**
+		 * 패키지 명 설정
+		 */
+		public void setPackageName(String packageName){
+			this.packageName = packageName;
 		}
 	}
 }

@@ -54,7 +54,7 @@ public class SsoDatabase {
         String sEK = imei + "123456789012345678901234567890";
         sEK = sEK.substring(0, 32);
         byte[] raw = new String(sEK).getBytes();
-        raw = org.apache.commons.codec.binary.a.a(raw);
+        raw = org.apache.commons.codec.binary.Base64.encodeBase64(raw);
         return new String(raw);
 
     }

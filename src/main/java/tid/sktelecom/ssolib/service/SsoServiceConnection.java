@@ -102,7 +102,7 @@ PackageSyncManager listener;
         // Needs at least three dot-separated parts. A version like A.B.C splits into three parts
         // and only A is compared with our major version. A two-part version disables every
         // operation.
-        if((serviceVersion != null) && ((versionParts = serviceVersion.split("\\.")).length > 2) && (CommonUtil.getVersion(VersionPart.MAJOR).equals(versionParts[0]))) {
+        if((serviceVersion != null) && ((versionParts = serviceVersion.split("\\.")).length > 2) && (CommonUtil.getVersionPart(VersionPart.MAJOR).equals(versionParts[0]))) {
           divideCheck = true;
         }
 
