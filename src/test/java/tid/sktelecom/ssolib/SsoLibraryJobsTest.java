@@ -1,0 +1,182 @@
+package tid.sktelecom.ssolib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import tid.sktelecom.ssolib.service.ReceiverService;
+
+/** The sign-in library's jobs, entered the way the app's SsoManager enters them. */
+@RunWith(RobolectricTestRunner.class)
+public class SsoLibraryJobsTest {
+
+    private Application app;
+
+    @Before
+    public void freshProcess() throws Exception {
+        // the library keeps its state in statics; each test starts as a new process would
+        for (String name : new String[] {"initialized", "pendingListener", "dbHandler", "manager", "httpClient", "context"}) {
+            Field f = SSOInterface.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, "initialized".equals(name) ? Boolean.FALSE : null);
+        }
+        Field ready = SSOInterface.class.getDeclaredField("ready");
+        ready.setAccessible(true);
+        ready.set(null, Boolean.TRUE);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void initialisesAtStartWithTheNativeStandIn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("1001", run(r -> new SSOInterface().ssoLogin(activity, oidc(), r)).get("error"));
+
+        SSOInterface.initializeSDK(app, "client", "app", false, false);
+
+        // initialised: with no stored session the answer is "no tokens", not "not initialised"
+        assertEquals("1201", run(r -> new SSOInterface().ssoLogin(activity, oidc(), r)).get("error"));
+        assertEquals("0", SSOInterface.getPackageListVersion());
+    }
+
+    @Test
+    public void idPasswordLoginStopsWhereTheSignInServerIsRefused() {
+        SSOInterface.initializeSDK(app, "client", "app", false, false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        HashMap<String, String> result = run(r -> new SSOInterface().login(activity, oidc(), r));
+
+        // the key request to the sign-in server never gets an answer: RSA key failure
+        assertEquals("1103", result.get("error"));
+        assertEquals(0, SSOInterface.getDBHandler(app).getTokenCount());
+    }
+
+    @Test
+    public void accountScreenListsStoredAccountsAndLogsOneOut() {
+        SSOInterface.initializeSDK(app, "client", "app", false, false);
+        SSOInterface.getDBHandler(app).saveToken("alice", "sess-a", "token-a", "Y", 1000L, false);
+        SSOInterface.getDBHandler(app).saveToken("bob", "sess-b", "token-b", "N", 2000L, false);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new SSOInterface().ssoLogin(caller, oidc(), r -> { });
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(SSOActivity.class.getName(), started.getComponent().getClassName());
+        SSOActivity screen = Robolectric.buildActivity(SSOActivity.class, started).setup().get();
+        ViewGroup rows = screen.findViewById(R.id.ssolib_layout_account_list_body);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(texts(rows).contains("alice"));
+        assertTrue(texts(rows).contains("bob"));
+
+        // alice's logout icon, then "yes" in the confirmation
+        View logout = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (texts(row).contains("alice")) {
+                logout = row.getChildAt(1);
+            }
+        }
+        tap(logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ssolib_popup_btn_right).performClick();
+
+        for (int i = 0; i < 500 && SSOInterface.getDBHandler(app).getTokenCount() > 1; i++) {
+            idle();
+        }
+        idle();
+        assertNull(SSOInterface.getDBHandler(app).getTokenInfo("alice", false));
+        assertEquals(1, rows.getChildCount());
+        assertTrue(texts(rows).contains("bob"));
+    }
+
+    @Test
+    public void receiverServiceAnswersABindAndRefusesAnUnknownCaller() throws Exception {
+        SSOInterface.getDBHandler(app).saveToken("alice", "sess-a", "token-a", "Y", 1000L, false);
+        ReceiverService service = Robolectric.buildService(ReceiverService.class).create().get();
+
+        IBinder binder = service.onBind(new Intent("tid.sktelecom.ssolib.BindService"));
+        BindServiceInterface remote = BindServiceInterface.Stub.asInterface(binder);
+
+        assertNotNull(remote.getServiceVersion());
+        // the native AuthCheck knows no partner: no token leaves and none is taken in
+        assertNull(remote.requestToken("alice", "1.1.0"));
+        assertNull(remote.getPackageNames("1.1.0"));
+        assertFalse(remote.isAuthorized("1.1.0"));
+        assertFalse(remote.verifyCredential("alice", "1.1.0"));
+        assertNotNull(SSOInterface.getDBHandler(app).getTokenInfo("alice", false));
+    }
+
+    private interface Call {
+        void start(SSOInterface.ResultCallback callback);
+    }
+
+    private static HashMap<String, String> run(Call call) {
+        AtomicReference<HashMap<String, String>> result = new AtomicReference<>();
+        call.start(result::set);
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            idle();
+        }
+        assertNotNull("no answer from the library", result.get());
+        return result.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        SystemClock.sleep(20);
+    }
+
+    private static void tap(View view) {
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        idle();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static HashMap<String, String> oidc() {
+        HashMap<String, String> p = new HashMap<>();
+        for (String key : new String[] {"client_id", "client_secret", "redirect_uri", "scope", "response_type", "state", "nonce"}) {
+            p.put(key, key + "-value");
+        }
+        return p;
+    }
+}
