@@ -148,7 +148,11 @@ public class SsoLibraryJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        SystemClock.sleep(20);
+        try {
+            Thread.sleep(20); // the library's requests run on real threads
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void tap(View view) {
