@@ -51,7 +51,7 @@ Logger.verbose(">>  [CORE] ++++++++++IContentsDownload start 시작++++++++++++ 
 			manager.setContext(getApplicationContext());
 
 Logger.debug("++  [CORE] start pid: " + strParam.getPid() + ", strPath: " + strParam.getFilePath());
-			manager.setStatusListener(ContentsDownloaderService.statusListener);
+			manager.setStateListener(ContentsDownloaderService.statusListener);
 			manager.setProgressListener(ContentsDownloaderService.progressListener);
 
 			// Failures are only logged, so the caller gets no error, and contentsTask keeps its

@@ -132,7 +132,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
             // The DB handler is created once, from the first non-null context.
             if (dbManager == null)
-                dbManager = DownloadDataHandler.getInstance3(oContext);
+                dbManager = DownloadDataHandler.getInstance(oContext);
 
             if (downloadSequence == null) {
                 downloadSequence = new DownloadStarter();
@@ -428,7 +428,7 @@ public class DownloadController implements ProgressListener, StateListener {
         if (oDUItem != null) {
             oDownloadData.setContentId(oDUItem.getPid());
             oDownloadData.setUpContentId(oDUItem.getUpContentId());
-            oDownloadData.setPaused(oDUItem.getPaused());
+            oDownloadData.setActive(oDUItem.getPaused());
             oDownloadData.setStatus(DownloadState.READY);
 
             RequestType contentTypeEnum = oDownloadRequestCommandSet.getRequestType();
@@ -456,7 +456,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         DownloadDbWriter oDBWriter = new DownloadDbWriter(context);
 
-        oDBWriter.requestInsertToDb2(oRequestCommand.getItem());
+        oDBWriter.requestInsertToDb(oRequestCommand.getItem());
     }
 
     private boolean isDownloading3() {
@@ -686,7 +686,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * Only comic and ebook downloads need SD card storage. Other types always pass.
      */
     private boolean canDownload(Context cx, RequestType contentTypeEnum) {
-        if (!StorageArea.isAvailableDownloadToSDCard2(cx) && isMultimediaContent2(contentTypeEnum)) {
+        if (!StorageArea.isAvailableDownloadToSDCard(cx) && isMultimediaContent2(contentTypeEnum)) {
             return false;
         }
 
@@ -1514,7 +1514,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         boolean bSuccessDelete = false;
         try {
-            DownloadFileDeleter.getInstance(context).requestDelete2(contentId);
+            DownloadFileDeleter.getInstance(context).requestDelete(contentId);
             dbManager.deleteItem(contentId);
 
             downloadQueue.removeByPid(contentId);

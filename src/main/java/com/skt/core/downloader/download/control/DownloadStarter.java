@@ -121,7 +121,7 @@ public class DownloadStarter {
                             // replaceDownloadList writes it to the DB. The transfer starts last,
                             // after the item is stored.
                             settingStorageArea(request.getContext(), oItem);
-                            DownloadBroadcastManager.getInstance(context).broadcastDownloadState(DownloadState.BOOK_ADD, oItem, -1);
+                            DownloadBroadcastManager.getInstance(context).broadcastDownloadState3(DownloadState.BOOK_ADD, oItem, -1);
                             prepareDownloadFile(oItem); //컨텐츠 다운로드 준비
                             replaceDownloadList(oItem); //Data 테이블에 저장
                             requestDownloadContents(oItem); //컨텐츠 다운로드 요청
@@ -351,13 +351,13 @@ public class DownloadStarter {
 
     private DownloadData getDownloadData(String pid) {
         Logger.verbose(">> [API] getDownloadList()");
-        return DownloadDataManager.getInstance().get(pid);
+        return DownloadDataManager.getInstance().get2(pid);
     }
 
     // 다운로드 할 리스트 추가 및 DataBase 저장
     private void replaceDownloadList(DownloadData item) {
         Logger.verbose(">> [API] replaceDownloadList()");
-        DownloadDataManager.getInstance().replaceItem(item);
+        DownloadDataManager.getInstance().replaceItem2(item);
 
         DownloadDbWriter downDBW = new DownloadDbWriter(context);
         downDBW.requestUpdateToDb(item);
@@ -386,11 +386,11 @@ public class DownloadStarter {
         DownloadDataManager manager = DownloadDataManager.getInstance();
         if (manager != null) {
             Logger.debug("++ [API] performQueueItemStateChange(), strPid : " + strPid);
-            oItem = manager.get(strPid);
+            oItem = manager.get2(strPid);
             if ((oItem) != null) {
                 // 오류가 발생 하였으므로 다운로드 Failed 상태로 변경한다.
                 oItem.setStatus(DownloadState.FAILED);
-                manager.replaceItem(oItem);
+                manager.replaceItem2(oItem);
                 Logger.debug("++ [API] performQueueItemStateChange(), oItem is replaced....");
             } else {
                 Logger.debug("++ [API] performQueueItemStateChange(), oItem is null....");
@@ -407,7 +407,7 @@ public class DownloadStarter {
         if (TextUtils.isEmpty(strPid)) {
             Logger.verbose("-- isDownloadStopAndCancel() strPid is null");
         } else {
-            DownloadData oItem = DownloadDataManager.getInstance().get(strPid);
+            DownloadData oItem = DownloadDataManager.getInstance().get2(strPid);
             if ((oItem) == null) {
                 Logger.verbose("-- isDownloadStopAndCancel() oItem\uc774 null\uc774\ub77c\uc11c \ub2e4\uc6b4\ub85c\ub4dc Stop\ud55c\ub2e4. PID: " + strPid);
                 bResult = true;
@@ -435,18 +435,18 @@ public class DownloadStarter {
         resultCallback.onStateChanged(oItem, DownloadState.STOPPED, 0);
     }
 
-    public void stopDownloadTask(String strPid, String strStopType) {
+    public void stopDownloadTask2(String strPid, String strStopType) {
         // Does nothing before startDownload has created the client.
         Logger.verbose(">> stopDownloadTask()");
         if (downloadTask != null) {
-            ((DownloadServiceClient)downloadTask).requestStop(strPid, strStopType);
+            ((DownloadServiceClient)downloadTask).requestStop2(strPid, strStopType);
         }
     }
 
-    public void stopAllDownloadTask() {
+    public void stopAllDownloadTask2() {
         Logger.verbose(">> stopAllDownloadTask()");
         if (downloadTask != null) {
-            downloadTask.requestStopAll();
+            downloadTask.requestStopAll2();
         }
     }
 
@@ -459,7 +459,7 @@ public class DownloadStarter {
             //다운로드 취소하는 경우
             updateDownloadStateWhenStopAndCancel(oItem.getContentId());
         } else {
-            downloadTask.startContentsDownload(oItem);
+            downloadTask.startContentsDownload2(oItem);
         }
     }
 

@@ -23,8 +23,9 @@ public abstract class BaseDownloadItem implements DownloadItem {
 	protected String description;
 	protected RequestState kind = RequestState.NONE;
 	
-	private ArrayList<?> items = null;
+	private ArrayList<String> items = null;
 	protected String name = "";
+	protected String pid;
 
 	/**
 	 * Overwrites the NONE default; a null kind is stored as is.
@@ -58,12 +59,58 @@ public abstract class BaseDownloadItem implements DownloadItem {
 		this.title = strTitle;
 	}
 	
-	/**
-	 * There is no matching getter here, so state is write-only through this class.
-	 */
 	@Override
 	public void setState(DownloadState nState) {
 		this.state = nState;
+	}
+
+	public int getStateCode() {
+		return this.state.getCode();
+	}
+
+	@Override
+	public String getPid() {
+		return this.pid;
+	}
+
+	@Override
+	public void setPid(String strPid) {
+		this.pid = strPid;
+	}
+
+	/**
+	 * The channel (upper content) id is kept in path.
+	 */
+	@Override
+	public String getUpContentId() {
+		return this.path;
+	}
+
+	@Override
+	public void setUpContentId(String strUpContentId) {
+		this.path = strUpContentId;
+	}
+
+	public String getChannelProductId() {
+		return this.path;
+	}
+
+	/**
+	 * The series flag is kept in paused.
+	 */
+	public boolean isSeries() {
+		return this.paused;
+	}
+
+	public void setSeries(boolean bSeries) {
+		this.paused = bSeries;
+	}
+
+	/**
+	 * The content type code (14 comic, 16 eBook) that the controller puts in progress.
+	 */
+	public int getCategoryType() {
+		return this.progress;
 	}
 	
 	public int getProgress() {
@@ -97,12 +144,12 @@ public abstract class BaseDownloadItem implements DownloadItem {
 	 * getItems.
 	 */
 	@Override
-	public void setItems(ArrayList<?> nList) {
+	public void setItems(ArrayList<String> nList) {
 		items = nList;
 	}
 	
 	@Override
-	public ArrayList<?> getItems() {
+	public ArrayList<String> getItems() {
 		return items;
 	}
 	

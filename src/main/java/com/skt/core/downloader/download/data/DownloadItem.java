@@ -25,7 +25,7 @@ public interface DownloadItem {
 	/**
 	 * BaseDownloadItem keeps the passed list by reference without copying it.
 	 */
-	public void setItems(ArrayList<?> nList);
+	public void setItems(ArrayList<String> nList);
 	
 
 	public RequestType	getRequestType();
@@ -46,7 +46,7 @@ public interface DownloadItem {
 	public boolean getRunning();
 	
 
-	public ArrayList<?> getItems();
+	public ArrayList<String> getItems();
 	
 
 	public String getPath();
@@ -56,4 +56,16 @@ public interface DownloadItem {
 	
 	
 	public RequestState getKind();
+
+
+	public String getPid();
+
+
+	public void setPid(String strPid);
+
+
+	public String getUpContentId();
+
+
+	public void setUpContentId(String strUpContentId);
 }

@@ -269,19 +269,19 @@ public class DownloadDbManager {
 							// example, 0 is key_pid, 19 is key_channel_product_id and 22 is
 							// key_download_req_time.
 							oData.setContentId(cursor.getString(0));
-							oData.setDownPath(cursor.getString(4));
+							oData.setSavePath(cursor.getString(4));
 							oData.setTotalSize(cursor.getLong(17));
 							oData.setUpContentId(cursor.getString(19));
 							oData.setContentNm(cursor.getString(2));
-							oData.setCategoryType(cursor.getInt(10));
-							oData.setDownloadState(readDownloadState(cursor));
+							oData.setMaxCount(cursor.getInt(10));
+							oData.setStatus(readDownloadState(cursor));
 							oData.setCurrentSize(cursor.getLong(18));
-							oData.setDownloadReqTime(cursor.getLong(22));
+							oData.setLastUpdateTime(cursor.getLong(22));
 							oData.setValadDt(cursor.getString(23));
-							oData.setRentEndDate(cursor.getString(24));
+							oData.setPid(cursor.getString(24));
 							// Only "Y", in any case, marks a series. Null or any other value means
 							// false.
-							oData.setSeries("Y".equalsIgnoreCase(cursor.getString(25)));
+							oData.setActive("Y".equalsIgnoreCase(cursor.getString(25)));
 							onItems.add(oData);
 						}while(cursor.moveToNext());
 					}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.skt.core.downloader.download.data.DownloadItem;
 
 /**
- * Request built from a single item. The item's kind becomes the request state and its title the
+ * Request built from a single item. The item's kind becomes the request state and its pid the
  * product id.
  */
 public class ItemRequest extends RequestBase {
@@ -19,7 +19,7 @@ public class ItemRequest extends RequestBase {
 			throw new IllegalArgumentException("IllegalArgumentException... Plz parameter check...");
 		}
 		
-		String strPid = oItem.getTitle();
+		String strPid = oItem.getPid();
 		
 		// Set directly rather than by the constructor defaults, so NONE is replaced by the item's
 		// kind.
@@ -33,7 +33,7 @@ public class ItemRequest extends RequestBase {
 		boolean bIsVaild = false;
 		
 		if (oItem != null) {
-			// Batch kinds act on many items and need no title, so their product id may be null or
+			// Batch kinds act on many items and need no pid, so their product id may be null or
 			// empty.
 			switch (oItem.getKind()) {
 			case PARTCANCEL:
@@ -48,9 +48,9 @@ public class ItemRequest extends RequestBase {
 			case WITHDRAWCANCEL:
 				bIsVaild = true;
 				break;
-			// Every other kind needs a non-empty title, since it becomes the product id.
+			// Every other kind needs a non-empty pid, since it becomes the product id.
 			default:
-				String strPid = oItem.getTitle();
+				String strPid = oItem.getPid();
 				if (!(strPid == null || (strPid != null && TextUtils.isEmpty(strPid)))) {
 					bIsVaild = true;
 				} else {

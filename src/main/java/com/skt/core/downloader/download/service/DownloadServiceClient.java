@@ -13,7 +13,7 @@ import com.skt.core.downloader.data.DownloadRequestInfo;
 import com.skt.core.downloader.listener.ProgressListener;
 import com.skt.core.downloader.listener.StateListener;
 
-abstract class DownloadServiceClient
+public abstract class DownloadServiceClient
 {
 	protected Context				context 			= null;
 	protected IContentsDownload 	service 			= null;
