@@ -153,7 +153,7 @@ public final class InstallReceiver extends BroadcastReceiver implements TimedTas
 
             // a cached ID is tracked at once; otherwise tracking happens from onComplete after a
             // fetch
-            String adId = Prefs.getPref(context, "PREFS_ADVERTISING_ID");
+            String adId = Prefs.getPref(context, "GLAdvertisingID");
 
             if (adId == null || adId.length() == 0) {
                 if (this.context != null) {
@@ -161,7 +161,7 @@ public final class InstallReceiver extends BroadcastReceiver implements TimedTas
                 }
             }
             else {
-                userInfo = UserInfoBuilder.build(this.context, adId);
+                userInfo = UserInfoBuilder.getUdid(this.context, adId);
                 trackInstall();
             }
 
@@ -185,18 +185,18 @@ public final class InstallReceiver extends BroadcastReceiver implements TimedTas
         adId = Prefs.getPref(this.context, "GLAdvertisingID");
 
         // once retries run out, the install is still tracked, with the empty or null ID passed to
-        // UserInfoBuilder
+        // UserInfoBuilder.getUdid
         if (adId == null || adId.length() == 0) {
             if (retryCount > 0) {
                 fetchAdvertisingId();
             }
             else {
-                userInfo = UserInfoBuilder.build(this.context, adId);
+                userInfo = UserInfoBuilder.getUdid(this.context, adId);
                 trackInstall();
             }
         }
         else {
-            userInfo = UserInfoBuilder.build(this.context, adId);
+            userInfo = UserInfoBuilder.getUdid(this.context, adId);
             trackInstall();
         }
     }

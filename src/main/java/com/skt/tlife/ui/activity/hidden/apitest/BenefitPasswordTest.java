@@ -21,7 +21,7 @@ public class BenefitPasswordTest implements ResultListener<ServiceResult>, DataL
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// The reply is read as TlifeInterfaceData. Any other type throws ClassCastException.
 		printResponse((TlifeInterfaceData)data);
 	}
@@ -46,7 +46,7 @@ public class BenefitPasswordTest implements ResultListener<ServiceResult>, DataL
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

@@ -19,7 +19,7 @@ public class ClauseListTest implements ResultListener<ServiceResult>, DataListen
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than ClauseData throws ClassCastException.
 		printResponse((ClauseData)data);
 	}
@@ -47,7 +47,7 @@ public class ClauseListTest implements ResultListener<ServiceResult>, DataListen
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

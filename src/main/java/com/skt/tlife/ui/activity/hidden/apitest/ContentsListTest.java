@@ -22,7 +22,7 @@ public class ContentsListTest implements ResultListener<ServiceResult>, DataList
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than DownloadUrlListData throws ClassCastException.
 		printResponse((DownloadUrlListData)data);
 	}
@@ -58,7 +58,7 @@ public class ContentsListTest implements ResultListener<ServiceResult>, DataList
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

@@ -21,7 +21,7 @@ public class ContentsboxListTest implements ResultListener<ServiceResult>, DataL
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than ContentsboxListData throws ClassCastException.
 		printResponse((ContentsboxListData)data);
 	}
@@ -50,7 +50,7 @@ public class ContentsboxListTest implements ResultListener<ServiceResult>, DataL
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

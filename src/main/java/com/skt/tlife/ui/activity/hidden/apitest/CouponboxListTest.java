@@ -11,7 +11,7 @@ import com.skt.core.serverinterface.data.my.common.ECouponboxInquireType;
 import com.skt.core.serverinterface.listener.DataListener;
 import com.skt.core.serverinterface.listener.RequestStateListener;
 import com.skt.core.serverinterface.listener.ResultListener;
-import com.skt.tlife.ui.activity.hidden.debug.TestState;
+import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * Requests the coupon box list and passes the first coupon id to TestState. CouponboxUseTest reads
@@ -22,7 +22,7 @@ public class CouponboxListTest implements ResultListener<ServiceResult>, DataLis
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than CouponboxListData throws ClassCastException.
 		printResponse((CouponboxListData)data);
 	}
@@ -56,7 +56,7 @@ public class CouponboxListTest implements ResultListener<ServiceResult>, DataLis
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

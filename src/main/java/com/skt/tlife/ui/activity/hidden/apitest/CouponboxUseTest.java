@@ -10,7 +10,7 @@ import com.skt.core.serverinterface.data.my.box.CouponboxUseData;
 import com.skt.core.serverinterface.listener.DataListener;
 import com.skt.core.serverinterface.listener.RequestStateListener;
 import com.skt.core.serverinterface.listener.ResultListener;
-import com.skt.tlife.ui.activity.hidden.debug.TestState;
+import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * Uses the coupon id that CouponboxListTest left in TestState and logs the common result fields.
@@ -20,7 +20,7 @@ public class CouponboxUseTest implements ResultListener<ServiceResult>, DataList
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than CouponboxUseData throws ClassCastException.
 		printResponse((CouponboxUseData)data);
 	}
@@ -47,7 +47,7 @@ public class CouponboxUseTest implements ResultListener<ServiceResult>, DataList
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

@@ -22,7 +22,7 @@ public class MissionStateListTest implements ResultListener<ServiceResult>, Data
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than MissionStateData throws ClassCastException.
 		printResponse((MissionStateData)data);
 	}
@@ -47,7 +47,7 @@ public class MissionStateListTest implements ResultListener<ServiceResult>, Data
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

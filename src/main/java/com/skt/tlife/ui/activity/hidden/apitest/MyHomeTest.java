@@ -18,7 +18,7 @@ public class MyHomeTest implements DataListener{
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than MyHomeData throws ClassCastException.
 		printResponse((MyHomeData)data);
 	}

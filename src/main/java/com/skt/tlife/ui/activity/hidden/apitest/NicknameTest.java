@@ -18,7 +18,7 @@ public class NicknameTest implements DataListener{
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// The reply must be a TlifeInterfaceData. Any other type throws ClassCastException here.
 		printResponse((TlifeInterfaceData)data);
 	}

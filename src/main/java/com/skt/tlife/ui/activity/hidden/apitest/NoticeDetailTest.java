@@ -10,7 +10,7 @@ import com.skt.core.serverinterface.listener.RequestStateListener;
 import com.skt.core.serverinterface.listener.ResultListener;
 import com.skt.core.serverinterface.ServerRequestSender;
 import com.skt.core.serverinterface.support.NoticeDetailRequest;
-import com.skt.tlife.ui.activity.hidden.debug.TestState;
+import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * @brief 서버 연동 Notice Detail Test 클래스
@@ -20,8 +20,8 @@ public class NoticeDetailTest implements ResultListener<ServiceResult>, DataList
     private RequestStateListener requestSender;
 
     /**
-     * Builds and sends the notice detail request at once; results come back through onResponse or
-     * onError.
+     * Builds and sends the notice detail request at once; results come back through onData or
+     * onResult.
      */
     public NoticeDetailTest(Context context) {
 
@@ -40,7 +40,7 @@ public class NoticeDetailTest implements ResultListener<ServiceResult>, DataList
      * The response must be NoticeDetailData; any other type throws ClassCastException.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handleNoticeDetail((NoticeDetailData)data);
     }
@@ -60,7 +60,7 @@ public class NoticeDetailTest implements ResultListener<ServiceResult>, DataList
      * Only logs the failure; nothing is retried or saved to TestState.
      */
     @Override
-    public void onError(ServiceResult errorResult) {
+    public void onResult(ServiceResult errorResult) {
 
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

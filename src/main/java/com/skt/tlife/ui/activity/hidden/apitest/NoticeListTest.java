@@ -10,7 +10,7 @@ import com.skt.core.serverinterface.listener.RequestStateListener;
 import com.skt.core.serverinterface.listener.ResultListener;
 import com.skt.core.serverinterface.ServerRequestSender;
 import com.skt.core.serverinterface.support.NoticeListRequest;
-import com.skt.tlife.ui.activity.hidden.debug.TestState;
+import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * @brief 서버 연동 NoticeList Test 클래스
@@ -38,7 +38,7 @@ public class NoticeListTest implements ResultListener<ServiceResult>, DataListen
 	 * The response must be NoticeListData; any other type throws ClassCastException.
 	 */
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 
 		handleNoticeList((NoticeListData)data);
 	}
@@ -63,7 +63,7 @@ public class NoticeListTest implements ResultListener<ServiceResult>, DataListen
 	 * Only logs the failure; TestState keeps its earlier value.
 	 */
 	@Override
-	public void onError(ServiceResult errorResult) {
+	public void onResult(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

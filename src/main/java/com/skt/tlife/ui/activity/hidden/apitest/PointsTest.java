@@ -19,8 +19,8 @@ public class PointsTest implements ResultListener<ServiceResult>, DataListener {
 	private RequestStateListener requestSender;
 
 	/**
-	 * Sends the points request on construction; the reply arrives later through onResponse or
-	 * onError.
+	 * Sends the points request on construction; the reply arrives later through onData or
+	 * onResult.
 	 */
 	public PointsTest(Context context) {
 
@@ -37,7 +37,7 @@ public class PointsTest implements ResultListener<ServiceResult>, DataListener {
      * The response must be PointsData; any other type throws ClassCastException.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handlePoints((PointsData)data);
     }
@@ -57,7 +57,7 @@ public class PointsTest implements ResultListener<ServiceResult>, DataListener {
 	 * Only logs the failure; the request is not retried.
 	 */
 	@Override
-	public void onError(ServiceResult errorResult) {
+	public void onResult(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

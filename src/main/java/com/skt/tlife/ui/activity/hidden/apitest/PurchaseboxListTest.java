@@ -37,7 +37,7 @@ public class PurchaseboxListTest implements ResultListener<ServiceResult>, DataL
      * The response must be PurchaseboxListData; any other type throws ClassCastException.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handlePurchaseboxList((PurchaseboxListData)data);
     }
@@ -57,7 +57,7 @@ public class PurchaseboxListTest implements ResultListener<ServiceResult>, DataL
 	 * Only logs the failure; nothing is retried.
 	 */
 	@Override
-	public void onError(ServiceResult errorResult) {
+	public void onResult(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -39,7 +39,7 @@ public class PurchaseboxSetTest implements ResultListener<ServiceResult>, DataLi
      * non-matching type throws ClassCastException.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handleResult((TlifeInterfaceData)data);
     }
@@ -55,7 +55,7 @@ public class PurchaseboxSetTest implements ResultListener<ServiceResult>, DataLi
 	 * Only logs the failure; nothing is retried.
 	 */
 	@Override
-	public void onError(ServiceResult errorResult) {
+	public void onResult(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -10,7 +10,7 @@ import com.skt.core.serverinterface.listener.RequestStateListener;
 import com.skt.core.serverinterface.listener.ResultListener;
 import com.skt.core.serverinterface.ServerRequestSender;
 import com.skt.core.serverinterface.support.QuestionCategoriesRequest;
-import com.skt.tlife.ui.activity.hidden.debug.TestState;
+import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * @brief 서버 연동 QuestionCategories 문의 카테고리 TEST 클래스
@@ -21,7 +21,7 @@ public class QuestionCategoriesTest implements ResultListener<ServiceResult>, Da
 
 	/**
 	 * Sends the question category request on construction; the reply arrives later through
-	 * onResponse or onError.
+	 * onData or onResult.
 	 */
 	public QuestionCategoriesTest(Context context) {
 
@@ -35,7 +35,7 @@ public class QuestionCategoriesTest implements ResultListener<ServiceResult>, Da
 	}
 
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 
 		handleQuestionCategories((QuestionCategoriesData)data);
 	}
@@ -61,7 +61,7 @@ public class QuestionCategoriesTest implements ResultListener<ServiceResult>, Da
 	}
 
 	@Override
-	public void onError(ServiceResult errorResult) {
+	public void onResult(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

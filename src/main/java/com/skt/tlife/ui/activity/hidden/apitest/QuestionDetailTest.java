@@ -10,7 +10,7 @@ import com.skt.core.serverinterface.listener.RequestStateListener;
 import com.skt.core.serverinterface.listener.ResultListener;
 import com.skt.core.serverinterface.ServerRequestSender;
 import com.skt.core.serverinterface.support.QuestionDetailRequest;
-import com.skt.tlife.ui.activity.hidden.debug.TestState;
+import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * @brief 서버 연동 QuestionDetail 문의 상세 TEST 클래스
@@ -20,8 +20,8 @@ public class QuestionDetailTest implements ResultListener<ServiceResult>, DataLi
     private RequestStateListener requestSender;
 
     /**
-     * Sends the question detail request on construction; the reply comes back through onResponse
-     * or onError.
+     * Sends the question detail request on construction; the reply comes back through onData
+     * or onResult.
      */
     public QuestionDetailTest(Context context) {
 
@@ -40,7 +40,7 @@ public class QuestionDetailTest implements ResultListener<ServiceResult>, DataLi
      * The response must be QuestionDetailData; any other type throws ClassCastException.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handleQuestionDetail((QuestionDetailData)data);
     }
@@ -62,7 +62,7 @@ public class QuestionDetailTest implements ResultListener<ServiceResult>, DataLi
      * Only logs the failure; nothing is retried.
      */
     @Override
-    public void onError(ServiceResult errorResult) {
+    public void onResult(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -10,7 +10,7 @@ import com.skt.core.serverinterface.listener.RequestStateListener;
 import com.skt.core.serverinterface.listener.ResultListener;
 import com.skt.core.serverinterface.ServerRequestSender;
 import com.skt.core.serverinterface.support.QuestionListRequest;
-import com.skt.tlife.ui.activity.hidden.debug.TestState;
+import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * @brief 서버 연동 QuestionList 문의 내역 TEST 클래스
@@ -38,7 +38,7 @@ public class QuestionListTest implements ResultListener<ServiceResult>, DataList
      * The response must be QuestionListData; any other type throws ClassCastException.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handleQuestionList((QuestionListData)data);
     }
@@ -64,7 +64,7 @@ public class QuestionListTest implements ResultListener<ServiceResult>, DataList
      * Only logs the failure; TestState keeps its earlier value.
      */
     @Override
-    public void onError(ServiceResult errorResult) {
+    public void onResult(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

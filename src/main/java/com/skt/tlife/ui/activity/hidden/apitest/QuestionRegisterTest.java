@@ -26,8 +26,8 @@ public class QuestionRegisterTest implements ResultListener<ServiceResult>, Data
 	private String description;
 	
 	/**
-	 * Sends the question register request on construction; the reply comes back through onResponse
-	 * or onError.
+	 * Sends the question register request on construction; the reply comes back through onData
+	 * or onResult.
 	 */
 	public QuestionRegisterTest(Context context) {
 
@@ -48,7 +48,7 @@ public class QuestionRegisterTest implements ResultListener<ServiceResult>, Data
 	 * Any response is read as TlifeInterfaceData, so only the common result fields are logged.
 	 */
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 
 		handleResult((TlifeInterfaceData)data);
 	}
@@ -64,7 +64,7 @@ public class QuestionRegisterTest implements ResultListener<ServiceResult>, Data
 	 * Only logs the failure; nothing is retried.
 	 */
 	@Override
-	public void onError(ServiceResult errorResult) {
+	public void onResult(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

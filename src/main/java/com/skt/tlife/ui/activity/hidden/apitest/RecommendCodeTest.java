@@ -19,8 +19,8 @@ public class RecommendCodeTest implements ResultListener<ServiceResult>, DataLis
     private RequestStateListener requestSender;
 
     /**
-     * Sends the recommend code request on construction; the reply comes through onResponse or
-     * onError.
+     * Sends the recommend code request on construction; the reply comes through onData or
+     * onResult.
      */
     public RecommendCodeTest(Context context) {
 
@@ -38,7 +38,7 @@ public class RecommendCodeTest implements ResultListener<ServiceResult>, DataLis
      * Any response is read as TlifeInterfaceData; only the common result fields are logged.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handleResult((TlifeInterfaceData)data);
     }
@@ -54,7 +54,7 @@ public class RecommendCodeTest implements ResultListener<ServiceResult>, DataLis
      * Only logs the failure; nothing is retried.
      */
     @Override
-    public void onError(ServiceResult errorResult) {
+    public void onResult(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

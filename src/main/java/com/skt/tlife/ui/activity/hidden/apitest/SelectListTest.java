@@ -21,7 +21,7 @@ public class SelectListTest implements ResultListener<ServiceResult>, DataListen
 
     /**
      * Sends the select list request on construction with true as its only argument; the reply
-     * comes back through onResponse or onError.
+     * comes back through onData or onResult.
      */
     public SelectListTest(Context context) {
 
@@ -38,7 +38,7 @@ public class SelectListTest implements ResultListener<ServiceResult>, DataListen
      * The response must be SelectListData; any other type throws ClassCastException.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handleSelectList((SelectListData)data);
     }
@@ -62,7 +62,7 @@ public class SelectListTest implements ResultListener<ServiceResult>, DataListen
      * Only logs the failure; nothing is retried.
      */
     @Override
-    public void onError(ServiceResult errorResult) {
+    public void onResult(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

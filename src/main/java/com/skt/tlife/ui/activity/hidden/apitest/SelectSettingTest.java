@@ -56,7 +56,7 @@ public class SelectSettingTest implements ResultListener<ServiceResult>, DataLis
      * Any response is read as TlifeInterfaceData; only the common result fields are logged.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handleResult((TlifeInterfaceData)data);
     }
@@ -70,7 +70,7 @@ public class SelectSettingTest implements ResultListener<ServiceResult>, DataLis
 	}
 
 	@Override
-	public void onError(ServiceResult errorResult) {
+	public void onResult(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -21,8 +21,8 @@ public class SettingUpdateTest implements ResultListener<ServiceResult>, DataLis
     private RequestStateListener requestSender;
 
     /**
-     * Sends the setting update request on construction; the reply comes back through onResponse or
-     * onError.
+     * Sends the setting update request on construction; the reply comes back through onData or
+     * onResult.
      */
     public SettingUpdateTest(Context context) {
 
@@ -40,7 +40,7 @@ public class SettingUpdateTest implements ResultListener<ServiceResult>, DataLis
      * Any response is read as TlifeInterfaceData; only the common result fields are logged.
      */
     @Override
-    public void onResponse(Object data) {
+    public void onData(Object data) {
 
         handleResult((TlifeInterfaceData)data);
     }
@@ -56,7 +56,7 @@ public class SettingUpdateTest implements ResultListener<ServiceResult>, DataLis
      * Only logs the failure; nothing is retried.
      */
     @Override
-    public void onError(ServiceResult errorResult) {
+    public void onResult(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

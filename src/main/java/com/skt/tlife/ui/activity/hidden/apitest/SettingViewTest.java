@@ -30,14 +30,14 @@ public class SettingViewTest implements ResultListener<ServiceResult>, DataListe
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onData(Object object) {
         // The cast expects SettingViewData for this request. Any other payload type throws
         // ClassCastException.
         showSettingResult((SettingViewData) object);
     }
 
     @Override
-    public void onError(ServiceResult serviceResult) {
+    public void onResult(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -14,14 +14,14 @@ import com.skt.core.serverinterface.listener.ResultListener;
 
 /**
  * Requests the ticket box list on construction and logs the common result fields plus the first
- * ticket. Failures arrive through onError.
+ * ticket. Failures arrive through onResult.
  */
 public class TicketboxListTest implements ResultListener<ServiceResult>, DataListener{
 
 	private RequestStateListener requestManager;
 	
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than TicketboxData throws ClassCastException.
 		printResponse((TicketboxData)data);
 	}
@@ -51,7 +51,7 @@ public class TicketboxListTest implements ResultListener<ServiceResult>, DataLis
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

@@ -13,14 +13,14 @@ import com.skt.core.serverinterface.listener.ResultListener;
 
 /**
  * Requests the use guide list on construction and logs the first guide entry. Failures arrive
- * through onError.
+ * through onResult.
  */
 public class UseGuideListTest implements ResultListener<ServiceResult>, DataListener {
 
 	private RequestStateListener requestManager;
 
 	@Override
-	public void onResponse(Object data) {
+	public void onData(Object data) {
 		// Any response type other than UseGuideData throws ClassCastException.
 		printResponse((UseGuideData)data);
 	}
@@ -48,7 +48,7 @@ public class UseGuideListTest implements ResultListener<ServiceResult>, DataList
 	}
 
 	@Override
-	public void onError(ServiceResult result) {
+	public void onResult(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

@@ -31,7 +31,7 @@ public class MissionCardTest implements ResultListener<ServiceError>, DataListen
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // Expects MissionMainData; another type throws ClassCastException, and a null reply passes
         // the cast but fails in the first getter.
         MissionMainData missionMainData = (MissionMainData)result;
@@ -45,7 +45,8 @@ public class MissionCardTest implements ResultListener<ServiceError>, DataListen
     }
 
 
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

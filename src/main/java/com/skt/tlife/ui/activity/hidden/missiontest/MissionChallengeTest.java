@@ -33,7 +33,7 @@ public class MissionChallengeTest implements ResultListener<ServiceError>, DataL
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // A reply of any other type throws ClassCastException; a null reply fails inside
         // logMissionChallengeData.
         MissionChallengeData missionChallengeData = (MissionChallengeData)result;
@@ -50,7 +50,8 @@ public class MissionChallengeTest implements ResultListener<ServiceError>, DataL
     /**
      * Logs the server result under the "getRequestID" label, then the error code and message.
      */
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

@@ -38,7 +38,7 @@ public class MissionCouponDownTest implements ResultListener<ServiceError>, Data
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // Any reply that is not BenefitSaveData throws ClassCastException.
         BenefitSaveData benefitSaveData = (BenefitSaveData)result;
         logBenefitSaveData(benefitSaveData);
@@ -51,7 +51,8 @@ public class MissionCouponDownTest implements ResultListener<ServiceError>, Data
     }
 
 
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

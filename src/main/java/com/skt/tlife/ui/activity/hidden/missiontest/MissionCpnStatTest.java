@@ -34,7 +34,7 @@ public class MissionCpnStatTest implements ResultListener<ServiceError>, DataLis
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // Expects MissionCpnStatData; any other type throws ClassCastException before logging.
         MissionCpnStatData missionCpnStatData = (MissionCpnStatData)result;
         logMissionCpnStatData(missionCpnStatData);
@@ -47,7 +47,8 @@ public class MissionCpnStatTest implements ResultListener<ServiceError>, DataLis
     }
 
 
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

@@ -34,7 +34,7 @@ public class MissionDetailViewTest implements ResultListener<ServiceError>, Data
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // A null reply passes this cast and then fails on getRequestID().
         MissionDetailViewData missionDetailViewData = (MissionDetailViewData)result;
         logMissionDetailViewData(missionDetailViewData);
@@ -47,7 +47,8 @@ public class MissionDetailViewTest implements ResultListener<ServiceError>, Data
     }
 
 
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

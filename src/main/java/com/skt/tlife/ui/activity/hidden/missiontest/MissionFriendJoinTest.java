@@ -38,7 +38,7 @@ public class MissionFriendJoinTest implements ResultListener<ServiceError>, Data
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // Any reply other than MissionFriendJoinData throws ClassCastException.
         MissionFriendJoinData missionFriendJoinData = (MissionFriendJoinData)result;
         logMissionFriendJoinData(missionFriendJoinData);
@@ -51,7 +51,8 @@ public class MissionFriendJoinTest implements ResultListener<ServiceError>, Data
     }
 
 
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

@@ -38,7 +38,7 @@ public class MissionInputTest implements ResultListener<ServiceError>, DataListe
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // Cast only to the TlifeInterfaceData base type, since just the common result fields are
         // logged.
         TlifeInterfaceData tlifeInterfaceData = (TlifeInterfaceData)result;
@@ -52,7 +52,8 @@ public class MissionInputTest implements ResultListener<ServiceError>, DataListe
     }
 
 
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

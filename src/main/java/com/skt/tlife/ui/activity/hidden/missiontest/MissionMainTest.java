@@ -33,7 +33,7 @@ public class MissionMainTest implements ResultListener<ServiceError>, DataListen
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // Any other reply type throws ClassCastException; a null reply fails on its first getter.
         MissionMainData missionMainData = (MissionMainData)result;
         logMissionMainData(missionMainData);
@@ -46,7 +46,8 @@ public class MissionMainTest implements ResultListener<ServiceError>, DataListen
     }
 
 
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

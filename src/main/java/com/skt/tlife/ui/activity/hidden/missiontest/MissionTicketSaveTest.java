@@ -36,7 +36,7 @@ public class MissionTicketSaveTest implements ResultListener<ServiceError>, Data
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
         // The reply is expected as CommonInterfaceData, the type that carries
         // getRemainTicketAmt().
         CommonInterfaceData data = (CommonInterfaceData)result;
@@ -51,7 +51,8 @@ public class MissionTicketSaveTest implements ResultListener<ServiceError>, Data
     }
 
 
-    public void logError(ServiceError error){
+    @Override
+    public void onResult(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

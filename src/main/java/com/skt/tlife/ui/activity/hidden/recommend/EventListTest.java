@@ -48,7 +48,7 @@ public class EventListTest implements ResultListener<ServiceResult>, DataListene
         }
     }
 
-    public void onError(ServiceResult serviceResult) {
+    public void onResult(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -12,7 +12,7 @@ import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * Requests the recommendation main feed and logs parts of it. This class does not implement
- * ResultListener, so it has no onError.
+ * ResultListener, so it has no onResult.
  */
 public class RecommendMainTest implements DataListener {
 

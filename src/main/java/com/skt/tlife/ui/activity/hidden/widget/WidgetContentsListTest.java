@@ -31,14 +31,14 @@ public class WidgetContentsListTest implements ResultListener<ServiceResult>, Da
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onData(Object object) {
         // The cast expects WidgetContentsListData. Any other payload type throws
         // ClassCastException.
         showContentsList((WidgetContentsListData) object);
     }
 
     @Override
-    public void onError(ServiceResult serviceResult) {
+    public void onResult(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

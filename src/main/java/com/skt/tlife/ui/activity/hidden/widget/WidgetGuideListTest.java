@@ -29,13 +29,13 @@ public class WidgetGuideListTest implements ResultListener<ServiceResult>, DataL
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onData(Object object) {
         // The cast expects WidgetGuideListData. Any other payload type throws ClassCastException.
         showGuideList((WidgetGuideListData) object);
     }
 
     @Override
-    public void onError(ServiceResult serviceResult) {
+    public void onResult(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -30,13 +30,13 @@ public class WidgetRemainDataTest implements ResultListener<ServiceResult>, Data
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onData(Object object) {
         // The cast expects WidgetRemainData. Any other payload type throws ClassCastException.
         showRemainData((WidgetRemainData) object);
     }
 
     @Override
-    public void onError(ServiceResult serviceResult) {
+    public void onResult(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());
