@@ -68,7 +68,7 @@ public class WidgetDataHelper
 	 * Codes 20, 21 and 22 start a server request, and 30 clears everything including remain data.
 	 * Other codes are ignored.
 	 */
-	public void loadWidgetData(int reqId, Context oContext, LoadCallback callback) {
+	public void loadWidgetData2(int reqId, Context oContext, LoadCallback callback) {
 		Logger.verbose(">> loadWidgetData() reqId : " + reqId);
 
 		switch (reqId) {
@@ -88,8 +88,7 @@ public class WidgetDataHelper
 	}
 	
 	/**
-	 * Item kinds 1 to 5 are answered through the handler, so the reply is queued behind any data
-	 * message already posted. Other kinds never get a callback.
+	 * Item kinds 1 to 5 are answered through the handler. Other kinds never get a callback.
 	 */
 	public void requestData(int reqId, int index, ResultCallback callback) {
 		switch (reqId) {
@@ -104,15 +103,15 @@ public class WidgetDataHelper
 	}
 
 	/**
-	 * what carries the request code and obj the server response. Both are handled on mHandler's
-	 * looper.
+	 * what carries the request code and obj the server response. The message is handled at once,
+	 * so the data is stored before the caller's callback runs.
 	 */
 	private void postMessage(int nTabNum, Object data) {
 		// Post Message
 		Message oMessage = mHandler.obtainMessage();
 		oMessage.what = nTabNum;
 		oMessage.obj = data;
-		mHandler.sendMessage(oMessage);
+		mHandler.dispatchMessage(oMessage);
 	}
 	private void postCallback(int nTabNum, int index, ResultCallback data) {
 		// Post Message
@@ -475,8 +474,7 @@ public class WidgetDataHelper
 				Logger.info("++ strResultMsg : " + strResultMsg);
 				Logger.info("++ strErrorCode : " + strErrorCode);
 
-				// The response is queued before the callback fires. Stored data changes only when
-				// the handler runs, after onRequestDone returns.
+				// The response is stored before the callback fires.
 				postMessage(22, data);
 				invokeCallback(callback, 22);
 			}

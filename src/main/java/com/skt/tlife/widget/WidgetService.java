@@ -531,7 +531,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 	}
 
 	private void loadRemainData(final RemoteViews views, final int widgetId) {
-		if(dataCache.hasRemainData()) {
+		if(!dataCache.hasRemainData()) {
 			dataCache.updateRemain(getSavedRemainData());
 		}
 
