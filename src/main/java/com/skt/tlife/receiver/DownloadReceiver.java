@@ -8,13 +8,12 @@ import android.text.TextUtils;
 import com.skt.common.log.Logger;
 import com.skt.core.downloader.data.DownloadState;
 import com.skt.core.downloader.download.DownloadController;
-import com.skt.core.downloader.listener.DownloadStateListener;
+import com.skt.core.downloader.listener.StateListener;
 import com.skt.core.downloader.worker.DownloadTask;
 import com.skt.core.experttest.ExpertModule;
 import com.skt.tlife.dialog.PermissionHelper;
 import com.skt.tlife.linkage.ContentRequestHandler;
 import com.skt.tlife.permission.PermissionList;
-import com.skt.tlife.ui.args.DownloadUiController;
 import com.skt.tlife.ui.permission.PermissionChecker;
 
 /**
@@ -59,7 +58,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 		Logger.verbose(">> performAction() Action: " + strAction);
 
 		// 다운로드 컨트롤러가 아직 초기화 되지 않음 초기화를 시킨다. 
-		if( DownloadUiController.getInstance() == null ){
+		if( com.skt.tlife.ui.args.DownloadController.getInstance() == null ){
 			ExpertModule.startExpertModule2(context.getApplicationContext());
 			initDownloadController2(context, intent, strAction);
 		} else {
@@ -108,7 +107,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 
 		DownloadController oDownCtr = DownloadController.getInstance();
 		oDownCtr.init(context);
-		oDownCtr.setStateListener(new DownloadStateListener() {			
+		oDownCtr.setStateListener(new StateListener() {			
 			@Override
 			public void onStateChanged(DownloadTask oTask, DownloadState newState, int progressPercentage) {
 				dispatchDownloadAction(context, intent, strAction);				

@@ -25,13 +25,14 @@ public class MediaMountMonitor {
   private MediaStateReceiver receiver;
 
   /**
-   * Builds a filter for mount, unmount, scanner and eject broadcasts and registers a new receiver
+   * Builds a filter for mount, unmount, removal, scanner and eject broadcasts and registers a new receiver
    * on every call. Registration errors are logged, not thrown, and the same instance is returned
    * for chaining.
    */
   public MediaMountMonitor register(Context context) {
     IntentFilter intentFilter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
     intentFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+    intentFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
 	    intentFilter.addAction(Intent.ACTION_MEDIA_SCANNER_STARTED);
 	    intentFilter.addAction(Intent.ACTION_MEDIA_SCANNER_FINISHED);
     intentFilter.addAction(Intent.ACTION_MEDIA_EJECT);
