@@ -182,9 +182,9 @@ public class HiddenActivity
                 DefaultDownloadItem item = new DefaultDownloadItem(RequestState.START);
                 item.setRequestType(RequestType.REQ_DOWNLOAD_COMIC);
                 item.setCount(0);
-                // Start, stop and resume all use the same title so that they refer to the same
+                // Start, stop and resume all use the same pid so that they refer to the same
                 // item. If one changes, change all three together.
-                item.setTitle("SCA155585467");
+                item.setPid("SCA155585467");
                 // Start and resume set paused and path; stop sets neither. Resume is the only one
                 // of the three that leaves count unset.
                 item.setPaused(true);
@@ -204,7 +204,7 @@ public class HiddenActivity
                 DefaultDownloadItem item = new DefaultDownloadItem(RequestState.STOP);
                 item.setRequestType(RequestType.REQ_DOWNLOAD_COMIC);
                 item.setCount(0);
-                item.setTitle("SCA155585467");
+                item.setPid("SCA155585467");
 
                 ItemRequest request = new ItemRequest(item);
 
@@ -219,7 +219,7 @@ public class HiddenActivity
             {
                 DefaultDownloadItem item = new DefaultDownloadItem(RequestState.RESUME);
                 item.setRequestType(RequestType.REQ_DOWNLOAD_COMIC);
-                item.setTitle("SCA155585467");
+                item.setPid("SCA155585467");
                 item.setPaused(true);
                 item.setPath("BCA155581669");
 
