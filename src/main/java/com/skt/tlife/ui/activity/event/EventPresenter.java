@@ -114,8 +114,8 @@ implements EventItemClickListener {
     }
     
     private void openEvent(EventBannerData.EventListInfo item) {
-        // Events of type EV10702 open their landing page through AppLinkage. Every other type goes
-        // through loadEventInfo with detail args built from this screen's id and the event id.
+        // Events of type EV10702 open their landing page through AppLinkage. Every other type opens
+        // the detail page 15001 with args built from this screen's id and the event id.
         if (item.getEventType().equals("EV10702")) {
             //------------------------------------------------
             // Open the external action view
@@ -126,7 +126,7 @@ implements EventItemClickListener {
             //------------------------------------------------
             // Call linkage page
             //------------------------------------------------
-            loadEventInfo(LaunchArgs.createEventDetailArgs(getActivityId(), item.getEventId()));
+            goPage(LaunchArgs.createEventDetailArgs(getActivityId(), item.getEventId()));
         }
     }
     

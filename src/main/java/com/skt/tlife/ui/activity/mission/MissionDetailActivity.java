@@ -70,7 +70,7 @@ public class MissionDetailActivity extends BaseActivity implements MissionActivi
 
     @Override
     protected void onDestroy() {
-        presenter.detachView();
+        presenter.clearDetailView();
         super.onDestroy();
     }
 
@@ -197,20 +197,7 @@ public class MissionDetailActivity extends BaseActivity implements MissionActivi
 
     @Override
     public void setConfirmEnabled(boolean enabled) {
-        // Prompts only when the mission is actionable and enabled is false. In every other case
-        // this acts as a plain back press and leaves the screen.
-        if(shouldConfirmExit() && !enabled) {
-            DialogUtils.showCustomButtonsById(getBaseActivity(), R.string.popup_title_confirm, R.string.popup_mission_exit_msg, R.string.button_confirm, R.string.popup_button_cancel, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int button) {
-                    if (DialogInterface.BUTTON_POSITIVE == button) {
-                        finishActivity();
-                    }
-                }
-            });
-        } else {
-            super.onBackPressed();
-        }
+        binding.actionButton.setEnabled(enabled);
     }
 
     private boolean shouldConfirmExit() {

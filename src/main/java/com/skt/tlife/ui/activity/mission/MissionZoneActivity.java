@@ -100,9 +100,9 @@ public class MissionZoneActivity extends BaseActivity implements MissionListView
     public void showMissions(List<MissionListInfo> items) {
         Logger.verbose(">> updateList()");
 
-        // Reports items.size() rows inserted, starting at the adapter's current count. For
-        // example, a count of 12 with 10 items reports positions 12 to 21.
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+        // The presenter has already appended the items, so the new rows are the last
+        // items.size() positions. For example, a count of 22 with 10 items reports 12 to 21.
+        adapter.notifyItemRangeInserted(adapter.getItemCount() - items.size(), items.size());
     }
 
     // paging 처리

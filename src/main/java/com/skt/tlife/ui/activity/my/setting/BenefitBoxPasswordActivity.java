@@ -63,7 +63,7 @@ public class BenefitBoxPasswordActivity extends BaseActivity implements BaseView
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter.getCategories();
+		presenter.detachView();
 	}
 	
 	/**

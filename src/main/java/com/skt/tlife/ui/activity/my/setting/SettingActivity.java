@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     // ###############################################################################################################

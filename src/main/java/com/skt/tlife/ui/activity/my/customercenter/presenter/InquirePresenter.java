@@ -6,14 +6,14 @@ import com.skt.tlife.ui.base.BaseView;
 /**
  * 고객센터 기능 제공 Presenter
  */
-public class CustomerCenterPresenter extends BasePresenter<BaseView> {
+public class InquirePresenter extends BasePresenter<BaseView> {
 
     private BaseView view;
 
     /**
      * No-argument constructor; the view is exposed only through getView.
      */
-    public CustomerCenterPresenter(){
+    public InquirePresenter(){
     }
 
     @Override
