@@ -20,7 +20,7 @@ public interface MissionActivityView extends BaseView {
     void setConfirmEnabled(boolean enabled);
 
     void showError(ServiceResult error);
-    void showTicketCount(int pos);
+    void setTitleText(int textResId);
 
     void onBackPressed();
 

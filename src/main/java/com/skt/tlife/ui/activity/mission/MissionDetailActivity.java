@@ -127,9 +127,8 @@ public class MissionDetailActivity extends BaseActivity implements MissionActivi
     }
 
     @Override
-    public void showTicketCount(int tickets) {
-        // The title bar shows the ticket count.
-        binding.titleBar.setTitle(tickets);
+    public void setTitleText(int textResId) {
+        binding.titleBar.setTitle(textResId);
     }
 
     /*

@@ -58,7 +58,7 @@ public class MissionDetailPresenter extends BasePresenter {
      */
     public void setView(MissionDetailView view) {
         this.view = view;
-        AnalyticsTracker.trackPageView(getScreenName());
+        AnalyticsTracker.trackPageView(getActivityId());
     }
 
     /**

@@ -317,7 +317,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         if (oLinkInfo != null) {
                             MissionDetailViews missionDetailViews = MissionDetailViews.getInstance(getBaseActivity());
                             String strLinkUrl = oLinkInfo.getLinkUrl();
-                            missionDetailViews.openLink(getContext2(), strLinkUrl);
+                            missionDetailViews.goPlay(getContext2(), strLinkUrl);
                         }
 
                         // A ticket mission saves the ticket; otherwise the benefit is saved using
@@ -953,7 +953,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
                 if (linkInfo != null) {
                     String strLinkUrl = linkInfo.getLinkUrl();
-                    missionDetailViews.openLink(getContext2(), strLinkUrl);
+                    missionDetailViews.goPlay(getContext2(), strLinkUrl);
                 }
 
                 if (!TextUtils.isEmpty(ticketMissionId)) {
@@ -1092,7 +1092,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         && EBenefitStatusCode.BENEFIT_STATUS_CODE_SUCCESS_MISSION == eFriendMissionStatusCode) {
                     // Both friend mission and benefit succeeded, so the held coupon or content is
                     // downloaded. Only the analytics label depends on the category.
-                    boolean isDigitalContents = missionDetailViews.isDigitalContents3(categortId);
+                    boolean isDigitalContents = missionDetailViews.isDigitalContents(categortId);
                     Logger.info("++ isDigitalContents : " + isDigitalContents);
 
                     if (isDigitalContents) {

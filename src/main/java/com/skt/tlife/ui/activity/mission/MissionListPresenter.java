@@ -86,7 +86,7 @@ public class MissionListPresenter extends BasePresenter {
 		this.view = view;
 		// Registration here pairs with unregistering in detachView. Without it, the @Subscribe
 		// methods never receive GNB or login events.
-		BusProvider.getBus().a(this);
+		BusProvider.getBus().register(this);
 
 		saveMissionZoneEntryTime2();
 
@@ -101,7 +101,7 @@ public class MissionListPresenter extends BasePresenter {
 	public void detachView() {
 		AnalyticsTracker.trackActionEvent("Main", "이전", "-");
 
-		BusProvider.getBus().b(this);
+		BusProvider.getBus().unregister(this);
 		view = null;
 	}
 

@@ -39,13 +39,13 @@ public class MyHomePresenter extends BasePresenter {
     public void attachView(MyHomeView view)
     {
         this.view = view;
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     public void detachView() {
         view = null;
         AnalyticsTracker.trackActionEvent("Home", "이전", "-");
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     public MyHomeView getAttachedView()

@@ -106,7 +106,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 						Logger.verbose(">> onLoadData() onSuccess()");
 						// Reads the saved key at response time, not the method argument.
 						TServiceDetailPresenter.this.appInfo = data.getAppInfoPKG(TServiceDetailPresenter.this.pendingPkgName);
-						TServiceDetailPresenter.this.view.updateAll2();
+						TServiceDetailPresenter.this.view.updateAll();
 					}
 				});
 	}
@@ -122,7 +122,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 					public void onSuccess2(RecommendAppsData data) {
 						Logger.verbose(">> onLoadData() onSuccess()");
 						TServiceDetailPresenter.this.appInfo = data.getAppInfoSEQ(TServiceDetailPresenter.this.pendingTSvcSeq);
-						TServiceDetailPresenter.this.view.updateAll2();
+						TServiceDetailPresenter.this.view.updateAll();
 					}
 				});
 	}
@@ -164,7 +164,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						AnalyticsTracker.trackActionEvent("티켓_적립_알림", "확인", "-");
-						view.onUpdateView2();
+						view.onUpdateView();
 					}
 				});
 			}

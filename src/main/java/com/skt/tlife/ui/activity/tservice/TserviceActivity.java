@@ -107,7 +107,7 @@ public class TserviceActivity extends BaseActivity implements TserviceView {
 
     private void loadData() {
         presenter.loadData();
-        presenter.refreshApps();
+        presenter.loadGnbData();
     }
 
     private void bindBanners() {

@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements
         binding.digitalContentsLayout.setVisibility(AppConfig.storageEnabled ? View.VISIBLE : View.GONE);
 
         // Hide unused item
-        if (this.presenter.shouldHideUnusedItems()) {
+        if (!this.presenter.isMdnLoggedIn()) {
             this.hideUnusedItems();
         }
     }
@@ -260,7 +260,7 @@ public class SettingActivity extends BaseActivity implements
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                                    presenter.startPasswordScreen(LaunchArgs.createPasswordArgs(getPageId(), PasswordFragment.UiType.DISABLE));
+                                    presenter.goPage(LaunchArgs.createPasswordArgs(getPageId(), PasswordFragment.UiType.DISABLE));
                                     AnalyticsTracker.trackActionEvent("\ubb38\uc758_\uc885\ub958_\uc785\ub825_\ud655\uc778_\uc54c\ub9bc", "\ud655\uc778", "-");
                                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                                     AnalyticsTracker.trackActionEvent("\ubb38\uc758\ud558\uae30_\ub4f1\ub85d", "\ucde8\uc18c", "-");
