@@ -66,7 +66,7 @@ public class ViralMessageSender {
 
 			KakaoLinkHelper kakaoLinkHelper = new KakaoLinkHelper();
 			boolean isLinkType = false;
-			kakaoLinkHelper.sendKakaoLinkInviteMessage(activity, buildKakaoExtras(activity, linkUrl, null, isLinkType), buildInstallPopupExtras(activity), isLinkType);
+			kakaoLinkHelper.handleKakaoLinkIntent(activity, buildKakaoExtras(activity, linkUrl, null, isLinkType), buildInstallPopupExtras(activity), isLinkType);
 		}
 	}
 	
@@ -297,7 +297,7 @@ public class ViralMessageSender {
 		Logger.verbose(">> sendMessageToKakaoTalk() sendData: " + sendData);
 
 		KakaoLinkHelper kakaoLinkHelper = new KakaoLinkHelper();
-		kakaoLinkHelper.sendKakaoLinkInviteMessage(activity, buildKakaoExtrasInstance(activity, sendData, subject, bIsLinkType), buildInstallPopupBundle(activity), bIsLinkType);
+		kakaoLinkHelper.handleKakaoLinkIntent(activity, buildKakaoExtrasInstance(activity, sendData, subject, bIsLinkType), buildInstallPopupBundle(activity), bIsLinkType);
 	}
 
 	/**

@@ -14,7 +14,6 @@ public class ErrorPresenter extends BasePresenter {
     /**
      * Exposes the same view through the BaseView type.
      */
-    @Override
     public BaseView getView2() {
         return getView();
     }

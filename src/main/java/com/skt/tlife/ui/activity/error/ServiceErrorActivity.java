@@ -63,7 +63,7 @@ public class ServiceErrorActivity extends BaseActivity implements ErrorView {
                 (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         AnalyticsTracker.trackActionEvent("App 종료_안내", "예", "-");
-                        exitApp2();
+                        exitApp();
                     } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                         AnalyticsTracker.trackActionEvent("App 종료_안내", "아니요", "-");
                     }

@@ -34,7 +34,7 @@ public class EventAdapter extends BaseListAdapter<EventBannerData.EventListInfo>
         super(context, R.layout.view_event_item);
         
         this.presenter = presenter;
-        this.screenWidth = AppUtils.getDisplayWidth2(getContext());
+        this.screenWidth = AppUtils.getDisplayWidth(getContext());
         // The image height keeps a 360:141 ratio to the screen width, with integer division. For
         // example, a width of 1080 gives 1080 * 141 / 360 = 423.
         this.imageHeight = (screenWidth * 141) / 360; 

@@ -43,7 +43,7 @@ implements EventItemClickListener {
     // ☞ Override Functions.
     //==============================
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return getAttachedView();
     }
 
@@ -139,15 +139,15 @@ implements EventItemClickListener {
 
         // Acts only when the base activity is not resumed. It uses the TID transfer when auto
         // login is available, and the manual login otherwise.
-        if (getBaseActivity().isResumed() == false) {
+        if (getBaseActivity().isPaused() == false) {
             if (isAutoLoginAvailable() == true) {
-                doTransTid2();
+                doTransTid();
             }
             else {
                 //------------------------------------------------
                 // Do the manual login processing
                 //------------------------------------------------
-                doLogin2();
+                doLogin();
             }
         }
     }    
@@ -159,9 +159,9 @@ implements EventItemClickListener {
         Logger.verbose(">> onLoadData()");
         // Each call sends a new EventBannerRequest for the full banner list.
         new RequestHandler(getBaseActivity())
-        .request3(new EventBannerRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<EventBannerData>() {
+        .request(new EventBannerRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<EventBannerData>() {
             @Override
-            public void onSuccess2(EventBannerData data) {
+            public void onSuccess(EventBannerData data) {
                 Logger.verbose(">> onLoadData() onSuccess()");
                 eventList.addAll(data.getEventList());
                 view.showEventList(data);
@@ -185,9 +185,9 @@ implements EventItemClickListener {
         Logger.verbose(">> onLoadData()");
         // Fetches the whole banner list and picks out one event from it.
         new RequestHandler(getBaseActivity())
-        .request3(new EventBannerRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<EventBannerData>() {
+        .request(new EventBannerRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<EventBannerData>() {
             @Override
-            public void onSuccess2(EventBannerData data) {
+            public void onSuccess(EventBannerData data) {
                 Logger.verbose(">> onLoadData() onSuccess()");
                 // The detail screen closes when no event matches.
                 view.showEventInfo(data.getEventInfo(eventId));

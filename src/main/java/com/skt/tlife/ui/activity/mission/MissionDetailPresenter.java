@@ -50,7 +50,6 @@ public class MissionDetailPresenter extends BasePresenter {
 
     public MissionDetailPresenter() {}
 
-    @Override
     public BaseView getBaseView() { return getView(); }
 
     /**

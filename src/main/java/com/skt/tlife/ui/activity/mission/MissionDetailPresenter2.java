@@ -122,7 +122,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
     // super
     //==============================================================================================
     @Override
-    public BaseView getView2() {
+    public BaseView getView() {
         // Returns null after clearDetailView.
         return getDetailView();
     }
@@ -172,7 +172,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         Logger.verbose(">> onEventFormLoginResult()");
         // Skipped while the activity blocks refreshes; otherwise the screen reloads with the
         // stored request fields.
-        if (getBaseActivity().isRefreshBlocked()) {
+        if (getBaseActivity().isPaused()) {
             return;
         }
 
@@ -396,18 +396,18 @@ public class MissionDetailPresenter2 extends BasePresenter {
     }
 
     /**
-     * Returns true only when isTidError() is true. Every other path stops the caller: it requests
-     * login when isAppCheckWithinLimit2() is true, and otherwise calls registerInstallReceiver2().
+     * Returns true only while MDN login holds. Every other path stops the caller: it offers the
+     * TID transfer when auto login is available, and the login dialog otherwise.
      */
     private boolean ensureReady() {
-        if (isTidError()) {
+        if (isMdnLoggedIn()) {
             return true;
         }
-        if (isAppCheckWithinLimit2()) {
-            requestLogin();
+        if (isAutoLoginAvailable()) {
+            doTransTid();
             return false;
         }
-        registerInstallReceiver2();
+        doLogin();
         return false;
     }
 
@@ -1033,10 +1033,10 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         && !TextUtils.isEmpty(friendMissionRoomSeq)
                         && strBayseMissionRoomSeq.equals(friendMissionRoomSeq)) {
 
-                    // Same room and my mission has started. While still inside the friend's time
-                    // limit and the benefit is not yet won, this opens the page built by
+                    // Same room and my mission has started. Once the friend's time limit has
+                    // passed and the benefit is not yet won, this opens the page built by
                     // createLogoutArgs instead of acting.
-                    if (BenefitUtils.isWithinDuration(
+                    if (BenefitUtils.isTimeOverAboutMission(
                             msDoneStartDt, limitTime)
                             && EBenefitStatusCode.BENEFIT_STATUS_CODE_SUCCESS != eFriendMissionStatusCode
                             && EBenefitStatusCode.BENEFIT_STATUS_CODE_SUCCESS_MISSION != eFriendMissionStatusCode) {
@@ -1296,7 +1296,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         Logger.verbose(">> ");
         // Nothing happens without msBase, and the screen then stays open.
         if (data != null && data.getMsBase() != null) {
-            goPage2(LaunchArgs.createMissionTicketArgs(getActivityId(), data.getMsBase().getMsId(), data.getMsBase().getTicketMsId()));
+            goPage(LaunchArgs.createMissionTicketArgs(getActivityId(), data.getMsBase().getMsId(), data.getMsBase().getTicketMsId()));
             getBaseActivity().finish();
         }
     }
@@ -1306,7 +1306,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
      */
     public boolean isPackageInstalled(Context context, String packagename) {
         // A version code of zero or below counts as not installed.
-        return AppUtils.getAppVersionCode2(context, packagename) > 0;
+        return AppUtils.getAppVersionCode(context, packagename) > 0;
     }
 
     /**
@@ -1641,10 +1641,10 @@ public class MissionDetailPresenter2 extends BasePresenter {
             }
         }
 
-        new RequestHandler(getBaseActivity()).request3(
+        new RequestHandler(getBaseActivity()).request(
                 oRequestData, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<MissionDetailViewData>() {
                     @Override
-                    public void onError2(final ServiceResult request) {
+                    public void onError(final ServiceResult request) {
                         Logger.verbose(">> onLoadMissionDetailData() onError()");
                         request.setStatusCode(2);
 
@@ -1652,7 +1652,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    public void onSuccess2(MissionDetailViewData data) {
+                    public void onSuccess(MissionDetailViewData data) {
                         Logger.verbose(">> onLoadMissionDetailData() onSuccess()");
                         // Assigned before any check, so even an error response replaces the
                         // previous detailData that later handlers read.
@@ -1692,17 +1692,17 @@ public class MissionDetailPresenter2 extends BasePresenter {
         oRequestData.setMsId(msId);
         oRequestData.setTicketMsId(strTicketMissionID);
 
-        new RequestHandler(getBaseActivity()).request3(
+        new RequestHandler(getBaseActivity()).request(
                 oRequestData, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<CommonInterfaceData>() {
                     @Override
-                    public void onError2(final ServiceResult request) {
+                    public void onError(final ServiceResult request) {
                         Logger.verbose(">> goTicketSave() onError()");
                         request.setStatusCode(2);
                         detailView.showError(request);
                     }
 
                     @Override
-                    public void onSuccess2(CommonInterfaceData data) {
+                    public void onSuccess(CommonInterfaceData data) {
                         Logger.verbose(">> goTicketSave() onSuccess()");
 
                         int nResultCode = data.getResultCode();
@@ -1768,17 +1768,17 @@ public class MissionDetailPresenter2 extends BasePresenter {
             }
         }
 
-        new RequestHandler(getBaseActivity()).request3(
+        new RequestHandler(getBaseActivity()).request(
                 oRequestData, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<MissionChallengeData>() {
                     @Override
-                    public void onError2(final ServiceResult request) {
+                    public void onError(final ServiceResult request) {
                         Logger.verbose(">> onChallenge() onError()");
                         request.setStatusCode(2);
                         detailView.showError(request);
                     }
 
                     @Override
-                    public void onSuccess2(MissionChallengeData data) {
+                    public void onSuccess(MissionChallengeData data) {
                         Logger.verbose(">> onChallenge() onSuccess()");
 
                         int nResultCode = data.getResultCode();
@@ -1829,10 +1829,10 @@ public class MissionDetailPresenter2 extends BasePresenter {
                 strMsId, strRank, strBeId, strProdId,
                 strUsrOpneNo, strMsRoomSeq);
 
-        new RequestHandler(getBaseActivity()).request3(
+        new RequestHandler(getBaseActivity()).request(
                 oRequestData, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<MissionFriendJoinData>() {
                     @Override
-                    public void onError2(final ServiceResult request) {
+                    public void onError(final ServiceResult request) {
                         Logger.verbose(">> onFriendJoin() onError()");
                         request.setStatusCode(2);
                         detailView.showError(request);
@@ -1843,7 +1843,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    public void onSuccess2(MissionFriendJoinData data) {
+                    public void onSuccess(MissionFriendJoinData data) {
                         Logger.verbose(">> onFriendJoin() onSuccess()");
 
                         int nResultCode = data.getResultCode();
@@ -1967,10 +1967,10 @@ public class MissionDetailPresenter2 extends BasePresenter {
             }
         }
 
-        new RequestHandler(getBaseActivity()).request3(
+        new RequestHandler(getBaseActivity()).request(
                 oRequestData, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<TlifeInterfaceData>() {
                     @Override
-                    public void onError2(final ServiceResult request) {
+                    public void onError(final ServiceResult request) {
                         Logger.verbose(">> onPostInputApi() onError()");
 
                         DialogUtils.showConfirmById(getBaseActivity(),
@@ -1986,7 +1986,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    public void onSuccess2(TlifeInterfaceData data) {
+                    public void onSuccess(TlifeInterfaceData data) {
                         Logger.verbose(">> onPostInputApi() onSuccess()");
 
                         int nResultCode = data.getResultCode();
@@ -2030,10 +2030,10 @@ public class MissionDetailPresenter2 extends BasePresenter {
         final CouponDownRequest oRequestData = new CouponDownRequest(
                 strBeId, strMsId, strRank, strProdId);
 
-        new RequestHandler(getBaseActivity()).request3(
+        new RequestHandler(getBaseActivity()).request(
                 oRequestData, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<BenefitSaveData>() {
                     @Override
-                    public void onError2(final ServiceResult request) {
+                    public void onError(final ServiceResult request) {
                         Logger.verbose(">> onPostCouponDown() onError()");
                         request.setStatusCode(2);
 
@@ -2041,7 +2041,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    public void onSuccess2(BenefitSaveData saveData) {
+                    public void onSuccess(BenefitSaveData saveData) {
                         Logger.verbose(">> onPostCouponDown() onSuccess()");
 
                         int nResultCode = saveData.getResultCode();
@@ -2092,7 +2092,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                                     // 보유혜택페이지로 이동
                                                     Bundle args = LaunchArgs.createCouponArgs(benefitId, null, saveData.getUseStatusCd().getCode());
-                                                    goPage2(args);
+                                                    goPage(args);
                                                     finishActivity();
                                                 } else {
                                                     refreshView2();
@@ -2130,18 +2130,18 @@ public class MissionDetailPresenter2 extends BasePresenter {
         }
 
 
-        new RequestHandler(getBaseActivity()).request3(
+        new RequestHandler(getBaseActivity()).request(
                 oRequestData, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<BenefitSaveData>() {
 
                     @Override
-                    public void onError2(final ServiceResult request) {
+                    public void onError(final ServiceResult request) {
                         Logger.verbose(">> onPostBenefitSave() onError()");
                         request.setStatusCode(2);
                         detailView.showError(request);
                     }
 
                     @Override
-                    public void onSuccess2(BenefitSaveData saveData) {
+                    public void onSuccess(BenefitSaveData saveData) {
                         Logger.verbose(">> onPostBenefitSave() onSuccess()");
 
                         if (saveData == null) {
@@ -2194,7 +2194,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                                 // 보유혜택페이지로 이동
                                                 Bundle args = LaunchArgs.createCouponArgs(benefitId, null, saveData.getUseStatusCd().getCode());
-                                                goPage2(args);
+                                                goPage(args);
                                                 finishActivity();
                                             } else {
                                                 refreshView2();
@@ -2250,11 +2250,11 @@ public class MissionDetailPresenter2 extends BasePresenter {
         }
 
         // On error the screen is refreshed after the error is shown, as in joinFriendMission.
-        new RequestHandler(getBaseActivity()).request3(
+        new RequestHandler(getBaseActivity()).request(
                 oRequestData, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<MissionCpnStatData>() {
 
                     @Override
-                    public void onError2(final ServiceResult request) {
+                    public void onError(final ServiceResult request) {
                         Logger.verbose(">> onBenefitGetCpnStat() onError()");
                         request.setStatusCode(2);
                         detailView.showError(request);
@@ -2263,7 +2263,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    public void onSuccess2(MissionCpnStatData data) {
+                    public void onSuccess(MissionCpnStatData data) {
                         Logger.verbose(">> onBenefitGetCpnStat() onSuccess()");
 
                         if (data != null) {

@@ -252,7 +252,7 @@ public class MissionDetailViews {
 		Logger.info("++ 방의 번호 : " + friendMsRoomSeq);
 		
 		// 미션의 시간을 체크 한다.
-		boolean flage = BenefitUtils.isWithinDuration(missionStartDay, limitTime);
+		boolean flage = BenefitUtils.isTimeOverAboutMission(missionStartDay, limitTime);
 		
 		Logger.info("++ 미션 시간 초과 체크 여부 (true : 시간 초과됨) : " + flage); 
 		
@@ -1369,7 +1369,7 @@ public class MissionDetailViews {
 		// Multiply before dividing to keep integer precision. At a width of 1080 the height is 417
 		// * 1080 / 360 = 1251; dividing first would drop fractions for widths not divisible by
 		// 360.
-		int imageHeight = 417 * AppUtils.getDisplayWidth3(this.activity) / 360;
+		int imageHeight = 417 * AppUtils.getDisplayWidth(this.activity) / 360;
 		viewPager.getLayoutParams().height  = imageHeight;
 		dimmedView.getLayoutParams().height = imageHeight;
 		
@@ -1521,7 +1521,7 @@ public class MissionDetailViews {
 			super();
 			
 			this.inflater = LayoutInflater.from(context);
-			this.imageWidth = AppUtils.getDisplayWidth3(context);
+			this.imageWidth = AppUtils.getDisplayWidth(context);
 			this.context = context;
 		}
 		
@@ -1615,7 +1615,7 @@ public class MissionDetailViews {
 		View iosSign = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelIosIconV);
 		View aosSign = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelAndroidIconV);
 		
-		int imgWidth = AppUtils.getDisplayWidth3(activity);
+		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Same 360-wide ratio as the other panels: width 1080 gives 228 * 1080 / 360 = 684. The
 		// dimmed overlay gets the same height so it covers the image exactly.
 		int imgHeight = 228 * imgWidth / 360;
@@ -1680,7 +1680,7 @@ public class MissionDetailViews {
 		TextView title = (TextView) uiView.findViewById(R.id.missionDetailImagePannelTitleTV);
 		View dimmedV   = (View) uiView.findViewById(R.id.missionDetailImagePannelDimmedV);
 		
-		int imgWidth = AppUtils.getDisplayWidth3(activity);
+		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Width 1080 gives 228 * 1080 / 360 = 684. The dimmed view is sized the same so the
 		// completed overlay lines up with the image.
 		int imgHeight = 228 * imgWidth / 360;
@@ -2032,7 +2032,7 @@ public class MissionDetailViews {
 		Button playButton = (Button) uiView.findViewById(R.id.missionDetailLinkPannelPlayBT);
 		View dimmedV      = (View) uiView.findViewById(R.id.missionDetailLinkPannelDimmedV);
 		
-		int imgWidth = AppUtils.getDisplayWidth3(activity);
+		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Width 1080 gives 1080 * 240 / 360 = 720. The image and its dimmed overlay share this
 		// height.
 		int imgHeight = imgWidth * 240 / 360;
@@ -2466,7 +2466,7 @@ public class MissionDetailViews {
 			
 			
 			// 미션의 시간을 체크 한다.
-			boolean flage = BenefitUtils.isWithinDuration(missionStartDay, limitTime);
+			boolean flage = BenefitUtils.isTimeOverAboutMission(missionStartDay, limitTime);
 			
 			Logger.info("++ 미션 시간 초과 체크 여부 (true : 시간 초과됨) : " + flage);
 			

@@ -65,7 +65,6 @@ public class MissionListPresenter extends BasePresenter {
 	 */
 	private MissionListView view;
 
-    @Override
     public BaseView getView2() {
         return getView();
     }
@@ -210,7 +209,7 @@ public class MissionListPresenter extends BasePresenter {
                     if (getReVisitInfo() != null) {
                         AnalyticsTracker.trackActionEvent("Main", "미션", "출석체크_현황보기");
 
-                        goPage2(LaunchArgs.createMissionTicketArgs(getActivityId(),
+                        goPage(LaunchArgs.createMissionTicketArgs(getActivityId(),
                                 getReVisitInfo().getMsId(), getReVisitInfo().getTicketMsId()));
                     }
                 }
@@ -222,11 +221,11 @@ public class MissionListPresenter extends BasePresenter {
             }
             else if (isAutoLoginAvailable()) {
                 AnalyticsTracker.trackActionEvent("Main", "미션", "회원_전환하기");
-                doTransTid2();
+                doTransTid();
             }
             else {
                 AnalyticsTracker.trackActionEvent("Main", "미션", "로그인하기");
-                doLogin2();
+                doLogin();
             }
         }
 	}
@@ -292,7 +291,7 @@ public class MissionListPresenter extends BasePresenter {
 
             AnalyticsTracker.trackActionEvent("Main", "미션", item.getMsId());
 
-            goPage2(LaunchArgs.createMissionDetailArgs(getActivityId(), item.getMsId(), item.getTicketMsId()));
+            goPage(LaunchArgs.createMissionArgs(getActivityId(), item.getMsId(), item.getTicketMsId()));
         }
     }
 
@@ -385,15 +384,15 @@ public class MissionListPresenter extends BasePresenter {
 		Logger.verbose(">> onEventFromGnb()");
 		// The presenter stays on the bus until detachView, so events that arrive while the
 		// activity is inactive are dropped.
-		if (getBaseActivity().isInactive()) return;
+		if (getBaseActivity().isPaused()) return;
 
         if (isAutoLoginAvailable()) {
             AnalyticsTracker.trackActionEvent("Main", "미션", "회원_전환하기");
-            doTransTid2();
+            doTransTid();
         }
         else {
             AnalyticsTracker.trackActionEvent("Main", "미션", "로그인하기");
-            doLogin2();
+            doLogin();
         }
 
 	}
@@ -408,7 +407,7 @@ public class MissionListPresenter extends BasePresenter {
 		Logger.verbose(">> onEventFormLoginResult()");
 		// A login result reloads page 0 so that login-dependent data, such as attendance status,
 		// is refreshed.
-		if (getBaseActivity().isInactive()) return;
+		if (getBaseActivity().isPaused()) return;
 
 		loadMainData();
 	}
@@ -425,9 +424,9 @@ public class MissionListPresenter extends BasePresenter {
 		request.setSortType(EMissionSortTypeCode.values()[sortIndex + 1]); // MISSION_SORT_TYPE_NONE 이 0번에 존재함
 
 		new RequestHandler(getBaseActivity())
-                .request2(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<MissionMainData>() {
+                .request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<MissionMainData>() {
 					@Override
-                    public void onSuccess2(MissionMainData result) {
+                    public void onSuccess(MissionMainData result) {
 						Logger.verbose(">> onLoadMainData() onSuccess()");
 						mainData = result;
 
@@ -446,7 +445,7 @@ public class MissionListPresenter extends BasePresenter {
 					}
 
 					@Override
-                    public void onError2(ServiceResult result) {
+                    public void onError(ServiceResult result) {
 						Logger.verbose(">> onLoadListData() onError()");
 						DialogUtils.showServerError(getBaseActivity(), result);
 
@@ -470,9 +469,9 @@ public class MissionListPresenter extends BasePresenter {
 		request.setSortType(EMissionSortTypeCode.values()[sortIndex + 1]); // MISSION_SORT_TYPE_NONE 이 0번에 존재함
 
 		new RequestHandler(getBaseActivity())
-				.request2(request, RequestHandler.PopupMode.FALSE, new RequestHandler.SuccessCallback<MissionMainData>() {
+				.request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.SuccessCallback<MissionMainData>() {
 					@Override
-					public void onSuccess2(MissionMainData result) {
+					public void onSuccess(MissionMainData result) {
 						Logger.verbose(">> onLoadListData() onSuccess()");
 
                         if (result.getMsList() != null) {
@@ -501,9 +500,9 @@ public class MissionListPresenter extends BasePresenter {
 			request.setTicketMsId(item.getTicketMsId());
 
 			new RequestHandler(getBaseActivity())
-                    .request2(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<CommonInterfaceData>() {
+                    .request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<CommonInterfaceData>() {
 				@Override
-                public void onSuccess2(CommonInterfaceData result) {
+                public void onSuccess(CommonInterfaceData result) {
 					Logger.verbose(">> doTodayAttendanceCheck() onSuccess()");
 
 					DialogUtils.showConfirmWithTitleById(getBaseActivity(),
@@ -521,7 +520,7 @@ public class MissionListPresenter extends BasePresenter {
 				}
 
 				@Override
-                public void onError2(ServiceResult result) {
+                public void onError(ServiceResult result) {
 					Logger.verbose(">> doCheckAttendance() onError()");
 
 					// 이미 출석체크가 완료되었을 때 처리
@@ -532,7 +531,7 @@ public class MissionListPresenter extends BasePresenter {
 									public void onClick(DialogInterface dialog, int which) {
 										if (which == DialogInterface.BUTTON_POSITIVE) {
                                             if (getReVisitInfo() != null) {
-                                                goPage2(LaunchArgs.createMissionTicketArgs(getActivityId(), getReVisitInfo().getMsId(), getReVisitInfo().getTicketMsId()));
+                                                goPage(LaunchArgs.createMissionTicketArgs(getActivityId(), getReVisitInfo().getMsId(), getReVisitInfo().getTicketMsId()));
                                             }
 										}
 									}

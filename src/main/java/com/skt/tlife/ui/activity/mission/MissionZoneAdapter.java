@@ -94,7 +94,7 @@ public class MissionZoneAdapter extends BaseRecyclerAdapter {
             binding = DataBindingUtil.bind(itemView);
 
             // 화면 너비(360 기준)에 비례하여 높이를 설정한다.
-            int screenWidthPixel = AppUtils.getScreenWidth(((MissionListPresenter) presenter).getBaseActivity());
+            int screenWidthPixel = AppUtils.getDisplayWidth(((MissionListPresenter) presenter).getBaseActivity());
             // Sizes scale from a layout 360 units wide. Multiplying before dividing keeps integer
             // precision: a 1080-pixel screen gives 1080 * 228 / 360 = 684 for the background.
             binding.attendanceBackground.getLayoutParams().height = screenWidthPixel * 228 / 360;

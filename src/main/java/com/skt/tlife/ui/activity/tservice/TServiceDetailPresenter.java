@@ -62,7 +62,6 @@ public class TServiceDetailPresenter extends BasePresenter {
 	private String pendingPkgName;
 	private String pendingTSvcSeq;
 
-	@Override
 	public BaseView getView2() {
 		return getView();
 	}
@@ -75,7 +74,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	public void attach(TserviceDetailView view) {
 		this.view = view;
 		BusProvider.getBus().register(this);
-		AnalyticsTracker.trackScreenView(getActivityId());
+		AnalyticsTracker.trackPageView(getActivityId());
 		AnalyticsTracker.trackActionEvent("Detail", "-", "");
 	}
 
@@ -100,9 +99,9 @@ public class TServiceDetailPresenter extends BasePresenter {
 		this.pendingPkgName = pkgName;
 
 		new RequestHandler(getBaseActivity())
-				.request3(new RecommendAppsRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<RecommendAppsData>() {
+				.request(new RecommendAppsRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<RecommendAppsData>() {
 					@Override
-					public void onSuccess2(RecommendAppsData data) {
+					public void onSuccess(RecommendAppsData data) {
 						Logger.verbose(">> onLoadData() onSuccess()");
 						// Reads the saved key at response time, not the method argument.
 						TServiceDetailPresenter.this.appInfo = data.getAppInfoPKG(TServiceDetailPresenter.this.pendingPkgName);
@@ -117,9 +116,9 @@ public class TServiceDetailPresenter extends BasePresenter {
 		this.pendingTSvcSeq = tSvcSeq;
 
 		new RequestHandler(getBaseActivity())
-				.request3(new RecommendAppsRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<RecommendAppsData>() {
+				.request(new RecommendAppsRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<RecommendAppsData>() {
 					@Override
-					public void onSuccess2(RecommendAppsData data) {
+					public void onSuccess(RecommendAppsData data) {
 						Logger.verbose(">> onLoadData() onSuccess()");
 						TServiceDetailPresenter.this.appInfo = data.getAppInfoSEQ(TServiceDetailPresenter.this.pendingTSvcSeq);
 						TServiceDetailPresenter.this.view.updateAll();
@@ -142,17 +141,17 @@ public class TServiceDetailPresenter extends BasePresenter {
 			serviceRequest.setTSvcSeq(tSvcSeq);
 		}
 
-		new RequestHandler(getBaseActivity()).request3(serviceRequest, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<CommonInterfaceData>() {
+		new RequestHandler(getBaseActivity()).request(serviceRequest, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<CommonInterfaceData>() {
 
 			@Override
-			public void onError2(ServiceResult serviceResult) {
+			public void onError(ServiceResult serviceResult) {
 				Logger.verbose(">> goTicketSave() onError()");
 				serviceResult.setStatusCode(2);
 			}
 
 
 			@Override
-			public void onSuccess2(CommonInterfaceData data) {
+			public void onSuccess(CommonInterfaceData data) {
 				Logger.verbose(">> goTicketSave() onSuccess()");
 				// Recorded before the dialog, so the status does not depend on the user pressing
 				// confirm.
@@ -206,9 +205,9 @@ public class TServiceDetailPresenter extends BasePresenter {
 		// Login state is checked first: the app branch runs only when MDN login holds and auto
 		// login is unavailable, and a null appInfo then does nothing.
 		if (!isMdnLoggedIn() && !isAutoLoginAvailable()) {
-			doLogin2();
+			doLogin();
 		} else if (isAutoLoginAvailable()) {
-			doTransTid2();
+			doTransTid();
 		} else if (appInfo != null) {
 			ticketAmount = appInfo.getRewardTicketAmt();
 			appDownloadUrl = appInfo.getAppDwldUrl();
@@ -240,7 +239,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	 * An app counts as installed when its version code is above 0.
 	 */
 	public boolean isInstalled(Context context, String pkgName) {
-		return AppUtils.getAppVersionCode2(context, pkgName) > 0;
+		return AppUtils.getAppVersionCode(context, pkgName) > 0;
 	}
 
 

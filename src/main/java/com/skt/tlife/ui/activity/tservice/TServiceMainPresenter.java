@@ -25,7 +25,7 @@ import com.skt.tlife.ui.args.RequestHandler;
 import com.skt.tlife.ui.base.BasePresenter;
 import com.skt.tlife.ui.base.BaseView;
 import com.skt.tlife.ui.customview.CustomTitleBar;
-import com.skt.tlife.ui.dialog.IndexClickListener;
+import com.skt.tlife.ui.dialog.CommonDialog.IndexClickListener;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -50,7 +50,6 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	private boolean lastRowSparse;
 
 
-	@Override
 	public BaseView getView2() {
 		return this.getView();
 	}
@@ -72,7 +71,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 		BusProvider.getBus().register(this);
 		// The entry time is stored on every attach, using server time.
 		this.saveTserviceEntryTime2();
-		AnalyticsTracker.trackScreenView(getActivityId());
+		AnalyticsTracker.trackPageView(getActivityId());
 		AnalyticsTracker.trackActionEvent("Main", "-", "");
 	}
 
@@ -117,7 +116,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	public SparseArrayCompat<List<CommonCategoryListInfo>> buildCategoryPages() {
 		SparseArrayCompat<List<CommonCategoryListInfo>> result = new SparseArrayCompat<>();
 
-		int displayWidth = AppUtils.getDisplayWidth3(getBaseActivity());
+		int displayWidth = AppUtils.getDisplayWidth(getBaseActivity());
 		int dummyWidth = UiUtil.getDimenPixelSize(getContext2(), R.dimen.dp12);
 		int textPaddnigWidth = UiUtil.getDimenPixelSize(getContext2(), R.dimen.dp13);
 		int maxWidth = displayWidth - dummyWidth;
@@ -252,7 +251,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 				return;
 			}
 			AnalyticsTracker.trackActionEvent("Main", "T서비스_배너", appListInfo.gettSvcSeq());
-			goPage2(LaunchArgs.createAppPackageArgs(getActivityId(), appListInfo.getPkgNm()));
+			goPage(LaunchArgs.createAppPackageArgs(getActivityId(), appListInfo.getPkgNm()));
 		}
 	}
 
@@ -300,7 +299,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 		}
 
 		AnalyticsTracker.trackActionEvent("Main", "추천App_선택", appListInfo.gettSvcSeq());
-		goPage2(LaunchArgs.createAppPackageArgs(getActivityId(), appListInfo.getPkgNm()));
+		goPage(LaunchArgs.createAppPackageArgs(getActivityId(), appListInfo.getPkgNm()));
 	}
 
 
@@ -308,11 +307,11 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	public void onEventFromGnb(CustomTitleBar gnbView) {
 		Logger.verbose(">> onEventFromGnb()");
 		// Events reach every registered presenter, so an inactive activity ignores them.
-		if (!getBaseActivity().isInactive()) {
+		if (!getBaseActivity().isPaused()) {
 			if (isAutoLoginAvailable()) {
-				doTransTid2();
+				doTransTid();
 			} else {
-				doLogin2();
+				doLogin();
 			}
 		}
 	}
@@ -321,7 +320,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	@Subscribe
 	public void onEventFormLoginResult(LoginOidcVerifyData data) {
 		Logger.verbose(">> onEventFormLoginResult()");
-		if (!getBaseActivity().isInactive()) {
+		if (!getBaseActivity().isPaused()) {
 			this.loadData();
 			this.loadGnbData();
 		}
@@ -333,9 +332,9 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	 */
 	public void loadData() {
 		Logger.verbose(">> onLoadData()");
-		new RequestHandler(getBaseActivity()).request3(new RecommendAppsRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<RecommendAppsData>() {
+		new RequestHandler(getBaseActivity()).request(new RecommendAppsRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<RecommendAppsData>() {
 			@Override
-			public void onSuccess2(RecommendAppsData data) {
+			public void onSuccess(RecommendAppsData data) {
 				Logger.verbose(">> onLoadData() onSuccess()");
 
 				// Lists are refilled in place, so references returned earlier, such as getBanners,

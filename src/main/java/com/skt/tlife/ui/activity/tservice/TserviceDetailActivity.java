@@ -134,7 +134,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         AppListInfo info = presenter.getAppInfo();
         if (info == null || info.getAppImgList() == null) {
             Logger.error("--AppListInfo is null");
-            getBaseActivity().onLoadFailed();
+            getBaseActivity().finishActivity();
             return;
         }
         /* 이미지 리스트 세팅*/

@@ -186,9 +186,9 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 			}
 		}
 
-		// The button image comes from the label of the final state, which is VIEWER_TAKEN if
+		// The button text comes from the label of the final state, which is VIEWER_TAKEN if
 		// nothing changed it.
-		ViewUtil.setImageOrClear(binding.useButton, defaultDownloadState.getLabel());
+		ViewUtil.setText(binding.useButton, defaultDownloadState.getLabel());
 		ViewUtil.setClickListener(binding.useButton, getPresenter().onClickListener);
 		Object tagObject = binding.itemBaseLayer.getTag();
 		ContentStatus contentStatus = new ContentStatus();

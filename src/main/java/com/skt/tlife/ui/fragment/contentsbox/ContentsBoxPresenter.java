@@ -83,7 +83,7 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 			);
 		}
 
-		// The page size 30 must match the 30 given to setPagingInfo below.
+		// The page size 30 must match the 30 given to onRangeChanged below.
 		ContentsboxList parser = new ContentsboxList(
 						requestPageNo,
 						30,
@@ -91,19 +91,19 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 		);
 
 		new RequestHandler(getBaseActivity())
-						.request3(parser, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsboxListData>() {
+						.request(parser, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsboxListData>() {
 							@Override
-							public void onSuccess2(ContentsboxListData data) {
+							public void onSuccess(ContentsboxListData data) {
 								Logger.verbose(">> onLoadContentsBoxData() onSuccess()");
 
 								// A first page resets paging to the server total and clears the
 								// old items before appending. Later pages only append.
 								if (pageNo == 0) {
 									if (UiUtil.isActivityAlive(getBaseActivity())) {
-										getBaseActivity().hideProgress();
+										getBaseActivity().closeProgress();
 									}
 
-									getView().setPagingInfo(data.getListTotCnt(), 30);
+									getBenefitBoxView().onRangeChanged(data.getListTotCnt(), 30);
 									items.clear();
 								}
 
@@ -116,12 +116,12 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 							}
 
 							@Override
-							public void onError2(ServiceResult result) {
+							public void onError(ServiceResult result) {
 								Logger.info(">> onError() ErrorCode: " + result.getCode());
 								// A failed first load sets the paging total to 0.
 								if (pageNo == 0) {
-									getBaseActivity().hideProgress();
-									getView().setPagingInfo(0, 30);
+									getBaseActivity().closeProgress();
+									getBenefitBoxView().onRangeChanged(0, 30);
 								}
 								handleError(result);
 							}
@@ -211,6 +211,6 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 		args.putString("upContentId", item.getUpContentsId());
 		args.putString("contentId", item.getContentsId());
 		args.putBoolean("IS_SERIES", false);
-		goPage2(args);
+		goPage(args);
 	}
 }

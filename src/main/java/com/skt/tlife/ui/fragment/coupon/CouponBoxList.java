@@ -57,12 +57,12 @@ public class CouponBoxList extends BenefitBoxPresenter<CouponboxListData.CpnList
         // 쿠폰함 리스트 요청
         RequestHandler requestHandler = new RequestHandler(getBaseActivity());
         // The position argument is not used; the request depends only on the category id.
-        requestHandler.request3(new CouponboxList(ECouponboxInquireType.valueOf(categoryInfo.getCategoryId())),
-                RequestHandler.Option.TRUE,
+        requestHandler.request(new CouponboxList(ECouponboxInquireType.valueOf(categoryInfo.getCategoryId())),
+                RequestHandler.PopupMode.TRUE,
                 new RequestHandler.ErrorCallback<CouponboxListData>() {
 
                     @Override
-                    public void onSuccess2(CouponboxListData resultData) {
+                    public void onSuccess(CouponboxListData resultData) {
 
                         Logger.verbose(">> onLoadCouponBoxData() onSuccess()");
 
@@ -76,7 +76,7 @@ public class CouponBoxList extends BenefitBoxPresenter<CouponboxListData.CpnList
                     }
 
                     @Override
-                    public void onError2(ServiceResult result) {
+                    public void onError(ServiceResult result) {
                         Logger.info(">> onError() ErrorCode: " + result.getCode());
                         // On error the items are left as they are, but the count is refreshed
                         // before handleError runs.

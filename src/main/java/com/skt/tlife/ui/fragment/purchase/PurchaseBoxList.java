@@ -56,12 +56,12 @@ public class PurchaseBoxList extends BenefitBoxPresenter<PurchaseboxListData.Pur
 
         // 구매함 리스트 요청
         RequestHandler requestHandler = new RequestHandler(getBaseActivity());
-        requestHandler.request3(new PurchaseboxList(EInquireTypeCode.valueOf(categoryInfo.getCategoryId())),
-                RequestHandler.Option.TRUE,
+        requestHandler.request(new PurchaseboxList(EInquireTypeCode.valueOf(categoryInfo.getCategoryId())),
+                RequestHandler.PopupMode.TRUE,
                 new RequestHandler.ErrorCallback<PurchaseboxListData>() {
 
                     @Override
-                    public void onSuccess2(PurchaseboxListData resultData) {
+                    public void onSuccess(PurchaseboxListData resultData) {
 
                         Logger.verbose(">> onLoadPurchaseBoxData() onSuccess()");
 
@@ -75,7 +75,7 @@ public class PurchaseBoxList extends BenefitBoxPresenter<PurchaseboxListData.Pur
                     }
 
                     @Override
-                    public void onError2(ServiceResult result) {
+                    public void onError(ServiceResult result) {
                         Logger.info(">> onError() ErrorCode: " + result.getCode());
                         // Unlike the coupon box, an error here does not refresh the item count
                         // before handleError.

@@ -82,7 +82,7 @@ public class BenefitBoxActivity extends BaseActivity implements AnalyticsSupport
         if (requestCode == 20401) {
             // 비밀번호 확인 팝업을 취소하고 나가면 종료
             if (resultCode == RESULT_CANCELED) {
-                closeActivity();
+                finishActivity();
                 return;
             }
 

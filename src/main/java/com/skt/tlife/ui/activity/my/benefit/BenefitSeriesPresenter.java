@@ -56,7 +56,7 @@ public class BenefitSeriesPresenter extends BasePresenter {
     private BenefitInfo benefitInfo;
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return getCategories();
     }
 

@@ -24,14 +24,13 @@ public class ClausePresenter extends BasePresenter {
 
     private List<ClauseData.MyClauseListInfo> clauseList = new ArrayList<>();
 
-    @Override
     public BaseView getBaseView() {
         return getView();
     }
 
     public void setView(ClauseView view) {
         this.view = view;
-        AnalyticsTracker.trackScreenView(getActivityId());
+        AnalyticsTracker.trackPageView(getActivityId());
     }
 
     /**

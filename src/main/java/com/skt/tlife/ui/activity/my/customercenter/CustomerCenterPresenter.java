@@ -32,13 +32,13 @@ public class CustomerCenterPresenter extends BasePresenter {
     }
 
     @Override
-    public BaseView getView2() {
+    public BaseView getView() {
         return getListener();
     }
 
     public void setListener(VersionCheckListener listener) {
         this.listener = listener;
-        AnalyticsTracker.trackScreenView(getActivityId());
+        AnalyticsTracker.trackPageView(getActivityId());
         AnalyticsTracker.trackActionEvent("고객센터", "-", "");
     }
 
@@ -54,9 +54,9 @@ public class CustomerCenterPresenter extends BasePresenter {
     public void loadLatestVersion() {
         RequestHandler handler = new RequestHandler(getBaseActivity());
 
-        handler.request3(new LatestAppVersion(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<LatestAppVersionData>() {
+        handler.request(new LatestAppVersion(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<LatestAppVersionData>() {
             @Override
-            public void onSuccess2(LatestAppVersionData data) {
+            public void onSuccess(LatestAppVersionData data) {
                 Logger.verbose(">> onLoadData() onSuccess()");
                 // Replaces the default. If data is null, getLatestVersionName() still returns "".
                 latestVersion = data;
@@ -91,7 +91,7 @@ public class CustomerCenterPresenter extends BasePresenter {
         switch (v.getId()) {
             case R.id.mMyMperationGuideTV: {
                 AnalyticsTracker.trackActionEvent("고객센터", "이용안내", "-");
-                goPage2(LaunchArgs.createLandingArgs(208));
+                goPage(LaunchArgs.createLandingArgs(208));
             }
             break;
             case R.id.mInquireTV: {
@@ -99,13 +99,13 @@ public class CustomerCenterPresenter extends BasePresenter {
                 // available, doTransTid2 runs even when MDN-logged-in. Only MDN login without
                 // auto-login opens the inquiry page.
                 if (isMdnLoggedIn() == false && isAutoLoginAvailable() == false) {
-                    doLogin2();
+                    doLogin();
                 } else {
                     if(isAutoLoginAvailable()) {
-                        doTransTid2();
+                        doTransTid();
                     } else {
                         AnalyticsTracker.trackActionEvent("고객센터", "1:1문의하기", "-");
-                        goPage2(LaunchArgs.createLandingArgs(20702));
+                        goPage(LaunchArgs.createLandingArgs(20702));
 
                     }
                 }

@@ -125,7 +125,7 @@ public class InquireFragment extends BaseInquireFragment implements View.OnClick
         telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         // Sizes the content box at 250/360 of the display width, multiplying before dividing so
         // integer division loses less; e.g. a width of 1080 gives 750.
-        int height = (AppUtils.getDisplayWidth2(getContext()) * 250) / 360;
+        int height = (AppUtils.getDisplayWidth(getContext()) * 250) / 360;
         contentEdit.getLayoutParams().height = height;
         phoneNumber = telephonyManager.getLine1Number();
         try {

@@ -12,18 +12,18 @@ import com.skt.tlife.ui.base.BaseView;
 
 public class InquireSubmitPresenter extends BasePresenter {
     /**
-     * Returned by getView2(). Set by setListener and cleared by getCategories().
+     * Returned by getView(). Set by setListener and cleared by getCategories().
      */
     private   InquireSubmitListener listener = null;
 
     @Override
-    public BaseView getView2() {
+    public BaseView getView() {
         return getListener();
     }
     public void setListener(InquireSubmitListener listener) {
         this.listener = listener;
         // Attaching a listener also logs the screen view.
-        AnalyticsTracker.trackScreenView(getActivityId());
+        AnalyticsTracker.trackPageView(getActivityId());
     }
 
 
@@ -43,9 +43,9 @@ public class InquireSubmitPresenter extends BasePresenter {
         QuestionRequest request = new QuestionRequest(code, title, desc);
 
         // Only success has a callback here. The screen reacts to nothing else.
-        handler.request3(request, RequestHandler.PopupMode.FALSE, new RequestHandler.SuccessCallback<TlifeInterfaceData>() {
+        handler.request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.SuccessCallback<TlifeInterfaceData>() {
             @Override
-            public void onSuccess2(TlifeInterfaceData data) {
+            public void onSuccess(TlifeInterfaceData data) {
                 Logger.verbose(">> onLoadData() onSuccess()");
                 getBaseActivity().showToastById(R.string.my_inquire_complete);
                 // Relies on the listener from setListener still being attached when the response

@@ -120,7 +120,7 @@ private void initView() {
                         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("label", binding.channelIdText.getText());
                         clipboard.setPrimaryClip(clip);
-                        getBaseActivity().showToast3("채널ID가 저장되었습니다.");
+                        getBaseActivity().showToast("채널ID가 저장되었습니다.");
                     } else {
                         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setText( binding.channelIdText.getText() );

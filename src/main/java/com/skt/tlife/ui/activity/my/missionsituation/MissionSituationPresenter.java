@@ -41,7 +41,6 @@ public class MissionSituationPresenter extends BasePresenter{
      */
     private int page = 1;
 
-    @Override
     public BaseView getBaseView() {
         return getView();
     }
@@ -49,7 +48,7 @@ public class MissionSituationPresenter extends BasePresenter{
     public void attachView(MissionStateView view) {
         this.view = view;
 
-        AnalyticsTracker.trackScreenView(getActivityId());
+        AnalyticsTracker.trackPageView(getActivityId());
         AnalyticsTracker.trackActionEvent("미션현황", "-", "");
     }
 

@@ -75,7 +75,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailVi
 
 
         // The image width is the display width less 12dp of margin on each side.
-        final int maxWidth = AppUtils.getDisplayWidth3(getBaseActivity()) - UiUtil.getDimenPixelSize(getContext(), R.dimen.dp12) * 2;
+        final int maxWidth = AppUtils.getDisplayWidth(getBaseActivity()) - UiUtil.getDimenPixelSize(getContext(), R.dimen.dp12) * 2;
 
         // With no image path the view is hidden and nothing is loaded.
         binding.imageView.setVisibility(TextUtils.isEmpty(presenter.getImagePath()) ? View.GONE : View.VISIBLE);

@@ -24,7 +24,6 @@ public class NoticeDetailPresenter extends BasePresenter {
     private NoticeDetailData detail;
     private NoticeDetailView view;
 
-    @Override
     public BaseView getView2() {
         return getView();
     }
@@ -32,7 +31,7 @@ public class NoticeDetailPresenter extends BasePresenter {
     public void attachView(NoticeDetailView view) {
         this.view = view;
         // analytics log
-        AnalyticsTracker.trackScreenView(getActivityId());
+        AnalyticsTracker.trackPageView(getActivityId());
     }
 
     public void getCategories() {
@@ -94,9 +93,9 @@ public class NoticeDetailPresenter extends BasePresenter {
         final RequestHandler requestHandler = new RequestHandler(getBaseActivity());
         final NoticeDetailRequest request = new NoticeDetailRequest(id);
 
-        requestHandler.request3(request, RequestHandler.PopupMode.CANCEL_BACK, new RequestHandler.ErrorCallback<NoticeDetailData>() {
+        requestHandler.request(request, RequestHandler.PopupMode.CANCEL_BACK, new RequestHandler.ErrorCallback<NoticeDetailData>() {
             @Override
-            public void onSuccess2(NoticeDetailData result) {
+            public void onSuccess(NoticeDetailData result) {
                 Logger.verbose(">> onLoadData() onSuccess()");
                 // Must be stored before showDetail, since the view reads it through the getters.
                 NoticeDetailPresenter.this.detail = result;
@@ -104,12 +103,12 @@ public class NoticeDetailPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError2(ServiceResult errResult) {
+            public void onError(ServiceResult errResult) {
                 // On error, the screen closes once the message dialog's button is clicked.
                 DialogUtils.showResponseErrorMsg(getBaseActivity(), errResult, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        getBaseActivity().finishActivity2();
+                        getBaseActivity().finishActivity();
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package com.skt.tlife.ui.activity.my.notice;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.skt.common.log.Logger;
@@ -29,7 +30,6 @@ public class NoticeListPresenter extends BasePresenter {
     /** 현재 페이지 */
     private int page = 1;
 
-    @Override
     public BaseView getView2() {
         return getView();
     }
@@ -37,7 +37,7 @@ public class NoticeListPresenter extends BasePresenter {
     public void attachView(NoticeListView view) {
         this.view = view;
         // analytics log
-        AnalyticsTracker.trackScreenView(getActivityId());
+        AnalyticsTracker.trackPageView(getActivityId());
     }
 
     public void getCategories() {
@@ -58,8 +58,8 @@ public class NoticeListPresenter extends BasePresenter {
         if (position >= 0) {
             // open the notice detail
             String urlIndex = String.valueOf(notices.get(position).getNoticeSeq());
-            LaunchArgs launchArgs = LaunchArgs.createNoticeArgs(getActivityId(), urlIndex);
-            goPage2(launchArgs);
+            Bundle launchArgs = LaunchArgs.createNoticeArgs(getActivityId(), urlIndex);
+            goPage(launchArgs);
             // analytics log
             AnalyticsTracker.trackActionEvent("\uacf5\uc9c0\uc0ac\ud56d", "\uacf5\uc9c0\uc0ac\ud56d_\uc120\ud0dd", urlIndex);
         }
@@ -74,9 +74,9 @@ public class NoticeListPresenter extends BasePresenter {
         final RequestHandler requestHandler = new RequestHandler(getBaseActivity());
         final NoticeListRequest request = new NoticeListRequest(1, 30);
 
-        requestHandler.request3(request, RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<NoticeListData>() {
+        requestHandler.request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<NoticeListData>() {
             @Override
-            public void onSuccess2(NoticeListData result) {
+            public void onSuccess(NoticeListData result) {
                 Logger.verbose(">> onLoadData() onSuccess()");
                 // A fresh first load resets paging and drops earlier notices.
                 page = 1;
@@ -103,9 +103,9 @@ public class NoticeListPresenter extends BasePresenter {
         final NoticeListRequest request = new NoticeListRequest(page + 1, PAGE_SIZE);
         final RequestHandler requestHandler = new RequestHandler(getBaseActivity());
 
-        requestHandler.request3(request, RequestHandler.PopupMode.FALSE, new RequestHandler.SuccessCallback<NoticeListData>() {
+        requestHandler.request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.SuccessCallback<NoticeListData>() {
             @Override
-            public void onSuccess2(NoticeListData result) {
+            public void onSuccess(NoticeListData result) {
                 Logger.verbose(">> onLoadListData() onSuccess()");
                 // The page counts up even when the result holds no list.
                 page++;

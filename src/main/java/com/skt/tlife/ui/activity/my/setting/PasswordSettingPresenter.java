@@ -144,7 +144,7 @@ public class PasswordSettingPresenter extends BasePresenter<BaseView> {
 								final Intent returnIntent = new Intent();
 								returnIntent.putExtra("PASSWORD_TYPE", uiType.name());
 								getBaseActivity().setResult(Activity.RESULT_OK, returnIntent);
-								getBaseActivity().closeActivity();
+								getBaseActivity().finishActivity();
 							} break;
 							case D: {
 								SessionState.getInstance().getOidcVerifyData().setBoxPwYn(false);
@@ -152,7 +152,7 @@ public class PasswordSettingPresenter extends BasePresenter<BaseView> {
 								final Intent returnIntent = new Intent();
 								returnIntent.putExtra("PASSWORD_TYPE", uiType.name());
 								getBaseActivity().setResult(Activity.RESULT_OK, returnIntent);
-								getBaseActivity().closeActivity();
+								getBaseActivity().finishActivity();
 							} break;
 							case C: {
 								// A CONFIRM check ends the activity without the PASSWORD_TYPE
@@ -160,7 +160,7 @@ public class PasswordSettingPresenter extends BasePresenter<BaseView> {
 								if (uiType == UiType.CONFIRM) {
 									// 환경설정 패스워드 컨펌이므로, Back action
 									getBaseActivity().setResult(Activity.RESULT_OK);
-									getBaseActivity().closeActivity();
+									getBaseActivity().finishActivity();
 								} else {
 									final PasswordFragment fragment = (PasswordFragment) getBaseActivity().getSupportFragmentManager().findFragmentByTag(PasswordFragment.class.getName());
 									if (fragment != null) {

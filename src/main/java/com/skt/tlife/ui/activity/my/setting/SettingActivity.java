@@ -201,7 +201,7 @@ public class SettingActivity extends BaseActivity implements
 
                 // ON/OFF에 따른 Message 출력
                 this.syncNotiSwitches();
-                showToast3(this.buildSettingMessage(isChecked, binding.noticeText.getText().toString()));
+                showToast(this.buildSettingMessage(isChecked, binding.noticeText.getText().toString()));
                 AnalyticsTracker.trackActionEvent("\uc124\uc815", "\uc11c\ube44\uc2a4_\uc54c\ub9bc", this.showCompleted(isChecked));
                 // Lets the next onSettingDataLoaded run its attach block again.
                 this.listenersAttached = false;
@@ -243,7 +243,7 @@ public class SettingActivity extends BaseActivity implements
             case R.id.mBenefitCB:
                 this.listenersAttached = false;
                 this.presenter.updateNotification(ENotiID.NOTI_ID_BENEFIT, isChecked);
-                showToast3(this.buildSettingMessage(isChecked, binding.benefitText.getText().toString()));
+                showToast(this.buildSettingMessage(isChecked, binding.benefitText.getText().toString()));
                 AnalyticsTracker.trackActionEvent("\uc124\uc815", "\ud61c\ud0dd_\uc54c\ub9bc", this.showCompleted(isChecked));
                 break;
             case R.id.mMybenefitPassCB:

@@ -43,7 +43,7 @@ public class TicketPresenter extends BasePresenter {
         this.ticketView = view;
 
         // Attaching a view also records a screen view and an entry action.
-        AnalyticsTracker.trackScreenView(getActivityId());
+        AnalyticsTracker.trackPageView(getActivityId());
 
         AnalyticsTracker.trackActionEvent("나의_티켓", "-", "");
     }
@@ -65,7 +65,7 @@ public class TicketPresenter extends BasePresenter {
         new RequestHandler(getBaseActivity())
                 .request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<TicketboxData>() {
                     @Override
-                    public void onSuccess2(TicketboxData data) {
+                    public void onSuccess(TicketboxData data) {
                         Logger.verbose(">> onLoadCardData() onSuccess()");
                         tickets.clear();
                         page = 1;
@@ -75,7 +75,7 @@ public class TicketPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onError2(ServiceResult error) {
+                    public void onError(ServiceResult error) {
                         Logger.info(">> onError() ErrorCode: " + error.getCode());
                         handleError(error);
                     }
@@ -92,7 +92,7 @@ public class TicketPresenter extends BasePresenter {
             new RequestHandler(getBaseActivity())
                     .request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.SuccessCallback<TicketboxData>() {
                         @Override
-                        public void onSuccess2(TicketboxData data) {
+                        public void onSuccess(TicketboxData data) {
                             Logger.verbose(">> onLoadListData() onSuccess()");
                             // The page counter advances even when the response has no ticket list.
                             page++;

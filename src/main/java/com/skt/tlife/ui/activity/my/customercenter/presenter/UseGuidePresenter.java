@@ -35,7 +35,7 @@ public class UseGuidePresenter extends BasePresenter {
         // A screen view is tracked on every attach, so each attach records one event.
         this.view = view;
 
-        AnalyticsTracker.trackScreenView(getActivityId());
+        AnalyticsTracker.trackPageView(getActivityId());
     }
 
     public UseGuideView getCategories(){

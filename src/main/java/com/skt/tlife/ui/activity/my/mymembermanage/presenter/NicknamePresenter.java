@@ -36,7 +36,7 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * Logs the back-action event and then clears the view. onError later reads view.getActivity().
+     * Logs the back-action event and then clears the view. onError later reads view.getHostActivity().
      */
     public void getCategories() {
         AnalyticsTracker.trackActionEvent("\ud68c\uc6d0\uc815\ubcf4_\uad00\ub9ac", "\uc774\uc804", "-");
@@ -66,9 +66,9 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
                 // The duplicate code is matched ignoring case, while the second code must match
                 // exactly.
                 if ("TLS_MNM_0100".equalsIgnoreCase(errorObject.getCode())) {
-                    ((BaseActivity) view.getActivity()).showToast(R.string.member_nickname_duplication);
+                    ((BaseActivity) view.getHostActivity()).showToastById(R.string.member_nickname_duplication);
                 } else if ("TLS_MNM_0103".equals(errorObject.getCode())) {
-                    ViewUtil.showToast(getContext(), getContext().getResources().getString(R.string.toast_input_nickname_dont_use));
+                    ViewUtil.showToast2(getContext(), getContext().getResources().getString(R.string.toast_input_nickname_dont_use));
                 } else {
                     DialogUtils.showServerError(getBaseActivity(), errorObject);
                 }
