@@ -4,31 +4,31 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
-final class w extends com.google.gson.ab {
-    @Override // com.google.gson.ab
-    public Object a(com.google.gson.c.e jsonReader) {
+final class w extends com.google.gson.TypeAdapter {
+    @Override // com.google.gson.TypeAdapter
+    public Object read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
         return b(jsonReader);
     }
 
-    @Override // com.google.gson.ab
-    public void a(com.google.gson.c.h jsonWriter, Object locale) throws IOException {
+    @Override // com.google.gson.TypeAdapter
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, Object locale) throws IOException {
         a(jsonWriter, (Locale) locale);
     }
 
-    public void a(com.google.gson.c.h jsonWriter, Locale locale) throws IOException {
+    public void a(com.google.gson.stream.JsonWriter jsonWriter, Locale locale) throws IOException {
         // a null locale is written as null; otherwise its toString form, e.g. "en_US"
-        jsonWriter.b(locale == null ? null : locale.toString());
+        jsonWriter.value(locale == null ? null : locale.toString());
     }
 
-    public Locale b(com.google.gson.c.e jsonReader) {
+    public Locale b(com.google.gson.stream.JsonReader jsonReader) throws IOException {
         String country;
         String variant = null;
-        if (jsonReader.f() == com.google.gson.c.g.NULL) {
-            jsonReader.j();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         }
         // Locale strings are stored as language_country_variant
-        StringTokenizer stringTokenizer = new StringTokenizer(jsonReader.h(), "_");
+        StringTokenizer stringTokenizer = new StringTokenizer(jsonReader.nextString(), "_");
         // an empty string has no tokens, so language stays null and the Locale constructor throws
         // NullPointerException
         String language = stringTokenizer.hasMoreElements() ? stringTokenizer.nextToken() : null;

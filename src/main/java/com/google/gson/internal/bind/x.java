@@ -3,48 +3,48 @@ package com.google.gson.internal.bind;
 import java.io.IOException;
 import java.util.Map;
 
-final class x extends com.google.gson.ab {
-    @Override // com.google.gson.ab
-    public Object a(com.google.gson.c.e jsonReader) {
+final class x extends com.google.gson.TypeAdapter {
+    @Override // com.google.gson.TypeAdapter
+    public Object read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
         return b(jsonReader);
     }
 
-    @Override // com.google.gson.ab
-    public void a(com.google.gson.c.h jsonWriter, Object jsonElement) throws IOException {
-        a(jsonWriter, (com.google.gson.au) jsonElement);
+    @Override // com.google.gson.TypeAdapter
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, Object jsonElement) throws IOException {
+        a(jsonWriter, (com.google.gson.JsonElement) jsonElement);
     }
 
     /**
      * writes the tree depth first; arrays and objects recurse through this method, so nesting
      * depth is bounded by the call stack
      */
-    public void a(com.google.gson.c.h jsonWriter, com.google.gson.au jsonElement) throws IOException {
+    public void a(com.google.gson.stream.JsonWriter jsonWriter, com.google.gson.JsonElement jsonElement) throws IOException {
         // a null reference takes this branch too, so callers need not check for it
-        if (jsonElement == null || jsonElement.j()) {
-            jsonWriter.f();
-        } else if (jsonElement.i()) {
-            com.google.gson.az asJsonPrimitive = jsonElement.m();
-            if (asJsonPrimitive.p()) {
-                jsonWriter.a(asJsonPrimitive.a());
-            } else if (asJsonPrimitive.o()) {
-                jsonWriter.a(asJsonPrimitive.f());
+        if (jsonElement == null || jsonElement.isJsonNull()) {
+            jsonWriter.nullValue();
+        } else if (jsonElement.isJsonPrimitive()) {
+            com.google.gson.JsonPrimitive asJsonPrimitive = jsonElement.getAsJsonPrimitive();
+            if (asJsonPrimitive.isNumber()) {
+                jsonWriter.value(asJsonPrimitive.getAsNumber());
+            } else if (asJsonPrimitive.isBoolean()) {
+                jsonWriter.value(asJsonPrimitive.getAsBoolean());
             } else {
-                jsonWriter.b(asJsonPrimitive.b());
+                jsonWriter.value(asJsonPrimitive.getAsString());
             }
-        } else if (jsonElement.g()) {
-            jsonWriter.b();
-            for (com.google.gson.au element : jsonElement.l()) {
+        } else if (jsonElement.isJsonArray()) {
+            jsonWriter.beginArray();
+            for (com.google.gson.JsonElement element : jsonElement.getAsJsonArray()) {
                 a(jsonWriter, element);
             }
-            jsonWriter.c();
-        } else if (jsonElement.h()) {
-            jsonWriter.d();
+            jsonWriter.endArray();
+        } else if (jsonElement.isJsonObject()) {
+            jsonWriter.beginObject();
             // members are written key then value, in the map's iteration order
-            for (Map.Entry<String, com.google.gson.au> entry : jsonElement.k().o()) {
-                jsonWriter.a(entry.getKey());
+            for (Map.Entry<String, com.google.gson.JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
+                jsonWriter.name(entry.getKey());
                 a(jsonWriter, entry.getValue());
             }
-            jsonWriter.e();
+            jsonWriter.endObject();
         } else {
             // any other element type is rejected, naming its runtime class
             throw new IllegalArgumentException("Couldn't write " + jsonElement.getClass());
@@ -55,37 +55,37 @@ final class x extends com.google.gson.ab {
      * reads one complete value, recursing for each array element and object member until the
      * closing token
      */
-    public com.google.gson.au b(com.google.gson.c.e jsonReader) {
-        switch (jsonReader.f()) {
+    public com.google.gson.JsonElement b(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        switch (jsonReader.peek()) {
             case NUMBER: {
                 // numbers are kept as their raw text rather than converted here
-                String value = jsonReader.h();
-                return new com.google.gson.az(new com.google.gson.internal.ah(value));
+                String value = jsonReader.nextString();
+                return new com.google.gson.JsonPrimitive(new com.google.gson.internal.LazilyParsedNumber(value));
             }
             case BOOLEAN:
-                return new com.google.gson.az(Boolean.valueOf(jsonReader.i()));
+                return new com.google.gson.JsonPrimitive(Boolean.valueOf(jsonReader.nextBoolean()));
             case STRING:
-                return new com.google.gson.az(jsonReader.h());
+                return new com.google.gson.JsonPrimitive(jsonReader.nextString());
             case NULL:
-                jsonReader.j();
+                jsonReader.nextNull();
                 // every null reads back as this same static instance, not a new object
-                return com.google.gson.aw.a;
+                return com.google.gson.JsonNull.INSTANCE;
             case BEGIN_ARRAY: {
-                com.google.gson.as jsonArray = new com.google.gson.as();
-                jsonReader.a();
-                while (jsonReader.e()) {
-                    jsonArray.a(b(jsonReader));
+                com.google.gson.JsonArray jsonArray = new com.google.gson.JsonArray();
+                jsonReader.beginArray();
+                while (jsonReader.hasNext()) {
+                    jsonArray.add(b(jsonReader));
                 }
-                jsonReader.b();
+                jsonReader.endArray();
                 return jsonArray;
             }
             case BEGIN_OBJECT: {
-                com.google.gson.ax jsonObject = new com.google.gson.ax();
-                jsonReader.c();
-                while (jsonReader.e()) {
-                    jsonObject.a(jsonReader.g(), b(jsonReader));
+                com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+                jsonReader.beginObject();
+                while (jsonReader.hasNext()) {
+                    jsonObject.add(jsonReader.nextName(), b(jsonReader));
                 }
-                jsonReader.d();
+                jsonReader.endObject();
                 return jsonObject;
             }
             default:

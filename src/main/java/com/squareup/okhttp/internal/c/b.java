@@ -1,5 +1,7 @@
 package com.squareup.okhttp.internal.c;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -12,6 +14,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
+import javax.security.auth.x500.X500Principal;
 
 /**
  * Hostname verifier: IP-literal hosts are matched only against IP SAN entries and other hosts
@@ -78,8 +81,25 @@ public final class b implements HostnameVerifier {
         if (altNameSeen) {
             return false;
         }
-        String commonName = new a(certificate.getSubjectX500Principal()).a("cn");
+        String commonName = mostSpecificCommonName(certificate);
         return commonName != null ? a(hostname, commonName) : false;
+    }
+
+    /**
+     * The subject's most specific CN, read by the library's own DistinguishedNameParser, which is
+     * package-private in com.squareup.okhttp.internal.tls and so is reached by reflection.
+     */
+    private static String mostSpecificCommonName(X509Certificate certificate) {
+        try {
+            Class<?> parser = Class.forName("com.squareup.okhttp.internal.tls.DistinguishedNameParser");
+            Constructor<?> constructor = parser.getConstructor(X500Principal.class);
+            Method findMostSpecific = parser.getMethod("findMostSpecific", String.class);
+            constructor.setAccessible(true);
+            findMostSpecific.setAccessible(true);
+            return (String) findMostSpecific.invoke(constructor.newInstance(certificate.getSubjectX500Principal()), "cn");
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public static List<String> a(X509Certificate certificate) {
