@@ -1222,6 +1222,16 @@ public class ServerInterface {
 	}
 
 
+	/**
+	 * 혜택 알림 신청, 쿠폰 결제: 전용 프로토콜이 없어 기본 Protocol 로 요청되며,
+	 * 서버 URL 이 없으므로 리스너는 onProgress 로 57360(URL 없음)을 받는다.
+	 */
+	public void requestTlifeInterface( ResultListener oResultListener ) {
+
+		requestNetwork( new Protocol( oResultListener, getAppContext() ) );
+	}
+
+
 	public void requestNoticePlanDown( ResultListener oResultListener ) {
 
 		Protocol oProtocol = new ProtocolNoticePlanDown( oResultListener, getAppContext() );

@@ -6,7 +6,7 @@ import com.skt.common.log.Logger;
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.serverinterface.command.main.feed.CardsRequest;
 import com.skt.core.serverinterface.command.Request;
-import com.skt.core.serverinterface.listener.IServiceListener;
+import com.skt.core.serverinterface.listener.ResultListener;
 import com.skt.core.serverinterface.sequence.InterfaceSequence;
 import com.skt.core.serverinterface.data.InterfaceData;
 import com.skt.core.serverinterface.data.main.card.CardsViewData;
@@ -42,7 +42,7 @@ public class CardsViewController extends InterfaceSequence {
 			// 2. InterfaceDataManager, InterfaceDataSource 등 만든다.
 			makeInterfaceDataManager(this.request.getContext());
 			// 3. 서버에 접속한다.
-			dataManager.dispatch(this, this.request.getRequestParams(), this.request.getRequestBody());
+			dataManager.requestCardsView(this, this.request.getStart(), this.request.getCount());
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class CardsViewController extends InterfaceSequence {
 		ServiceResult result = new ServiceResult();
 		// The ServiceResult is always built, but it reaches the caller only when the request has a
 		// listener. With no listener, the error goes no further than the verbose log line above.
-		IServiceListener listener = request.getListener();
+		ResultListener listener = request.getResponse();
 		if(listener != null) {
 			// The command of the stored request is read here. This path also relies on onSuccess
 			// having stored a CardsRequest first.

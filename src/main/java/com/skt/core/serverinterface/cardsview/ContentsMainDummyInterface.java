@@ -45,10 +45,10 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 			// on the non-blocking path.
 			makeInterfaceDataManager(request.getContext());
 
-			// This object is passed as the callback target. Category, category id, page number and
-			// page size go through unchanged from the request.
+			// This object is passed as the callback target. Category, sub category, start and count
+			// go through unchanged from the request.
 			dataManager.requestContentsMain(
-					this, request.getMainCategory(), request.getCategoryId(), request.getPageNo(), request.getPageSize());
+					this, request.getCategory(), request.getSubCategory(), request.getStart(), request.getCount());
 
 		}
 	}
@@ -114,7 +114,7 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 
 		// The enum is compared by identity. Every other main category, including a null one, falls
 		// through to the second payload.
-		if(request.getMainCategory() == EMainCategory.COUPON_PRODUCT) {
+		if(request.getCategory() == EMainCategory.COUPON_PRODUCT) {
 			// This is the coupon payload. It has four basicOfferList entries, one for each
 			// cardType from DP20601 to DP20604, and each entry carries both a basicDeal and an
 			// additionDeal with a beCpnOb. remainTicketAmt is "100" here, but this path does not

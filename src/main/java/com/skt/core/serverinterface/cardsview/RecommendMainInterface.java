@@ -709,9 +709,9 @@ public class RecommendMainInterface extends InterfaceSequence {
 		if(!request.isBlocking()) {
 			// DataManager 생성.
 			makeInterfaceDataManager(request.getContext());
-			// This sequence itself is handed to the dispatcher along with the request's payload.
+			// This sequence itself is the listener of the request for the request's page.
 			// The request must already be in the field when this call is made.
-			dataManager.dispatch(this, request.getRequestData());
+			dataManager.requestRecommendMain(this, request.getPage());
 		}
 	}
 

@@ -62,7 +62,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
         // unlike PointsHandler no result code is set.
         data = gson.fromJson(orgObj.get("response").toString(), LatestAppVersionData.class);
         data.setResultMsg(orgObj.get("message").getAsString());
-        // Goes straight to the request, skipping the isError check in onChangeData.
+        // Goes straight to the request, skipping the isError check in onResult2.
         request.deliverResult(data);
     }
 }

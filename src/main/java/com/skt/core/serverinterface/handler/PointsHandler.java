@@ -63,7 +63,7 @@ public class PointsHandler extends InterfaceSequence {
         data = gson.fromJson(orgObj.get("response").toString(), PointsData.class);
         data.setResultMsg(orgObj.get("message").getAsString());
         data.setResultCode(0);
-        // Goes straight to the request, skipping the isError check in onChangeData.
+        // Goes straight to the request, skipping the isError check in onResult2.
         request.deliverResult(data);
     }
 }

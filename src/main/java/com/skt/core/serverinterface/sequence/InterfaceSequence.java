@@ -289,6 +289,16 @@ public abstract class InterfaceSequence implements com.skt.core.callback.ResultL
 	}
     
     /**
+     * 로그인전에 저장된 MDN 삭제
+     * @param ctx
+	 */
+	protected void clearBeforeLoginMdn(Context ctx) {
+		Logger.verbose(">> clearBeforeLoginMdn()");
+		PrefsStore memberSharedPref = PrefsStore.getNamedInstance(ctx, "member");
+		memberSharedPref.putString("before_login_mdn", "");
+	}
+
+    /**
      * 로그인전에 저장된 MDN 조회
      * @param ctx
      * @return

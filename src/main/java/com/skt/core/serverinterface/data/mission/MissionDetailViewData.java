@@ -83,8 +83,7 @@ public class MissionDetailViewData extends TlifeInterfaceData {
 
 
 	/**
-	 * The overridden accessors below read and write only this class's private fields. Removing one
-	 * of these fields changes what the inherited accessors return for this type.
+	 * The accessors below read and write only this class's private fields.
 	 */
 	public class MsBaseInfo extends CommonMissionBasicInfo {
 
@@ -109,19 +108,15 @@ public class MissionDetailViewData extends TlifeInterfaceData {
 		private String msDoneStartDt;
 		private String upMsCase;
 
-		@Override
 		public String getUpMsCase() {
 			return upMsCase;
 		}
-		@Override
 		public void setUpMsCase(String upMsCase) {
 			this.upMsCase = upMsCase;
 		}
-		@Override
 		public String getMsDoneStartDt() {
 			return msDoneStartDt;
 		}
-		@Override
 		public void setMsDoneStartDt(String msDoneStartDt) {
 			this.msDoneStartDt = msDoneStartDt;
 		}
@@ -129,14 +124,12 @@ public class MissionDetailViewData extends TlifeInterfaceData {
 		 * A null case is replaced by MISSION_CASE_NONE and that value is stored. Later reads
 		 * return null only if the setter is given null.
 		 */
-		@Override
 		public EMissionCase getMsCase() {
 			if (msCase == null) {
 				msCase = EMissionCase.MISSION_CASE_NONE;
 			}
 			return msCase;
 		}
-		@Override
 		public void setMsCase(EMissionCase msCase) {
 			this.msCase = msCase;
 		}

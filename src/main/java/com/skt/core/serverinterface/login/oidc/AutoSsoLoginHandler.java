@@ -86,7 +86,7 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
     @Override
     protected void responseTidSuccess(OidcResponseData data, Commands.Command command) {
         Logger.verbose(">> responseTidSuccess()");
-        // Saved first, because the verify reply arrives later through onChangeData.
+        // Saved first, because the verify reply arrives later through onResult2.
         saveOidcInformation(data);
         verifyOidcInformation(this);
     }

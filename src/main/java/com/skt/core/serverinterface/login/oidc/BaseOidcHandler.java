@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.skt.common.config.AppConfig;
 import com.skt.common.log.Logger;
 import com.skt.core.app.ApplicationCore;
-import com.skt.core.callback.InterfaceListener;
+import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Commands;
 import com.skt.core.serverinterface.data.service.tid.OidcRequestData;
 import com.skt.core.serverinterface.data.service.tid.OidcResponseData;
@@ -103,7 +103,7 @@ public abstract class BaseOidcHandler extends InterfaceSequence {
         super.saveSharedPrefData(ApplicationCore.getContext(), loginType, loginId);
     }
 
-    protected void verifyOidcInformation(InterfaceListener listener) {
+    protected void verifyOidcInformation(ResultListener listener) {
         Logger.verbose(">> verifyOidcInformation()");
         makeInterfaceDataManager(this.context);
         // Verify replies go to the given listener, which callers pass as the handler itself.

@@ -74,7 +74,7 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
         if ("Y".equalsIgnoreCase(autoLoginYn)) {
             autoLoginYn = "TID";
         }
-        // Saved before the verify call, whose reply returns through onChangeData.
+        // Saved before the verify call, whose reply returns through onResult2.
         saveOidcInformation(data);
         saveSharedPref(autoLoginYn, data.getSsoLoginId());
         verifyOidcInformation(this);

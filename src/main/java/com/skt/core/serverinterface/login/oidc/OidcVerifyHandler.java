@@ -29,7 +29,7 @@ public class OidcVerifyHandler extends InterfaceSequence {
         if (!this.request.isBlocking()) {
             this.context = this.request.getContext();
             makeInterfaceDataManager(this.context);
-            // Every reply to this listener is cast to verify data in onChangeData.
+            // Every reply to this listener is cast to verify data in onResult2.
             this.dataManager.requestOidcVerify(this);
         }
     }

@@ -202,9 +202,9 @@ public class SsoLoginHandler extends BaseOidcHandler {
                 // Keep the verify result until the account signup call answers
                 this.verifyData = data;
                 // Rebuilt with the caller's context before the signup call, whose reply comes back
-                // through onChangeData.
+                // through onResult2.
                 makeInterfaceDataManager(this.callerContext);
-                this.dataManager.requestAccountSignup(this, "", "", true);
+                this.dataManager.requestSignup(this, "", "", true);
                 return;
             }
             this.request.deliverResult(data);

@@ -145,8 +145,8 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 			// The same object is stored in three places: the session, this handler and the
 			// request.
 			SessionState.getInstance().setOidcVerifyData((LoginOidcVerifyData) oidcVerifyData);
-			this.setOidcVerifyData(oidcVerifyData);
-			this.loginRequest.setOidcVerifyData(oidcVerifyData);
+			this.saveLoginOidcVerifyData(oidcVerifyData);
+			this.loginRequest.deliverResult(oidcVerifyData);
 		}
 	}
 

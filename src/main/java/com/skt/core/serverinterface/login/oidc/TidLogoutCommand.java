@@ -20,7 +20,7 @@ import tid.sktelecom.ssolib.SSOInterface;
 /**
  * Logs out of SSO. On success, and also when no local auto-login flag exists, it clears the
  * auto-login data, the stored OIDC response and the before-login line, then completes the
- * dataManager.
+ * request with empty (logged-out) verify data.
  */
 public class TidLogoutCommand extends BaseOidcHandler {
 
@@ -52,7 +52,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 		clearBeforeLoginMdn(this.context);
 
 		// complete is called only on success. The error path reports only to the listener.
-		this.dispatcher.complete(this);
+		this.loginRequest.deliverResult(new LoginOidcVerifyData());
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 			this.notifyRequestError(this.loginRequest, responseObject);
 		} else {
 			// 정상 처리
-			this.loginRequest.setOidcVerifyData((LoginOidcVerifyData) responseObject);
+			this.loginRequest.deliverResult((LoginOidcVerifyData) responseObject);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 				clearBeforeLoginMdn(context);
 
 				// 처리 완료
-				dataManager.complete(this);
+				this.loginRequest.deliverResult(new LoginOidcVerifyData());
 				return;
 			}
 

@@ -159,8 +159,8 @@ public class TidSsoLoginCommand extends BaseOidcHandler {
 			this.saveAesKeyAndKeyIndex(this.context, oidcVerifyData.getKeyIndex(), oidcVerifyData.getKey());
 
 			SessionState.getInstance().setOidcVerifyData((LoginOidcVerifyData) oidcVerifyData);
-			this.setOidcVerifyData(oidcVerifyData);
-			this.loginRequest.setOidcVerifyData(oidcVerifyData);
+			this.saveLoginOidcVerifyData(oidcVerifyData);
+			this.loginRequest.deliverResult(oidcVerifyData);
 		}
 	}
 

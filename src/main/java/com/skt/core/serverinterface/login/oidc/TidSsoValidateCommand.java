@@ -41,7 +41,7 @@ public class TidSsoValidateCommand extends BaseOidcHandler {
 	protected void responseTidSuccess(OidcResponseData resultData, Commands.Command nextAction) {
 		// No listener is called and dataManager.complete is not called. The caller must read the
 		// result from the request.
-		this.validateRequest.setOidcResponseData(resultData);
+		this.validateRequest.deliverResult(resultData);
 	}
 
 	@Override

@@ -44,11 +44,11 @@ public class LogoutInterface extends InterfaceSequence {
 		// 인터페이스 데이터 설정
 		if (!this.request.isBlocking()) {
 			context = this.request.getContext();
-			// The data manager is built from the request's context before requestLogout. A
+			// The data manager is built from the request's context before requestNoticePlanDown. A
 			// blocking request skips both, so nothing is dispatched.
 			makeInterfaceDataManager(context);
 
-			dataManager.requestLogout(this);
+			dataManager.requestNoticePlanDown(this);
 		}
 	}
 

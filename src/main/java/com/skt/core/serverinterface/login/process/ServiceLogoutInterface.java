@@ -48,7 +48,7 @@ public class ServiceLogoutInterface extends InterfaceSequence {
 
 			// User id, invite code and agreement flag are passed exactly as the request holds
 			// them. A blocking request sends nothing.
-			dataManager.requestServiceLogout(this, this.request.getUserId(), this.request.getInviteCode(), this.request.isAgreed());
+			dataManager.requestSignup(this, this.request.getUserId(), this.request.getInviteCode(), this.request.isAgreed());
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.skt.core.serverinterface.login.process.JsonParser;
+import com.google.gson.JsonParser;
 import com.skt.common.callback.ResultCallback;
 import com.skt.common.config.AppConfig;
 import com.skt.common.log.Logger;
@@ -153,11 +153,11 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     }
 
     @Override
-    public void onResult3(int nSubscriptionId)
+    public void onResult(int nSubscriptionId)
     {
         Logger.verbose(">> onPhoneStateChange()");
         
-        int nPhoneState = ExpertModule.getCachedItem(nSubscriptionId);
+        int nPhoneState = ExpertModule.checkRoamingState(nSubscriptionId);
         
         Logger.info("++ nPhoneState : " + nPhoneState);
         
@@ -251,7 +251,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     }
 
     @Override
-    protected void responseTidSuccess2(OidcResponseData oidcResponse, Command requestCommand)
+    protected void responseTidSuccess(OidcResponseData oidcResponse, Command requestCommand)
     {
         Logger.verbose(">> responseTidSuccess()");
         
@@ -274,10 +274,10 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         saveOidcInformation(oidcResponse);
         saveSharedPref(strLoginType, oidcResponse.getSsoLoginId());
         
-        completeSsoLoginResponse(this);
+        verifyOidcInformation(this);
     }
     @Override
-    protected void responseTidError2(OidcResponseData oidcResponse, Command requestCommand)
+    protected void responseTidError(OidcResponseData oidcResponse, Command requestCommand)
     {
         Logger.verbose(">> responseTidError()");
         
@@ -285,7 +285,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // requestType to ID_PASS, so a second failure takes the else branch and the fallback
         // happens at most once.
         if(this.requestType == EOidcRequestType.OIDC_REQ_SSO
-                && isNextActionIdPassLogin2(oidcResponse.getError()))
+                && isNextActionIdPassLogin(oidcResponse.getError()))
         {
             startIdPassLogin();
         }
@@ -385,7 +385,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             }
             else
             {
-                String checkUp = ExpertModule.checkUpgrade2(versionData.getAppVerNm());
+                String checkUp = ExpertModule.checkUpgrade(versionData.getAppVerNm());
                 
                 // The version gate applies only when AppConfig.checkAppVersion is set. Without it,
                 // login proceeds whatever version the server reports.
@@ -466,22 +466,22 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     {
         SsoManager manager = new SsoManager();
 
-        OidcRequestData requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_ID_PASS);
+        HashMap<String, String> requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_ID_PASS);
 
         // The result handler reads the command field when the result arrives. It therefore reports
         // to whichever command is current at that moment.
-        manager.loginIdPass2(this.command.getActivity(), requestData, new SSOInterface.ResultCallback()
+        manager.loginIdPass(this.command.getActivity(), requestData, new SSOInterface.ResultCallback()
         {
             @Override
             public void onResult(HashMap<String, String> resultData)
             {
-                if(isResultOk2(resultData))
+                if(isResultOk(resultData))
                 {
-                    responseTidSuccess2(parseResultData2(resultData), command.getCommand());
+                    responseTidSuccess(parseResultData(resultData), command.getCommand());
                 }
                 else
                 {
-                    responseTidError2(parseErrorData2(resultData), command.getCommand());
+                    responseTidError(parseErrorData(resultData), command.getCommand());
                 }
             }
         });
@@ -622,20 +622,20 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
                 isLocalAutoLogin = "Y".equalsIgnoreCase(SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn()) ? true : false; 
             }
             
-            OidcRequestData requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_AUTO_SSO);
+            HashMap<String, String> requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_AUTO_SSO);
             
-            manager.ssoAutoLogin2(this.activity, requestData, strLoginID, isLocalAutoLogin, new SSOInterface.ResultCallback()
+            manager.ssoAutoLogin(this.activity, requestData, strLoginID, isLocalAutoLogin, new SSOInterface.ResultCallback()
             {
                 @Override
                 public void onResult(HashMap<String, String> resultData)
                 {
-                    if(isResultOk2(resultData))
+                    if(isResultOk(resultData))
                     {
-                        responseTidSuccess2(parseResultData2(resultData), command.getCommand());
+                        responseTidSuccess(parseResultData(resultData), command.getCommand());
                     }
                     else
                     {
-                        responseTidError2(parseErrorData2(resultData), command.getCommand());
+                        responseTidError(parseErrorData(resultData), command.getCommand());
                     }
                 }
             });
@@ -648,20 +648,20 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         SsoManager manager = new SsoManager();
         
-        OidcRequestData requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_SSO);
+        HashMap<String, String> requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_SSO);
 
-        manager.ssoLogin2(this.command.getActivity(), requestData, new SSOInterface.ResultCallback()
+        manager.ssoLogin(this.command.getActivity(), requestData, new SSOInterface.ResultCallback()
         {
             @Override
             public void onResult(HashMap<String, String> resultData)
             {
-                if(isResultOk2(resultData))
+                if(isResultOk(resultData))
                 {
-                    responseTidSuccess2(parseResultData2(resultData), command.getCommand());
+                    responseTidSuccess(parseResultData(resultData), command.getCommand());
                 }
                 else
                 {
-                    responseTidError2(parseErrorData2(resultData), command.getCommand());
+                    responseTidError(parseErrorData(resultData), command.getCommand());
                 }
             }
         });        

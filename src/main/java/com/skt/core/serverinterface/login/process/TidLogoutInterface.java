@@ -60,7 +60,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 				if (PolicyManager.getExistingInstance().isLoggedIn()) {
 					requestTidLogout();
 				} else {
-					dataManager.requestWithdraw(this);
+					dataManager.requestAccountWithdraw(this);
 				}
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -86,7 +86,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 			// deliver the result. Downloads stop before the files under them are deleted.
 			downloadItem = DownloadItemFactory.getInstance().createItem(requestType, RequestState.WITHDRAWCANCEL);
 			ItemRequest itemRequest = new ItemRequest(downloadItem);
-			DownloadController.getInstance().requestAction(itemRequest);
+			DownloadController.getInstance().requestAction2(itemRequest);
 
 			// 계정 탈퇴시 이전에 로그인 정보 Clear
 			clearAppData();
@@ -119,7 +119,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	protected void responseTidSuccess(OidcResponseData oidcResponseData, Commands.Command requestCommand) {
 		// Called from the SSO logout callback once TID logout succeeds, and continues with the
 		// server withdrawal.
-		dataManager.requestWithdraw(this);
+		dataManager.requestAccountWithdraw(this);
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 			String autoLoingYn = SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn();
 			if (autoLoingYn == null) {
 				// 자동로그인 Flag 가 없을 경우
-				dataManager.requestWithdraw(this);
+				dataManager.requestAccountWithdraw(this);
 				return;
 			} else {
 				isManualAutoLogin = "Y".equalsIgnoreCase(SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn());

@@ -55,20 +55,20 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         }
         else
         {
-            dataManager.requestLogout(this);
+            dataManager.requestAccountLogout(this);
         }
     }
 
     @Override
-    protected void responseTidSuccess2(OidcResponseData data, Command requestCommand)
+    protected void responseTidSuccess(OidcResponseData data, Command requestCommand)
     {
         // A successful TID logout is followed by the server logout, whose answer arrives in
         // onResult2.
-        dataManager.requestLogout(this);
+        dataManager.requestAccountLogout(this);
     }
     
     @Override
-    protected void responseTidError2(OidcResponseData oidcResponse, Command requestCommand)
+    protected void responseTidError(OidcResponseData oidcResponse, Command requestCommand)
     {
         // A failed TID logout stops here. The server logout is not sent and local login data is
         // kept.
@@ -143,7 +143,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
     {
         Logger.verbose(">> requestTidLogout()");
         
-        Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId2());
+        Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId());
         
         boolean isLocalAutoLogin = false;
         
@@ -153,7 +153,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
             // is sent.
             if(SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn() == null)
             {
-                 dataManager.requestLogout(this);
+                 dataManager.requestAccountLogout(this);
                  
                  return;  
             }
@@ -163,20 +163,20 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         
         SsoManager manager = new SsoManager();
         
-        OidcRequestData requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_LOGOUT);
+        HashMap<String, String> requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_LOGOUT);
         
-        manager.ssoLogout2(this.command.getActivity(), requestData, SessionState.getInstance().getTidLoginId2(), isLocalAutoLogin, new SSOInterface.ResultCallback()
+        manager.ssoLogout(this.command.getActivity(), requestData, SessionState.getInstance().getTidLoginId(), isLocalAutoLogin, new SSOInterface.ResultCallback()
         {
             @Override
             public void onResult(HashMap<String, String> resultData)
             {
-                if(isResultOk2(resultData))
+                if(isResultOk(resultData))
                 {
-                    responseTidSuccess2(parseResultData2(resultData), command.getCommand());
+                    responseTidSuccess(parseResultData(resultData), command.getCommand());
                 }
                 else
                 {
-                    responseTidError2(parseErrorData2(resultData), command.getCommand());
+                    responseTidError(parseErrorData(resultData), command.getCommand());
                 }
             }
         });

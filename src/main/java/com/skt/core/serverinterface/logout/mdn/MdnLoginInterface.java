@@ -60,11 +60,11 @@ public class MdnLoginInterface extends InterfaceSequence {
 			} else {
 				makeInterfaceDataManager(context);
 
-				// An mdnType of "L" (any case) uses requestMdnLoginWithoutCheck. Any other value,
-				// including null, goes straight to requestMdnLogin.
+				// An mdnType of "L" (any case) checks the MDN first (requestCheckMdn). Any other value,
+				// including null, goes straight to requestLoginMdn.
 				if ("L".equalsIgnoreCase(this.request.getMdnType())) {
 					// Mdn Check 없이 Mdn 로그인 시도할 때
-					dataManager.requestMdnLoginWithoutCheck(this);
+					dataManager.requestCheckMdn(this);
 				} else {
 					// 그 바로 SIM 인증이후 MDN 로그인 전 상태
 					startLogin();
@@ -157,7 +157,7 @@ public class MdnLoginInterface extends InterfaceSequence {
 	 */
 	private void startLogin() {
 		// mdnType and the verified flag are passed as given.
-		dataManager.requestMdnLogin(this, request.getMdnType(), request.getVerified());
+		dataManager.requestLoginMdn(this, request.getMdnType(), request.getVerified());
 	}
 
 	/**
