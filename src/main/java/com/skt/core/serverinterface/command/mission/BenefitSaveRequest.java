@@ -33,11 +33,11 @@ public class BenefitSaveRequest extends BaseRequest<BenefitSaveData> {
 		return value1;
 	}
 
-	public String getSetRank() {
+	public String getProdId() {
 		return value3;
 	}
 
-	public String getProdId() {
+	public String getSetRank() {
 		return value4;
 	}
 }
