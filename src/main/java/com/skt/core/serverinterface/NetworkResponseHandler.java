@@ -134,16 +134,16 @@ public class NetworkResponseHandler implements ResponseDispatcher
                 
 				boolean hasCache = false;
 
-				hasCache = FileUtil.isExist3(appContext, fileName);
+				hasCache = FileUtil.isExist(appContext, fileName);
 
 				if (hasCache == false)
                 {
-					FileUtil.makeDir2(appContext, "cache");
-					FileUtil.makeDir2(appContext, "cache" + "/" + "interface");
+					FileUtil.makeDir(appContext, "cache");
+					FileUtil.makeDir(appContext, "cache" + "/" + "interface");
 				}
 				// Rewritten on every response, using the platform default charset. When a file
 				// already existed, the listener is not called.
-				FileUtil.writeString2(appContext, fileName, new String(responseData));
+				FileUtil.writeString(appContext, fileName, new String(responseData));
 
 				if (hasCache)
                 {
