@@ -172,6 +172,20 @@ public class SessionState {
 		this.lastSubscriberId = lastSubscriberId;
 	}
 
+	// 마이 홈에서 받은 닉네임, 추천 코드
+	private String nickname;
+	private String recomCode;
+
+	public void setNickname (String nickname)
+	{
+		this.nickname = nickname;
+	}
+
+	public void setRecomCode (String recomCode)
+	{
+		this.recomCode = recomCode;
+	}
+
 	// 서버 시간과 그 시점의 elapsedRealtime 을 기준으로 현재 서버 시간을 계산한다.
 	private long baseTimeMillis;
 	private long baseElapsedRealtime;
