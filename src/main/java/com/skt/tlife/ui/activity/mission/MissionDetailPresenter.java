@@ -50,7 +50,6 @@ public class MissionDetailPresenter extends BasePresenter {
 
     public MissionDetailPresenter() {}
 
-    @Override
     public BaseView getBaseView() { return getView(); }
 
     /**
@@ -58,7 +57,7 @@ public class MissionDetailPresenter extends BasePresenter {
      */
     public void setView(MissionDetailView view) {
         this.view = view;
-        AnalyticsTracker.trackPageView(getScreenName());
+        AnalyticsTracker.trackPageView(getActivityId());
     }
 
     /**

@@ -9,7 +9,7 @@ import com.skt.core.serverinterface.data.common.BenefitInfo;
 import com.skt.core.serverinterface.data.common.EMainCategory;
 import com.skt.core.serverinterface.data.main.CommonCategoryListInfo;
 import com.skt.core.serverinterface.data.main.contents.ContentsMainData;
-import com.skt.core.serverinterface.request.main.contents.ContentsMainRequest;
+import com.skt.core.serverinterface.command.main.feed.ContentsMainRequest;
 import com.skt.tlife.analytics.AnalyticsTracker;
 import com.skt.tlife.dialog.DialogUtils;
 import com.skt.tlife.dialog.UiUtil;
@@ -34,7 +34,6 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
 
     private EMainCategory category = EMainCategory.ALL;
 
-    @Override
     public BaseView getView2() {
         return getView();
     }
@@ -117,10 +116,10 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
         Logger.verbose(">> onLoadListData() categoryId=" + category + ", page=" + offset);
 
         ContentsMainRequest request = new ContentsMainRequest(page, 30, EMainCategory.COUPON_PRODUCT);
-        request.setCategory(category);
-        new RequestHandler(getBaseActivity()).request3(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsMainData>() {
+        request.setSubCategory(category);
+        new RequestHandler(getBaseActivity()).request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<ContentsMainData>() {
             @Override
-            public void onSuccess2(ContentsMainData data) {
+            public void onSuccess(ContentsMainData data) {
                 Logger.verbose(">> onLoadListData() onSuccess()");
 
                 // Only a first-page response resets paging and the benefit list; later pages
@@ -167,7 +166,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
             }
 
             @Override
-            public void onError2(ServiceResult result) {
+            public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadListData() onError()");
 
                 // A failed first page hides loading and zeroes paging; a failed later page keeps
