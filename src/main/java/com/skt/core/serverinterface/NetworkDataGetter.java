@@ -36,8 +36,8 @@ import javax.net.ssl.SSLHandshakeException;
 
 /**
  * One instance keeps a 1 MiB response buffer and a post buffer that grows to the largest body
- * sent, and reuses them on every call. All request state sits in fields, so two runNetwork2 calls must not overlap on the same
- * instance.
+ * sent, and reuses them on every call. All request state sits in fields, so two runNetwork2 calls
+ * must not overlap on the same instance.
  */
 public class NetworkDataGetter {
     private int resultCode;

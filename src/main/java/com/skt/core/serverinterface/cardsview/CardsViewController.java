@@ -53,7 +53,7 @@ public class CardsViewController extends InterfaceSequence {
 	 */
 	@Override
 	public void onResult2(InterfaceData data, int id) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		// The base class handling runs first, for both the error and the success branch below.
 		super.onResult2(data, id);
 
@@ -89,7 +89,7 @@ public class CardsViewController extends InterfaceSequence {
 		// The listener receives the error through onError. Nothing is delivered through
 		// deliverResult on this path, so a caller sees either a result or an error from a given
 		// callback, never both.
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		ServiceResult result = new ServiceResult();
 		// The ServiceResult is always built, but it reaches the caller only when the request has a
 		// listener. With no listener, the error goes no further than the verbose log line above.
@@ -120,7 +120,7 @@ public class CardsViewController extends InterfaceSequence {
 		// This method fills the response from the fixed JSON text below instead of contacting the
 		// server. Each call parses the same text again and delivers a fresh CardsViewData to the
 		// stored request.
-		Logger.verbose(">> onStart()");
+		Logger.verbose(">> responseDummyData()");
 
 		// This runs before the dummy text is parsed and mapped.
 		initGson();

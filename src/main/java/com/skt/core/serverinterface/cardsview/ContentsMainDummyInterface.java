@@ -55,8 +55,8 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 
 	@Override
 	public void onResult2(InterfaceData arg0, int arg1) {
-		// This method logs ">> onResult2()", not its own name.
-		Logger.verbose(">> onResult2()");
+		// This method logs ">> onChangeData()", not its own name.
+		Logger.verbose(">> onChangeData()");
 
 		// The base class handles the result before the error check, so it sees error and success
 		// results alike.
@@ -82,8 +82,8 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 
 	@Override
 	public void onProgress(int arg0, int arg1) {
-		// This method logs ">> onProgress()", not its own name.
-		Logger.verbose(">> onProgress()");
+		// This method logs ">> onChangeError()", not its own name.
+		Logger.verbose(">> onChangeError()");
 
 		// The ServiceResult is built on every call but only sent when a listener is registered.
 		ServiceResult serviceResult = new ServiceResult();
@@ -106,8 +106,8 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 	// Delivers a canned response instead of calling the server.
 	@Override
 	public void onStart() {
-		// This method logs ">> onStart()", not its own name.
-		Logger.verbose(">> onStart()");
+		// This method logs ">> responseDummyData()", not its own name.
+		Logger.verbose(">> responseDummyData()");
 
 		// Both branches below assign this, so it is never null when parsed.
 		String dummyData = null;

@@ -30,7 +30,7 @@ public class RecommendMainInterface extends InterfaceSequence {
 
 		// No server call happens on this path. The reply is built from the fixed text below and
 		// passed to deliverResult before onStart returns.
-		Logger.verbose(">> onStart()");
+		Logger.verbose(">> responseDummyData()");
 		/** Gson 기능 초기화 */
 		initGson();
 
@@ -722,7 +722,7 @@ public class RecommendMainInterface extends InterfaceSequence {
 	 */
 	@Override
 	public void onResult2(InterfaceData interfaceData, int errorCode) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 
 		super.onResult2(interfaceData, errorCode);
 
@@ -751,7 +751,7 @@ public class RecommendMainInterface extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int resultCode, int errorCode) {
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		ServiceResult returnResult = new ServiceResult();
 
 		// A request can have no listener. Then the ServiceResult built above is dropped, and

@@ -21,7 +21,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> onStart()");
+		Logger.verbose(">> responseDummyData()");
 		
 		initGson();
 		
@@ -32,7 +32,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 		BenefitDetailData benefitDetailData = null;
 		
 		// toString writes the "response" object back out as JSON text so it can be passed to
-		// gson.a as a string.
+		// gson.fromJson as a string.
 		String jsonStr = retObj.get("response").toString();
 		benefitDetailData = gson.fromJson(jsonStr, BenefitDetailData.class);
 		benefitDetailData.setResultMsg(retObj.get("message").getAsString());
@@ -68,7 +68,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		// super.onResult2 runs before the error check, so it also sees error replies.
 		super.onResult2(interfaceData, cmd);
 		
@@ -94,7 +94,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		
 		// Progress is reported as a SERVER_INTERFACE result with status code 1. If the request has
 		// no listener, nothing is reported.

@@ -21,7 +21,7 @@ public class BenefitSaveTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> onStart()");
+		Logger.verbose(">> responseDummyData()");
 		
 		initGson();
 		
@@ -63,7 +63,7 @@ public class BenefitSaveTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(interfaceData, cmd);
 		
 		BenefitSaveData benefitSaveData = null;
@@ -84,7 +84,7 @@ public class BenefitSaveTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();

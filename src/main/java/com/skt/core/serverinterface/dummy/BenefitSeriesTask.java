@@ -20,7 +20,7 @@ public class BenefitSeriesTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> onStart()");
+		Logger.verbose(">> responseDummyData()");
 		
 		initGson();
 		
@@ -59,7 +59,7 @@ public class BenefitSeriesTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(interfaceData, cmd);
 		
 		BenefitSeriesData benefitSeriesData = null;
@@ -76,7 +76,7 @@ public class BenefitSeriesTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();

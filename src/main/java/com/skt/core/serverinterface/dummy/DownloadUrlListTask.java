@@ -21,7 +21,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> onStart()");
+		Logger.verbose(">> responseDummyData()");
 		
 		initGson();
 		
@@ -30,7 +30,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 		DownloadUrlListData benefitDetailData = null;
 		
 		String jsonStr = retObj.get("response").toString();
-		// This uses a new default Gson, not gson.a, so nothing initGson sets up applies to
+		// This uses a new default Gson, not gson.fromJson, so nothing initGson sets up applies to
 		// this mapping.
 		benefitDetailData = new Gson().fromJson(jsonStr, DownloadUrlListData.class);
 		benefitDetailData.setResultMsg(retObj.get("message").getAsString());
@@ -60,7 +60,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(interfaceData, cmd);
 		
 		DownloadUrlListData downloadUrlListData = null;
@@ -78,7 +78,7 @@ public class DownloadUrlListTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();

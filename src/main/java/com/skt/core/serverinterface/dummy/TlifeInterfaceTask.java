@@ -20,7 +20,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> onStart()");
+		Logger.verbose(">> responseDummyData()");
 		
 		JsonObject retObj = null;
 		TlifeInterfaceData tlifeInterfaceData = null;
@@ -59,7 +59,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(interfaceData, cmd);
 		
 		// An error reply goes to notifyRequestError and returns before the cast, so no result is
@@ -76,7 +76,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();

@@ -16,7 +16,7 @@ public class TlifeInterfaceTaskExtra extends InterfaceSequence {
 	
 	@Override
 	public void onStart() {
-		Logger.verbose(">> onStart()");
+		Logger.verbose(">> responseDummyData()");
 		
 		JsonObject retObj = null;
 		TlifeInterfaceData tlifeInterfaceData = null;
@@ -50,7 +50,7 @@ public class TlifeInterfaceTaskExtra extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData interfaceData, int cmd) {
 		
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(interfaceData, cmd);
 		
 		if(isError(interfaceData.getResultCode(), interfaceData.getErrorCode()) == true){			
@@ -65,7 +65,7 @@ public class TlifeInterfaceTaskExtra extends InterfaceSequence {
 	@Override
 	public void onProgress(int operationState, int cmd) {
 		
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener response = request.getResponse();

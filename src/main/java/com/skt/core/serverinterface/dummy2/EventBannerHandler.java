@@ -35,7 +35,7 @@ public class EventBannerHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData data, int status) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(data, status);
         // Success is decided from the result and error codes by isError3, not from the status
         // argument.
@@ -50,7 +50,7 @@ public class EventBannerHandler extends InterfaceSequence {
     @Override
     public void onProgress(int what, int errorCode) {
         // The error is reported only when the request has a listener; otherwise it is dropped.
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
         ResultListener resultListener = request.getResponse();
         if (resultListener != null) {

@@ -34,7 +34,7 @@ public class GnbHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData data, int status) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         // The base class handles the data before the error check picks the success or error path.
         super.onResult2(data, status);
         if (!isError(data.getResultCode(), data.getErrorCode())) {
@@ -47,7 +47,7 @@ public class GnbHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int what, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
         ResultListener resultListener = request.getResponse();
         if (resultListener != null) {
@@ -61,7 +61,7 @@ public class GnbHandler extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         initGson();
 

@@ -34,7 +34,7 @@ public class MarketingViewHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData data, int status) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(data, status);
         // isError3 judges the result and error codes; the status argument plays no part.
         if (!isError(data.getResultCode(), data.getErrorCode())) {
@@ -47,7 +47,7 @@ public class MarketingViewHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int what, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
         // Without a listener, the error is not reported anywhere.
         ResultListener resultListener = request.getResponse();
@@ -62,7 +62,7 @@ public class MarketingViewHandler extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         initGson();
 

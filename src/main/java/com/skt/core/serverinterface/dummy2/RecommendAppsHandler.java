@@ -36,7 +36,7 @@ public class RecommendAppsHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData data, int status) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         // Base handling runs before the error check, so it sees error results as well as
         // successful ones.
         super.onResult2(data, status);
@@ -54,7 +54,7 @@ public class RecommendAppsHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int what, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
         // If the request has no listener, the error is silently dropped.
         ResultListener resultListener = request.getResponse();
@@ -71,7 +71,7 @@ public class RecommendAppsHandler extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         initGson();
 

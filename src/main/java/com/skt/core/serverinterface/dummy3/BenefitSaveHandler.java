@@ -33,7 +33,7 @@ public class BenefitSaveHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData resultData, int requestId) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(resultData, requestId);
 
         if (isError(resultData.getResultCode(), resultData.getErrorCode())) {
@@ -48,7 +48,7 @@ public class BenefitSaveHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int requestID, int errorcode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
 
         ResultListener listener = request.getResponse();
@@ -69,7 +69,7 @@ public class BenefitSaveHandler extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
         JsonParser gson = new JsonParser();
 
         JsonObject origianlJsonElement = gson.parse("{\n" +

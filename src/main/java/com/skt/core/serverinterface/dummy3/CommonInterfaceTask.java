@@ -31,7 +31,7 @@ public class CommonInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         CommonInterfaceData actual = new CommonInterfaceData();
 
@@ -83,7 +83,7 @@ public class CommonInterfaceTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
 
         super.onResult2(interfaceData, interfaceCase);
 
@@ -106,7 +106,7 @@ public class CommonInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener response = request.getResponse();

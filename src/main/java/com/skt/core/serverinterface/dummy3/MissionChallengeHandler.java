@@ -34,7 +34,7 @@ public class MissionChallengeHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData resultData, int requestId) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(resultData, requestId);
 
         if (isError(resultData.getResultCode(), resultData.getErrorCode())) {
@@ -49,7 +49,7 @@ public class MissionChallengeHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int requestID, int errorcode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
 
         ResultListener listener = request.getResponse();
@@ -68,7 +68,7 @@ public class MissionChallengeHandler extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
         JsonParser gson = new JsonParser();
 
         JsonObject origianlJsonElement = gson.parse("{\n" +

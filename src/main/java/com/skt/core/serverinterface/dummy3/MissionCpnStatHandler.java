@@ -33,7 +33,7 @@ public class MissionCpnStatHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData resultData, int requestId) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(resultData, requestId);
 
         if (isError(resultData.getResultCode(), resultData.getErrorCode())) {
@@ -46,7 +46,7 @@ public class MissionCpnStatHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int requestID, int errorcode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
 
         ResultListener listener = request.getResponse();
@@ -65,7 +65,7 @@ public class MissionCpnStatHandler extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
         initGson();
         JsonParser gson = new JsonParser();
         MissionCpnStatData data = new MissionCpnStatData();

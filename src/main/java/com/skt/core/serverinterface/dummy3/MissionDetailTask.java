@@ -32,7 +32,7 @@ public class MissionDetailTask extends InterfaceSequence {
     public void onStart() {
         // Builds a fixed mission-detail response locally instead of calling the server, then
         // delivers it to the request stored by onSuccess.
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         initGson();
         MissionDetailViewData actual;
@@ -225,7 +225,7 @@ public class MissionDetailTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
 
         // Base handling runs before the error check and before delivery.
         super.onResult2(interfaceData, interfaceCase);
@@ -246,7 +246,7 @@ public class MissionDetailTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         // Without a listener the error is dropped and nothing is reported.

@@ -30,7 +30,7 @@ public class MissionFriendJoinTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         MissionFriendJoinData actual = new MissionFriendJoinData();
 
@@ -85,7 +85,7 @@ public class MissionFriendJoinTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
 
         super.onResult2(interfaceData, interfaceCase);
 
@@ -104,7 +104,7 @@ public class MissionFriendJoinTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         // A request without a listener gets no error report.

@@ -37,7 +37,7 @@ public class MissionMainHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData resultData, int requestId) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         // The base handling runs before the error check, so whatever it records happens for
         // failures as well as successes.
         super.onResult2(resultData, requestId);
@@ -59,7 +59,7 @@ public class MissionMainHandler extends InterfaceSequence {
      */
     @Override
     public void onProgress(int requestID, int errorcode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
 
         ResultListener listener = request.getResponse();
@@ -81,7 +81,7 @@ public class MissionMainHandler extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
         initGson();
         JsonParser gson = new JsonParser();
         MissionMainData data = new MissionMainData();

@@ -30,7 +30,7 @@ public class MissionMainTask extends InterfaceSequence {
     @Override
     public void onStart() {
         // Builds a fixed mission-main response locally and delivers it to the stored request.
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         initGson();
         MissionMainData actual;
@@ -136,7 +136,7 @@ public class MissionMainTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
 
         super.onResult2(interfaceData, interfaceCase);
 
@@ -156,7 +156,7 @@ public class MissionMainTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener response = request.getResponse();

@@ -30,7 +30,7 @@ public class OperationTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         OperationData actual = new OperationData();
 
@@ -79,7 +79,7 @@ public class OperationTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
 
         super.onResult2(interfaceData, interfaceCase);
 
@@ -98,7 +98,7 @@ public class OperationTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener response = request.getResponse();

@@ -30,7 +30,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         TlifeInterfaceData actual = new TlifeInterfaceData();
 
@@ -85,7 +85,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
 
         super.onResult2(interfaceData, interfaceCase);
 
@@ -105,7 +105,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         // No listener means the error is silently dropped.

@@ -35,7 +35,7 @@ public class NoticeListStub extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData result, int responseCode) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         // The base handling runs before the result is checked or delivered.
         super.onResult2(result, responseCode);
         if (isError(result.getResultCode(), result.getErrorCode())) {
@@ -50,7 +50,7 @@ public class NoticeListStub extends InterfaceSequence {
 
     @Override
     public void onProgress(int progressCode, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult errorResult = new ServiceResult();
         ResultListener resultListener = request.getResponse();
         // With no listener attached, the error is dropped rather than reported.
@@ -66,7 +66,7 @@ public class NoticeListStub extends InterfaceSequence {
     // Answers with a fixed sample response instead of calling the server.
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
         initGson();
         NoticeListData result = new NoticeListData();
         // listTotCnt is 2, matching the two entries in noticeList.

@@ -45,7 +45,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData response, int requestType) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(response, requestType);
         if(isInterfaceError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else {
@@ -65,7 +65,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int resultCode, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult error = new ServiceResult();
         ResultListener response = request.getResponse();
         if(response != null) {
@@ -79,7 +79,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
     }
 
     private boolean isInterfaceError(int resultCode, String errorCode) {

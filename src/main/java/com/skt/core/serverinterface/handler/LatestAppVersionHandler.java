@@ -29,7 +29,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData response, int requestType) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.deliverResult((LatestAppVersionData)response);
@@ -37,7 +37,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int resultCode, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult error = new ServiceResult();
         // Only errorCode reaches the listener, as a string with status code 1. resultCode is
         // dropped, and with no listener nothing is reported.

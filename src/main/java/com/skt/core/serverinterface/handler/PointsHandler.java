@@ -29,7 +29,7 @@ public class PointsHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData response, int requestType) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.deliverResult((PointsData)response);
@@ -37,7 +37,7 @@ public class PointsHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int resultCode, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult error = new ServiceResult();
         // Only errorCode reaches the listener, as a string with status code 1. With no listener
         // the error is dropped.
@@ -53,7 +53,7 @@ public class PointsHandler extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
         initGson();
         PointsData data = new PointsData();
         // remainAmt is above the int range, so it maps only onto a long, floating or string field.

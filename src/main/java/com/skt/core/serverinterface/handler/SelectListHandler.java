@@ -27,7 +27,7 @@ public class SelectListHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData response, int requestType) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.deliverResult((SelectListData)response);
@@ -35,7 +35,7 @@ public class SelectListHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int resultCode, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult error = new ServiceResult();
         // Only errorCode reaches the listener, as a string with status code 1. With no listener
         // the error is dropped.
@@ -51,6 +51,6 @@ public class SelectListHandler extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
     }
 }

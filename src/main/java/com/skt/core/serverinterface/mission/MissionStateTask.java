@@ -41,7 +41,7 @@ public class MissionStateTask extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData data, int actionSID) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         // The superclass handles the result before the error check, for both outcomes.
         super.onResult2(data, actionSID);
 
@@ -60,7 +60,7 @@ public class MissionStateTask extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int actionSID) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = request.getResponse();

@@ -39,7 +39,7 @@ public class MyHomeTask extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData data, int actionSID) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(data, actionSID);
 
         if(isError(data.getResultCode(), data.getErrorCode())) {
@@ -58,7 +58,7 @@ public class MyHomeTask extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int actionSID) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = request.getResponse();

@@ -37,7 +37,7 @@ public class PushSettingUpdateTask extends InterfaceSequence {
 
 	@Override
 	public void onResult2(InterfaceData result, int state) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(result, state);
 		if (isError(result.getResultCode(), result.getErrorCode())) {
 			notifyRequestError(request, result);
@@ -65,7 +65,7 @@ public class PushSettingUpdateTask extends InterfaceSequence {
 	
 	@Override
 	public void onProgress(int progress, int errorCode) {
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		
 		ServiceResult result = new ServiceResult();
 		// This relies on onSuccess having set the request first.

@@ -38,7 +38,7 @@ public class ClauseTask extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData data, int actionSID) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         // The superclass sees every result, error or not, before this task picks a path.
         super.onResult2(data, actionSID);
 
@@ -57,7 +57,7 @@ public class ClauseTask extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int actionSID) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = request.getResponse();
@@ -74,7 +74,7 @@ public class ClauseTask extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         // Creates mGson, which line 194 depends on.
         initGson();

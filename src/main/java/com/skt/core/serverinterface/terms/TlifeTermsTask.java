@@ -37,7 +37,7 @@ public class TlifeTermsTask extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData data, int actionSID) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(data, actionSID);
 
         TlifeInterfaceData resultData = null;
@@ -53,7 +53,7 @@ public class TlifeTermsTask extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int actionSID) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = request.getResponse();
@@ -69,7 +69,7 @@ public class TlifeTermsTask extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         // No Gson mapping is done, since the literal has no "response" object. Only "message" is
         // read, and the result code is set to 0 directly.

@@ -34,7 +34,7 @@ public class WidgetContentsListHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData interfacedata, int nAction) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(interfacedata, nAction);
 
         if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
@@ -46,7 +46,7 @@ public class WidgetContentsListHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         // This and onResult2 read contentsRequest, so they must run after onSuccess. Before it,
         // the field is null.

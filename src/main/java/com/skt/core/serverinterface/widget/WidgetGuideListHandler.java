@@ -34,7 +34,7 @@ public class WidgetGuideListHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData interfacedata, int nAction) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(interfacedata, nAction);
 
         if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
@@ -48,7 +48,7 @@ public class WidgetGuideListHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         // This and onResult2 read guideRequest, so they must follow onSuccess. Before it, the
         // field is null.

@@ -33,7 +33,7 @@ public class WidgetMiscellaneousHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData interfacedata, int nAction) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(interfacedata, nAction);
 
         if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
@@ -47,7 +47,7 @@ public class WidgetMiscellaneousHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         // Requires onSuccess to have run first, or miscellaneousRequest is null. With no listener,
         // the error is dropped.

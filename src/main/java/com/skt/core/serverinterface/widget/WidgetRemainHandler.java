@@ -33,7 +33,7 @@ public class WidgetRemainHandler extends InterfaceSequence {
 
     @Override
     public void onResult2(InterfaceData interfacedata, int nAction) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(interfacedata, nAction);
 
         // The error check runs before the id routing, so an error response of either kind goes to
@@ -54,7 +54,7 @@ public class WidgetRemainHandler extends InterfaceSequence {
 
     @Override
     public void onProgress(int progress, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         // Requires onSuccess to have run first, or remainRequest is null. With no listener, the
         // error is dropped.

@@ -48,7 +48,7 @@ public class BenefitPasswordCertTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 
 		super.onResult2(pData, pMaximumDownloadLimit);
 
@@ -68,7 +68,7 @@ public class BenefitPasswordCertTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int pCurrent, int pMaximum) {
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 
 		ServiceResult result = new ServiceResult();
 

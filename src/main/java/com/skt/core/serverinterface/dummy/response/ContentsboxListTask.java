@@ -51,7 +51,7 @@ public class ContentsboxListTask extends InterfaceSequence {
      */
 	@Override
 	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 
 		super.onResult2(pData, pMaximumDownloadLimit);
 		
@@ -71,7 +71,7 @@ public class ContentsboxListTask extends InterfaceSequence {
 	 */
 	@Override
 	public void onProgress(int pCurrent, int pMaximum) {
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		
 		ServiceResult result = new ServiceResult();
 		

@@ -44,7 +44,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
 
     @Override
     public void onResult2(InterfaceData interfaceData, int foregroundColor) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
 
         // Base handling runs first, before the result is routed to the error or success path.
         super.onResult2(interfaceData,foregroundColor);
@@ -68,7 +68,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
 	@SuppressWarnings("unused")
 	@Override
     public void onProgress(int progressType, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = null;

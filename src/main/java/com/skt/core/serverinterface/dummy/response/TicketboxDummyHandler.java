@@ -36,7 +36,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
 
     @Override
     public void onResult2(InterfaceData interfaceData, int foregroundColor) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
 
         super.onResult2(interfaceData,foregroundColor);
 
@@ -53,7 +53,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
 	@SuppressWarnings("unused")
 	@Override
     public void onProgress(int progressType, int errorCode) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
 
         ServiceResult serviceResult = new ServiceResult();
         ResultListener responseListener = null;
@@ -73,7 +73,7 @@ public class TicketboxDummyHandler extends InterfaceSequence  {
     @Override
     public void onStart( ) {
 
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
 
         initGson();
 

@@ -93,7 +93,7 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
 
     @Override
     protected void responseTidError(OidcResponseData data, Commands.Command command) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
@@ -144,7 +144,7 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
     @Override
     public void onResult2(InterfaceData mClientData, int mCategory) {
         super.onResult2(mClientData, mCategory);
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         // A server error in any reply ends the request before the command id is checked. Replies
         // with other ids are ignored.
         if (isError(mClientData.getResultCode(), mClientData.getErrorCode())) {
@@ -159,7 +159,7 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
     @Override
     public void onProgress(int mCategory, int code) {
         super.onProgress(mCategory, code);
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {

@@ -82,7 +82,7 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
 
     @Override
     protected void responseTidError(OidcResponseData data, Commands.Command command) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {
@@ -99,7 +99,7 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
     @Override
     public void onResult2(InterfaceData mClientData, int mCategory) {
         super.onResult2(mClientData, mCategory);
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         // Verify is the only server call here, so every reply without an error is treated as
         // verify data.
         if (isError(mClientData.getResultCode(), mClientData.getErrorCode())) {
@@ -120,7 +120,7 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
     @Override
     public void onProgress(int mCategory, int code) {
         super.onProgress(mCategory, code);
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {

@@ -41,7 +41,7 @@ public class OidcVerifyHandler extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData mClientData, int mCategory) {
         super.onResult2(mClientData, mCategory);
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         LoginOidcVerifyData data = (LoginOidcVerifyData) mClientData;
         if (isError(data.getResultCode(), data.getErrorCode())) {
             notifyRequestError(this.request, data);
@@ -61,7 +61,7 @@ public class OidcVerifyHandler extends InterfaceSequence {
     @Override
     public void onProgress(int mCategory, int code) {
         super.onProgress(mCategory, code);
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {

@@ -67,7 +67,7 @@ public class SsoLoginHandler extends BaseOidcHandler {
 
     @Override
     public void onResult2(InterfaceData mClientData, int mCategory) {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         super.onResult2(mClientData, mCategory);
         // Server errors are not checked here. Each handle method checks its own reply.
         if (mClientData.getRequestID() == Commands.Command.TLIFE_USR_OIDC_ISSUE.getCommandId()) {
@@ -81,7 +81,7 @@ public class SsoLoginHandler extends BaseOidcHandler {
 
     @Override
     public void onProgress(int mCategory, int code) {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
         ResultListener listener = this.request.getResponse();
         if (listener != null) {

@@ -102,7 +102,7 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 	 */
 	@Override
 	protected void responseTidError(OidcResponseData resultData, Commands.Command nextAction) {
-		Logger.verbose(">> onProgress() : " + resultData.getErrorDescription());
+		Logger.verbose(">> onChangeError() : " + resultData.getErrorDescription());
 		// If the request has no response listener, the error is only logged and nobody is
 		// notified.
 		ServiceResult serviceResult = new ServiceResult();
@@ -125,7 +125,7 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 	public void onResult2(InterfaceData responseObject, int nextAction) {
 		// The base handler sees the response before the error check below.
 		super.onResult2(responseObject, nextAction);
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {
@@ -160,7 +160,7 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 		// A progress report is sent to the listener as a status-1 result whose code is nextAction
 		// in decimal, so 3 becomes "3". The progress value itself is not passed on.
 		super.onProgress(progress, nextAction);
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener responseListener = this.loginRequest.getResponse();

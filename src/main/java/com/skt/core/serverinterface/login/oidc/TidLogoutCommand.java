@@ -76,7 +76,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 	@Override
 	public void onResult2(InterfaceData responseObject, int nextAction) {
 		super.onResult2(responseObject, nextAction);
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {
 			// Success only stores the verify data on the request. The session is not changed here.
@@ -95,7 +95,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 	@Override
 	public void onProgress(int progress, int nextAction) {
 		super.onProgress(progress, nextAction);
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener responseListener = this.loginRequest.getResponse();

@@ -44,7 +44,7 @@ public class TidMemberSearchCommand extends BaseOidcHandler {
 
 	@Override
 	public void onResult2(InterfaceData responseObject, int nextAction) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(responseObject, nextAction);
 
 		// 정상 및 오류 처리

@@ -39,8 +39,7 @@ public class TidSsoValidateCommand extends BaseOidcHandler {
 
 	@Override
 	protected void responseTidSuccess(OidcResponseData resultData, Commands.Command nextAction) {
-		// No listener is called and dataManager.complete is not called. The caller must read the
-		// result from the request.
+		// The result goes to the request's data listener.
 		this.validateRequest.deliverResult(resultData);
 	}
 

@@ -55,7 +55,7 @@ public class LogoutInterface extends InterfaceSequence {
 	@Override
 	public void onResult2(InterfaceData data, int requestID) {
 		super.onResult2(data, requestID);
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 
 		// 에러코드 체크
 		if (isError(data.getResultCode(), data.getErrorCode())) {
@@ -74,7 +74,7 @@ public class LogoutInterface extends InterfaceSequence {
 	@Override
 	public void onProgress(int errorType, int errorCode) {
 		super.onProgress(errorType, errorCode);
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		ServiceResult error = new ServiceResult();
 		// With no listener on the request, the error is dropped without any report.
 		ResultListener response = request.getResponse();

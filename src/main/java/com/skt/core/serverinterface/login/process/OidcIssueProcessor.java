@@ -45,7 +45,7 @@ public class OidcIssueProcessor extends InterfaceSequence
     @Override
     public void onResult2(InterfaceData interfaceData, int nServiceType)
     {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         
         // The superclass handles the data first, before the result is checked here.
         super.onResult2(interfaceData, nServiceType);
@@ -69,7 +69,7 @@ public class OidcIssueProcessor extends InterfaceSequence
     @Override
     public void onProgress(int nInterfaceDataID, int nNetworkError)
     {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         
         ServiceResult result = new ServiceResult();
         

@@ -118,7 +118,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     @Override
     public void onStart()
     {
-        Logger.verbose(">> onStart()");
+        Logger.verbose(">> responseDummyData()");
         
         initGson();
         
@@ -189,7 +189,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     @Override
     public void onResult2(InterfaceData interfaceData, int nServiceType)
     {
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         
         Logger.verbose("++ RequestID : " + interfaceData.getRequestID());
         Logger.verbose("++ getResultCode : " + interfaceData.getResultCode());
@@ -229,7 +229,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     @Override
     public void onProgress(int nInterfaceDataID, int nNetworkError)
     {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         Logger.verbose("++ nInterfaceDataID : " + nInterfaceDataID);
         Logger.verbose("++ nNetworkError : " + nNetworkError);
         

@@ -70,7 +70,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 
 	@Override
 	public void onResult2(InterfaceData data, int requestID) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(data, requestID);
 
 		// 에러코드 체크
@@ -102,7 +102,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 
 	@Override
 	public void onProgress(int errorType, int errorCode) {
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		ServiceResult error = new ServiceResult();
 		ResultListener response = request.getResponse();
 		// With no listener, the error is dropped. errorType does not reach the listener.

@@ -94,7 +94,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         // The superclass handles the data first, before the result is checked here.
         super.onResult2(interfaceData, nServiceType);
         
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         
         if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode()))
         {
@@ -118,7 +118,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
     @Override
     public void onProgress(int nInterfaceDataID, int nNetworkError)
     {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         
         ServiceResult result = new ServiceResult();
         

@@ -75,7 +75,7 @@ public class MdnLoginInterface extends InterfaceSequence {
 
 	@Override
 	public void onResult2(InterfaceData data, int requestID) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(data, requestID);
 
 		// Mdn Check 요청
@@ -89,7 +89,7 @@ public class MdnLoginInterface extends InterfaceSequence {
 
 	@Override
 	public void onProgress(int errorType, int errorCode) {
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		ServiceResult error = new ServiceResult();
 		ResultListener response = request.getResponse();
 		if (response != null) {

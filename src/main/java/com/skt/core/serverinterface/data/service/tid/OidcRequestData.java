@@ -91,14 +91,14 @@ public class OidcRequestData {
         // Runs only in debug builds. Values are read back from the map, so the log shows what is
         // actually sent.
         if(AppConfig.isDebug) {
-            Logger.verbose(">> onResult2() - client_id : " + hashMapOidcRequestData.get("client_id"));
+            Logger.verbose(">> onChangeData() - client_id : " + hashMapOidcRequestData.get("client_id"));
             // the client secret is never written to the log
-            Logger.verbose(">> onResult2() - client_secret : ****");
-            Logger.verbose(">> onResult2() - redirect_uri : " + hashMapOidcRequestData.get("redirect_uri"));
-            Logger.verbose(">> onResult2() - scope : " + hashMapOidcRequestData.get("scope"));
-            Logger.verbose(">> onResult2() - response_type : " + hashMapOidcRequestData.get("response_type"));
-            Logger.verbose(">> onResult2() - state : " + hashMapOidcRequestData.get("state"));
-            Logger.verbose(">> onResult2() - nonce : " + hashMapOidcRequestData.get("nonce"));
+            Logger.verbose(">> onChangeData() - client_secret : ****");
+            Logger.verbose(">> onChangeData() - redirect_uri : " + hashMapOidcRequestData.get("redirect_uri"));
+            Logger.verbose(">> onChangeData() - scope : " + hashMapOidcRequestData.get("scope"));
+            Logger.verbose(">> onChangeData() - response_type : " + hashMapOidcRequestData.get("response_type"));
+            Logger.verbose(">> onChangeData() - state : " + hashMapOidcRequestData.get("state"));
+            Logger.verbose(">> onChangeData() - nonce : " + hashMapOidcRequestData.get("nonce"));
         }
 
         return hashMapOidcRequestData;
