@@ -44,18 +44,18 @@ public class LogoutInterface extends InterfaceSequence {
 		// 인터페이스 데이터 설정
 		if (!this.request.isBlocking()) {
 			context = this.request.getContext();
-			// The data manager is built from the request's context before requestLogout. A
+			// The data manager is built from the request's context before requestNoticePlanDown. A
 			// blocking request skips both, so nothing is dispatched.
 			makeInterfaceDataManager(context);
 
-			dataManager.requestLogout(this);
+			dataManager.requestNoticePlanDown(this);
 		}
 	}
 
 	@Override
 	public void onResult2(InterfaceData data, int requestID) {
 		super.onResult2(data, requestID);
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 
 		// 에러코드 체크
 		if (isError(data.getResultCode(), data.getErrorCode())) {
@@ -74,7 +74,7 @@ public class LogoutInterface extends InterfaceSequence {
 	@Override
 	public void onProgress(int errorType, int errorCode) {
 		super.onProgress(errorType, errorCode);
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		ServiceResult error = new ServiceResult();
 		// With no listener on the request, the error is dropped without any report.
 		ResultListener response = request.getResponse();

@@ -60,7 +60,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 				if (PolicyManager.getExistingInstance().isLoggedIn()) {
 					requestTidLogout();
 				} else {
-					dataManager.requestWithdraw(this);
+					dataManager.requestAccountWithdraw(this);
 				}
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -70,7 +70,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 
 	@Override
 	public void onResult2(InterfaceData data, int requestID) {
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		super.onResult2(data, requestID);
 
 		// 에러코드 체크
@@ -86,7 +86,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 			// deliver the result. Downloads stop before the files under them are deleted.
 			downloadItem = DownloadItemFactory.getInstance().createItem(requestType, RequestState.WITHDRAWCANCEL);
 			ItemRequest itemRequest = new ItemRequest(downloadItem);
-			DownloadController.getInstance().requestAction(itemRequest);
+			DownloadController.getInstance().requestAction2(itemRequest);
 
 			// 계정 탈퇴시 이전에 로그인 정보 Clear
 			clearAppData();
@@ -102,7 +102,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 
 	@Override
 	public void onProgress(int errorType, int errorCode) {
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 		ServiceResult error = new ServiceResult();
 		ResultListener response = request.getResponse();
 		// With no listener, the error is dropped. errorType does not reach the listener.
@@ -119,7 +119,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	protected void responseTidSuccess(OidcResponseData oidcResponseData, Commands.Command requestCommand) {
 		// Called from the SSO logout callback once TID logout succeeds, and continues with the
 		// server withdrawal.
-		dataManager.requestWithdraw(this);
+		dataManager.requestAccountWithdraw(this);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	 */
 	private void requestTidLogout() {
 		Logger.verbose(">> requestTidLogout()");
-		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId());
+		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId2());
 		boolean isManualAutoLogin = false;
 		// With no OIDC response data, SSO logout still runs with isManualAutoLogin false. With
 		// data but a null auto-login flag, SSO logout is skipped and withdrawal is requested
@@ -154,7 +154,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 			String autoLoingYn = SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn();
 			if (autoLoingYn == null) {
 				// 자동로그인 Flag 가 없을 경우
-				dataManager.requestWithdraw(this);
+				dataManager.requestAccountWithdraw(this);
 				return;
 			} else {
 				isManualAutoLogin = "Y".equalsIgnoreCase(SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn());
@@ -163,7 +163,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 
 		SsoManager ssoManager = new SsoManager();
 		// The SSO result map picks the path. Both branches report with the request's command.
-		ssoManager.ssoLogout(request.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId(), isManualAutoLogin, new SSOInterface.ResultCallback() {
+		ssoManager.ssoLogout(request.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId2(), isManualAutoLogin, new SSOInterface.ResultCallback() {
 			@Override
 			public void onResult(HashMap<String, String> result) {
 				if (isResultOk(result)) {
