@@ -74,10 +74,10 @@ class DataBinderMapper {
                 case com.skt.tlife.R.layout.activity_my_guide:
                     return com.skt.tlife.databinding.ActivityMyGuideBinding.bind(view, bindingComponent);
                 // activity_my_inquire and fragment_my_inquire are separate layouts with separate
-                // binding classes, ActivityMyInquireBinding and MyInquireBinding. Swapping the two
+                // binding classes, MyInquireBinding2 and MyInquireBinding. Swapping the two
                 // cases would bind a view against the wrong set of fields.
                 case com.skt.tlife.R.layout.activity_my_inquire:
-                    return com.skt.tlife.databinding.ActivityMyInquireBinding.bind(view, bindingComponent);
+                    return com.skt.tlife.databinding.MyInquireBinding2.bind(view, bindingComponent);
                 case com.skt.tlife.R.layout.activity_my_interest:
                     return com.skt.tlife.databinding.MyInterestBinding.bind(view, bindingComponent);
                 case com.skt.tlife.R.layout.activity_my_membermanage:

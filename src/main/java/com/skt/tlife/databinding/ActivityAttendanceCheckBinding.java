@@ -220,8 +220,8 @@ public class ActivityAttendanceCheckBinding extends ViewDataBinding {
                 monthAndroidViewViewOnClickListener = this.viewModelMonthAndroidViewViewOnClickListener.setViewModel(viewModel);
             }
         }
-        // The check button uses MonthClickListener, which calls onCheckButtonClick. Both side
-        // layouts share CheckClickListener, which calls onSideLayoutClick, so that handler has to
+        // The check button uses MonthClickListener, which calls onConfirmClick. Both side
+        // layouts share CheckClickListener, which calls onArrowClick, so that handler has to
         // distinguish left from right by the view.
         if ((dirtyFlags & 0x3L) != 0) {
             this.checkButton.setOnClickListener(monthAndroidViewViewOnClickListener);
@@ -253,7 +253,7 @@ public class ActivityAttendanceCheckBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onSideLayoutClick(view);
+            viewModel.onArrowClick(view);
         }
     }
 
@@ -267,7 +267,7 @@ public class ActivityAttendanceCheckBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onCheckButtonClick(view);
+            viewModel.onConfirmClick(view);
         }
     }
 }

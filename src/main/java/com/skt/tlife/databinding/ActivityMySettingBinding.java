@@ -282,7 +282,7 @@ public class ActivityMySettingBinding extends android.databinding.ViewDataBindin
         }
     }
     @NonNull
-    public static ActivityMySettingBinding inflate(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityMySettingBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Binds an already inflated view and inflates nothing. The view's tag must match this
         // layout exactly, or a RuntimeException is thrown.
         if (!"layout/activity_my_setting_0".equals(view.getTag())) { 

@@ -157,7 +157,7 @@ public class ActivityMyTicketBinding extends android.databinding.ViewDataBinding
         }
     }
     @NonNull
-    public static ActivityMyTicketBinding inflate(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityMyTicketBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry exactly this layout's tag, or a RuntimeException is thrown.
         if (!"layout/activity_my_ticket_0".equals(view.getTag())) { 
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); 

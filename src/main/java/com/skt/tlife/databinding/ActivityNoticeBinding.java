@@ -91,7 +91,7 @@ public class ActivityNoticeBinding extends android.databinding.ViewDataBinding  
         }
     }
     @NonNull
-    public static ActivityNoticeBinding inflate(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityNoticeBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry exactly this layout's tag, or a RuntimeException is thrown.
         if (!"layout/activity_notice_0".equals(view.getTag())) { 
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); 

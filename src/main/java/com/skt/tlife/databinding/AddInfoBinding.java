@@ -123,7 +123,7 @@ public class AddInfoBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static AddInfoBinding inflate(View root, android.databinding.DataBindingComponent component) {
+    public static AddInfoBinding bind(View root, android.databinding.DataBindingComponent component) {
         // Only a root tagged for this layout is accepted. Any other view, including one with no
         // tag, throws.
         if (!"layout/activity_addinfo_0".equals(root.getTag()))

@@ -35,11 +35,11 @@ public class BenefitLayerCardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final View bottomMarginV;
+    public final View footer;
     @NonNull
-    public final CardBannerBinding cardBanner;
+    public final CardBannerBinding banner;
     @NonNull
-    public final BenefitCardInfoBinding benefitInfo;
+    public final BenefitCardInfoBinding info;
     @NonNull
     public final TextView cardTitleTV;
     @NonNull
@@ -54,9 +54,9 @@ public class BenefitLayerCardBinding extends ViewDataBinding {
         // info.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewIds);
-        bottomMarginV = (View) bindings[5];
-        cardBanner = (CardBannerBinding) bindings[1];
-        benefitInfo = (BenefitCardInfoBinding) bindings[2];
+        footer = (View) bindings[5];
+        banner = (CardBannerBinding) bindings[1];
+        info = (BenefitCardInfoBinding) bindings[2];
         cardTitleTV = (TextView) bindings[3];
         couponDcInfoTV = (TextView) bindings[4];
         rootLayout = (LinearLayout) bindings[0];
@@ -73,8 +73,8 @@ public class BenefitLayerCardBinding extends ViewDataBinding {
             // benefit info change.
             dirtyFlags = 0x4L;
         }
-        cardBanner.invalidateAll();
-        benefitInfo.invalidateAll();
+        banner.invalidateAll();
+        info.invalidateAll();
         requestRebind();
     }
 
@@ -87,10 +87,10 @@ public class BenefitLayerCardBinding extends ViewDataBinding {
         }
         // Children are checked after this object's lock is released, so no child lock is taken
         // while ours is held.
-        if (cardBanner.hasPendingBindings()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
-        if (benefitInfo.hasPendingBindings()) {
+        if (info.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,8 +145,8 @@ public class BenefitLayerCardBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Flushes both children in the same pass, so they never lag behind this layer.
-        cardBanner.executePendingBindings();
-        benefitInfo.executePendingBindings();
+        banner.executePendingBindings();
+        info.executePendingBindings();
     }
 
     @NonNull

@@ -26,9 +26,9 @@ public class BenefitLayerDetailInfoBinding extends ViewDataBinding {
     static {
         // Ids map to slots 1 to 3, and slot 0 is the root.
         viewIds = new SparseIntArray();
-        viewIds.put(R.id.targetTagLayerVS, 1);
+        viewIds.put(R.id.couponDetailInfoLayerVS, 1);
         viewIds.put(R.id.digitalDetailInfoLayerVS, 2);
-        viewIds.put(R.id.couponDetailInfoLayerVS, 3);
+        viewIds.put(R.id.targetTagLayerVS, 3);
     }
 
     @NonNull

@@ -32,11 +32,11 @@ public class BenefitLayerDisDealBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ViewStubCompat benefitBaseDealVS;
+    public final ViewStubCompat dealInfoStub;
     @NonNull
-    public final ViewStubCompat benefitFailInfoTextVS;
+    public final ViewStubCompat altDealInfoStub;
     @NonNull
-    public final ViewStubCompat dealType3GuideVS;
+    public final ViewStubCompat extraDealStub;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -47,11 +47,11 @@ public class BenefitLayerDisDealBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Four slots: the root plus three stubs.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewIds);
-        benefitBaseDealVS = (ViewStubCompat) bindings[2];
-        benefitFailInfoTextVS = (ViewStubCompat) bindings[1];
+        dealInfoStub = (ViewStubCompat) bindings[2];
+        altDealInfoStub = (ViewStubCompat) bindings[1];
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        dealType3GuideVS = (ViewStubCompat) bindings[3];
+        extraDealStub = (ViewStubCompat) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

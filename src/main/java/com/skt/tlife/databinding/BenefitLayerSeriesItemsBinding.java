@@ -45,7 +45,7 @@ public class BenefitLayerSeriesItemsBinding extends ViewDataBinding {
     @NonNull
     public final Button directViewButtonBT;
     @NonNull
-    public final ViewDownloadProgressLayerBinding progressLayer;
+    public final DownloadProgressLayerBinding progressLayer;
     @NonNull
     public final TextView titleTV;
 
@@ -65,7 +65,7 @@ public class BenefitLayerSeriesItemsBinding extends ViewDataBinding {
         rootLayout.setTag(null);
         digitalPeriodDateTV = (TextView) bindings[5];
         directViewButtonBT = (Button) bindings[6];
-        progressLayer = (ViewDownloadProgressLayerBinding) bindings[3];
+        progressLayer = (DownloadProgressLayerBinding) bindings[3];
         containerLayout = (FrameLayout) bindings[1];
         // The container's mapping tag is cleared the same way as the root's.
         containerLayout.setTag(null);
@@ -116,13 +116,13 @@ public class BenefitLayerSeriesItemsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressLayer((ViewDownloadProgressLayerBinding) object, fieldId);
+                return onChangeProgressLayer((DownloadProgressLayerBinding) object, fieldId);
             case 1 :
                 return onChangeThumbnail((ViewBenefitBoxThumbnailBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgressLayer(ViewDownloadProgressLayerBinding ProgressLayer, int fieldId) {
+    private boolean onChangeProgressLayer(DownloadProgressLayerBinding ProgressLayer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.skt.tlife.R;
 
 /**
- * Holds four view stubs for the taken info layers. rootLayout is public. There are no variables or
+ * Holds four view stubs for the taken info layers. takenLayer, the root, is public. There are no variables or
  * expressions.
  */
 public class BenefitLayerTakenInfoBinding extends ViewDataBinding {
@@ -33,16 +33,16 @@ public class BenefitLayerTakenInfoBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ViewStubCompat takenCouponBarcodeVS;
+    public final ViewStubCompat barcodeLayer;
     @NonNull
-    public final ViewStubCompat takenMultiMediaVS;
+    public final ViewStubCompat multimediaLayer;
     @NonNull
-    public final ViewStubCompat takenPurchaseGuideVS;
+    public final ViewStubCompat purchaseGuideLayer;
     @NonNull
-    public final ViewStubCompat takenKakaoTalkVS;
+    public final ViewStubCompat emoticonLayer;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout takenLayer;
 
     private long dirtyFlags = -1;
 
@@ -51,12 +51,12 @@ public class BenefitLayerTakenInfoBinding extends ViewDataBinding {
         // Five slots: the root plus four stubs. Each field is read from the slot its id maps to,
         // not in declaration order.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewIds);
-        rootLayout = (RelativeLayout) bindings[0];
-        rootLayout.setTag(null);
-        takenCouponBarcodeVS = (ViewStubCompat) bindings[4];
-        takenMultiMediaVS = (ViewStubCompat) bindings[1];
-        takenPurchaseGuideVS = (ViewStubCompat) bindings[3];
-        takenKakaoTalkVS = (ViewStubCompat) bindings[2];
+        takenLayer = (RelativeLayout) bindings[0];
+        takenLayer.setTag(null);
+        barcodeLayer = (ViewStubCompat) bindings[4];
+        multimediaLayer = (ViewStubCompat) bindings[1];
+        purchaseGuideLayer = (ViewStubCompat) bindings[3];
+        emoticonLayer = (ViewStubCompat) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -30,7 +30,7 @@ public class BenefitLayerTakenMainInfoBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final BenefitMainInfoBinding benefitMainInfo;
+    public final BenefitMainInfoBinding mainInfo;
 
     private final LinearLayout rootLayout;
 
@@ -42,9 +42,9 @@ public class BenefitLayerTakenMainInfoBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewIds);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        benefitMainInfo = (BenefitMainInfoBinding) bindings[1];
+        mainInfo = (BenefitMainInfoBinding) bindings[1];
         setRootTag(root);
-        // Must come after benefitMainInfo is assigned, because invalidateAll reaches into it.
+        // Must come after mainInfo is assigned, because invalidateAll reaches into it.
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class BenefitLayerTakenMainInfoBinding extends ViewDataBinding {
             // binding.
             dirtyFlags = 0x2L;
         }
-        benefitMainInfo.invalidateAll();
+        mainInfo.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class BenefitLayerTakenMainInfoBinding extends ViewDataBinding {
         }
         // Pending work in the include counts as pending here, so executing this binding flushes
         // both.
-        if (benefitMainInfo.hasPendingBindings()) {
+        if (mainInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class BenefitLayerTakenMainInfoBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Flushes the include in the same pass, so it never lags behind this wrapper.
-        benefitMainInfo.executePendingBindings();
+        mainInfo.executePendingBindings();
     }
 
     @NonNull

@@ -20,16 +20,16 @@ public class BenefitMainInfoBinding extends ViewDataBinding {
      */
     private static final android.util.SparseIntArray idToIndex = new android.util.SparseIntArray();
     private final LinearLayout rootLayout;
-    public final TextView mainInfo0RowDescTV;
-    public final TextView mainInfo0RowLabelTV;
-    public final LinearLayout mainInfo0RowLayoutLL;
-    public final TextView mainInfo1RowDescTV;
-    public final TextView mainInfo1RowLabelTV;
+    public final TextView infoValueText;
+    public final TextView infoLabelText;
+    public final LinearLayout subInfoLayout;
+    public final TextView benefitNameText;
+    public final TextView periodLabelText;
     public final TextView mainInfo2RowDescTV;
     public final TextView mainInfo2RowLabelTV;
-    public final TextView mainInfo3RowDescTV;
+    public final TextView brandNameText;
     public final TextView mainInfo3RowLabelTV;
-    public final LinearLayout takenMethodLL;
+    public final LinearLayout imageListLayout;
     /**
      * All bits are set, so the binding already counts as pending before invalidateAll() runs.
      */
@@ -53,19 +53,19 @@ public class BenefitMainInfoBinding extends ViewDataBinding {
         // If a view at one of these ids has another type, the casts below throw
         // ClassCastException.
         final Object[] bindings = mapBindings(bindingComponent, root, 11, includeLayouts, idToIndex);
-        this.mainInfo0RowDescTV = (TextView) bindings[3];
-        this.mainInfo0RowLabelTV = (TextView) bindings[2];
-        this.mainInfo0RowLayoutLL = (LinearLayout) bindings[1];
-        this.mainInfo1RowDescTV = (TextView) bindings[5];
-        this.mainInfo1RowLabelTV = (TextView) bindings[4];
+        this.infoValueText = (TextView) bindings[3];
+        this.infoLabelText = (TextView) bindings[2];
+        this.subInfoLayout = (LinearLayout) bindings[1];
+        this.benefitNameText = (TextView) bindings[5];
+        this.periodLabelText = (TextView) bindings[4];
         this.mainInfo2RowDescTV = (TextView) bindings[8];
         this.mainInfo2RowLabelTV = (TextView) bindings[7];
-        this.mainInfo3RowDescTV = (TextView) bindings[10];
+        this.brandNameText = (TextView) bindings[10];
         this.mainInfo3RowLabelTV = (TextView) bindings[9];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout marker tag that bind() checks.
         this.rootLayout.setTag(null);
-        this.takenMethodLL = (LinearLayout) bindings[6];
+        this.imageListLayout = (LinearLayout) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -22,9 +22,9 @@ public class BenefitTakenBarcodeBinding extends ViewDataBinding {
     private static final SparseIntArray idToIndex = new SparseIntArray();
     public final ViewStubCompat basicDealANDAddDealLayoutVS;
     private final RelativeLayout rootLayout;
-    public final ViewStubCompat memberShipLayoutVS;
-    public final ViewStubCompat memberShipTipLayoutVS;
-    public final ViewStubCompat tLifeBarcodeLayoutVS;
+    public final ViewStubCompat membershipLayer;
+    public final ViewStubCompat membershipNoticeLayer;
+    public final ViewStubCompat barcodeLayer;
     private long bindingFlags = -1L;
 
     static {
@@ -42,9 +42,9 @@ public class BenefitTakenBarcodeBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the layout marker tag that bind() checks.
         this.rootLayout.setTag(null);
-        this.memberShipLayoutVS = (ViewStubCompat) bindings[4];
-        this.memberShipTipLayoutVS = (ViewStubCompat) bindings[2];
-        this.tLifeBarcodeLayoutVS = (ViewStubCompat) bindings[3];
+        this.membershipLayer = (ViewStubCompat) bindings[4];
+        this.membershipNoticeLayer = (ViewStubCompat) bindings[2];
+        this.barcodeLayer = (ViewStubCompat) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

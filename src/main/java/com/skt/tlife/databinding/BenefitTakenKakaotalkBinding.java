@@ -21,8 +21,8 @@ public class BenefitTakenKakaotalkBinding extends ViewDataBinding {
      * Four ids sit in slots 1 to 4 after the root, matching the size 5.
      */
     private static final SparseIntArray idToIndex = new SparseIntArray();
-    public final Button emoticonNumberCopyBT;
-    public final TextView emoticonNumberTV;
+    public final Button copyButton;
+    public final TextView emoticonNumberText;
     /**
      * Typed as plain View, so any view class at marginBottomViewV and marginTopViewV passes the
      * cast.
@@ -45,8 +45,8 @@ public class BenefitTakenKakaotalkBinding extends ViewDataBinding {
     public BenefitTakenKakaotalkBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includeLayouts, idToIndex);
-        this.emoticonNumberCopyBT = (Button) bindings[3];
-        this.emoticonNumberTV = (TextView) bindings[2];
+        this.copyButton = (Button) bindings[3];
+        this.emoticonNumberText = (TextView) bindings[2];
         this.marginBottomViewV = (View) bindings[4];
         this.marginTopViewV = (View) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];

@@ -12,15 +12,15 @@ import com.skt.tlife.R;
 
 /**
  * Frame root holding a container that includes view_download_progress_layer, plus
- * benefitAfterViewerTV. The include has its own binding.
+ * serviceEndDateText. The include has its own binding.
  */
 public class BenefitTakenMultimediaBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includeLayouts;
     private static final SparseIntArray idToIndex;
-    public final TextView benefitAfterViewerTV;
-    public final LinearLayout downloadProgressContainerLL;
-    public final ViewDownloadProgressLayerBinding downloadProgressLayer;
+    public final TextView serviceEndDateText;
+    public final LinearLayout downloadLayout;
+    public final DownloadProgressLayerBinding downloadButton;
     private final FrameLayout rootLayout;
     private long bindingFlags = -1L;
 
@@ -40,10 +40,10 @@ public class BenefitTakenMultimediaBinding extends ViewDataBinding {
         // 1 observed local field, matching case 0 in onFieldChange().
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includeLayouts, idToIndex);
-        this.downloadProgressContainerLL = (LinearLayout) bindings[1];
-        this.downloadProgressContainerLL.setTag(null);
-        this.downloadProgressLayer = (ViewDownloadProgressLayerBinding) bindings[2];
-        this.benefitAfterViewerTV = (TextView) bindings[3];
+        this.downloadLayout = (LinearLayout) bindings[1];
+        this.downloadLayout.setTag(null);
+        this.downloadButton = (DownloadProgressLayerBinding) bindings[2];
+        this.serviceEndDateText = (TextView) bindings[3];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public class BenefitTakenMultimediaBinding extends ViewDataBinding {
             bindingFlags = 0x2L;
         }
         // The child is invalidated too, so the next rebind refreshes it along with this binding.
-        downloadProgressLayer.invalidateAll();
+        downloadButton.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class BenefitTakenMultimediaBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (downloadProgressLayer.hasPendingBindings()) {
+        if (downloadButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,11 +84,11 @@ public class BenefitTakenMultimediaBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDownloadProgressChanged((ViewDownloadProgressLayerBinding) object, fieldId);
+                return onDownloadProgressChanged((DownloadProgressLayerBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onDownloadProgressChanged(ViewDownloadProgressLayerBinding DownloadProgress, int fieldId) {
+    private boolean onDownloadProgressChanged(DownloadProgressLayerBinding DownloadProgress, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the layer dirty. Other field ids are unhandled.
             case 0 :
@@ -108,7 +108,7 @@ public class BenefitTakenMultimediaBinding extends ViewDataBinding {
             bindingFlags = 0;
         }
         // Runs whatever this binding's flags were.
-        downloadProgressLayer.executePendingBindings();
+        downloadButton.executePendingBindings();
     }
 
     public static BenefitTakenMultimediaBinding bind(View view, DataBindingComponent bindingComponent) {

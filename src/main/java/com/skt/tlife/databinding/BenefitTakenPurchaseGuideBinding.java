@@ -23,19 +23,19 @@ public class BenefitTakenPurchaseGuideBinding extends ViewDataBinding {
      */
     private static final SparseIntArray idToIndex = new SparseIntArray();
     private final FrameLayout rootLayout;
-    public final TextView dcPriceTV;
+    public final TextView salePriceText;
     public final TextView guideTV;
     /**
      * Plain View, so any view class at that id is accepted.
      */
     public final View marginBottomViewV;
-    public final TextView paymentFailTV;
-    public final LinearLayout paymentGuideLL;
+    public final TextView messageText;
+    public final LinearLayout purchaseGuideLayout;
     /**
      * The layout must use CancelLineTextView at priceTV, or the constructor's cast throws
      * ClassCastException.
      */
-    public final CancelLineTextView priceTV;
+    public final CancelLineTextView priceText;
     private long bindingFlags = -1L;
 
     static {
@@ -50,15 +50,15 @@ public class BenefitTakenPurchaseGuideBinding extends ViewDataBinding {
     public BenefitTakenPurchaseGuideBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includeLayouts, idToIndex);
-        this.dcPriceTV = (TextView) bindings[5];
+        this.salePriceText = (TextView) bindings[5];
         this.guideTV = (TextView) bindings[3];
         this.marginBottomViewV = (View) bindings[6];
         this.rootLayout = (FrameLayout) bindings[0];
         // Clears the layout marker tag that bind() checks.
         this.rootLayout.setTag(null);
-        this.paymentFailTV = (TextView) bindings[1];
-        this.paymentGuideLL = (LinearLayout) bindings[2];
-        this.priceTV = (CancelLineTextView) bindings[4];
+        this.messageText = (TextView) bindings[1];
+        this.purchaseGuideLayout = (LinearLayout) bindings[2];
+        this.priceText = (CancelLineTextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -20,8 +20,8 @@ public class BenefitTipMembershipBinding extends ViewDataBinding {
      */
     private static final SparseIntArray idToIndex = new SparseIntArray();
     private final LinearLayout rootLayout;
-    public final LinearLayout memberShipNotOwnerLayoutLL;
-    public final LinearLayout memberShipOwnerLayoutLL;
+    public final LinearLayout noticeLayout;
+    public final LinearLayout payInfoLayout;
     /**
      * All bits are set so the binding is pending before invalidateAll() narrows it to 0x1.
      */
@@ -37,8 +37,8 @@ public class BenefitTipMembershipBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includeLayouts, idToIndex);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.memberShipNotOwnerLayoutLL = (LinearLayout) bindings[2];
-        this.memberShipOwnerLayoutLL = (LinearLayout) bindings[1];
+        this.noticeLayout = (LinearLayout) bindings[2];
+        this.payInfoLayout = (LinearLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

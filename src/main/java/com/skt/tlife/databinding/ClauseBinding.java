@@ -101,7 +101,7 @@ public class ClauseBinding extends ViewDataBinding {
     public void setClause(ClausePresenter Clause) {
     }
 
-    public static ClauseBinding bindView(View view,
+    public static ClauseBinding bind(View view,
                                          DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws.
         if (!"layout/activity_clause_0".equals(view.getTag())) {

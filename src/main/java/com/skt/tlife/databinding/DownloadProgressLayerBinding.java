@@ -6,7 +6,7 @@ import android.view.View;
 import com.skt.tlife.R;
 
 /**
- * Binds the download progress layer. It has no variables, so this class only finds the five views;
+ * Binds the download progress layer. It has no variables, so this class only finds the six views;
  * status, buttons and progress are driven from outside.
  */
 public class DownloadProgressLayerBinding extends ViewDataBinding {
@@ -18,6 +18,7 @@ public class DownloadProgressLayerBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.downloadStartButtonIV, 2);
         sViewsWithIds.put(R.id.downloadProgressBarPB, 3);
         sViewsWithIds.put(R.id.downloadControllerV, 4);
+        sViewsWithIds.put(R.id.downloadInfoLL, 5);
     }
     /**
      * All bits are set initially, so the binding reports pending work until executeBindings first
@@ -26,20 +27,22 @@ public class DownloadProgressLayerBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
     // views
     public final android.view.View downloadController;
+    public final android.widget.LinearLayout downloadInfoLayout;
     public final android.widget.ProgressBar progressBar;
-    public final android.widget.FrameLayout rootLayout;
+    public final android.widget.FrameLayout progressLayer;
     public final android.widget.ImageView startButton;
     public final android.widget.TextView status;
 
     public DownloadProgressLayerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 5 slots: the root at 0 and the four id'd views at 1 to 4.
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        // 6 slots: the root at 0 and the five id'd views at 1 to 5.
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.downloadController = (android.view.View) bindings[4];
+        this.downloadInfoLayout = (android.widget.LinearLayout) bindings[5];
         this.progressBar = (android.widget.ProgressBar) bindings[3];
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.progressLayer = (android.widget.FrameLayout) bindings[0];
         // The root's layout tag is cleared, so bind() cannot be called twice on the same view.
-        this.rootLayout.setTag(null);
+        this.progressLayer.setTag(null);
         this.startButton = (android.widget.ImageView) bindings[2];
         this.status = (android.widget.TextView) bindings[1];
         setRootTag(root);

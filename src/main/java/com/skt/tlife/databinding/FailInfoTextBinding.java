@@ -34,7 +34,7 @@ public class FailInfoTextBinding extends ViewDataBinding {
     @NonNull
     public final View bottomMarginV;
     @NonNull
-    public final TextView failMessageTV;
+    public final TextView failInfoText;
 
     private final LinearLayout rootLayout;
 
@@ -45,7 +45,7 @@ public class FailInfoTextBinding extends ViewDataBinding {
         // Three slots: the root plus the two ids above.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIds);
         bottomMarginV = (View) bindings[2];
-        failMessageTV = (TextView) bindings[1];
+        failInfoText = (TextView) bindings[1];
         rootLayout = (LinearLayout) bindings[0];
         // Clears the root's mapping tag once the root sits in slot 0.
         rootLayout.setTag(null);

@@ -24,8 +24,8 @@ public class MainDealBinding extends ViewDataBinding {
     // views
     public final android.support.design.widget.AppBarLayout appBarLayout;
     public final android.support.design.widget.CoordinatorLayout coordinator;
-    public final android.widget.Button button;
-    public final android.support.design.widget.TabLayout panelTab;
+    public final android.widget.Button topButton;
+    public final android.support.design.widget.TabLayout tabLayout;
     public final com.skt.tlife.ui.customview.CustomTitleBar titleBar;
     public final android.support.v4.view.ViewPager viewPager;
     // variables
@@ -46,11 +46,11 @@ public class MainDealBinding extends ViewDataBinding {
         this.coordinator = (android.support.design.widget.CoordinatorLayout) bindings[0];
         // With the root's tag cleared, bind() on this view again throws.
         this.coordinator.setTag(null);
-        this.panelTab = (android.support.design.widget.TabLayout) bindings[4];
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[4];
         this.titleBar = (com.skt.tlife.ui.customview.CustomTitleBar) bindings[3];
-        this.button = (android.widget.Button) bindings[1];
+        this.topButton = (android.widget.Button) bindings[1];
         // The button's tag is cleared once the view has been found by it.
-        this.button.setTag(null);
+        this.topButton.setTag(null);
         this.viewPager = (android.support.v4.view.ViewPager) bindings[5];
         setRootTag(root);
         invalidateAll();
@@ -60,7 +60,7 @@ public class MainDealBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. It makes the button's listener be set even if
-                // setActivity is never called.
+                // setTabListener is never called.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -84,7 +84,7 @@ public class MainDealBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
         case 1 :
-            setActivity((com.skt.tlife.ui.activity.main.HomeActivity) variable);
+            setTabListener((com.skt.tlife.ui.activity.main.HomeActivity) variable);
             variableSet= true;
             break;
         default:
@@ -98,7 +98,7 @@ public class MainDealBinding extends ViewDataBinding {
      * The field is written before the dirty bit and the rebind request, so the next pass reads the
      * new activity.
      */
-    public void setActivity(com.skt.tlife.ui.activity.main.HomeActivity Activity) {
+    public void setTabListener(com.skt.tlife.ui.activity.main.HomeActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class MainDealBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and zeroing the flags in one locked step means a setActivity made during binding
+        // Reading and zeroing the flags in one locked step means a setTabListener made during binding
         // leaves the binding dirty for another pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -136,7 +136,7 @@ public class MainDealBinding extends ViewDataBinding {
 
             // Only the button gets a listener here. The other views are bound from outside this
             // class.
-            this.button.setOnClickListener(activityOnClickToTopAndroidViewViewOnClickListener);
+            this.topButton.setOnClickListener(activityOnClickToTopAndroidViewViewOnClickListener);
         }
     }
     /**

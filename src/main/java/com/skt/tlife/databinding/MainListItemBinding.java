@@ -16,9 +16,9 @@ import com.skt.tlife.ui.activity.main.HomeActivity;
 public class MainListItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final CardButtonLayerBinding cardButtonLayer;
+    public final CardButtonLayerBinding buttonLayer;
     public final View cardView;
-    public final BenefitLayerCardBinding benefitLayerCard;
+    public final BenefitLayerCardBinding cardLayer;
     public final RelativeLayout backgroundLayout;
     public final View lineView;
     private HomeActivity homeActivity;
@@ -49,10 +49,10 @@ public class MainListItemBinding extends ViewDataBinding {
         // onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.cardButtonLayer = (CardButtonLayerBinding) bindings[4];
+        this.buttonLayer = (CardButtonLayerBinding) bindings[4];
         this.cardView = (View) bindings[2];
         this.cardView.setTag(null);
-        this.benefitLayerCard = (BenefitLayerCardBinding) bindings[3];
+        this.cardLayer = (BenefitLayerCardBinding) bindings[3];
         this.backgroundLayout = (RelativeLayout) bindings[1];
         this.backgroundLayout.setTag(null);
         this.lineView = (View) bindings[5];
@@ -70,8 +70,8 @@ public class MainListItemBinding extends ViewDataBinding {
         }
         // The includes are invalidated as well, because their dirty flags are separate from this
         // one.
-        benefitLayerCard.invalidateAll();
-        cardButtonLayer.invalidateAll();
+        cardLayer.invalidateAll();
+        buttonLayer.invalidateAll();
         requestRebind();
     }
     /**
@@ -83,10 +83,10 @@ public class MainListItemBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (benefitLayerCard.hasPendingBindings()) {
+        if (cardLayer.hasPendingBindings()) {
             return true;
         }
-        if (cardButtonLayer.hasPendingBindings()) {
+        if (buttonLayer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,8 +174,8 @@ public class MainListItemBinding extends ViewDataBinding {
             this.cardView.setOnClickListener(homeActivityOnClickToCardBannerAndroi);
         }
         // The includes are bound after this layout's own views.
-        benefitLayerCard.executePendingBindings();
-        cardButtonLayer.executePendingBindings();
+        cardLayer.executePendingBindings();
+        buttonLayer.executePendingBindings();
     }
     public static MainListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root view must carry this exact layout tag. Otherwise a RuntimeException is thrown.

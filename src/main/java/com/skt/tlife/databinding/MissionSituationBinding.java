@@ -22,7 +22,7 @@ public class MissionSituationBinding extends ViewDataBinding {
     public final ListView ticketList;
     public final TextView missionCountTV;
     public final RelativeLayout missionRL;
-    public final TextView missionTV;
+    public final TextView filterTV;
     public final TextView noListTV;
     public final TextView textView;
     public final View topView;
@@ -52,7 +52,7 @@ public class MissionSituationBinding extends ViewDataBinding {
         this.ticketList = (ListView) bindings[9];
         this.missionCountTV = (TextView) bindings[3];
         this.missionRL = (RelativeLayout) bindings[6];
-        this.missionTV = (TextView) bindings[2];
+        this.filterTV = (TextView) bindings[2];
         this.noListTV = (TextView) bindings[8];
         this.textView = (TextView) bindings[4];
         this.topView = (View) bindings[5];

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.skt.tlife.R;
-import com.skt.tlife.ui.activity.mission.MissionZoneHandler;
+import com.skt.tlife.ui.activity.mission.MissionListPresenter;
 
 /**
  * Binding for view_mission_zone_attendance_item. It routes attendance button clicks to the bound
- * MissionZoneHandler.
+ * MissionListPresenter.
  */
 public class MissionZoneAttendanceItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
@@ -29,7 +29,7 @@ public class MissionZoneAttendanceItemBinding extends ViewDataBinding {
     public final TextView descriptionTV;
     public final TextView loginDescriptionTV;
     public final TextView titleTV;
-    private MissionZoneHandler mission;
+    private MissionListPresenter mission;
     /**
      * Dirty bits: 0x1 mission changed, 0x2 full invalidation. The -1 start value is replaced by
      * 0x2 in the constructor.
@@ -91,7 +91,7 @@ public class MissionZoneAttendanceItemBinding extends ViewDataBinding {
         switch(variableId) {
             // Only variable id 1 (mission) is known. Any other id returns false.
             case 1 :
-                setMission((MissionZoneHandler) variable);
+                setMission((MissionListPresenter) variable);
                 break;
             default :
                 variableSet = false;
@@ -99,7 +99,7 @@ public class MissionZoneAttendanceItemBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setMission(MissionZoneHandler mission) {
+    public void setMission(MissionListPresenter mission) {
         this.mission = mission;
         synchronized(this) {
                 // 0x1 is inside the 0x3 mask, so the next pass rebinds the button click.
@@ -126,7 +126,7 @@ public class MissionZoneAttendanceItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MissionZoneHandler mission = this.mission;
+        MissionListPresenter mission = this.mission;
         ClickListener missionOnAttendanceClickAndroi = null;
         // 0x3 = 0x1 | 0x2: rebind on a mission change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -151,8 +151,8 @@ public class MissionZoneAttendanceItemBinding extends ViewDataBinding {
         return new MissionZoneAttendanceItemBinding(bindingComponent, view);
     }
     public static class ClickListener implements View.OnClickListener{
-        private MissionZoneHandler mission;
-        public ClickListener setMission(MissionZoneHandler mission) {
+        private MissionListPresenter mission;
+        public ClickListener setMission(MissionListPresenter mission) {
             this.mission = mission;
             // Returns null for a null mission, so no listener is attached that would dereference
             // null.

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.skt.tlife.R;
-import com.skt.tlife.ui.activity.mission.MissionZoneHandler;
+import com.skt.tlife.ui.activity.mission.MissionListPresenter;
 
 /**
  * Binding for view_mission_zone_list_item. A click anywhere on the root row goes to
- * MissionZoneHandler.onMissionItemClick.
+ * MissionListPresenter.onMissionItemClick.
  */
 public class MissionZoneListItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
@@ -26,7 +26,7 @@ public class MissionZoneListItemBinding extends ViewDataBinding {
     public final ImageView thumbnailIV;
     public final TextView ticketTV;
     public final TextView titleTV;
-    private MissionZoneHandler mission;
+    private MissionListPresenter mission;
     /**
      * Dirty bits: 0x1 mission changed, 0x2 full invalidation. The -1 start value is replaced by
      * 0x2 in the constructor.
@@ -85,7 +85,7 @@ public class MissionZoneListItemBinding extends ViewDataBinding {
         switch(variableId) {
             // Only variable id 1 (mission) is known. Any other id returns false.
             case 1 :
-                setMission((MissionZoneHandler) variable);
+                setMission((MissionListPresenter) variable);
                 break;
             default :
                 variableSet = false;
@@ -93,7 +93,7 @@ public class MissionZoneListItemBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setMission(MissionZoneHandler mission) {
+    public void setMission(MissionListPresenter mission) {
         this.mission = mission;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class MissionZoneListItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MissionZoneHandler mission = this.mission;
+        MissionListPresenter mission = this.mission;
         ClickListener missionOnMissionItemClickAndroi = null;
         // 0x3 = 0x1 | 0x2: rebind on a mission change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -145,8 +145,8 @@ public class MissionZoneListItemBinding extends ViewDataBinding {
         return new MissionZoneListItemBinding(bindingComponent, view);
     }
     public static class ClickListener implements View.OnClickListener{
-        private MissionZoneHandler mission;
-        public ClickListener setMission(MissionZoneHandler mission) {
+        private MissionListPresenter mission;
+        public ClickListener setMission(MissionListPresenter mission) {
             this.mission = mission;
             // Returns null for a null mission, so no listener is attached that would dereference
             // null.

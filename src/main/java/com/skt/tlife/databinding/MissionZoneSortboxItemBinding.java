@@ -7,17 +7,17 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.skt.tlife.ui.activity.mission.MissionZoneHandler;
+import com.skt.tlife.ui.activity.mission.MissionListPresenter;
 
 /**
  * Binding for view_mission_zone_sortbox_item. Clicks on the text go to
- * MissionZoneHandler.onSortClick.
+ * MissionListPresenter.onSortClick.
  */
 public class MissionZoneSortboxItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView textView;
-    private MissionZoneHandler mission;
+    private MissionListPresenter mission;
     /**
      * Dirty bits: 0x1 mission changed, 0x2 full invalidation. The -1 start value is replaced by
      * 0x2 in the constructor.
@@ -62,7 +62,7 @@ public class MissionZoneSortboxItemBinding extends ViewDataBinding {
         switch(variableId) {
             // Only variable id 1 (mission) is known. Any other id returns false.
             case 1 :
-                setMission((MissionZoneHandler) variable);
+                setMission((MissionListPresenter) variable);
                 break;
             default :
                 variableSet = false;
@@ -70,7 +70,7 @@ public class MissionZoneSortboxItemBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setMission(MissionZoneHandler mission) {
+    public void setMission(MissionListPresenter mission) {
         this.mission = mission;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class MissionZoneSortboxItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MissionZoneHandler mission = this.mission;
+        MissionListPresenter mission = this.mission;
         ClickListener missionOnSortClickAndroi = null;
         // 0x3 = 0x1 | 0x2: rebind on a mission change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -120,8 +120,8 @@ public class MissionZoneSortboxItemBinding extends ViewDataBinding {
         return new MissionZoneSortboxItemBinding(bindingComponent, view);
     }
     public static class ClickListener implements View.OnClickListener{
-        private MissionZoneHandler mission;
-        public ClickListener setMission(MissionZoneHandler mission) {
+        private MissionListPresenter mission;
+        public ClickListener setMission(MissionListPresenter mission) {
             this.mission = mission;
             // Returns null for a null mission, so no listener is attached that would dereference
             // null.

@@ -14,7 +14,7 @@ import com.skt.tlife.ui.customview.CustomTitleBar;
 
 /**
  * Binding for layout/activity_my_membermanage_0. One MemberInfoPresenter handles clicks on six
- * views through onItemClick2.
+ * views through onItemClick.
  */
 public class MyMemberManageBinding extends ViewDataBinding {
 
@@ -408,7 +408,7 @@ public class MyMemberManageBinding extends ViewDataBinding {
 
             // handler is non-null here, because bindHandler is called only with a non-null
             // presenter.
-            this.handler.onItemClick2(v);
+            this.handler.onItemClick(v);
 
         }
 

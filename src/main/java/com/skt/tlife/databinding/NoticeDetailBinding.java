@@ -132,7 +132,7 @@ public class NoticeDetailBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static NoticeDetailBinding inflate(View root, android.databinding.DataBindingComponent component) {
+    public static NoticeDetailBinding bind(View root, android.databinding.DataBindingComponent component) {
         // Only a root tagged for this layout is accepted; anything else throws.
         if (!"layout/activity_notice_detail_0".equals(root.getTag()))
         {

@@ -122,7 +122,7 @@ public class PaymentCompleteInfoBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public static PaymentCompleteInfoBinding bindView(View view,
+    public static PaymentCompleteInfoBinding bind(View view,
                                                       DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws, so only a root from this exact layout
         // is bound.

@@ -110,7 +110,7 @@ public class PaymentInfoBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public static PaymentInfoBinding bindView(View view,
+    public static PaymentInfoBinding bind(View view,
                                               DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws instead of binding a foreign layout.
         if (!"layout/view_payment_info_0".equals(view.getTag())) {

@@ -102,7 +102,7 @@ public class ProgressbarNumberBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public static ProgressbarNumberBinding bindView(View view,
+    public static ProgressbarNumberBinding bind(View view,
                                                     DataBindingComponent bindingComponent) {
         // Throws on a null or mismatched tag.
         if (!"layout/view_progressbar_number_0".equals(view.getTag())) {

@@ -104,7 +104,7 @@ public class RecomCodeBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static RecomCodeBinding inflate(View root, android.databinding.DataBindingComponent component) {
+    public static RecomCodeBinding bind(View root, android.databinding.DataBindingComponent component) {
         // Only a root tagged for this layout is accepted; anything else throws.
         if (!"layout/activity_recomcode_0".equals(root.getTag()))
         {

@@ -89,7 +89,7 @@ public class SampleBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static SampleBinding inflate(View root, android.databinding.DataBindingComponent component) {
+    public static SampleBinding bind(View root, android.databinding.DataBindingComponent component) {
         // Only a root tagged for this layout is accepted; anything else throws.
         if (!"layout/activity_sample_0".equals(root.getTag()))
         {

@@ -84,7 +84,7 @@ public class ServiceErrorBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static ServiceErrorBinding inflate(View root, android.databinding.DataBindingComponent component) {
+    public static ServiceErrorBinding bind(View root, android.databinding.DataBindingComponent component) {
         // Only a root tagged for this layout is accepted; anything else throws.
         if (!"layout/activity_service_error_0".equals(root.getTag()))
         {

@@ -192,7 +192,7 @@ public class SmsOtpFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onResendClick(view);
+            viewModel.onSendClick(view);
         }
     }
 
@@ -206,7 +206,7 @@ public class SmsOtpFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onVerifyClick(view);
+            viewModel.onConfirmClick(view);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.skt.tlife.ui.fragment.recommend.RecommendFragment;
 
 /**
  * Binds one mission item. Its only variable is item (id 1), the fragment that receives clicks on
- * mboundView1.
+ * contentLayout.
  */
 public class SpecialTodayMissionItemBinding extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public class SpecialTodayMissionItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
     private final RelativeLayout mboundView0;
-    public final RelativeLayout mboundView1;
+    public final RelativeLayout contentLayout;
     // variables
     private RecommendFragment mItem;
     // listeners
@@ -37,7 +37,7 @@ public class SpecialTodayMissionItemBinding extends ViewDataBinding {
     public final TextView title;
 
     static {
-        // Slot 1 has no id entry. mboundView1 is located by its layout tag, which is why the
+        // Slot 1 has no id entry. contentLayout is located by its layout tag, which is why the
         // constructor clears that tag.
         sViewsWithIds.put(R.id.lineV, 2);
         sViewsWithIds.put(R.id.thumnailIV, 3);
@@ -66,8 +66,8 @@ public class SpecialTodayMissionItemBinding extends ViewDataBinding {
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
         newTag = (TextView) bindings[9];
-        mboundView1 = (RelativeLayout) bindings[1];
-        mboundView1.setTag(null);
+        contentLayout = (RelativeLayout) bindings[1];
+        contentLayout.setTag(null);
         skyOnlyTag = (TextView) bindings[10];
         thumbnail = (ImageView) bindings[3];
         ticket = (TextView) bindings[7];
@@ -118,7 +118,7 @@ public class SpecialTodayMissionItemBinding extends ViewDataBinding {
         // This also runs when item is null. The listener then stays null, so clearing the item
         // removes the click handler instead of leaving one bound to the old fragment.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView1.setOnClickListener(javaUtilObjectsNullItemMItemMissionClickListenerNull);
+            this.contentLayout.setOnClickListener(javaUtilObjectsNullItemMItemMissionClickListenerNull);
         }
     }
 
@@ -156,7 +156,7 @@ public class SpecialTodayMissionItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public static SpecialTodayMissionItemBinding bindView(View view,
+    public static SpecialTodayMissionItemBinding bind(View view,
                                                           DataBindingComponent bindingComponent) {
         if (!"layout/view_special_today_mission_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -166,7 +166,7 @@ public class SpecialTodayQuickLinkItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public static SpecialTodayQuickLinkItemBinding bindView(View view,
+    public static SpecialTodayQuickLinkItemBinding bind(View view,
                                                             DataBindingComponent bindingComponent) {
         if (!"layout/view_special_today_quick_link_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -108,7 +108,7 @@ public class SpecialTodayTimeOfferItemBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public static SpecialTodayTimeOfferItemBinding bindView(View view,
+    public static SpecialTodayTimeOfferItemBinding bind(View view,
                                                             DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws.
         if (!"layout/view_special_today_time_offer_item_0".equals(view.getTag())) {

@@ -69,7 +69,7 @@ public class SplashBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static SplashBinding inflate(View root, android.databinding.DataBindingComponent component) {
+    public static SplashBinding bind(View root, android.databinding.DataBindingComponent component) {
         // Only a root tagged for this layout is accepted; anything else throws.
         if (!"layout/activity_splash_0".equals(root.getTag()))
         {

@@ -74,7 +74,7 @@ public class TemplateBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static TemplateBinding inflate(View root, android.databinding.DataBindingComponent component) {
+    public static TemplateBinding bind(View root, android.databinding.DataBindingComponent component) {
         // Only a root tagged for this layout is accepted; anything else throws.
         if (!"layout/activity_template_0".equals(root.getTag()))
         {

@@ -192,8 +192,8 @@ public class TermsFragmentBinding extends ViewDataBinding {
                 secondListener = this.viewModelSecondAndroidViewViewOnClickListener.setViewModel(viewModel);
             }
         }
-        // oneTerms and twoTerms both call onTermsButtonClick; allTerms and confirm both call
-        // onConfirmButtonClick. The handler has to tell them apart by the clicked view.
+        // oneTerms and twoTerms both call onTermClick; allTerms and confirm both call
+        // onConfirmClick. The handler has to tell them apart by the clicked view.
         if ((dirtyFlags & 0x3L) != 0) {
             this.oneTermsButton.setOnClickListener(firstListener);
             this.allTermsButton.setOnClickListener(secondListener);
@@ -225,7 +225,7 @@ public class TermsFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onTermsButtonClick(view);
+            viewModel.onTermClick(view);
         }
     }
 
@@ -239,7 +239,7 @@ public class TermsFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onConfirmButtonClick(view);
+            viewModel.onConfirmClick(view);
         }
     }
 }

@@ -19,7 +19,7 @@ public class TserviceBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(R.id.appLV, 2);
     }
     // views
-    public final android.widget.ListView appListView;
+    public final android.widget.ListView listView;
     public final com.skt.tlife.ui.customview.CustomTitleBar titleBar;
     private final android.widget.LinearLayout rootLayout;
     // bit flags of bindings waiting to be executed
@@ -28,7 +28,7 @@ public class TserviceBinding extends android.databinding.ViewDataBinding  {
     public TserviceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.appListView = (android.widget.ListView) bindings[2];
+        this.listView = (android.widget.ListView) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (com.skt.tlife.ui.customview.CustomTitleBar) bindings[1];
@@ -77,7 +77,7 @@ public class TserviceBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static TserviceBinding inflate(View root, android.databinding.DataBindingComponent component) {
+    public static TserviceBinding bind(View root, android.databinding.DataBindingComponent component) {
         // Only a root tagged for this layout is accepted; anything else throws.
         if (!"layout/activity_tservice_0".equals(root.getTag()))
         {

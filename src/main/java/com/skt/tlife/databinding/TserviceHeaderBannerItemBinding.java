@@ -119,7 +119,7 @@ public class TserviceHeaderBannerItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public static TserviceHeaderBannerItemBinding bindView(View view,
+    public static TserviceHeaderBannerItemBinding bind(View view,
                                                            DataBindingComponent bindingComponent) {
         if (!"layout/view_tservice_header_banner_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

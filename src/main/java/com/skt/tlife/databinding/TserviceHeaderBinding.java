@@ -13,7 +13,7 @@ import com.skt.tlife.ui.customview.ViewPagerNoSwipe;
 
 /**
  * Binding for the layout whose root is tagged "layout/view_tservice_header_0". Only
- * mHeaderTitleView reacts to the bound presenter; the other views are plain references.
+ * titleText reacts to the bound presenter; the other views are plain references.
  */
 public class TserviceHeaderBinding extends android.databinding.ViewDataBinding {
 
@@ -36,13 +36,13 @@ public class TserviceHeaderBinding extends android.databinding.ViewDataBinding {
     }
 
     @NonNull
-    public final RelativeLayout bannerRL;
+    public final RelativeLayout bannerLayout;
     @NonNull
-    public final ViewPagerNoSwipe bannerVP;
+    public final ViewPagerNoSwipe bannerViewPager;
     @NonNull
-    public final LinearLayout categoryLL;
+    public final LinearLayout categoryLayout;
     @NonNull
-    public final LinearLayout mNoListLL;
+    public final LinearLayout emptyView;
     @NonNull
     public final TextView mNoListTV;
     @NonNull
@@ -84,13 +84,13 @@ public class TserviceHeaderBinding extends android.databinding.ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The title view is the only view here with a binding expression.
-            this.mHeaderTitleView.setOnClickListener(headerClickListener);
+            this.titleText.setOnClickListener(headerClickListener);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull
-    public final TextView mHeaderTitleView;
+    public final TextView titleText;
 
     public TserviceHeaderBinding(@Nullable android.databinding.DataBindingComponent bindingComponent,
                                  @NonNull View root) {
@@ -98,18 +98,18 @@ public class TserviceHeaderBinding extends android.databinding.ViewDataBinding {
         // Nine slots: the root, the title view, and the seven ids in sViewsWithIds (2 to 8).
         final Object[] bindings =
                 mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.bannerRL = (RelativeLayout) bindings[2];
-        this.bannerVP = (ViewPagerNoSwipe) bindings[3];
-        this.categoryLL = (LinearLayout) bindings[6];
-        this.mNoListLL = (LinearLayout) bindings[7];
+        this.bannerLayout = (RelativeLayout) bindings[2];
+        this.bannerViewPager = (ViewPagerNoSwipe) bindings[3];
+        this.categoryLayout = (LinearLayout) bindings[6];
+        this.emptyView = (LinearLayout) bindings[7];
         this.mNoListTV = (TextView) bindings[8];
         this.mRoot = (LinearLayout) bindings[0];
         // Clears the layout tag that bind checks, once the views have been mapped.
         this.mRoot.setTag(null);
         this.netBT = (RelativeLayout) bindings[5];
         this.preBT = (RelativeLayout) bindings[4];
-        this.mHeaderTitleView = (TextView) bindings[1];
-        this.mHeaderTitleView.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
         setRootTag(root);
         // Makes the first pass install the click listener.
         invalidateAll();

@@ -19,9 +19,9 @@ public class ViewBenefitBoxListHeaderBinding extends android.databinding.ViewDat
         sViewsWithIds.put(R.id.benefitBoxSizeTV, 2);
     }
     // views
-    public final android.widget.TextView sizeText;
+    public final android.widget.TextView countText;
     private final android.widget.RelativeLayout rootLayout;
-    public final android.widget.TextView actionText;
+    public final android.widget.TextView titleText;
     // variables
     private com.skt.tlife.ui.fragment.my.benefitbox.BenefitBoxPresenter handler;
     // listeners
@@ -32,13 +32,13 @@ public class ViewBenefitBoxListHeaderBinding extends android.databinding.ViewDat
     public ViewBenefitBoxListHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.sizeText = (android.widget.TextView) bindings[2];
+        this.countText = (android.widget.TextView) bindings[2];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionText = (android.widget.TextView) bindings[1];
+        this.titleText = (android.widget.TextView) bindings[1];
         // The action text receives a listener on rebind, so its marker tag is cleared after
         // mapping.
-        this.actionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class ViewBenefitBoxListHeaderBinding extends android.databinding.ViewDat
         
             // Variable id 1 is the handler; any other id is refused with false.
             case 1 :
-                setHandler((com.skt.tlife.ui.fragment.my.benefitbox.BenefitBoxPresenter) variable);
+                setSortClickListener((com.skt.tlife.ui.fragment.my.benefitbox.BenefitBoxPresenter) variable);
                 variableSet= true;
                 break;
             default:
@@ -84,7 +84,7 @@ public class ViewBenefitBoxListHeaderBinding extends android.databinding.ViewDat
      * Marks the handler bit and schedules a rebind. The action text's listener is swapped on the
      * next executeBindings.
      */
-    public void setHandler(com.skt.tlife.ui.fragment.my.benefitbox.BenefitBoxPresenter Handler) {
+    public void setSortClickListener(com.skt.tlife.ui.fragment.my.benefitbox.BenefitBoxPresenter Handler) {
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class ViewBenefitBoxListHeaderBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.actionText.setOnClickListener(androidViewViewOnClickListenerHandler);
+            this.titleText.setOnClickListener(androidViewViewOnClickListenerHandler);
         }
     }
     // Listener Stub Implementations

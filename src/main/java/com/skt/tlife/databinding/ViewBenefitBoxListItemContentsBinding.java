@@ -40,10 +40,10 @@ public class ViewBenefitBoxListItemContentsBinding extends android.databinding.V
     public final android.widget.TextView typeText;
     public final android.widget.TextView periodText;
     public final android.widget.Button useButton;
-    public final android.widget.TextView viewerText;
+    public final android.widget.TextView categoryText;
     public final android.widget.LinearLayout contentInfoLayout;
-    public final android.widget.RelativeLayout rootLayout;
-    public final com.skt.tlife.databinding.ViewDownloadProgressLayerBinding downloadProgressLayer;
+    public final android.widget.RelativeLayout itemBaseLayer;
+    public final com.skt.tlife.databinding.DownloadProgressLayerBinding downloadProgressLayer;
     public final com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnailLayer;
     public final android.widget.FrameLayout frameContainer;
     private final android.widget.RelativeLayout overlayLayout;
@@ -59,11 +59,11 @@ public class ViewBenefitBoxListItemContentsBinding extends android.databinding.V
         this.typeText = (android.widget.TextView) bindings[8];
         this.periodText = (android.widget.TextView) bindings[9];
         this.useButton = (android.widget.Button) bindings[10];
-        this.viewerText = (android.widget.TextView) bindings[6];
+        this.categoryText = (android.widget.TextView) bindings[6];
         this.contentInfoLayout = (android.widget.LinearLayout) bindings[5];
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.downloadProgressLayer = (com.skt.tlife.databinding.ViewDownloadProgressLayerBinding) bindings[4];
+        this.itemBaseLayer = (android.widget.RelativeLayout) bindings[0];
+        this.itemBaseLayer.setTag(null);
+        this.downloadProgressLayer = (com.skt.tlife.databinding.DownloadProgressLayerBinding) bindings[4];
         this.thumbnailLayer = (com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding) bindings[3];
         this.frameContainer = (android.widget.FrameLayout) bindings[1];
         this.frameContainer.setTag(null);
@@ -115,13 +115,13 @@ public class ViewBenefitBoxListItemContentsBinding extends android.databinding.V
         // their slots.
         switch (localFieldId) {
             case 0 :
-                return onDownloadProgressChanged((com.skt.tlife.databinding.ViewDownloadProgressLayerBinding) object, fieldId);
+                return onDownloadProgressChanged((com.skt.tlife.databinding.DownloadProgressLayerBinding) object, fieldId);
             case 1 :
                 return onThumbnailChanged((com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onDownloadProgressChanged(com.skt.tlife.databinding.ViewDownloadProgressLayerBinding downloadProgressLayer, int fieldId) {
+    private boolean onDownloadProgressChanged(com.skt.tlife.databinding.DownloadProgressLayerBinding downloadProgressLayer, int fieldId) {
         switch (fieldId) {
             // Only field 0 of the child marks this binding dirty; any other field id returns false
             // and is ignored.

@@ -33,12 +33,12 @@ public class ViewBenefitBoxListItemCouponBinding extends android.databinding.Vie
         sViewsWithIds.put(R.id.benefitBoxPeriodDateTV, 6);
     }
     // views
-    public final android.widget.TextView couponNameText;
-    public final android.widget.TextView periodText;
-    public final android.widget.TextView sellerText;
-    public final com.skt.tlife.databinding.ViewBenefitCardPriceInfoBinding priceInfo;
-    public final android.widget.RelativeLayout rootLayout;
-    public final com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnail;
+    public final android.widget.TextView productNameText;
+    public final android.widget.TextView dateText;
+    public final android.widget.TextView companyNameText;
+    public final com.skt.tlife.databinding.PriceInfoBinding priceInfo;
+    public final android.widget.RelativeLayout itemLayout;
+    public final com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnailLayout;
     private final android.widget.LinearLayout contentLayout;
 
     private long mDirtyFlags = -1L;
@@ -47,13 +47,13 @@ public class ViewBenefitBoxListItemCouponBinding extends android.databinding.Vie
         // Two observed local fields, one for each included binding.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.couponNameText = (android.widget.TextView) bindings[5];
-        this.periodText = (android.widget.TextView) bindings[6];
-        this.sellerText = (android.widget.TextView) bindings[4];
-        this.priceInfo = (com.skt.tlife.databinding.ViewBenefitCardPriceInfoBinding) bindings[3];
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.thumbnail = (com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding) bindings[2];
+        this.productNameText = (android.widget.TextView) bindings[5];
+        this.dateText = (android.widget.TextView) bindings[6];
+        this.companyNameText = (android.widget.TextView) bindings[4];
+        this.priceInfo = (com.skt.tlife.databinding.PriceInfoBinding) bindings[3];
+        this.itemLayout = (android.widget.RelativeLayout) bindings[0];
+        this.itemLayout.setTag(null);
+        this.thumbnailLayout = (com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding) bindings[2];
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         setRootTag(root);
@@ -67,7 +67,7 @@ public class ViewBenefitBoxListItemCouponBinding extends android.databinding.Vie
                 // price info changed. Both children are invalidated with this binding.
                 mDirtyFlags = 0x4L;
         }
-        thumbnail.invalidateAll();
+        thumbnailLayout.invalidateAll();
         priceInfo.invalidateAll();
         requestRebind();
     }
@@ -79,7 +79,7 @@ public class ViewBenefitBoxListItemCouponBinding extends android.databinding.Vie
                 return true;
             }
         }
-        if (thumbnail.hasPendingBindings()) {
+        if (thumbnailLayout.hasPendingBindings()) {
             return true;
         }
         if (priceInfo.hasPendingBindings()) {
@@ -101,11 +101,11 @@ public class ViewBenefitBoxListItemCouponBinding extends android.databinding.Vie
             case 0 :
                 return onThumbnailChanged((com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding) object, fieldId);
             case 1 :
-                return onPriceInfoChanged((com.skt.tlife.databinding.ViewBenefitCardPriceInfoBinding) object, fieldId);
+                return onPriceInfoChanged((com.skt.tlife.databinding.PriceInfoBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onThumbnailChanged(com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnail, int fieldId) {
+    private boolean onThumbnailChanged(com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnailLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -116,7 +116,7 @@ public class ViewBenefitBoxListItemCouponBinding extends android.databinding.Vie
         }
         return false;
     }
-    private boolean onPriceInfoChanged(com.skt.tlife.databinding.ViewBenefitCardPriceInfoBinding priceInfo, int fieldId) {
+    private boolean onPriceInfoChanged(com.skt.tlife.databinding.PriceInfoBinding priceInfo, int fieldId) {
         switch (fieldId) {
             // Only field 0 of the price info binding marks this binding dirty.
             case 0: {
@@ -137,7 +137,7 @@ public class ViewBenefitBoxListItemCouponBinding extends android.databinding.Vie
             mDirtyFlags = 0;
         }
         // Children are flushed here, since this binding sets no view values of its own.
-        thumbnail.executePendingBindings();
+        thumbnailLayout.executePendingBindings();
         priceInfo.executePendingBindings();
     }
     public static ViewBenefitBoxListItemCouponBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

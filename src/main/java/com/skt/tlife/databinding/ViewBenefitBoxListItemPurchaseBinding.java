@@ -27,13 +27,13 @@ public class ViewBenefitBoxListItemPurchaseBinding extends android.databinding.V
         sViewsWithIds.put(R.id.benefitBoxCouponDdayTV, 6);
     }
     // views
-    public final android.widget.TextView ddayText;
-    public final android.widget.TextView couponNameText;
-    public final android.widget.TextView periodText;
-    public final android.widget.TextView priceText;
-    public final android.widget.TextView sellerText;
-    public final com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnail;
-    public final android.widget.RelativeLayout rootLayout;
+    public final android.widget.TextView dDayText;
+    public final android.widget.TextView productNameText;
+    public final android.widget.TextView dateText;
+    public final android.widget.TextView paymentAmountText;
+    public final android.widget.TextView companyNameText;
+    public final com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnailLayout;
+    public final android.widget.RelativeLayout itemLayout;
 
     private long mDirtyFlags = -1L;
 
@@ -41,14 +41,14 @@ public class ViewBenefitBoxListItemPurchaseBinding extends android.databinding.V
         // One observed local field: the thumbnail, as local field 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.ddayText = (android.widget.TextView) bindings[6];
-        this.couponNameText = (android.widget.TextView) bindings[3];
-        this.periodText = (android.widget.TextView) bindings[4];
-        this.priceText = (android.widget.TextView) bindings[5];
-        this.sellerText = (android.widget.TextView) bindings[2];
-        this.thumbnail = (com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding) bindings[1];
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.dDayText = (android.widget.TextView) bindings[6];
+        this.productNameText = (android.widget.TextView) bindings[3];
+        this.dateText = (android.widget.TextView) bindings[4];
+        this.paymentAmountText = (android.widget.TextView) bindings[5];
+        this.companyNameText = (android.widget.TextView) bindings[2];
+        this.thumbnailLayout = (com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding) bindings[1];
+        this.itemLayout = (android.widget.RelativeLayout) bindings[0];
+        this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class ViewBenefitBoxListItemPurchaseBinding extends android.databinding.V
                 mDirtyFlags = 0x2L;
         }
         // The thumbnail is invalidated together with this row, so both rebind.
-        thumbnail.invalidateAll();
+        thumbnailLayout.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class ViewBenefitBoxListItemPurchaseBinding extends android.databinding.V
             }
         }
         // A pending thumbnail rebind also makes this row report pending bindings.
-        if (thumbnail.hasPendingBindings()) {
+        if (thumbnailLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class ViewBenefitBoxListItemPurchaseBinding extends android.databinding.V
         }
         return false;
     }
-    private boolean onThumbnailChanged(com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnail, int fieldId) {
+    private boolean onThumbnailChanged(com.skt.tlife.databinding.ViewBenefitBoxThumbnailBinding thumbnailLayout, int fieldId) {
         switch (fieldId) {
             // Only field 0 of the thumbnail marks this row dirty; other field ids return false.
             case 0: {
@@ -112,7 +112,7 @@ public class ViewBenefitBoxListItemPurchaseBinding extends android.databinding.V
             mDirtyFlags = 0;
         }
         // Running the thumbnail's bindings here keeps it in step with the row.
-        thumbnail.executePendingBindings();
+        thumbnailLayout.executePendingBindings();
     }
     public static ViewBenefitBoxListItemPurchaseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/view_benefitbox_list_item_purchase_0".equals(view.getTag())) {

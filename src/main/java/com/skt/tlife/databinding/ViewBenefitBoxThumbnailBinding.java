@@ -21,10 +21,10 @@ public class ViewBenefitBoxThumbnailBinding extends android.databinding.ViewData
         sViewsWithIds.put(R.id.benefitBox19IconIV, 4);
     }
     // views
-    public final android.widget.ImageView icon19Image;
-    public final android.widget.TextView couponTagText;
-    public final android.widget.ImageView stickerImage;
-    public final android.widget.ImageView thumbImage;
+    public final android.widget.ImageView adultBadge;
+    public final android.widget.TextView tagText;
+    public final android.widget.ImageView statusIcon;
+    public final android.widget.ImageView thumbnailImage;
     private final android.widget.RelativeLayout rootLayout;
 
     private long mDirtyFlags = -1L;
@@ -32,10 +32,10 @@ public class ViewBenefitBoxThumbnailBinding extends android.databinding.ViewData
     public ViewBenefitBoxThumbnailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.icon19Image = (android.widget.ImageView) bindings[4];
-        this.couponTagText = (android.widget.TextView) bindings[2];
-        this.stickerImage = (android.widget.ImageView) bindings[3];
-        this.thumbImage = (android.widget.ImageView) bindings[1];
+        this.adultBadge = (android.widget.ImageView) bindings[4];
+        this.tagText = (android.widget.TextView) bindings[2];
+        this.statusIcon = (android.widget.ImageView) bindings[3];
+        this.thumbnailImage = (android.widget.ImageView) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

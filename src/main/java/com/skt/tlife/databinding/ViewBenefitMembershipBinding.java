@@ -28,14 +28,14 @@ public class ViewBenefitMembershipBinding extends android.databinding.ViewDataBi
     // views
     public final android.widget.RelativeLayout nameLayout;
     public final android.widget.Button detailButton;
-    public final android.widget.TextView userMdnText;
-    public final android.widget.TextView userNameText;
+    public final android.widget.TextView phoneNumberText;
+    public final android.widget.TextView memberNameText;
     public final android.widget.ImageView barcodeImage;
-    public final android.widget.TextView gradePointText;
+    public final android.widget.TextView pointText;
     public final android.widget.ImageView cardImage;
-    public final android.widget.TextView cardNameText;
-    public final android.widget.TextView cardNumberText;
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.TextView membershipLabelText;
+    public final android.widget.TextView barcodeNumberText;
+    public final android.widget.LinearLayout membershipLayout;
     // variables
     private com.skt.tlife.ui.activity.benefit.BenefitDetailPresenter handler;
     // listeners
@@ -50,15 +50,15 @@ public class ViewBenefitMembershipBinding extends android.databinding.ViewDataBi
         this.detailButton = (android.widget.Button) bindings[1];
         // The button gets a listener on rebind, so its marker tag is cleared after mapping.
         this.detailButton.setTag(null);
-        this.userMdnText = (android.widget.TextView) bindings[3];
-        this.userNameText = (android.widget.TextView) bindings[4];
+        this.phoneNumberText = (android.widget.TextView) bindings[3];
+        this.memberNameText = (android.widget.TextView) bindings[4];
         this.barcodeImage = (android.widget.ImageView) bindings[8];
-        this.gradePointText = (android.widget.TextView) bindings[7];
+        this.pointText = (android.widget.TextView) bindings[7];
         this.cardImage = (android.widget.ImageView) bindings[5];
-        this.cardNameText = (android.widget.TextView) bindings[6];
-        this.cardNumberText = (android.widget.TextView) bindings[9];
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.membershipLabelText = (android.widget.TextView) bindings[6];
+        this.barcodeNumberText = (android.widget.TextView) bindings[9];
+        this.membershipLayout = (android.widget.LinearLayout) bindings[0];
+        this.membershipLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class ViewBenefitMembershipBinding extends android.databinding.ViewDataBi
             // Variable id 1 is the handler. Any other id returns false, telling the caller the
             // variable was not taken.
             case 1 :
-                setHandler((com.skt.tlife.ui.activity.benefit.BenefitDetailPresenter) variable);
+                setPresenter((com.skt.tlife.ui.activity.benefit.BenefitDetailPresenter) variable);
                 variableSet= true;
                 break;
             default:
@@ -105,7 +105,7 @@ public class ViewBenefitMembershipBinding extends android.databinding.ViewDataBi
      * Stores the handler and marks bit 0x1. The button's listener only changes on the next
      * executeBindings, not in this call.
      */
-    public void setHandler(com.skt.tlife.ui.activity.benefit.BenefitDetailPresenter Handler) {
+    public void setPresenter(com.skt.tlife.ui.activity.benefit.BenefitDetailPresenter Handler) {
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -23,8 +23,8 @@ public class ViewBenefitTlifeBarcodeBinding extends android.databinding.ViewData
     }
     // views
     public final android.widget.TextView guideText;
-    public final android.widget.TextView numberText;
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView barcodeNumberText;
+    public final android.widget.TextView barcodeTitleText;
     public final android.widget.ImageView barcodeImage;
 
     /**
@@ -42,8 +42,8 @@ public class ViewBenefitTlifeBarcodeBinding extends android.databinding.ViewData
         // check.
         this.mRootLayout.setTag(null);
         this.guideText = (android.widget.TextView) bindings[3];
-        this.numberText = (android.widget.TextView) bindings[4];
-        this.titleText = (android.widget.TextView) bindings[1];
+        this.barcodeNumberText = (android.widget.TextView) bindings[4];
+        this.barcodeTitleText = (android.widget.TextView) bindings[1];
         this.barcodeImage = (android.widget.ImageView) bindings[2];
         setRootTag(root);
         invalidateAll();

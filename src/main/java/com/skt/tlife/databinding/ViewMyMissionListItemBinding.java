@@ -6,7 +6,7 @@ import com.skt.tlife.R;
 
 /**
  * Binding for one mission list row. Only itemLayout reacts to clicks, and it forwards them to
- * MissionSituationPresenter.onItemClick.
+ * MissionSituationPresenter.onMissionClick.
  */
 public class ViewMyMissionListItemBinding extends android.databinding.ViewDataBinding {
 
@@ -173,7 +173,7 @@ public class ViewMyMissionListItemBinding extends android.databinding.ViewDataBi
         public void onClick(View view) {
             // Cannot be null while attached, since setValue never returns this for a null
             // presenter.
-            this.value.onItemClick(view);
+            this.value.onMissionClick(view);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import android.view.View;
 import com.skt.tlife.R;
 
 /**
- * Binding for one notice row. Clicks on noticeLayout go to NoticeListPresenter.onItemClick.
+ * Binding for one notice row. Clicks on noticeLayout go to NoticeListPresenter.onNoticeClick.
  */
 public class ViewNoticeItemBinding extends android.databinding.ViewDataBinding {
 
@@ -135,7 +135,7 @@ public class ViewNoticeItemBinding extends android.databinding.ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onItemClick(view);
+            this.value.onNoticeClick(view);
         }
     }
     // dirty flag
