@@ -158,7 +158,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                 break;
         }
 
-        TextView textView = binding.title;
+        TextView textView = binding.cardTitleTV;
         ViewUtil.setHtmlText(textView, cardTitle);
         if (isHomeType()) {
             textView.setMaxLines(1);

@@ -16,7 +16,7 @@ import com.skt.core.serverinterface.data.common.BenefitInfo;
 import com.skt.core.serverinterface.data.common.CommonMultiMediaObInfo;
 import com.skt.core.serverinterface.data.common.EMainCategory;
 import com.skt.tlife.R;
-import com.skt.tlife.databinding.ViewDownloadProgressLayerBinding;
+import com.skt.tlife.databinding.DownloadProgressLayerBinding;
 import com.skt.tlife.dialog.UiUtil;
 import com.skt.tlife.ui.args.DownloadController;
 import com.skt.tlife.ui.type.DownloadState;
@@ -215,7 +215,7 @@ public class DownloadButtonHelper {
      * A null downloadItem leaves the layer untouched. The tag decides the click action: a
      * DownloadData resumes, a String content id stops, and null does nothing.
      */
-    public void displayDownloadLayer2(ViewDownloadProgressLayerBinding layerBinding, DownloadData downloadItem) {
+    public void displayDownloadLayer2(DownloadProgressLayerBinding layerBinding, DownloadData downloadItem) {
         // 일시정지 상태에서는 다운로드 항목 자체가 버튼 태그가 된다
         Object tag = downloadItem;
         int iconResId = 0;

@@ -83,7 +83,7 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 			ViewUtil.setText(binding.categoryText, categoryName);
 		}
 
-		ViewUtil.setVisibility(binding.thumbnailLayer.adultMark, item.isAdultContentYn() ? View.VISIBLE : View.GONE);
+		ViewUtil.setVisibility(binding.thumbnailLayer.adultBadge, item.isAdultContentYn() ? View.VISIBLE : View.GONE);
 
 		// 프로그램명 설정
 		if (item.isSeriesYn()) {

@@ -16,7 +16,7 @@ import com.skt.core.serverinterface.data.my.common.EDiscountTypeCode;
 import com.skt.core.serverinterface.data.my.common.EUseStatusCode;
 import com.skt.tlife.R;
 import com.skt.tlife.databinding.PriceInfoBinding;
-import com.skt.tlife.databinding.ViewBenefitboxListItemCouponBinding;
+import com.skt.tlife.databinding.ViewBenefitBoxListItemCouponBinding;
 import com.skt.tlife.dialog.UiUtil;
 import com.skt.tlife.ui.type.UseStatus;
 import com.skt.tlife.ui.fragment.my.benefitbox.BenefitBoxListAdapter;
@@ -58,7 +58,7 @@ public class CouponAdapter extends BenefitBoxListAdapter {
         }
 
         CouponViewHolder viewHolder = (CouponViewHolder) holder;
-        ViewBenefitboxListItemCouponBinding binding = viewHolder.binding;
+        ViewBenefitBoxListItemCouponBinding binding = viewHolder.binding;
         // The presenter for this adapter holds CpnListInfo items, so this cast depends on the
         // adapter being paired with a coupon box presenter.
         CouponboxListData.CpnListInfo itemInfo = (CouponboxListData.CpnListInfo) getPresenter().getItem(position);
@@ -144,10 +144,10 @@ public class CouponAdapter extends BenefitBoxListAdapter {
      */
     private void bindPriceInfo(PriceInfoBinding binding, CouponboxListData.CpnListInfo itemInfo) {
         if (TextUtils.isEmpty(itemInfo.getCpnPrice())) {
-            ViewUtil.setVisibility(binding.originalPriceText, View.GONE);
+            ViewUtil.setVisibility(binding.price, View.GONE);
         } else {
-            ViewUtil.setVisibility(binding.originalPriceText, View.VISIBLE);
-            ViewUtil.setText(binding.originalPriceText, FormatUtils.formatNumber(itemInfo.getCpnPrice()) + "원");
+            ViewUtil.setVisibility(binding.price, View.VISIBLE);
+            ViewUtil.setText(binding.price, FormatUtils.formatNumber(itemInfo.getCpnPrice()) + "원");
         }
 
         ViewUtil.setVisibility(binding.extraPriceText, View.GONE);
@@ -163,8 +163,8 @@ public class CouponAdapter extends BenefitBoxListAdapter {
             couponPrice = couponPrice + " (" + itemInfo.getProdDcRate() + "%)";
         }
 
-        ViewUtil.setVisibility(binding.salePriceText, View.VISIBLE);
-        ViewUtil.setText(binding.salePriceText, couponPrice);
+        ViewUtil.setVisibility(binding.discountPrice, View.VISIBLE);
+        ViewUtil.setText(binding.discountPrice, couponPrice);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -177,7 +177,7 @@ public class CouponAdapter extends BenefitBoxListAdapter {
     class CouponViewHolder extends RecyclerView.ViewHolder {
 
         // 리스트 아이템 뷰 바인딩 객체
-        ViewBenefitboxListItemCouponBinding binding;
+        ViewBenefitBoxListItemCouponBinding binding;
 
         public CouponViewHolder(View view) {
             super(view);

@@ -116,9 +116,9 @@ public class InipayFragment extends BaseFragment {
         binding.setMember(this);
 
         if (payMethod == PaymentActivity.PaymentMethod.CARD) {
-            binding.INCLUDES.setTitle(R.string.inipay_card_name);
+            binding.titleBar.setTitle(R.string.inipay_card_name);
         } else {
-            binding.INCLUDES.setTitle(R.string.inipay_phone_name);
+            binding.titleBar.setTitle(R.string.inipay_phone_name);
         }
 
         WebSettings webSettings = binding.contentsWebView.getSettings();

@@ -134,7 +134,7 @@ public class SmsOtpFragment extends BaseFragment {
     public void onResendRequested() {
         resendRequested = true;
 
-        binding.requestButton.setText(R.string.sms_otp_resend_number_btn);
+        binding.resendButton.setText(R.string.sms_otp_resend_number_btn);
         // startTimer does nothing while a timer exists, so stopping it first restarts the
         // countdown at 3:00.
         stopTimer();

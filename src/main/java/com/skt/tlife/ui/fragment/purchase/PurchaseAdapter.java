@@ -14,7 +14,7 @@ import com.skt.core.session.SessionState;
 import com.skt.core.serverinterface.data.common.EPaymentStautsCode;
 import com.skt.core.serverinterface.data.my.box.PurchaseboxListData;
 import com.skt.tlife.R;
-import com.skt.tlife.databinding.ViewBenefitboxListItemPurchaseBinding;
+import com.skt.tlife.databinding.ViewBenefitBoxListItemPurchaseBinding;
 import com.skt.tlife.ui.type.PaymentStatus;
 import com.skt.tlife.ui.fragment.my.benefitbox.BenefitBoxListAdapter;
 import com.skt.tlife.ui.fragment.my.benefitbox.BenefitBoxPresenter;
@@ -50,7 +50,7 @@ public class PurchaseAdapter extends BenefitBoxListAdapter {
         }
 
         PurchaseViewHolder viewHolder = (PurchaseViewHolder) holder;
-        ViewBenefitboxListItemPurchaseBinding binding = viewHolder.binding;
+        ViewBenefitBoxListItemPurchaseBinding binding = viewHolder.binding;
         PurchaseboxListData.PurchaseListInfo itemInfo = (PurchaseboxListData.PurchaseListInfo) getPresenter().getItem(position);
 
         // 이미지 설정
@@ -110,7 +110,7 @@ public class PurchaseAdapter extends BenefitBoxListAdapter {
     class PurchaseViewHolder extends RecyclerView.ViewHolder {
 
         // 리스트 아이템 뷰 바인딩 객체
-        ViewBenefitboxListItemPurchaseBinding binding;
+        ViewBenefitBoxListItemPurchaseBinding binding;
 
         public PurchaseViewHolder(View view) {
             super(view);

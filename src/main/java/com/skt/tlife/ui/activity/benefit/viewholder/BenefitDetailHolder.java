@@ -161,7 +161,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         // mission suffix.
         boolean isAdditionalDeal = isTaken ? BenefitUtils.isTakenAdditionalDeal(benefit) : BenefitUtils.isAdditionalDealType(benefit.getCpnDealType());
         String ticketWithTakeMethod = getTicketWithTakeMethod2(data, isAdditionalDeal);
-        ViewUtil.setText(binding.takeMethodText, ticketWithTakeMethod);
+        ViewUtil.setText(binding.mainInfo2RowDescTV, ticketWithTakeMethod);
     }
 
     /**

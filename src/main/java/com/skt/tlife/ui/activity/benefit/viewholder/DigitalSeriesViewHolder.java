@@ -173,7 +173,7 @@ public class DigitalSeriesViewHolder extends BenefitViewHolder {
         }
 
         // 22.05 프로그레스바 + 프로그레스바 텍스트 + [다운로드] Layout 표시
-        ViewUtil.setVisibility(this.binding5.progressLayer.progressLabel, visibility);
+        ViewUtil.setVisibility(this.binding5.progressLayer.progressLayer, visibility);
 
         // Exactly one of the progress label and the direct-view button ends up visible.
         if (visibility == View.VISIBLE) {
