@@ -26,7 +26,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
     private List<String> urlList = new ArrayList<String>();
 
     @Override
-    public void doStart(Request<?> cmd) {
+    public void onSuccess(Request<?> cmd) {
         Logger.verbose(">> doStart()");
         request = (ContentsList)cmd;
         if(!request.isBlocking()) {
@@ -39,14 +39,14 @@ public class DownloadUrlListHandler extends InterfaceSequence {
             // Paging trims the handler's own list, so the request's list is left as given.
             this.urlList.addAll(request.getUrlList());
             makeInterfaceDataManager(context);
-            dataManager.requestDownloadUrlList(this, getRequestContentId(this.urlList));
+            dataManager.requestContentsList(this, getRequestContentId(this.urlList));
         }
     }
 
     @Override
-    public void onChangeData(InterfaceData response, int requestType) {
-        Logger.verbose(">> onChangeData()");
-        super.onChangeData(response, requestType);
+    public void onResult2(InterfaceData response, int requestType) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(response, requestType);
         if(isInterfaceError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else {
             DownloadUrlListData downloadUrlListData = (DownloadUrlListData)response;
@@ -59,17 +59,17 @@ public class DownloadUrlListHandler extends InterfaceSequence {
             if(this.remainingPage > 0) this.requestNextPageData();
             else DownloadBroadcastManager.getInstance(ApplicationCore.getContext()).handleCommand(102, "", "", "");
             // Runs once per page, not once for the whole list.
-            request.onResponse(downloadUrlListData);
+            request.deliverResult(downloadUrlListData);
         }
     }
 
     @Override
-    public void onChangeError(int resultCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int resultCode, int errorCode) {
+        Logger.verbose(">> onProgress()");
         ServiceResult error = new ServiceResult();
         ResultListener response = request.getResponse();
         if(response != null) {
-            error.setCommand(request.getCommand());
+            error.setServerResult(request.getCommand());
             error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             error.setStatusCode(1);
             error.setCode(String.valueOf(errorCode));
@@ -78,8 +78,8 @@ public class DownloadUrlListHandler extends InterfaceSequence {
     }
 
     @Override
-    public void responseDummyData() {
-        Logger.verbose(">> responseDummyData()");
+    public void onStart() {
+        Logger.verbose(">> onStart()");
     }
 
     private boolean isInterfaceError(int resultCode, String errorCode) {
@@ -137,7 +137,7 @@ public class DownloadUrlListHandler extends InterfaceSequence {
         if(this.remainingPage > 0) {
             Logger.verbose(">> requestNextPageData()");
             DownloadUrlListHandler.this.makeInterfaceDataManager(ApplicationCore.getContext());
-            dataManager.requestDownloadUrlList(DownloadUrlListHandler.this, DownloadUrlListHandler.this.getRequestContentId(DownloadUrlListHandler.this.urlList));
+            dataManager.requestContentsList(DownloadUrlListHandler.this, DownloadUrlListHandler.this.getRequestContentId(DownloadUrlListHandler.this.urlList));
         }
     }
 

@@ -75,7 +75,7 @@ public class TserviceActivity extends BaseActivity implements TserviceView {
     protected void onDestroy() {
         super.onDestroy();
         // Detaching stops the presenter from calling back into this destroyed view.
-        presenter.detach();
+        presenter.getCategories();
     }
 
     private void initView(){
@@ -107,7 +107,7 @@ public class TserviceActivity extends BaseActivity implements TserviceView {
 
     private void loadData() {
         presenter.loadData();
-        presenter.refreshApps();
+        presenter.loadGnbData();
     }
 
     private void bindBanners() {

@@ -68,7 +68,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         super.onDestroy();
         // Releases the WebView before the presenter is detached.
         binding.serviceWebView.destroy();
-        presenter.detach();
+        presenter.getCategories();
     }
 
     private void initView() {
@@ -134,7 +134,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         AppListInfo info = presenter.getAppInfo();
         if (info == null || info.getAppImgList() == null) {
             Logger.error("--AppListInfo is null");
-            getBaseActivity().onLoadFailed();
+            getBaseActivity().finishActivity();
             return;
         }
         /* 이미지 리스트 세팅*/
@@ -254,7 +254,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
                         case DialogInterface.BUTTON_POSITIVE:
                             // The install receiver is unregistered only on a confirmed exit,
                             // before finishing.
-                            presenter.unregisterAppInstalledReceiver();
+                            presenter.unregisterAppInstalledReceiver2();
                             AnalyticsTracker.trackActionEvent("화면_이탈_확인_알림", "예", "-");
                             finish();
                             break;
