@@ -1,0 +1,80 @@
+package com.skt.tlife.databinding;
+
+import android.view.View;
+
+import com.skt.tlife.R;
+
+/**
+ * Binding for the coupon details of a benefit: the detail text and the detail image.
+ */
+public class BenefitDetailInfoCouponBinding extends android.databinding.ViewDataBinding  {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.couponDetailInfoTV, 1);
+        sViewsWithIds.put(R.id.couponDetailInfoImageIB, 2);
+    }
+    // views
+    private final android.widget.LinearLayout rootLayout;
+    public final android.widget.TextView couponDetailInfoTV;
+    public final android.widget.ImageView couponDetailInfoImageIB;
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public BenefitDetailInfoCouponBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.couponDetailInfoTV = (android.widget.TextView) bindings[1];
+        this.couponDetailInfoImageIB = (android.widget.ImageView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static BenefitDetailInfoCouponBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/view_benefit_detail_info_coupon_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new BenefitDetailInfoCouponBinding(bindingComponent, view);
+    }
+}
