@@ -9,6 +9,7 @@ import com.skt.tlife.R;
 import com.skt.tlife.analytics.AnalyticsTracker;
 import com.skt.tlife.ui.base.BaseActivity;
 import com.skt.tlife.ui.fragment.member.AgentAgreeFragment;
+import com.skt.tlife.ui.fragment.member.CertificationFragment;
 import com.skt.tlife.ui.fragment.member.SignupCompleteFragment;
 import com.skt.tlife.ui.fragment.member.TermsFragment;
 
@@ -50,7 +51,7 @@ public class MdnSignUpActivity extends BaseActivity implements MdnSignUpView {
             } else if (fragmentName.equals(AgentAgreeFragment.class.getName())) {
                 AnalyticsTracker.trackActionEvent("법정대리인_동의", "이전", "-");
                 getSupportFragmentManager().popBackStack();
-            } else if (fragmentName.equals(AgentAgreeFragment.class.getName())) {
+            } else if (fragmentName.equals(CertificationFragment.class.getName())) {
                 AnalyticsTracker.trackActionEvent("휴대폰_인증", "이전", "-");
                 getSupportFragmentManager().popBackStack();
             } else {

@@ -222,7 +222,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
             return;
         }
 
-        if (this.benefits != null && this.benefits.get(0) != null) {
+        if (this.benefits != null && !this.benefits.isEmpty() && this.benefits.get(0) != null) {
             // Only the first channel of the category is passed, together with the card data of the
             // first benefit in the list.
             getViewPool().setCardDataAndMusicId(this.benefits.get(0).getBenefitCardData(), musicCategory.getCategoryChannelInformation().get(0).getChannelId());
