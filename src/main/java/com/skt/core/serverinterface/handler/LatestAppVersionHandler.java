@@ -18,32 +18,32 @@ public class LatestAppVersionHandler extends InterfaceSequence {
     private LatestAppVersion request = null;
 
     @Override
-    public void doStart(Request<?> cmd) {
+    public void onSuccess(Request<?> cmd) {
         Logger.verbose(">> doStart()");
         request = (LatestAppVersion)cmd;
         if(!request.isBlocking()) {
             makeInterfaceDataManager(request.getContext());
-            dataManager.requestLatestAppVersion(this);
+            dataManager.requestMyLatestAppVersion(this);
         }
     }
 
     @Override
-    public void onChangeData(InterfaceData response, int requestType) {
-        Logger.verbose(">> onChangeData()");
-        super.onChangeData(response, requestType);
+    public void onResult2(InterfaceData response, int requestType) {
+        Logger.verbose(">> onResult2()");
+        super.onResult2(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
-        else request.onResponse((LatestAppVersionData)response);
+        else request.deliverResult((LatestAppVersionData)response);
     }
 
     @Override
-    public void onChangeError(int resultCode, int errorCode) {
-        Logger.verbose(">> onChangeError()");
+    public void onProgress(int resultCode, int errorCode) {
+        Logger.verbose(">> onProgress()");
         ServiceResult error = new ServiceResult();
         // Only errorCode reaches the listener, as a string with status code 1. resultCode is
         // dropped, and with no listener nothing is reported.
         ResultListener response = request.getResponse();
         if(response != null) {
-            error.setCommand(request.getCommand());
+            error.setServerResult(request.getCommand());
             error.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             error.setStatusCode(1);
             error.setCode(String.valueOf(errorCode));
@@ -52,7 +52,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
     }
 
     @Override
-    public void responseDummyData() {
+    public void onStart() {
         // Builds a fixed success reply without a server call. gson must be set up before it is
         // used below.
         initGson();
@@ -63,6 +63,6 @@ public class LatestAppVersionHandler extends InterfaceSequence {
         data = gson.fromJson(orgObj.get("response").toString(), LatestAppVersionData.class);
         data.setResultMsg(orgObj.get("message").getAsString());
         // Goes straight to the request, skipping the isError check in onChangeData.
-        request.onResponse(data);
+        request.deliverResult(data);
     }
 }
