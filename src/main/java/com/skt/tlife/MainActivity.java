@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
         // ExpertModule 시작
         try {
-            ExpertModule.startExpertModule2(getApplicationContext());
+            ExpertModule.startExpertModule(getApplicationContext());
         }
         catch (Exception e) {
             Logger.error(e);

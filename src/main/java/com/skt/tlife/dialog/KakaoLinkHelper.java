@@ -120,7 +120,7 @@ public class KakaoLinkHelper {
         final int checkVersion = 139; // 카카오톡 최소 요구사항
 
         int strAppVersion = -1;
-        strAppVersion = AppUtils.getAppVersionCode2(context, packageName);
+        strAppVersion = AppUtils.getAppVersionCode(context, packageName);
 
         if (strAppVersion < 0) {
             Logger.debug("strAppVersion is Null!!!");

@@ -118,8 +118,8 @@ public final class UiUtil {
      * @return boolean
      */
     public static boolean isTabletLayout(Activity act) {
-        int width = AppUtils.getDisplayWidth3(act);
-        int height = AppUtils.getDisplayHeight2(act);
+        int width = AppUtils.getDisplayWidth(act);
+        int height = AppUtils.getDisplayHeight(act);
 
         float rate = 1.4f;
 

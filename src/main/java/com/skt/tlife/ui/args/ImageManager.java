@@ -53,7 +53,7 @@ public class ImageManager {
             imageLoader = null;
         }
 
-        screenWidth = AppUtils.getDisplayWidth2(context);
+        screenWidth = AppUtils.getDisplayWidth(context);
         initImageLoader2(context);
     }
 

@@ -142,8 +142,8 @@ public class RequestHandler {
         if (activity != null) {
             // 와이파이 및 모바일 네트워크 사용가능 여부 체크
             if (request.getCommand() != Command.TLIFE_INITIALDRIVEN) {
-                boolean bIsEnableWifi = DeviceInfo.isEnableWifi(activity);
-                boolean isUsingMobile = DeviceInfo.isUsingMobile(activity);
+                boolean bIsEnableWifi = DeviceInfo.isEnableWifi2(activity);
+                boolean isUsingMobile = DeviceInfo.isUsingMobile2(activity);
                 Logger.verbose(">> bIsEnableWifi : " + bIsEnableWifi + " isUsingMobile : " + isUsingMobile + " request.getRequestID() : " + request.getCommand());
                 // With neither wifi nor mobile data, the retry dialog is shown and nothing is
                 // sent.
@@ -155,7 +155,7 @@ public class RequestHandler {
                 // TID 자동로그인 체크
                 try {
                     boolean isLoggedIn = PolicyManager.getExistingInstance().isLoggedIn();
-                    String tidLoginId = SessionState.getInstance().getTidLoginId();
+                    String tidLoginId = SessionState.getInstance().getTidLoginId2();
                     // Validation runs only for a logged-in TID session in strict mode when no
                     // validation is already running. The original request is then sent from the
                     // validation result, not here.
@@ -184,18 +184,18 @@ public class RequestHandler {
 
         request.setActivity(activity);
         request.setContext(context);
-        // There are two setListener overloads: this one takes data for success and the next takes
-        // the ServiceResult for errors.
+        // The data listener gets the success data and the response listener the ServiceResult of
+        // an error.
         request.setListener(new DataListener<T>() {
             @SuppressWarnings("synthetic-access")
             @Override
-            public void onSuccess(T data) {
+            public void onData(T data) {
                 Logger.verbose(">> onSuccess()");
                 notifySuccess(data, successAction);
             }
         });
 
-        request.setListener(new ResultListener<ServiceResult>() {
+        request.setResponse(new ResultListener<ServiceResult>() {
             @SuppressWarnings("synthetic-access")
             @Override
             public void onError(ServiceResult info) {
@@ -321,7 +321,7 @@ public class RequestHandler {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {// 예
                                         AnalyticsTracker.trackActionEvent("Major_Update_안내", "예", "-");
-                                        AppHelper.upgrade(activity);
+                                        AppHelper.upgrade2(activity);
                                     } else {
                                         AnalyticsTracker.trackActionEvent("Major_Update_안내", "아니요", "-");
                                     }
@@ -367,7 +367,7 @@ public class RequestHandler {
         OidcRequestData data = new OidcRequestData(SessionState.getInstance().getTidSessionValue(), SessionState.getInstance().getTidLoginType(),
                 SessionState.getInstance().getTidAuthValue(), OidcRequestData.EOidcRequestType.OIDC_REQ_SSO_VALIDATE);
         SsoManager ssoManager = new SsoManager();
-        ssoManager.ssoValidate(activity, data.getHashMapOidcRequestData(), SessionState.getInstance().getTidLoginId(), localAutoLoginYn, new SSOInterface.ResultCallback() {
+        ssoManager.ssoValidate(activity, data.getHashMapOidcRequestData(), SessionState.getInstance().getTidLoginId2(), localAutoLoginYn, new SSOInterface.ResultCallback() {
             @Override
             public void onResult(HashMap<String, String> hashMap) {
                 Logger.verbose(">> onLoadTidSsoValidateData() hashMap=" + hashMap);

@@ -424,7 +424,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         if (refresh) {
-            SessionState.getInstance().clearRefreshHome();
+            SessionState.getInstance().clearRefreshHome2();
             panelAdapter.getFragment(panelPosition).refreshPart();
         }
     }

@@ -66,7 +66,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         this.buttonHelper = new BenefitCardButtonPresenter(type);
         buttonHelper.setPage(this);
 
-        int availableCardWidth = AppUtils.getDisplayWidth2(getContext());
+        int availableCardWidth = AppUtils.getDisplayWidth(getContext());
         cardWidth = availableCardWidth - UiUtil.getDimenPixelSize(getContext(), R.dimen.dp12) * 2;
         wideCardWidth = availableCardWidth - UiUtil.getDimenPixelSize(getContext(), R.dimen.dp31) * 2;
         // Both ratios give half the card width, rounded down by integer division. For example, a
@@ -732,10 +732,10 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             }
 
             Logger.info("++ checkStatusIfChangeBenefitData() #PART_REFRESH beId: " + benefitInfo.getBeId());
-            if (EBenefitStatusCode.BENEFIT_STATUS_CODE_NONE != benefitStatus.getBenefitStatus()) {
+            if (EBenefitStatusCode.BENEFIT_STATUS_CODE_NONE != benefitStatus.getBenefitStatus2()) {
                 // 베네핏 획득 상태가 변경된 경우
                 Logger.info("++ checkStatusIfChangeBenefitData() #PART_REFRESH 혜택 상태");
-                benefitInfo.setBeTakenStatusCd(benefitStatus.getBenefitStatus());
+                benefitInfo.setBeTakenStatusCd(benefitStatus.getBenefitStatus2());
             }
             if (EUseStatusCode.USE_STATUS_NONE != benefitStatus.getUseStatus()) {
                 // 쿠폰 상태가 변경된 경우

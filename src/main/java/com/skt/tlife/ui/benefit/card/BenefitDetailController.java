@@ -1248,7 +1248,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                     for (CommonMissionInfo info : missionInfoArrayList) {
 
                         if (info != null && (info.getMsDoneYn() || info.getOberlapYn())) {
-                            StatusInfo missionStatus = sessionState.getBenefitStatus(info.getMsId());
+                            StatusInfo missionStatus = sessionState.getBenefitStatus2(info.getMsId());
                             boolean succesMission = missionStatus != null && EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS == missionStatus.getMissionStatus();
                             Logger.info("++ doRequestTakeBenefit() #PART_REFRESH 성공한 미션이 존재한다.");
                             if (!succesMission) {
@@ -2350,7 +2350,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         switch (data.getBeTakenStatusCd()) {
 
             case BENEFIT_STATUS_CODE_AMOUNT_FAIL:
-                SessionState.getInstance().setSoldOut(benefitInfo.getBeId(), basicBenefit);
+                SessionState.getInstance().setSoldOut2(benefitInfo.getBeId(), basicBenefit);
                 break;
 
             case BENEFIT_STATUS_CODE_NONE:
@@ -3386,7 +3386,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
     private void setBenefitStatus(String beId, EBenefitStatusCode statusCode, EUseStatusCode useStatusCode) {
 
-        SessionState.getInstance().updateBenefitStatus(beId, statusCode, useStatusCode);
+        SessionState.getInstance().setBenefitStatus2(beId, statusCode, useStatusCode);
 
     }
 

@@ -130,7 +130,7 @@ public class PaymentFragment extends BaseFragment {
         // Banner keeps a 2:1 ratio of the display width less 12dp on each side. For example, 1080
         // px minus 2 × 36 px gives 1008, so the height is 504. Multiplying before dividing
         // matters: 168 / 336 alone is 0 in integer math.
-        int width = AppUtils.getDisplayWidth3(getActivity()) - UiUtil.getDimenPixelSize(getContext(), R.dimen.dp12) * 2;
+        int width = AppUtils.getDisplayWidth(getActivity()) - UiUtil.getDimenPixelSize(getContext(), R.dimen.dp12) * 2;
         binding.bannerIV.getLayoutParams().height = width * 168 / 336;
         // The layout calls onClickButton through this variable.
         binding.setFragment(this);

@@ -124,7 +124,7 @@ public class TimeOfferItemFragment extends BaseFragment {
 
         // Width is the display width less dp31 on each side. For example, 1080 - 2 * 93 = 894 px
         // gives a button height of 894 * 66 / 300 = 196 px, truncated by integer division.
-        int width = AppUtils.getDisplayWidth2(getContext()) - UiUtil.getDimenPixelSize(getContext(), R.dimen.dp31) * 2;
+        int width = AppUtils.getDisplayWidth(getContext()) - UiUtil.getDimenPixelSize(getContext(), R.dimen.dp31) * 2;
         // button layer keeps a 300:66 aspect ratio
         binding.buttonLayer.rootLayer.getLayoutParams().height
                     = width * 66
