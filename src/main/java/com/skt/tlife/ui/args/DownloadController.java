@@ -242,7 +242,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 			bundle = new Bundle();
 			bundle.putString("EXTRA_UP_CONTENT_ID", info.getUpContentId());
 			bundle.putString("EXTRA_CONTENT_ID", info.getContentId());
-			bundle.putString("EXTRA_CONTENT_NAME", BenefitUtils.getTitle(info));
+			bundle.putString("EXTRA_CONTENT_NAME", BenefitUtils.getSeriesDisplayName(info));
 			bundle.putSerializable("EXTRA_COMIC", info.getCategoryId());
 			bundle.putBoolean("EXTRA_IS_SERIES", true);
 			sendPageLog("다운로드");
@@ -390,7 +390,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 				if((data = beConList.get(i)) == null) {
 					Logger.info("++ doDownloadSeries() CommonSeriesListInfo is null");
 				} else {
-					String strTitle = BenefitUtils.getTitle(data);
+					String strTitle = BenefitUtils.getSeriesDisplayName(data);
 					//이미 다운로드 완료된 항목은 다운로드 되지 않게 수정
 					if(hasContentForSingleItem2(data.getContentId(), isComic)) {
 						Logger.info("++ doDownloadSeries() 다운로드 완료된 콘텐츠라 다운로드 하지 않는다.");

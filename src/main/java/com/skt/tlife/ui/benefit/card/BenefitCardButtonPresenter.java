@@ -190,7 +190,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
     // Mission success is checked before the digital-content branch.
     if (BenefitUtils.isSuccessMission(benefitInfo)) {
       return new String[] {getCategoryActionLabel(benefitCardData.getCategoryId())};
-    } else if (BenefitUtils.isDigitalContents(benefitCardData.getCategoryId())) { // 컨텐츠 여부
+    } else if (BenefitUtils.isDigitalContents2(benefitCardData.getCategoryId())) { // 컨텐츠 여부
       return getDigitalContentsButtonLabels(context, benefitCardData, takenBenefit);
     } else {
       return getTakenButtonLabels(benefitCardData, takenBenefit);
@@ -213,7 +213,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
     String secondButtonLabel = "";
     CommonBeCpnObInfo coupon = null;
     BenefitInfo benefitInfo = benefitCardData.getBenefitInfo();
-    boolean isTakenBenefit = BenefitUtils.isTakenBenefit(benefitInfo);
+    boolean isTakenBenefit = BenefitUtils.isTakenBenefit3(benefitInfo);
 
     // A taken benefit uses its taken coupon; otherwise the deal coupon is chosen by the
     // takenBenefit flag.
@@ -233,7 +233,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
 
       if (BenefitUtils.isApprovalBefore(benefitCardData.getBenefitInfo())) {
         firstButtonLabel = "결제하기";
-      } else if (BenefitUtils.isCompletedUseCoupon(benefitInfo)) {
+      } else if (BenefitUtils.isCompletedUseCoupon2(benefitInfo)) {
         if (BenefitUtils.isEmoticon(benefitCardData.getCategoryId())) {
           firstButtonLabel = "이모티콘 등록하러 가기";
         } else {
@@ -247,7 +247,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
 
         firstButtonLabel = "쿠폰 받기";
       } else {
-        if (BenefitUtils.isTryMission(benefitInfo, isDefaultMode())) {
+        if (BenefitUtils.isTryMission2(benefitInfo, isDefaultMode())) {
           firstButtonLabel = "친구 초대";
         } else if (BenefitUtils.isSuccessMission(benefitInfo)) {
           return new String[] {getCategoryActionLabel(benefitCardData.getCategoryId())};
@@ -300,7 +300,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
     // The category's own action is the fallback label, kept for a non-mission, non-series benefit
     // that is not yet taken.
     String label = categoryId.getAction();
-    boolean isTakenBenefit = BenefitUtils.isTakenBenefit(benefitInfo);
+    boolean isTakenBenefit = BenefitUtils.isTakenBenefit3(benefitInfo);
     // Without an MDN, a taken benefit is labelled as if it were not yet taken.
     boolean isEnableAccess = BenefitUtils.hasMdn(context);
     boolean isSeries = false;
@@ -317,7 +317,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
      * 시리즈물은 무조건 상세보기를 사용한다
      */
     if (!isEnableAccess || !isTakenBenefit) {
-      if (BenefitUtils.isTryMission(benefitInfo, isDefaultMode())) {
+      if (BenefitUtils.isTryMission2(benefitInfo, isDefaultMode())) {
         label = "친구초대";
       } else if (BenefitUtils.isSuccessMission(benefitInfo)) {
         label = "콘텐츠 받기";
@@ -338,7 +338,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
       } else if (isDefaultMode() && isSeries) {
         label = "상세보기";
       } else {
-        label = DownloadButtonHelper.getInstance().getButtonLabel(multiMediaObInfo).getLabel();
+        label = DownloadButtonHelper.getInstance().getButtonLabel2(multiMediaObInfo).getLabel();
       }
     }
 
@@ -359,14 +359,14 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
     BenefitInfo benefitInfo = benefitCardData.getBenefitInfo();
 
     // This check runs before the taken check, so in default mode even taken benefits get 106.
-    if (isDefaultMode() && BenefitUtils.isTryBenefitForHome(benefitInfo)
+    if (isDefaultMode() && BenefitUtils.isTryBenefitForHome2(benefitInfo)
         && !BenefitUtils.isVodTvMusic(benefitInfo.getCategoryId())) {
       Logger.info("-- doShowBenefitButton() 혜택 획득, 미션 수행, 응모 중으로 자세히 보기 한다.");
       showButtons(binding, benefitCardData, 106);
       return;
     }
 
-    if (BenefitUtils.isTakenBenefit(benefitInfo)) {
+    if (BenefitUtils.isTakenBenefit3(benefitInfo)) {
       // The basic take wins over the addition take. When neither is set, nothing is bound.
       if (!TextUtils.isEmpty(benefitInfo.getBasicTakenCd()) || benefitInfo.getBasicTakenYn()) {
         showButtons(binding, benefitCardData, 101);
@@ -397,7 +397,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
       case "DP10202":
         // DP10203 binds both 101 and 102 only when no mission applies. DP10202 always binds 102
         // alone. Unlisted deal types bind nothing.
-        if (BenefitUtils.isTryMission(benefitInfo, isDefaultMode())
+        if (BenefitUtils.isTryMission2(benefitInfo, isDefaultMode())
             || BenefitUtils.isSuccessMission(benefitInfo)
             || "DP10202".equals(dealType)) {
           showButtons(binding, benefitCardData, 102);

@@ -140,7 +140,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         // date.
         switch (data.getLaunchSource()) {
             case 11:
-                if (BenefitUtils.isTaken(data.getBenefitInfo())) {
+                if (BenefitUtils.isTakenBenefit3(data.getBenefitInfo())) {
                     cardTitle = data.getTakenCardTitle();
                 } else {
                     cardTitle = data.getFailCardTitle();
@@ -244,11 +244,11 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
     public void fitPriceLayer(PriceInfoBinding binding, BenefitCardData data, boolean priceAnchorCenter) {
         // 가격
-        if (BenefitUtils.isRouletteCategory(data.getCategoryId())) {
+        if (BenefitUtils.isDigitalContents2(data.getCategoryId())) {
             ViewUtil.setVisibility(binding.price, View.GONE);
             ViewUtil.setVisibility(binding.priceLine, View.GONE);
             boolean freeVisibility = false;
-            if (!BenefitUtils.isPaidCategory(data.getCategoryId())) {
+            if (!BenefitUtils.isVodTvMusic(data.getCategoryId())) {
                 // Free image
                 ViewUtil.setText(binding.discountPrice, "무료");
                 freeVisibility = true;
@@ -337,8 +337,8 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             return;
         }
 
-        boolean isRoulette = BenefitUtils.isRouletteCategory(benefitInfo.getCategoryId());
-        boolean showRouletteThemeImage = BenefitUtils.isThemeImageCategory(data.getCategoryId());
+        boolean isRoulette = BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId());
+        boolean showRouletteThemeImage = BenefitUtils.isBookContents(data.getCategoryId());
         boolean isAdult = data.isAdultContent();
         boolean isLoggedAdult = false;
         if (buttonHelper != null) {
@@ -492,7 +492,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         // BIG DEAL 할인율
 
         boolean visibility = false;
-        if (BenefitUtils.isBigDealDisplay(data.getBenefitInfo())) {
+        if (BenefitUtils.isDpType20103(data.getBenefitInfo())) {
             String discountRate = data.getDiscountRate();
             Logger.info("++ fittingBigDealTagForHomeOnly() Rate: " + discountRate);
             if (!TextUtils.isEmpty(discountRate)) {
@@ -532,7 +532,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
      * entry/ended branches below may replace.
      */
     private int getStickerResourceId(BenefitCardData data) {
-        boolean isTaken = BenefitUtils.isTakenBenefit(data.getBenefitInfo(), isHomeType());
+        boolean isTaken = BenefitUtils.isTakenBenefit2(data.getBenefitInfo(), isHomeType());
         Logger.info("++ getStickerResourceID() #PART_REFRESH 획득 체크를 간소화 했다. bTakenBenefit: " + isTaken);
 
         BenefitInfo benefitInfo = data.getBenefitInfo();
@@ -547,7 +547,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             resourceId = R.drawable.mi_badge_coupon;
         }
 
-        boolean rouletteType = BenefitUtils.isRouletteCategory(benefitInfo.getCategoryId());
+        boolean rouletteType = BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId());
 
         if (isTaken) {
 
@@ -561,7 +561,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     if (rouletteType) {
                         Logger.info("-- getStickerResourceID() 획득 후 사용중 ");
                         resourceId = R.drawable.mi_badge_use;
-                    } else if (BenefitUtils.isWinDeal(data.getDealCode())) {
+                    } else if (BenefitUtils.isDealType20202(data.getDealCode())) {
                         Logger.info("-- getStickerResourceID() 당첨 ");
                         resourceId = R.drawable.mi_badge_win;
                     } else {
@@ -580,8 +580,8 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     break;
             }
         } else {
-            if (BenefitUtils.isEntry(benefitInfo)) {
-                if (BenefitUtils.isLost(benefitInfo)) {
+            if (BenefitUtils.isParticipatedDeal(benefitInfo)) {
+                if (BenefitUtils.isDisplayEndedNotTaken(benefitInfo)) {
                     Logger.info("-- getStickerResourceID() 미당첨 ");
                     resourceId = R.drawable.mi_badge_lose;
                 } else {
@@ -589,7 +589,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     resourceId = R.drawable.mi_badge_entry;
                 }
 
-            } else if (BenefitUtils.isDisplayEnded(benefitInfo)) {
+            } else if (BenefitUtils.isBenefitDisplayEnd2(benefitInfo)) {
                 Logger.info("-- getStickerResourceID() 전시 종료로 혜택 마감 ");
                 resourceId = R.drawable.mi_badge_benefit;
             }
@@ -612,7 +612,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
             // Roulette items are disabled only while their taken content is downloading.
             // Paid-or-used checks do not apply to them.
-            if (BenefitUtils.isRouletteCategory(benefitInfo.getCategoryId())) {
+            if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
                 // 다운로드 중 상태에 한정하여 비활성화 처리한다.
                 CommonMultiMediaObInfo multimediaInfo = data.getTakenMultiMediaContentData();
                 if (multimediaInfo != null) {
@@ -624,14 +624,14 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     }
                 }
                 return 0;
-            } else if (BenefitUtils.isPaidOrUsed(benefitInfo) && !BenefitUtils.isDimExemptCategory(benefitInfo.getCategoryId())) {
+            } else if (BenefitUtils.isUsable(benefitInfo) && !BenefitUtils.isEmoticon(benefitInfo.getCategoryId())) {
                 Logger.info("-- isDimmedButton() 결제완료, 사용완료 Dimmed 상태 ");
                 return 1;
             }
         } else {
             // Untaken benefits are never dimmed for logged-out users.
             if (buttonHelper.isLoggedIn()) {
-                if (BenefitUtils.isDisplayEnded(benefitInfo)) {
+                if (BenefitUtils.isBenefitDisplayEnd2(benefitInfo)) {
                     Logger.info("-- isDimmedButton() 전시기간 마감 Dimmed 상태 ");
                     return 1;
                 } else if (101 == buttonId || 102 == buttonId) {
@@ -639,7 +639,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     if (data.isSellOut(isOptionButton)) { // 쿠폰 매진
                         Logger.info("-- isDimmedButton() 쿠폰 매진 Dimmed 상태 ");
                         return 1;
-                    } else if (BenefitUtils.isSktOnlyRestricted(data.getBenefitInfo(), isOptionButton)) {
+                    } else if (BenefitUtils.isNonSktUserLimited(data.getBenefitInfo(), isOptionButton)) {
                         // 로그인 했고, SKT only 상품이나, SKT user가 아닌 경우
                         Logger.info("-- isDimmedButton() 로그인 했고, SKT only 상품이나, SKT user가 아니라 Dimmed 상태 ");
                         return 2;
@@ -651,10 +651,10 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
                 // Ids 101 and 102 that were neither sold out nor restricted also reach this check.
                 if (!isHomeType()) {
-                    if (BenefitUtils.isEntry(benefitInfo)) {
+                    if (BenefitUtils.isParticipatedDeal(benefitInfo)) {
                         Logger.info("-- isDimmedButton() 응모중 Dimmed 상태 ");
                         return 1;
-                    } else if (BenefitUtils.isMissionInProgress(data.getBenefitInfo(), isHomeType())) {
+                    } else if (BenefitUtils.isTryMission2(data.getBenefitInfo(), isHomeType())) {
                         Logger.info("-- isDimmedButton() 미션수행중, 미션 성공 일반 상태 상태 ");
                         return 0;
                     }
@@ -732,10 +732,10 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             }
 
             Logger.info("++ checkStatusIfChangeBenefitData() #PART_REFRESH beId: " + benefitInfo.getBeId());
-            if (EBenefitStatusCode.BENEFIT_STATUS_CODE_NONE != benefitStatus.getBenefitStatus2()) {
+            if (EBenefitStatusCode.BENEFIT_STATUS_CODE_NONE != benefitStatus.getBenefitStatus()) {
                 // 베네핏 획득 상태가 변경된 경우
                 Logger.info("++ checkStatusIfChangeBenefitData() #PART_REFRESH 혜택 상태");
-                benefitInfo.setBeTakenStatusCd(benefitStatus.getBenefitStatus2());
+                benefitInfo.setBeTakenStatusCd(benefitStatus.getBenefitStatus());
             }
             if (EUseStatusCode.USE_STATUS_NONE != benefitStatus.getUseStatus()) {
                 // 쿠폰 상태가 변경된 경우
@@ -782,7 +782,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         String dealCode = data.getDealCode();
         // External deals get empty sub-info on both buttons. The option button is cleared whenever
         // only one id is passed.
-        if (!BenefitUtils.isExternalDeal(dealCode)) {
+        if (!BenefitUtils.isDealType20202Or20204(dealCode)) {
             if (2 == buttonId.length) {
                 subInfo2 = buttonHelper.getBadgeLabelForHomeOnly(data, buttonId[1]);
             }

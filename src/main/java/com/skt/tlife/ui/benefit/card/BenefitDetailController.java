@@ -494,7 +494,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         } else {
 
-            nextStep = BenefitUtils.isTakenSeriesItem(benefitInfo, seriesItemPosition) ? 122 : 142;
+            nextStep = BenefitUtils.isTakenBenefitForSeries2(benefitInfo, seriesItemPosition) ? 122 : 142;
 
         }
 
@@ -521,7 +521,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 nextStep = 999;
 
-                if (BenefitUtils.isDealType10201(categoryId) && isLoginValid(cardData.getMultimediaData().isAdultYn())) {
+                if (BenefitUtils.isBookContents(categoryId) && isLoginValid(cardData.getMultimediaData().isAdultYn())) {
 
                     goBenefitDetailPageWhenAdultContent(benefitInfo, 10);
 
@@ -578,9 +578,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 case EMOTICON:
 
-                    // An emoticon-category benefit that fails BenefitUtils.isEmoticon is handled
-                    // as an ordinary taken coupon (121).
-                    if (BenefitUtils.isEmoticon(benefitInfo)) {
+                    // An emoticon benefit not yet used is handled as an ordinary taken coupon
+                    // (121).
+                    if (BenefitUtils.isCompletedUseCoupon2(benefitInfo)) {
 
                         nextStep = goKakaoTalkForEmoticon();
 
@@ -714,7 +714,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             CommonMissionInfo commonMissionInfo = BenefitUtils.getTryingMission(benefitInfo);
 
             // 미션상태 정보가 유효하지 않을 경우 처리
-            if (!BenefitUtils.isCompletedUseCoupon2(commonMissionInfo.getMsStatCd())) {
+            if (!BenefitUtils.isMissionParticipating(commonMissionInfo.getMsStatCd())) {
 
                 Logger.info("-- performTryingMission() 미션도전, 미션참여자가 아니다.");
 
@@ -722,7 +722,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 Logger.info("-- performTryingMission() UsrSelectSeq 값이 유효하지 않다. UsrSelectSeq" + commonMissionInfo.getUsrSelectSeq());
 
-            } else if (BenefitUtils.isPastTimestamp(commonMissionInfo.getMsDoneStartDt(), commonMissionInfo.getLimitTime())) {
+            } else if (BenefitUtils.isTimeOverAboutMission(commonMissionInfo.getMsDoneStartDt(), commonMissionInfo.getLimitTime())) {
 
                 Logger.info("-- performTryingMission() 미션 시간이 종료 되었습니다. (MI_BE_P03) ");
 
@@ -981,7 +981,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             nextStep = -99;
 
-        } else if (!DateUtil.isNearMidnight(SessionState.getInstance().getServerTimeMillis())) {
+        } else if (DateUtil.isNotNearMidnight(SessionState.getInstance().getServerTimeMillis())) {
 
             nextStep = 999;
 
@@ -1029,7 +1029,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         // Categories passing isDealType10201, as well as TV or VOD, get popup 130 instead of the
         // TID conversion.
-        if (!BenefitUtils.isDealType10201(cardData.getCategoryId()) && !BenefitUtils.isTvOrVod(cardData.getCategoryId())) {
+        if (!BenefitUtils.isBookContents(cardData.getCategoryId()) && !BenefitUtils.isVodOrTv(cardData.getCategoryId())) {
 
             doTransTid();
 
@@ -1102,7 +1102,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             nextStep = -99;
 
-        } else if (isAutoLoginAvailable() && !BenefitUtils.isTvOrVod(cardData.getCategoryId())) {
+        } else if (isAutoLoginAvailable() && !BenefitUtils.isVodOrTv(cardData.getCategoryId())) {
 
             Logger.info("-- performActionTakeCoupon() 현재 MDN회원이라 TID회원 전환 요청 ");
 
@@ -1187,7 +1187,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 takenWay = "MS00601";
 
-            } else if (BenefitUtils.isDealType10201(benefitInfo.getCategoryId()) && additionDealInfo != null && !additionDealInfo.isTicketUseYn()) {
+            } else if (BenefitUtils.isBookContents(benefitInfo.getCategoryId()) && additionDealInfo != null && !additionDealInfo.isTicketUseYn()) {
 
                 takenWay = "MS00601";
 
@@ -1548,7 +1548,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             // For 10201 categories the ticket is free when no ticket is usable or the series is
             // unfinished. The count is forced to 0 so the shortage check below cannot block.
-            if (BenefitUtils.isDealType10201(cardData.getCategoryId()) && (!BenefitUtils.isTicketUsable(cardData.getBenefitInfo(), basicBenefit) || BenefitUtils.isSeriesNotFinished(cardData, basicBenefit, seriesItemPosition))) {
+            if (BenefitUtils.isBookContents(cardData.getCategoryId()) && (!BenefitUtils.isTicketUsable(cardData.getBenefitInfo(), basicBenefit) || BenefitUtils.isPolicyDp21801(cardData, basicBenefit, seriesItemPosition))) {
 
                 freeTicketUse = true;
                 useableTkCnt = 0;
@@ -1581,7 +1581,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 // Already-taken deals get p51 when the ticket is free and p53 otherwise. Deals
                 // passing isDealType20202Or20204 get p28. All others get p51 only when the count
                 // is 0 and no ticket is usable.
-                if (BenefitUtils.isTakenBenefit(cardData, basicBenefit)) {
+                if (BenefitUtils.isSeriesNotFinished(cardData, basicBenefit)) {
 
                     if (freeTicketUse) {
 
@@ -1626,7 +1626,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     if (useableTkCnt == 0) {
 
-                        dealCode = BenefitUtils.isMonthlyBenefit(benefitInfo) ? ESelectDealCode.SELECT_DEAL_CODE_BASIC_TICKET : ESelectDealCode.SELECT_DEAL_CODE_BASIC;
+                        dealCode = BenefitUtils.hasTicketUse(benefitInfo) ? ESelectDealCode.SELECT_DEAL_CODE_BASIC_TICKET : ESelectDealCode.SELECT_DEAL_CODE_BASIC;
 
                     } else {
 
@@ -2221,7 +2221,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             case 107:
 
-                DialogUtils.showConfirmWithButton(
+                DialogUtils.showCustomButtonsDefault(
                         getBaseActivity(),
                         title,
                         message,
@@ -2565,7 +2565,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             sendActionLogWithList("Take", "쿠폰 사용하기");
 
-            if (BenefitUtils.isCouponProductCase(benefitInfo.getProdCaseCd())) {
+            if (BenefitUtils.isDp20302(benefitInfo.getProdCaseCd())) {
 
                 sendActionLog("쿠폰_사용하기");
 
@@ -2769,9 +2769,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                     boolean isTicketUsableable = false;
                     boolean isTicketInsufficient = false;
 
-                    if (BenefitUtils.isDealType10201(cardData.getCategoryId())) {
+                    if (BenefitUtils.isBookContents(cardData.getCategoryId())) {
 
-                        if (BenefitUtils.isTicketUsable(cardData.getBenefitInfo(), basicBenefit) && !BenefitUtils.isSeriesNotFinished(cardData, basicBenefit, seriesItemPosition)) {
+                        if (BenefitUtils.isTicketUsable(cardData.getBenefitInfo(), basicBenefit) && !BenefitUtils.isPolicyDp21801(cardData, basicBenefit, seriesItemPosition)) {
 
                             isTicketUsableable = true;
 

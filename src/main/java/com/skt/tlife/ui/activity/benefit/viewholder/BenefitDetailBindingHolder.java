@@ -518,9 +518,9 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
         // Both an issued T card and readable policy info are required. If either is missing, the
         // whole membership layout is hidden.
         if (BenefitUtils.hasTcardIssued() && info != null) {
-            this.bindBarcodeView(tMSLayerBinding.barcodeImage, tMSLayerBinding.barcodeNumberText, info.getCardNumber());
+            this.bindBarcodeView(tMSLayerBinding.barcodeImage, tMSLayerBinding.barcodeNumberText, info.getTcardNo());
 
-            final String point = FormatUtils.formatNumberString(String.valueOf(info.getPoint()));
+            final String point = FormatUtils.formatNumber(String.valueOf(info.getRemainAmt()));
             String pointText;
             // Type codes 3 and 4 omit the grade and show points only. For example, grade "G" with
             // other types yields "Gold" plus the points.
@@ -533,19 +533,19 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
             }
             ViewUtil.setHtmlText(tMSLayerBinding.pointText, pointText);
 
-            final String userName = info.getUserName();
+            final String userName = info.getCustNm();
             // An empty or null name is passed through unchanged instead of getting the suffix.
             final String userNameText = !TextUtils.isEmpty(userName) ? userName + "님의 T멤버십" : userName;
             ViewUtil.setText(tMSLayerBinding.memberNameText, userNameText);
 
-            String phoneNumber = info.getPhoneNumber();
-            if (!TextUtils.isEmpty(info.getPhoneNumber())) {
+            String phoneNumber = info.getSvcMdn();
+            if (!TextUtils.isEmpty(info.getSvcMdn())) {
                 try {
                     // API 21 and above use the overload that takes the default locale's country.
                     // Older versions use the deprecated single-argument form.
                     phoneNumber = Build.VERSION.SDK_INT >= 21
-                        ? PhoneNumberUtils.formatNumber(info.getPhoneNumber(), Locale.getDefault().getCountry())
-                        : PhoneNumberUtils.formatNumber(info.getPhoneNumber());
+                        ? PhoneNumberUtils.formatNumber(info.getSvcMdn(), Locale.getDefault().getCountry())
+                        : PhoneNumberUtils.formatNumber(info.getSvcMdn());
                 } catch (Exception e) {
                     Logger.error(e);
                 }

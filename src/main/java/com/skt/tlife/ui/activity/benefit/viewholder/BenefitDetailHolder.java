@@ -113,7 +113,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         setContentVisibility(binding, isHide);
 
         // 2. 멀티미디어 카테고리가 아닌 경우에만 혜택이름 보이기
-        if (!BenefitUtils.isMultiMediaCategory(benefit.getCategoryId())) {
+        if (!BenefitUtils.isDigitalContents2(benefit.getCategoryId())) {
             // Multimedia benefits skip this because series categories write the usage end date
             // into benefitNameText in fittingMultiMediaInfo2.
             showBenefitName(binding, benefit);
@@ -138,9 +138,9 @@ public class BenefitDetailHolder extends BenefitViewHolder {
     protected void displayFirstRowAndSecondRow2(@NonNull BenefitMainInfoBinding binding, @NonNull BenefitDetailData data) {
         BenefitInfo benefit = data.getBenefit();
         BenefitCardData cardData = getBenefitCardData2(data);
-        boolean isTaken = BenefitUtils.isTaken(benefit);
+        boolean isTaken = BenefitUtils.isTakenBenefit3(benefit);
 
-        if (BenefitUtils.isMultiMediaCategory(benefit.getCategoryId())) {
+        if (BenefitUtils.isDigitalContents2(benefit.getCategoryId())) {
             // Taken benefits show the taken content or coupon, and others show the offered one.
             CommonMultiMediaObInfo multiMediaObInfo = isTaken ? cardData.getTakenMultiMediaContentData() : cardData.getMultimediaData();
             fittingMultiMediaInfo2(binding, multiMediaObInfo, benefit.getCategoryId(), benefit.getDpEndDt());
@@ -159,7 +159,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         // use the coupon deal type. The flag is passed as the isTaken parameter of
         // getTicketWithTakeMethod2, where it selects the deal info and set rank and turns off the
         // mission suffix.
-        boolean isAdditionalDeal = isTaken ? BenefitUtils.isTakenAdditionalDeal(benefit) : BenefitUtils.isAdditionalDealType(benefit.getCpnDealType());
+        boolean isAdditionalDeal = isTaken ? BenefitUtils.hasAdditionTaken(benefit) : BenefitUtils.isDealType10202(benefit.getCpnDealType());
         String ticketWithTakeMethod = getTicketWithTakeMethod2(data, isAdditionalDeal);
         ViewUtil.setText(binding.takeMethodText, ticketWithTakeMethod);
     }
@@ -175,11 +175,11 @@ public class BenefitDetailHolder extends BenefitViewHolder {
 
         // Non-exchange products never show the sub text. Taken exchange products keep it only in
         // the two approval statuses below. Untaken exchange products keep it unchanged.
-        if (!BenefitUtils.isExchangeProduct(benefit.getProdCaseCd())) {
+        if (!BenefitUtils.isDp20302(benefit.getProdCaseCd())) {
 
             // 서브 항목 미노출
             subText = null;
-        } else if (BenefitUtils.isTaken(benefit)) {
+        } else if (BenefitUtils.isTakenBenefit3(benefit)) {
 
             // 서브 항목을 예외적으로 노출하는 케이스가 존재한다.
             switch (benefit.getUseStatusCd()) {
@@ -251,7 +251,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         String versusText;
         String versusDesc;
 
-        if (BenefitUtils.isSeriesCategory(category)) {
+        if (BenefitUtils.isBookContents(category)) {
 
             ViewUtil.setText(binding.periodLabelText, "이용기간");
             // benefitNameText is reused to show dpEndDt plus 15 days, formatted as yyyy.MM.dd.
@@ -274,9 +274,9 @@ public class BenefitDetailHolder extends BenefitViewHolder {
                     // A comma-separated week value goes to the multi-day helper, and a single
                     // value to the single-day helper. An empty result gives plain "연재중".
                     if (seriesWeek.contains(",")) {
-                        dayOfWeek = BenefitUtils.getDaysOfWeekText(seriesWeek);
+                        dayOfWeek = BenefitUtils.dayNamesFromCodes(seriesWeek);
                     } else {
-                        dayOfWeek = BenefitUtils.getDayOfWeekText(seriesWeek);
+                        dayOfWeek = BenefitUtils.dayOfWeekName(seriesWeek);
                     }
                 }
 
@@ -299,7 +299,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         ViewUtil.setText(binding.infoValueText, versusDesc);
 
         // 브랜드명 표시
-        ViewUtil.setText(binding.brandNameText, BenefitUtils.getBrandName(category));
+        ViewUtil.setText(binding.brandNameText, BenefitUtils.getUseAppName(category));
     }
 
     /**
@@ -357,7 +357,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
             String infiniteOrGratis = "무료";
 
             String strTicket;
-            if (BenefitUtils.isMultiMediaCategory(benefitInfo.getCategoryId())) {
+            if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
                 // Multimedia benefits rely on the ticket-use flag alone, so ticket use with 0
                 // shows "0 티켓". Other benefits are free only when there is no ticket use and the
                 // count is 0. No ticket use with a count of 2 still shows "2 티켓".

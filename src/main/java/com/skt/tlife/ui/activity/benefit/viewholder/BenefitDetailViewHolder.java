@@ -70,15 +70,15 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
         }
 
         // Exactly one of the two deal-info stubs is inflated per bind.
-        if (BenefitUtils.usesAlternateLayout(data.getBenefit())) {
+        if (BenefitUtils.isDpType20103(data.getBenefit())) {
             inflateViewStub(binding2.altDealInfoStub, data);
         } else {
             inflateViewStub(binding2.dealInfoStub, data);
         }
         // The extra deal stub is added only for a benefit not yet taken whose deal code has an
         // extra deal.
-        if (!BenefitUtils.isTaken(data.getBenefit())) {
-            if (BenefitUtils.hasExtraDeal(data.getBenefit().getDealCd())) {
+        if (!BenefitUtils.isTakenBenefit3(data.getBenefit())) {
+            if (BenefitUtils.isDealType20202Or20204(data.getBenefit().getDealCd())) {
                 inflateViewStub(binding2.extraDealStub, data);
             }
         }
@@ -95,8 +95,8 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             return;
         }
         
-        boolean isTaken = BenefitUtils.isTaken(oBenefitInfo);
-        boolean isCouponDeal = BenefitUtils.isCouponDeal(oBenefitInfo.getCpnDealType());
+        boolean isTaken = BenefitUtils.isTakenBenefit3(oBenefitInfo);
+        boolean isCouponDeal = BenefitUtils.isDealType10201(oBenefitInfo.getCpnDealType());
         int varVisibility = View.GONE;
         // Runs when the benefit is not taken, or when it is taken and is a coupon deal.
         if (!isTaken || (isTaken && isCouponDeal)) {
@@ -125,7 +125,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
                         varVisibility = View.VISIBLE;
                     } else {
                         strEndDate = oBenefitInfo.getDpEndDt();
-                        if (!BenefitUtils.hidesEndDate(oBenefitInfo)) {
+                        if (!BenefitUtils.isBeforeNow(oBenefitInfo)) {
                             // For an end date that isExpired reports, the end-date stub is not
                             // inflated and the container is hidden.
                             if (isExpired(strEndDate)) {
@@ -159,7 +159,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
                 inflateViewStub(binding.themeStub, data);
                 varVisibility = View.VISIBLE;
             }
-            if (BenefitUtils.isMissionInProgress(oBenefitInfo)) {
+            if (BenefitUtils.isFriendInviteMissionTrying(oBenefitInfo)) {
                 Logger.debug("++ displayBenefitBaseDealVS() \uBBF8\uC158 \uB3C4\uC804\uC911. \uC778\uC6D0 \uB178\uCD9C \uCC98\uB9AC");
                 inflateViewStub(binding.missionStub, data);
                 varVisibility = View.VISIBLE;
@@ -179,7 +179,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      * only logged, and the coupon stub is still inflated.
      */
     private void displayCouponLayout(BenefitBaseDealBinding binding , BenefitDetailData data) {
-        boolean benefitIsTaken = BenefitUtils.isTaken(data.getBenefit());
+        boolean benefitIsTaken = BenefitUtils.isTakenBenefit3(data.getBenefit());
         if (benefitIsTaken) {
             try {
                 RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams) binding.dealContentLayout.getLayoutParams();
@@ -254,7 +254,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      */
     private void displayApplicantCount(BenefitDealType3Binding binding, BenefitDetailData data) {
         int visibility;
-        boolean isWaitingForApproval = BenefitUtils.isWaitingForApproval(data.getBenefit());
+        boolean isWaitingForApproval = BenefitUtils.isParticipatedDeal(data.getBenefit());
         visibility = isWaitingForApproval ? View.VISIBLE : View.GONE;
         ViewUtil.setVisibility(binding.applyStatusView, visibility);
 
@@ -312,7 +312,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             return;
         }
 
-        if (BenefitUtils.isTaken(data.getBenefit())) {
+        if (BenefitUtils.isTakenBenefit3(data.getBenefit())) {
             ViewUtil.setBackgroundRes(binding.dealPriceLayout, R.color.color_white);
         }
 
@@ -381,7 +381,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
     }
 
     private void setCouponVisibility(TextView labelTextView, CommonBeCpnObInfo oCommonBeCpnObInfo) {
-        String dealTypeNm = BenefitUtils.getDealTypeName(oCommonBeCpnObInfo);
+        String dealTypeNm = BenefitUtils.getCouponDisplayName(oCommonBeCpnObInfo);
         ViewUtil.setText(labelTextView, dealTypeNm);
     }
 
@@ -401,7 +401,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
                 dealPrice = "사용 완료";
             }
         } else {
-            if(BenefitUtils.isSktOnly(benefit, showForTrtMthdCd1)) {
+            if(BenefitUtils.isNonSktUserLimited(benefit, showForTrtMthdCd1)) {
                 dealPrice = "SKT Only";
             } else {
                 switch (benefit.getDealCd()) {
@@ -446,7 +446,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      * Only a proceeding mission of type "MS00223" is shown. Other types leave the views unchanged.
      */
     private void displayMissionProgress(BenefitDealType5MissionBinding binding, BenefitDetailData data) {
-        final CommonMissionInfo missionInfo = BenefitUtils.getProceedingMission(data.getBenefit());
+        final CommonMissionInfo missionInfo = BenefitUtils.getTryingMission(data.getBenefit());
 
         if (missionInfo == null) {
             Logger.debug("--fittingDealType5VS() 수행중인 미션이 존재하지 않는다.");
@@ -500,13 +500,13 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
         int txtRsrcId;
         BenefitInfo oBenefitInfo = data.getBenefit();
 
-        if (BenefitUtils.isWaitingForApproval(oBenefitInfo)) {
-            if (BenefitUtils.isApplyFailed(oBenefitInfo)) {
+        if (BenefitUtils.isParticipatedDeal(oBenefitInfo)) {
+            if (BenefitUtils.isDisplayEndedNotTaken(oBenefitInfo)) {
                 txtRsrcId = R.string.benefit_fail_apply;
             } else {
                 txtRsrcId = R.string.benefit_trying_apply;
             }
-        } else if (BenefitUtils.isDisplayEnded(oBenefitInfo)) {
+        } else if (BenefitUtils.isBenefitDisplayEnd2(oBenefitInfo)) {
             txtRsrcId = R.string.benefit_fail_end_display;
         } else if ("DP20201".equals(data.getBenefit().getDealCd())) {
             txtRsrcId = R.string.benefit_fail_zero_first;
@@ -551,7 +551,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      * Compares the end date with the session's server time rather than the device clock.
      */
     private boolean isExpired(String endDateTime){
-        String currentDate = SessionState.getInstance().getServerTimeMillis();
+        long currentDate = SessionState.getInstance().getServerTimeMillis();
         return DateUtil.isOver7Day2(currentDate, endDateTime);
     }
 }

@@ -84,7 +84,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
         }
         // Category 10202 gets the digital content block. Every other category gets the target tag
         // block, so exactly one of the two is inflated.
-        inflateViewStub(BenefitUtils.isDealType10202(data.getBenefit().getCategoryId()) ? detailBinding.digitalDetailInfoLayerVS : detailBinding.targetTagLayerVS, data);
+        inflateViewStub(BenefitUtils.isDigitalContents2(data.getBenefit().getCategoryId()) ? detailBinding.digitalDetailInfoLayerVS : detailBinding.targetTagLayerVS, data);
     }
 
     /**
@@ -267,7 +267,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
         }
 
         //발행사
-        if (BenefitUtils.isDealType20202(data.getBenefit().getCategoryId())) {
+        if (BenefitUtils.isWebtoonOrNovel(data.getBenefit().getCategoryId())) {
             ViewUtil.setVisibility(contentDetailInfoDigitalBinding.publisherLL, View.GONE);
         }
         else {
@@ -282,7 +282,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
             //연재물인 경우
             ViewUtil.setVisibility(contentDetailInfoDigitalBinding.completedLayerLL, View.VISIBLE);
             String finishYn = commonMultiMediaObInfo.getFinYn() ? "완결" : "미완결";
-            String finishTime = commonMultiMediaObInfo.getFinTime();
+            int finishTime = commonMultiMediaObInfo.getFinTime();
             String seriseInfo = finishYn + " (총 " + finishTime + "권)";
             ViewUtil.setText(contentDetailInfoDigitalBinding.digitalCompletedTV, seriseInfo);
         }
@@ -380,7 +380,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
             return;
         }
 
-        sendUATag4("More", "쿠폰 상세 설명 이미지 자세히 보기 More", null);
+        sendUATag("More", "쿠폰 상세 설명 이미지 자세히 보기 More", null);
         AnalyticsTracker.trackActionEvent("생활쿠폰","이미지","자세히보기");
 
         Bundle bundle = new Bundle();

@@ -93,10 +93,10 @@ public class DigitalSeriesViewHolder extends BenefitViewHolder {
             } else {
 
                 String endDt = "";
-                // For this deal type the end date is the benefit's display end date plus 15 days.
+                // For a webtoon or novel the end date is the benefit's display end date plus 15 days.
                 // It is set only when finYn is true or the item has a takenDt, otherwise the label
                 // is hidden.
-                if(BenefitUtils.isDealType20202(commonMultiMediaObInfo.getCategoryId())) {
+                if(BenefitUtils.isWebtoonOrNovel(commonMultiMediaObInfo.getCategoryId())) {
                     //콘텐츠 상세정보 조회 응답 사용기간 Y 또는 시리즈아이템 정보조회 응답 takenDt가 있는 경우
                     if (commonMultiMediaObInfo.getFinYn() || !TextUtils.isEmpty(mediaInfo.getTakenDt())) {
                         endDt = DateUtil.addDays(benefitDetailData.getBenefit().getDpEndDt(), "yyyy.MM.dd", 15);
@@ -189,9 +189,9 @@ public class DigitalSeriesViewHolder extends BenefitViewHolder {
 
     private boolean isViewable(BenefitInfo benefit) {
 
-        // True only for deal type 20201 where the mission was tried or succeeded. In the VIEWER
+        // True only for a comic or e-book where the mission was tried or succeeded. In the VIEWER
         // state this disables the button.
-        if (BenefitUtils.isDealType20201(benefit.getCategoryId())
+        if (BenefitUtils.isComicOrEbook(benefit.getCategoryId())
                 && (BenefitUtils.isTryMission2(benefit, false) || BenefitUtils.isSuccessMission(benefit))) {
             return true;
         }
