@@ -247,9 +247,9 @@ public class ExternalAppLauncher {
 		// Here the activity itself, not its application context, is used for the install check and
 		// for launch.
 		if(linkage.isInstalled(currActivity)){
-			// When showNotActiveToast returns false, an install guide dialog is shown instead of
-			// launching.
-			if (!KakaoTalkLinkage.showNotActiveToast(currActivity)) {
+			// An installed KakaoTalk older than the linkable version gets an install guide dialog
+			// instead of the launch.
+			if (!KakaoTalkLinkage.isBackwardCompatible(currActivity)) {
 				DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 					
 						@Override

@@ -2290,12 +2290,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
     private MissionDetailRequest createMissionCommandSet(String missionId, String benefitId, String productId, String setRank, String stockId, String themeName, String beNM) {
 
         MissionDetailRequest commandSet = new MissionDetailRequest(missionId);
-        commandSet.setBenefitId(benefitId);
-        commandSet.setProductId(productId);
-        commandSet.setSetRank(setRank);
-        commandSet.setStockId(stockId);
-        commandSet.setThemeName(themeName);
-        commandSet.setBenefitName(beNM);
+        commandSet.setBeId(benefitId);
+        commandSet.setCpnId(productId);
+        commandSet.setRank(setRank);
+        commandSet.setUsrSelectSeq(stockId);
+        commandSet.setMissionType(themeName);
+        commandSet.setTitle(beNM);
 
         return commandSet;
 
@@ -2502,9 +2502,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         } else if (o instanceof com.skt.core.serverinterface.command.mission.BenefitSaveRequest) {
 
             com.skt.core.serverinterface.command.mission.BenefitSaveRequest cmd = (com.skt.core.serverinterface.command.mission.BenefitSaveRequest) o;
-            Logger.info("++ requestCommandSet() #####  getMissionId: " + cmd.getMissionId());
-            Logger.info("++ requestCommandSet() #####  getBenefitId: " + cmd.getBenefitId());
-            Logger.info("++ requestCommandSet() #####  getProductId: " + cmd.getProductId());
+            Logger.info("++ requestCommandSet() #####  getMissionId: " + cmd.getMsId());
+            Logger.info("++ requestCommandSet() #####  getBenefitId: " + cmd.getBeId());
+            Logger.info("++ requestCommandSet() #####  getProductId: " + cmd.getProdId());
             Logger.info("++ requestCommandSet() #####  getSetRank: " + cmd.getSetRank());
 
         }

@@ -587,7 +587,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
         // mainData is dereferenced without a check, so a successful loadListData must come first.
         AttendanceCheckRequest request = new AttendanceCheckRequest(true);
         request.setMsId(mainData.getVisitMsId());
-        request.setTkMsId(mainData.getVisitTkMsId());
+        request.setTicketMsId(mainData.getVisitTkMsId());
         RequestHandler callback = new RequestHandler(this.getBaseActivity());
         callback.request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.ErrorCallback<CommonInterfaceData>() {
 
