@@ -18,7 +18,6 @@ import com.skt.common.utility.StringUtil;
 import com.skt.core.benefit.BenefitUtils;
 import com.skt.core.downloader.data.DownloadRequestInfo;
 import com.skt.core.downloader.data.DownloadState;
-import com.skt.core.downloader.download.DownloadManager;
 import com.skt.core.downloader.download.data.DefaultDownloadItem;
 import com.skt.core.downloader.download.data.DownloadData;
 import com.skt.core.downloader.download.request.ItemRequest;
@@ -112,7 +111,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 					break;
 				}// case 100
 				case 101: {//다운로드 완료 Toast
-					Context context = DownloadManager.getInstance().getContext();
+					Context context = com.skt.core.downloader.download.DownloadController.getInstance().getContext();
 					Logger.info("++ updateDownload() #DLM 다운로드 완료 Toast");
 					if(context != null) {
 						Toast.makeText(context, (String)msg.obj, Toast.LENGTH_SHORT).show();
@@ -179,7 +178,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param context Context
 	 */
 	public void init(Context context) {
-		DownloadManager downloadManager = DownloadManager.getInstance();
+		com.skt.core.downloader.download.DownloadController downloadManager = com.skt.core.downloader.download.DownloadController.getInstance();
 		// Both listeners are attached before the manager is initialised. The extra state listener
 		// is cleared on every call, including repeat calls from the viewer entry points.
 		downloadManager.setProgressListener((ProgressListener) this);
@@ -460,7 +459,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 				// Any item without local files makes the series incomplete. Files present with no
 				// record count as done. Statuses not listed, such as COMPLETED or READY, also let
 				// the loop continue.
-				if(hasContentFile2(DownloadManager.getInstance().getContext(), strContentId, isComic)) {
+				if(hasContentFile2(com.skt.core.downloader.download.DownloadController.getInstance().getContext(), strContentId, isComic)) {
 					if(downloadData != null) {
 						switch(downloadData.getStatus()) {		
 						case PARTREADY:
@@ -508,7 +507,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		boolean hasContent = false;
 		// True only when the files exist and either there is no record, its status is null, or its
 		// status is COMPLETED. Every other status returns false even when the files are present.
-		if(hasContentFile2(DownloadManager.getInstance().getContext(), strContentId, isComic)) {
+		if(hasContentFile2(com.skt.core.downloader.download.DownloadController.getInstance().getContext(), strContentId, isComic)) {
 			DownloadData data = getDownloadData(strContentId);
 			if (data == null || data.getStatus() == null  ) {//콘텐츠 파일은 존재하고 다운로드 정보가 없으면 콘텐츠가 있는 것으로 본다.
 				Logger.info("-- hasContentForSingleItem() 파일이 존재 & 다운로드 상태 아님. ");
@@ -743,7 +742,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		if(TextUtils.isEmpty(strContentId)) {
 			Logger.info("-- getItemOfDownloadList()  contentId is null");
 		} else {
-			downloadData = DownloadManager.getInstance().getDownloadData(strContentId);
+			downloadData = com.skt.core.downloader.download.DownloadController.getInstance().getDownloadData(strContentId);
 		}
 		return downloadData;
 	}
@@ -755,7 +754,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 */
 	private void requestDownload3(DefaultDownloadItem downloadItem) {
 		Logger.verbose(">> requestDownload()");
-		DownloadManager.getInstance().requestAction2(new ItemRequest(downloadItem));
+		com.skt.core.downloader.download.DownloadController.getInstance().requestAction2(new ItemRequest(downloadItem));
 	}
 	
 	/**
@@ -765,7 +764,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 */
 	private void requestRestartDownload2(String contentId) {
 		Logger.verbose(">> requestRestartDownload()");
-		DownloadManager.getInstance().restartDownload(contentId);
+		com.skt.core.downloader.download.DownloadController.getInstance().restartContinueDownload2(contentId);
 	}	
 
 	/**
@@ -786,7 +785,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 				// The completion toast is queued before the 100 update, and only when a context
 				// and a non-empty title exist.
 				if(DownloadState.COMPLETED == state) {
-					Context context = DownloadManager.getInstance().getContext();
+					Context context = com.skt.core.downloader.download.DownloadController.getInstance().getContext();
 					Logger.info("++ updateDownload() ### 다운로드 완료.: " + info.getTitle());
 					if(context != null && !TextUtils.isEmpty(info.getTitle())){
 						Message msg = uiHandler.obtainMessage();

@@ -8,7 +8,6 @@ import com.skt.common.config.AppConfig;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.ViewUtil;
 import com.skt.core.benefit.BenefitUtils;
-import com.skt.core.downloader.download.DownloadManager;
 import com.skt.core.downloader.download.data.DownloadData;
 import com.skt.core.policy.PolicyManager;
 import com.skt.core.serverinterface.data.benefit.CommonSeriesListInfo;
@@ -91,7 +90,7 @@ public class DownloadButtonHelper {
                         break;
                     case COMPLETED:
                         // A COMPLETED record that is queued again counts as waiting, not finished.
-                        if(DownloadManager.getInstance().isInQueue(item.getContentId())) {
+                        if(com.skt.core.downloader.download.DownloadController.getInstance().isInQueue(item.getContentId())) {
                             Logger.info("++ getButtonLabelInSeriesList() #DLSTATUS 다운로드 준비중");
                             label = DownloadState.READY_DOWNLOAD;
                         } else {
@@ -107,7 +106,7 @@ public class DownloadButtonHelper {
                         break;
                     default:
                         // Any other status counts as waiting while queued and as paused otherwise.
-                        if(DownloadManager.getInstance().isInQueue(item.getContentId())) {
+                        if(com.skt.core.downloader.download.DownloadController.getInstance().isInQueue(item.getContentId())) {
                             Logger.info("++ displayDownloadLayer() #DLSTATUS 다운로드 준비중");
                             label = DownloadState.READY_DOWNLOAD;
                         } else {
