@@ -27,7 +27,7 @@ public class MyHomeFragment extends BaseFragment implements MyHomeView
     }
 
     @Override
-    public void initLayout(View rootView)
+    public void bindView(View rootView)
     {
         // The binding must exist before initView, which hands it the presenter and draws the first
         // state.
@@ -62,7 +62,7 @@ public class MyHomeFragment extends BaseFragment implements MyHomeView
     @Override
     public void onDestroyView()
     {
-        // The null check covers a destroy that arrives before initLayout created the presenter.
+        // The null check covers a destroy that arrives before bindView created the presenter.
         if( presenter != null)
         {
             presenter.detachView();

@@ -53,7 +53,7 @@ public class InquireBreakdownFragment extends BaseInquireFragment implements Que
     }
 
     @Override
-    public void initView(View v) {
+    public void bindView(View v) {
         binding = DataBindingUtil.bind(v);
         initView();
         setupScrollListener();

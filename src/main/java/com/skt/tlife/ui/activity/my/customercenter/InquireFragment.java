@@ -75,7 +75,7 @@ public class InquireFragment extends BaseInquireFragment implements View.OnClick
     }
 
     @Override
-    public void initView(View v) {
+    public void bindView(View v) {
         activity = new MyInquireActivity();
     }
 

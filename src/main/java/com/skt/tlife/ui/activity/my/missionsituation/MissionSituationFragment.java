@@ -82,7 +82,7 @@ public class MissionSituationFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onInitView(View view) {
+    public void bindView(View view) {
         initView(view);
     }
 

@@ -64,7 +64,7 @@ public class TicketListFragment extends BaseFragment implements TicketListView {
 	 * @param view layout 의 View 객체
 	 */
 	@Override
-	public void initView(View view) {
+	public void bindView(View view) {
         binding = DataBindingUtil.bind(view);
 
         // Loads only if onTabSelected already ran before the view was built. Otherwise the first

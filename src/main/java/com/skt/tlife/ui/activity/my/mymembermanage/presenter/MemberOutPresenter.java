@@ -60,7 +60,7 @@ public class MemberOutPresenter extends BasePresenter<BaseView> {
                         Logger.verbose(">> onLoadData() onSuccess()");
                         // The session is cleared only after the server accepts the withdrawal. It
                         // is cleared on any dialog button, because which is not checked.
-                        DialogUtils.showConfirm(getBaseActivity(), R.string.member_out, new DialogInterface.OnClickListener() {
+                        DialogUtils.showConfirmById(getBaseActivity(), R.string.member_out, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AnalyticsTracker.trackActionEvent("\uc11c\ube44\uc2a4_\ud0c8\ud1f4_\ud655\uc778_\uc54c\ub9bc", "\ud655\uc778", "-");

@@ -68,7 +68,7 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
                 if ("TLS_MNM_0100".equalsIgnoreCase(errorObject.getCode())) {
                     ((BaseActivity) view.getHostActivity()).showToastById(R.string.member_nickname_duplication);
                 } else if ("TLS_MNM_0103".equals(errorObject.getCode())) {
-                    ViewUtil.showToast2(getContext(), getContext().getResources().getString(R.string.toast_input_nickname_dont_use));
+                    ViewUtil.showToast2(getContext2(), getContext2().getResources().getString(R.string.toast_input_nickname_dont_use));
                 } else {
                     DialogUtils.showServerError(getBaseActivity(), errorObject);
                 }
@@ -82,7 +82,7 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
                 SessionState.getInstance().setAccessToken(nickName);
                 // RESULT_OK is set before finishing so the calling screen receives it.
                 getBaseActivity().setResult(Activity.RESULT_OK);
-                getBaseActivity().showToast(R.string.nicknamesave_toast);
+                getBaseActivity().showToastById(R.string.nicknamesave_toast);
                 getBaseActivity().finishActivity();
             }
         });
@@ -111,7 +111,7 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
                         // non-empty value keeps its registration row from opening.
                         SessionState.getInstance().setRefreshToken(code);
                         getBaseActivity().setResult(Activity.RESULT_OK);
-                        getBaseActivity().showToast(R.string.recomcodesave_toast);
+                        getBaseActivity().showToastById(R.string.recomcodesave_toast);
                         getBaseActivity().finishActivity();
                     }
                 });
