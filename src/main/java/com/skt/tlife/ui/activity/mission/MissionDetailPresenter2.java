@@ -21,13 +21,12 @@ import com.skt.core.benefit.BenefitUtils;
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.session.SessionState;
 import com.skt.core.serverinterface.command.benefit.BenefitSaveRequest;
-import com.skt.core.serverinterface.command.mission.CouponDownRequest;
 import com.skt.core.serverinterface.command.mission.CpnStatRequest;
 import com.skt.core.serverinterface.command.mission.FriendJoinRequest;
 import com.skt.core.serverinterface.command.mission.MissionChallengeRequest;
 import com.skt.core.serverinterface.command.mission.MissionDetailRequest;
 import com.skt.core.serverinterface.command.mission.PostInputRequest;
-import com.skt.core.serverinterface.command.mission.TicketSaveRequest;
+import com.skt.core.serverinterface.command.mission.AttendanceCheckRequest;
 import com.skt.core.serverinterface.data.TlifeInterfaceData;
 import com.skt.core.serverinterface.data.benefit.BenefitSaveData;
 import com.skt.core.serverinterface.data.common.CommonInterfaceData;
@@ -1688,7 +1687,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
     public void saveTicket(String msId, String strTicketMissionID) {
         Logger.verbose(">> goTicketSave()");
 
-        final TicketSaveRequest oRequestData = new TicketSaveRequest(true);
+        final AttendanceCheckRequest oRequestData = new AttendanceCheckRequest(true);
         oRequestData.setMsId(msId);
         oRequestData.setTicketMsId(strTicketMissionID);
 
@@ -2027,7 +2026,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
 
         // The constructor takes beId first and msId second, unlike this method's parameter order.
-        final CouponDownRequest oRequestData = new CouponDownRequest(
+        final com.skt.core.serverinterface.command.mission.BenefitSaveRequest oRequestData = new com.skt.core.serverinterface.command.mission.BenefitSaveRequest(
                 strBeId, strMsId, strRank, strProdId);
 
         new RequestHandler(getBaseActivity()).request(
@@ -2126,7 +2125,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
         // msId is sent only when non-empty; beId, cpnId and rank always go in the constructor.
         if (!TextUtils.isEmpty(strMsId)) {
-            oRequestData.setMsId(strMsId);
+            oRequestData.setMissionId(strMsId);
         }
 
 
