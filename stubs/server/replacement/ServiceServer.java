@@ -26,6 +26,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -71,14 +72,16 @@ public final class ServiceServer {
         try {
             service = new Service(seed());
             placeholder = placeholderImage();
-            InetAddress loopback = InetAddress.getByName("127.0.0.1");
-            https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+            https = HttpsServer.create();
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             https.createContext("/", ServiceServer::handle);
-            http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+            http = HttpServer.create();
             http.createContext("/", ServiceServer::handle);
-            collector = HttpServer.create(new InetSocketAddress(loopback, 8018), 0);
+            collector = HttpServer.create();
             collector.createContext("/", ServiceServer::collect);
+            bind(https, 443);
+            bind(http, 80);
+            bind(collector, 8018);
             https.start();
             http.start();
             collector.start();
@@ -86,6 +89,30 @@ public final class ServiceServer {
         } catch (IOException | GeneralSecurityException e) {
             stop();
             throw new IllegalStateException("replacement server: " + e, e);
+        }
+    }
+
+    /**
+     * Binds 127.0.0.1:port. Another run on this machine (another JVM) may hold the port for a while:
+     * up to a minute is waited for it.
+     */
+    private static void bind(HttpServer server, int port) throws IOException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port);
+        for (long giveUp = System.currentTimeMillis() + 60000; ; ) {
+            try {
+                server.bind(address, 0);
+                return;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > giveUp) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
         }
     }
 
@@ -154,7 +181,9 @@ public final class ServiceServer {
         }
         KeyManagerFactory managers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         managers.init(keys, password);
-        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+        // The first TLS provider: Robolectric puts Conscrypt first, and the JDK's own TLS engine
+        // fails to set up its curves while Conscrypt leads the provider list.
+        SSLContext context = SSLContext.getInstance("TLS");
         context.init(managers.getKeyManagers(), null, null);
         return context;
     }
