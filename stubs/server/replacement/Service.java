@@ -223,7 +223,7 @@ public final class Service {
         r.addProperty("signupYn", yn(m != null));
         r.addProperty("mdnLoginTargetYn", "Y");
         r.addProperty("rejoinYn", "Y");
-        return r;
+        return trueFalse(r);
     }
 
     private JsonObject loginMdn(Call c) throws Failure {
@@ -240,7 +240,20 @@ public final class Service {
         r.addProperty("signupYn", "Y");
         r.addProperty("mdnLoginTargetYn", "Y");
         r.addProperty("rejoinYn", "Y");
-        return common(r, m);
+        return trueFalse(common(r, m));
+    }
+
+    /**
+     * The login replies are read by a plain Gson (JsonUtil.jsonToObject), not the protocols' Y/N
+     * one, and their data class names the values true/false: their flags go out as JSON booleans.
+     */
+    private static JsonObject trueFalse(JsonObject r) {
+        for (String name : new ArrayList<>(r.keySet())) {
+            if (name.endsWith("Yn")) {
+                r.addProperty(name, "Y".equals(str(r, name)));
+            }
+        }
+        return r;
     }
 
     private JsonObject loginData(JsonObject m) {
