@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.skt.core.sso.SsoManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import tid.sktelecom.ssolib.service.ReceiverService;
 
-/** The sign-in library's jobs, entered the way the app's SsoManager enters them. */
+/** The sign-in library's jobs, entered through the app's SsoManager. */
 @RunWith(RobolectricTestRunner.class)
 public class SsoLibraryJobsTest {
 
@@ -58,21 +60,21 @@ public class SsoLibraryJobsTest {
     @Test
     public void initialisesAtStartWithTheNativeStandIn() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals("1001", run(r -> new SSOInterface().ssoLogin(activity, oidc(), r)).get("error"));
+        assertEquals("1001", run(r -> new SsoManager().ssoLogin(activity, oidc(), r)).get("error"));
 
-        SSOInterface.initializeSDK(app, "client", "app", false, false);
+        new SsoManager().initializeSDK2(app, "client", "app", false, false);
 
         // initialised: with no stored session the answer is "no tokens", not "not initialised"
-        assertEquals("1201", run(r -> new SSOInterface().ssoLogin(activity, oidc(), r)).get("error"));
+        assertEquals("1201", run(r -> new SsoManager().ssoLogin(activity, oidc(), r)).get("error"));
         assertEquals("0", SSOInterface.getPackageListVersion());
     }
 
     @Test
     public void idPasswordLoginStopsWhereTheSignInServerIsRefused() {
-        SSOInterface.initializeSDK(app, "client", "app", false, false);
+        new SsoManager().initializeSDK2(app, "client", "app", false, false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        HashMap<String, String> result = run(r -> new SSOInterface().login(activity, oidc(), r));
+        HashMap<String, String> result = run(r -> new SsoManager().loginIdPass(activity, oidc(), r));
 
         // the key request to the sign-in server never gets an answer: RSA key failure
         assertEquals("1103", result.get("error"));
@@ -81,12 +83,12 @@ public class SsoLibraryJobsTest {
 
     @Test
     public void accountScreenListsStoredAccountsAndLogsOneOut() {
-        SSOInterface.initializeSDK(app, "client", "app", false, false);
+        new SsoManager().initializeSDK2(app, "client", "app", false, false);
         SSOInterface.getDBHandler(app).saveToken("alice", "sess-a", "token-a", "Y", 1000L, false);
         SSOInterface.getDBHandler(app).saveToken("bob", "sess-b", "token-b", "N", 2000L, false);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
-        new SSOInterface().ssoLogin(caller, oidc(), r -> { });
+        new SsoManager().ssoLogin(caller, oidc(), r -> { });
         Intent started = shadowOf(caller).getNextStartedActivity();
         assertEquals(SSOActivity.class.getName(), started.getComponent().getClassName());
         SSOActivity screen = Robolectric.buildActivity(SSOActivity.class, started).setup().get();
