@@ -30,7 +30,7 @@ public class TlifeInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onStart() {
-        Logger.verbose(">> responseDummyData()");
+        Logger.verbose(">> onStart()");
 
         TlifeInterfaceData actual = new TlifeInterfaceData();
 
@@ -62,19 +62,19 @@ public class TlifeInterfaceTask extends InterfaceSequence {
         // Throws ClassCastException unless the request is a PostInputRequest.
         this.request = (PostInputRequest) request;
 
-        // When canceled, no interface call is made.
-        if (!this.request.isCanceled()) {
+        // When blocking, no interface call is made.
+        if (!this.request.isBlocking()) {
             /* 인터페이스 데이터 매니져를 실행 */
             makeInterfaceDataManager(this.request.getContext());
 
             /* [인터페이스] 콜 실행 */
-            InterfaceCaller.requestPostInput(this,
-                    this.request.getAnswerId(),
-                    this.request.getQuestionNo(),
-                    this.request.getMissionId(),
-                    this.request.getAnswerText(),
-                    this.request.getTicketMissionId(),
-                    this.request.getMissionCase());
+            dataManager.requestMissionInput(this,
+                    this.request.getMsId(),
+                    this.request.getRank(),
+                    this.request.getBeId(),
+                    this.request.getTicketMsId(),
+                    this.request.getMissionCase(),
+                    this.request.getInputInfo());
 
         }
     }
@@ -85,13 +85,13 @@ public class TlifeInterfaceTask extends InterfaceSequence {
     @Override
     public void onResult2(InterfaceData interfaceData, int interfaceCase) {
 
-        Logger.verbose(">> onChangeData()");
+        Logger.verbose(">> onResult2()");
 
         super.onResult2(interfaceData, interfaceCase);
 
         // Errors are reported without the cast. Success data must be TlifeInterfaceData, or the
         // cast throws.
-        if (isError3(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
+        if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
             notifyRequestError(request, interfaceData);
         } else {
             /* 결과 전달(최종) */
@@ -105,13 +105,13 @@ public class TlifeInterfaceTask extends InterfaceSequence {
      */
     @Override
     public void onProgress(int errorCaseClassification, int errorCase) {
-        Logger.verbose(">> onChangeError()");
+        Logger.verbose(">> onProgress()");
 
         ServiceResult serviceResult = new ServiceResult();
         // No listener means the error is silently dropped.
         ResultListener response = request.getResponse();
         if (response != null) {
-            serviceResult.setCode(request.getCommand());
+            serviceResult.setServerResult(request.getCommand());
             serviceResult.setCategory(ServiceResult.ErrorCategory.SERVER_INTERFACE);
             serviceResult.setStatusCode(1);
             // errorCase is sent as decimal text, e.g. 12 becomes "12".

@@ -33,7 +33,7 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 		setSecretHttp(true);
 		selectHost(Command.TLIFE_MY_RECOMCODE.getPath());
 
-		setCommand(Command.TLIFE_MY_RECOMCODE);
+		updateSecuredFlag(Command.TLIFE_MY_RECOMCODE);
 	}
 
 	public void setRecomCode(String code) {
@@ -44,17 +44,17 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 	public void makeRequestBodyData2(StringBuilder clientRequest) {
 		Logger.verbose(">> makeRequestBodyData()");
 
-		mData.put("recomCode", recomCode);
+		serializers.put("recomCode", recomCode);
 
-		// The body is encrypted only when secret HTTP and isEncRequired() are both true. In every
+		// The body is encrypted only when secret HTTP and isSecured() are both true. In every
 		// other case it is plain gson JSON.
-		if (isSecretHttp() && isEncRequired())
+		if (isSecretHttp() && isSecured())
 			clientRequest.append(getEncReqJsonString2(JsonUtil
-					.mapToJson(mData)));
+					.mapToJson(serializers)));
 		else
-			clientRequest.append(gson.toJson(mData));
+			clientRequest.append(gson.toJson(serializers));
 		// Cleared after serializing, so the shared map starts empty for the next request.
-		mData.clear();
+		serializers.clear();
 	}
 
 	@Override
