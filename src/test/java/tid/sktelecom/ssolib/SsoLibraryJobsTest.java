@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import replacement.ServiceServer;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,14 +73,19 @@ public class SsoLibraryJobsTest {
 
     @Test
     public void idPasswordLoginStopsWhereTheSignInServerIsRefused() {
-        new SsoManager().initializeSDK2(app, "client", "app", false, false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceServer.start();
+        try {
+            new SsoManager().initializeSDK2(app, "client", "app", false, false);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        HashMap<String, String> result = run(r -> new SsoManager().loginIdPass(activity, oidc(), r));
+            HashMap<String, String> result = run(r -> new SsoManager().loginIdPass(activity, oidc(), r));
 
-        // the key request to the sign-in server never gets an answer: RSA key failure
-        assertEquals("1103", result.get("error"));
-        assertEquals(0, SSOInterface.getDBHandler(app).getTokenCount());
+            // the library's pinned key refuses this machine's server: no RSA key, login failed
+            assertEquals("1103", result.get("error"));
+            assertEquals(0, SSOInterface.getDBHandler(app).getTokenCount());
+        } finally {
+            ServiceServer.stop();
+        }
     }
 
     @Test
