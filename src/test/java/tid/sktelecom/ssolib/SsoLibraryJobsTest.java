@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +32,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import replacement.ServiceServer;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import tid.sktelecom.ssolib.manager.ServerKeyTrustManager;
 import tid.sktelecom.ssolib.service.ReceiverService;
 
 /** The sign-in library's jobs, entered through the app's SsoManager. */
@@ -72,7 +79,7 @@ public class SsoLibraryJobsTest {
     }
 
     @Test
-    public void idPasswordLoginStopsWhereTheSignInServerIsRefused() {
+    public void idPasswordLoginStopsWhereTheSignInServerIsRefused() throws Exception {
         ServiceServer.start();
         try {
             new SsoManager().initializeSDK2(app, "client", "app", false, false);
@@ -83,6 +90,12 @@ public class SsoLibraryJobsTest {
             // the library's pinned key refuses this machine's server: no RSA key, login failed
             assertEquals("1103", result.get("error"));
             assertEquals(0, SSOInterface.getDBHandler(app).getTokenCount());
+            KeyStore served = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+                served.load(in, "changeit".toCharArray());
+            }
+            X509Certificate[] chain = {(X509Certificate) served.getCertificate(served.aliases().nextElement())};
+            assertThrows(CertificateException.class, () -> new ServerKeyTrustManager().checkServerTrusted(chain, "RSA"));
         } finally {
             ServiceServer.stop();
         }
