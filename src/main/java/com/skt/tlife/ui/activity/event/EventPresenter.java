@@ -43,7 +43,7 @@ implements EventItemClickListener {
     // ☞ Override Functions.
     //==============================
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return getAttachedView();
     }
 
@@ -114,8 +114,8 @@ implements EventItemClickListener {
     }
     
     private void openEvent(EventBannerData.EventListInfo item) {
-        // Events of type EV10702 open their landing page through AppLinkage. Every other type goes
-        // through loadEventInfo with detail args built from this screen's id and the event id.
+        // Events of type EV10702 open their landing page through AppLinkage. Every other type opens
+        // the detail page 15001 with args built from this screen's id and the event id.
         if (item.getEventType().equals("EV10702")) {
             //------------------------------------------------
             // Open the external action view
@@ -126,7 +126,7 @@ implements EventItemClickListener {
             //------------------------------------------------
             // Call linkage page
             //------------------------------------------------
-            loadEventInfo(LaunchArgs.createEventDetailArgs(getActivityId(), item.getEventId()));
+            goPage(LaunchArgs.createEventDetailArgs(getActivityId(), item.getEventId()));
         }
     }
     
@@ -141,13 +141,13 @@ implements EventItemClickListener {
         // login is available, and the manual login otherwise.
         if (getBaseActivity().isPaused() == false) {
             if (isAutoLoginAvailable() == true) {
-                doTransTid2();
+                doTransTid();
             }
             else {
                 //------------------------------------------------
                 // Do the manual login processing
                 //------------------------------------------------
-                doLogin2();
+                doLogin();
             }
         }
     }    
@@ -159,9 +159,9 @@ implements EventItemClickListener {
         Logger.verbose(">> onLoadData()");
         // Each call sends a new EventBannerRequest for the full banner list.
         new RequestHandler(getBaseActivity())
-        .request3(new EventBannerRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<EventBannerData>() {
+        .request(new EventBannerRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<EventBannerData>() {
             @Override
-            public void onSuccess2(EventBannerData data) {
+            public void onSuccess(EventBannerData data) {
                 Logger.verbose(">> onLoadData() onSuccess()");
                 eventList.addAll(data.getEventList());
                 view.showEventList(data);
@@ -185,9 +185,9 @@ implements EventItemClickListener {
         Logger.verbose(">> onLoadData()");
         // Fetches the whole banner list and picks out one event from it.
         new RequestHandler(getBaseActivity())
-        .request3(new EventBannerRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<EventBannerData>() {
+        .request(new EventBannerRequest(), RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<EventBannerData>() {
             @Override
-            public void onSuccess2(EventBannerData data) {
+            public void onSuccess(EventBannerData data) {
                 Logger.verbose(">> onLoadData() onSuccess()");
                 // The detail screen closes when no event matches.
                 view.showEventInfo(data.getEventInfo(eventId));

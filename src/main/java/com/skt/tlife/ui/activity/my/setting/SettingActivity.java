@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements
         binding.digitalContentsLayout.setVisibility(AppConfig.storageEnabled ? View.VISIBLE : View.GONE);
 
         // Hide unused item
-        if (this.presenter.shouldHideUnusedItems()) {
+        if (!this.presenter.isMdnLoggedIn()) {
             this.hideUnusedItems();
         }
     }
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     // ###############################################################################################################
@@ -201,7 +201,7 @@ public class SettingActivity extends BaseActivity implements
 
                 // ON/OFF에 따른 Message 출력
                 this.syncNotiSwitches();
-                showToast3(this.buildSettingMessage(isChecked, binding.noticeText.getText().toString()));
+                showToast(this.buildSettingMessage(isChecked, binding.noticeText.getText().toString()));
                 AnalyticsTracker.trackActionEvent("\uc124\uc815", "\uc11c\ube44\uc2a4_\uc54c\ub9bc", this.showCompleted(isChecked));
                 // Lets the next onSettingDataLoaded run its attach block again.
                 this.listenersAttached = false;
@@ -243,7 +243,7 @@ public class SettingActivity extends BaseActivity implements
             case R.id.mBenefitCB:
                 this.listenersAttached = false;
                 this.presenter.updateNotification(ENotiID.NOTI_ID_BENEFIT, isChecked);
-                showToast3(this.buildSettingMessage(isChecked, binding.benefitText.getText().toString()));
+                showToast(this.buildSettingMessage(isChecked, binding.benefitText.getText().toString()));
                 AnalyticsTracker.trackActionEvent("\uc124\uc815", "\ud61c\ud0dd_\uc54c\ub9bc", this.showCompleted(isChecked));
                 break;
             case R.id.mMybenefitPassCB:
@@ -260,7 +260,7 @@ public class SettingActivity extends BaseActivity implements
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                                    presenter.startPasswordScreen(LaunchArgs.createPasswordArgs(getPageId(), PasswordFragment.UiType.DISABLE));
+                                    presenter.goPage(LaunchArgs.createPasswordArgs(getPageId(), PasswordFragment.UiType.DISABLE));
                                     AnalyticsTracker.trackActionEvent("\ubb38\uc758_\uc885\ub958_\uc785\ub825_\ud655\uc778_\uc54c\ub9bc", "\ud655\uc778", "-");
                                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                                     AnalyticsTracker.trackActionEvent("\ubb38\uc758\ud558\uae30_\ub4f1\ub85d", "\ucde8\uc18c", "-");
