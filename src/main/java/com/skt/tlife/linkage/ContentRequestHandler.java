@@ -231,10 +231,10 @@ public class ContentRequestHandler {
 
         Logger.verbose(">> requstDataWithCategoryType()");
 
-        new RequestHandler(oContext).request3(new ContentsList(arrTitles), RequestHandler.PopupMode.TRUE,
+        new RequestHandler(oContext).request(new ContentsList(arrTitles), RequestHandler.PopupMode.TRUE,
                 new RequestHandler.ErrorCallback<DownloadUrlListData>() {
                     @Override
-                    public void onSuccess2(DownloadUrlListData oData) {
+                    public void onSuccess(DownloadUrlListData oData) {
                         Logger.verbose(">> requstDataWithCategoryType() onSuccess()");
 
                         if (AppConfig.debugMode) {
@@ -251,7 +251,7 @@ public class ContentRequestHandler {
                     }
 
                     @Override
-                    public void onError2(ServiceResult oError) {
+                    public void onError(ServiceResult oError) {
                         Logger.info(">> onError() ErrorCode: " + oError.getCode());
                         // 콘텐츠 플러그인 목록 조회(보유상품 목록 조회)
                         DownloadBroadcastManager.getInstance(oContext).handleCommand(103, oError.getCode(), "", oError.getMessage());
@@ -358,7 +358,7 @@ public class ContentRequestHandler {
     private int removeFile3(Context oContext, String strRequestPath) {
         Logger.verbose(">> removeFile()");
         int nDeleteResult = 3;
-        String strPath = FileUtil.getDefaultPath2(oContext, strRequestPath);
+        String strPath = FileUtil.getDefaultPath(oContext, strRequestPath);
         try {
             File file = new File(strPath);
             if (file.exists()) {

@@ -62,7 +62,7 @@ public class KakaoTalkLinkage extends AppLinkage<EmoticonInfo> {
     public static boolean isBackwardCompatible(Context oContext) {
         Logger.verbose(">> isCheckBackwardCompatibility()");
 
-        int strAppVersion = AppUtils.getAppVersionCode2(oContext, "com.kakao.talk");
+        int strAppVersion = AppUtils.getAppVersionCode(oContext, "com.kakao.talk");
         if (strAppVersion < 0) {
             Logger.debug("strAppVersion is Null!!!");
             return false;

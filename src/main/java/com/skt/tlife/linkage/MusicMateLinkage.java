@@ -37,7 +37,7 @@ public class MusicMateLinkage extends AppLinkage<String> {
 
     @Override
     public boolean isInstalled(Context oContext) {
-        return AppUtils.getAppVersionCode2(oContext, "skplanet.musicmate") >= 21;
+        return AppUtils.getAppVersionCode(oContext, "skplanet.musicmate") >= 21;
     }
 
     @Override

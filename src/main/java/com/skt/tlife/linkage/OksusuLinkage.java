@@ -51,7 +51,7 @@ public class OksusuLinkage extends AppLinkage<TvChannelListInfo> {
 
     @Override
     public boolean isInstalled(Context oContext) {
-        return 49 <= AppUtils.getAppVersionCode2(oContext, "com.skb.btvmobile");
+        return 49 <= AppUtils.getAppVersionCode(oContext, "com.skb.btvmobile");
     }
 
     @Override

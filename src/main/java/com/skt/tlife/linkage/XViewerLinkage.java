@@ -15,7 +15,7 @@ public class XViewerLinkage extends AppLinkage<String> {
 
     @Override
     public boolean isInstalled(Context oContext) {
-        return AppUtils.getAppVersionCode2(oContext, "com.sktechx.xviewer") > 0;
+        return AppUtils.getAppVersionCode(oContext, "com.sktechx.xviewer") > 0;
     }
 
     @Override

@@ -69,11 +69,11 @@ public class AirshipReceiver extends com.urbanairship.AirshipReceiver {
 			try{
 				GsonBuilder oGsonBuilder = new GsonBuilder();
 				BooleanSerializer oBooleanSerializer = new BooleanSerializer();
-				oGsonBuilder.a(Boolean.class, oBooleanSerializer);
-				oGsonBuilder.a(boolean.class, oBooleanSerializer);
+				oGsonBuilder.registerTypeAdapter(Boolean.class, oBooleanSerializer);
+				oGsonBuilder.registerTypeAdapter(boolean.class, oBooleanSerializer);
 				
-				String jsonData = new JsonParser().parse(strExtra).k().toString();
-				uaExtraData = oGsonBuilder.b().a(jsonData, UaExtraData.class);
+				String jsonData = new JsonParser().parse(strExtra).getAsJsonObject().toString();
+				uaExtraData = oGsonBuilder.create().fromJson(jsonData, UaExtraData.class);
 				uaExtraData.setTitle(strTitle);
 				uaExtraData.setAlert(strAlert2);
 			} catch (IllegalStateException e) {
@@ -256,7 +256,7 @@ public class AirshipReceiver extends com.urbanairship.AirshipReceiver {
 				Logger.debug("++ 연동없음 처리 strInAppLandingUrl : " + strInAppLandingUrl);
 			}
 			
-			boolean isRunningApp = RuntimeFlags.isFlagSet(RuntimeFlags.Flag.RUNNING_APP);
+			boolean isRunningApp = RuntimeFlags.getFlag(RuntimeFlags.Flag.RUNNING_APP);
 			Logger.debug("++ isRunningApp : " + isRunningApp);
 			if(isRunningApp)
 			{

@@ -105,7 +105,7 @@ public class HttpConnector {
 			// A malformed URL maps to 57604, and url keeps its previous value.
 			url = new URL(strUrl);
 		} catch (MalformedURLException e) {
-			String errorMessage = ErrorUtil.getErrorInfo(57604).getDescription();
+			String errorMessage = ErrorUtil.getErrorInfo(57604).getMessage();
 			throw new DownloadException(57604, errorMessage);
 		}
 
@@ -118,7 +118,7 @@ public class HttpConnector {
 				Logger.info("-- return( DownloadConsts.RESULT_CODE_FAIL, fail to open connection. )");
 			}
 		} catch (IOException e) {
-			String errorMessage = ErrorUtil.getErrorInfo(57606).getDescription();
+			String errorMessage = ErrorUtil.getErrorInfo(57606).getMessage();
 			throw new DownloadException(57606, errorMessage);
 		}
 

@@ -1866,7 +1866,7 @@ public class DownloadController implements ProgressListener, StateListener {
                             continue;
                         }
 
-                        long nFileSize = FileUtil.getFileSize2(context, oItem
+                        long nFileSize = FileUtil.getFileSize(context, oItem
                                 .getSavePath());
                         // A negative size from getFileSize2 skips the item unchanged.
                         if (nFileSize < 0)

@@ -136,7 +136,7 @@ public class InstallUtils
 		// 설치된 Seed 가 있는지 확인한다.
 		if (AppUtils.isAppInstalled(context, "com.skt.skaf.Z0000TSEED"))
 		{
-			String strInstallSeed2Version = AppUtils.getApplicationVersion2(context, "com.skt.skaf.Z0000TSEED");
+			String strInstallSeed2Version = AppUtils.getApplicationVersion(context, "com.skt.skaf.Z0000TSEED");
 
 			// 설치되어 있는 seed 버전이 요구 버전(2.14)보다 낮은지 확인한다.
 			isResult = isUpgrade2(strInstallSeed2Version, 2, 14);

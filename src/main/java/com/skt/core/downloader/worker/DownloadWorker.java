@@ -117,7 +117,7 @@ class DownloadWorker implements Runnable {
 				writer.requestUpdateTotalSize(host.getRequestInfo().getPid(), totalSize);  // 다운로드 사이즈를 업데이트 함.
 				Logger.debug("++ [CORE][Size] m_lContentLength: %s", totalSize);
 			} else {
-				String errorMessage = ErrorUtil.getErrorInfo(58392).getDescription();
+				String errorMessage = ErrorUtil.getErrorInfo(58392).getMessage();
 				throw new DownloadException(58392, errorMessage);
 			}
 
@@ -239,7 +239,7 @@ class DownloadWorker implements Runnable {
 			transferData(connector, writer, data, fastDownload);
 
 			// 다운로드가 인터럽트 되었습니다.
-			if (RuntimeFlags.isSet(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT)) {
+			if (RuntimeFlags.getFlag(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT)) {
 				// An interrupt counts as error 57655 only for runtime version 1, or for a valid
 				// content type with the flag enabled. Otherwise the method returns false without
 				// an error.
@@ -321,7 +321,7 @@ class DownloadWorker implements Runnable {
 			if (data != null) {
 				data.logDetails("doWriteFileToStorage() finally");
 
-				Logger.debug("++ m_bTerminate : " + RuntimeFlags.isSet(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT));
+				Logger.debug("++ m_bTerminate : " + RuntimeFlags.getFlag(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT));
 				writer.close2();
 			}
 
@@ -387,7 +387,7 @@ class DownloadWorker implements Runnable {
 
 		// Each pass checks stop, pause and network change before reading, so a pending request is
 		// seen within one read.
-		while (!RuntimeFlags.isSet(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT)) {
+		while (!RuntimeFlags.getFlag(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT)) {
 			//멈추기 요청이 있었다면..
 			if (null != host && host.isStopRequested()) {
 				Logger.debug("++ [CORE] m_downloadTask.isSettingStopThread() STOP STOP STOP !!!! ");
@@ -464,7 +464,7 @@ class DownloadWorker implements Runnable {
 
 		Logger.debug("++ [CORE] ++++++++++ [End] ++++++++++++");
 
-		if (RuntimeFlags.isSet(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT))
+		if (RuntimeFlags.getFlag(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT))
 			Logger.debug("-- return(  m_bTerminate is TURE )");
 		else
 			Logger.verbose("-- writeFileToStoage DownloadSize: %s", data.getCurrentSize());

@@ -69,7 +69,7 @@ public class FileWriter2 {
         long availStorage = InstallUtils.getAvailableSize(context, nDestination);
         if (contentLength - getFileLength() > availStorage) {
             Logger.error(new Object[] { "ContentDelivery::saveContent - not enough memory space." });
-            String message = ErrorUtil.getErrorInfo(58392).getErrorMessage();
+            String message = ErrorUtil.getErrorInfo(58392).getMessage();
             throw new DownloadException(58392, message);
         }
 
@@ -131,7 +131,7 @@ public class FileWriter2 {
     public void write2(byte[] bytes, int nStartOffset, int nEndOffset) throws DownloadException {
         Logger.verbose(">> write(byte, offset, length)");
         if (file == null) {
-            String message = ErrorUtil.getErrorInfo(58374).getErrorMessage();
+            String message = ErrorUtil.getErrorInfo(58374).getMessage();
             throw new DownloadException(58374, message);
         }
         try {
@@ -152,7 +152,7 @@ public class FileWriter2 {
         if (file == null) {
 
             Logger.debug("FileManager::getFilename - file not exist.");
-            String message = ErrorUtil.getErrorInfo(58375).getErrorMessage();
+            String message = ErrorUtil.getErrorInfo(58375).getMessage();
             throw new DownloadException(58375, message);
         }
         if (!file.exists()) {
@@ -249,7 +249,7 @@ public class FileWriter2 {
         }
         catch (Exception e) {
             Logger.debug("FileManager.close - file close exception.");
-            String message = ErrorUtil.getErrorInfo(58386).getErrorMessage();
+            String message = ErrorUtil.getErrorInfo(58386).getMessage();
             throw (new DownloadException(58386, message));
         }
         Logger.debug("-- FileManager.close()");

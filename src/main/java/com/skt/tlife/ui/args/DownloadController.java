@@ -558,24 +558,24 @@ public class DownloadController extends Observable implements ProgressListener, 
 
 			// Comics are looked up as ".zip" and e-books as ".epub", each in locations 0 and 2.
 			if (isComic) {
-				filePathList.add(FileUtil.makeFilePath2(context, 
+				filePathList.add(FileUtil.makeFilePath(context, 
 						0, isComic, 
 						strContentId + ".zip"));
-				filePathList.add(FileUtil.makeFilePath2(context, 
+				filePathList.add(FileUtil.makeFilePath(context, 
 						2, isComic, 
 						strContentId + ".zip"));
 			} else {
-				filePathList.add(FileUtil.makeFilePath2(context, 
+				filePathList.add(FileUtil.makeFilePath(context, 
 						0, isComic, 
 						strContentId + ".epub"));
-				filePathList.add(FileUtil.makeFilePath2(context, 
+				filePathList.add(FileUtil.makeFilePath(context, 
 						2, isComic, 
 						strContentId + ".epub"));
 			}
 			Logger.info("++ hasContentFile() FilePath: " + filePathList);
 
 			for (int i = 0; i < filePathList.size(); i++) {
-				if (FileUtil.isExist3(context, filePathList.get(i))) {
+				if (FileUtil.isExist(context, filePathList.get(i))) {
 					hasContent = true;
 					break;
 				}
@@ -586,15 +586,15 @@ public class DownloadController extends Observable implements ProgressListener, 
 			// A ".json" file must also exist in either location. The two files may sit in
 			// different places: "A.zip" under location 0 with "A.json" under location 2 still
 			// returns true.
-			filePathList.add(FileUtil.makeFilePath2(context, 
+			filePathList.add(FileUtil.makeFilePath(context, 
 					0, isComic, 
 					strContentId + ".json"));
-			filePathList.add(FileUtil.makeFilePath2(context, 
+			filePathList.add(FileUtil.makeFilePath(context, 
 					2, isComic, 
 					strContentId + ".json"));
 			boolean isExistZip = false;
 			for (int i = 0; i < filePathList.size(); i++) {
-				if (FileUtil.isExist3(context, filePathList.get(i))) {
+				if (FileUtil.isExist(context, filePathList.get(i))) {
 					isExistZip = true;
 					break;
 				}

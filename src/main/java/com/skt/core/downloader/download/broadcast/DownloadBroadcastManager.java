@@ -395,7 +395,7 @@ public class DownloadBroadcastManager {
                 downData.getUpContentId());
 
         request.setContext(context);
-        request.setDataListener(new DataListener() {
+        request.setListener(new DataListener() {
 
             @Override
             public void onData(Object data) {
@@ -407,10 +407,10 @@ public class DownloadBroadcastManager {
             }
 
         });
-        request.setResultListener(new ResultListener<ServiceResult>() {
+        request.setResponse(new ResultListener<ServiceResult>() {
 
             @Override
-            public void onError(ServiceResult data) {
+            public void onResult(ServiceResult data) {
                 if (data != null) {
                     Logger.verbose(">> notifyCompleteToServer - onError() ErrorCode=" + data.getCode());
                     Logger.verbose(">> notifyCompleteToServer() - Fail");

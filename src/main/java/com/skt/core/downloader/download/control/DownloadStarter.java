@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.skt.common.log.Logger;
 import com.skt.common.prefs.PrefsStore;
 import com.skt.common.utility.AppUtils;
@@ -95,7 +95,7 @@ public class DownloadStarter {
 
         downloadRequest.setListener(new DataListener<DownloadUrlListData>() {
             @Override
-            public void onSuccess(DownloadUrlListData data) {
+            public void onData(DownloadUrlListData data) {
                 Logger.verbose(">> requestDownloadData - onSuccess()");
                 if (isError(data.getResultCode(), data.getErrorCode())) {
                     //통신 에러
@@ -134,9 +134,9 @@ public class DownloadStarter {
             }
         });
         // A null result is dropped and no callback fires.
-        downloadRequest.setErrorListener(new ResultListener<ServiceResult>() {
+        downloadRequest.setResponse(new ResultListener<ServiceResult>() {
             @Override
-            public void onError(ServiceResult resultVO) {
+            public void onResult(ServiceResult resultVO) {
                 if (resultVO != null) {
                     Logger.verbose(">> requestDownloadData - onError() ErrorCode=" + resultVO.getCode());
                     responseErrorWithMessage(resultVO.getCode(), resultVO.getMessage(), request.getProductId());
@@ -154,7 +154,7 @@ public class DownloadStarter {
         contentsList.setContext(context);
         contentsList.setListener(new DataListener<DownloadUrlListData>() {
             @Override
-            public void onSuccess(DownloadUrlListData data) {
+            public void onData(DownloadUrlListData data) {
                 Logger.verbose(">> requestMetaMakeData - onSuccess()");
                 if (isError(data.getResultCode(), data.getErrorCode())) {
                     //통신 에러
@@ -172,9 +172,9 @@ public class DownloadStarter {
                 }
             }
         });
-        contentsList.setErrorListener(new ResultListener<ServiceResult>() {
+        contentsList.setResponse(new ResultListener<ServiceResult>() {
             @Override
-            public void onError(ServiceResult resultVO) {
+            public void onResult(ServiceResult resultVO) {
                 if (resultVO != null) {
                     Logger.verbose(">> requestMetaMakeData - onError() ErrorCode=" + resultVO.getCode());
                     responseErrorWithMessage(resultVO.getCode(), resultVO.getMessage(), request.getProductId());
@@ -211,7 +211,7 @@ public class DownloadStarter {
     }
 
     // Meta 정보 파일(.json) 생성
-    private boolean makeEbookMetaFile(n oJsonobj, String strSavePath, int iMaxCount) {
+    private boolean makeEbookMetaFile(JsonObject oJsonobj, String strSavePath, int iMaxCount) {
         // The meta path is the save path with a .json extension, e.g. ".../A1.epub" becomes
         // ".../A1.json", and is set only for maxCount 14 or 16. If a meta file already exists it
         // is removed and rewritten; otherwise the content file at strSavePath is removed. The
@@ -236,7 +236,7 @@ public class DownloadStarter {
 
         // This is checked after the deletions, so an interrupt still leaves the old files removed
         // and writes no new one.
-        if (RuntimeFlags.isFlagSet(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT)) {
+        if (RuntimeFlags.getFlag(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT)) {
             // 다운로드를 모두 취소한 경우에는
             // Meta 정보 파일을 생성하지 않고 빠져 나옴
             return false;
@@ -339,7 +339,7 @@ public class DownloadStarter {
             oItem.setValadDt(oSub.getValadDt());
             // pid holds the expiry date computed from takenDt and valadDt. DownloadDbWriter stores
             // it as the rent end date.
-            oItem.setPid(DateUtil.getExpiredDate(oSub.getTakenDt(), oSub.getValadDt()));
+            oItem.setPid(DateUtil.getExpiredDate2(oSub.getTakenDt(), oSub.getValadDt()));
             oItem.setDownUrl(oSub.getDownUrl());
             oItem.setProduceDt(oSub.getProduceDt());
             oItem.setPublisher(oSub.getPublisher());
@@ -533,18 +533,18 @@ public class DownloadStarter {
             // Setting 2 selects the SD card. Probes for existing files can choose the external_sd
             // mount or primary storage; otherwise the device's external memory path is used.
             if (contentBoxType == 2) {
-                if (DeviceInfo.hasInvalidSDCardPath(context) && FileUtil.isExistFile(context, "/mnt/sdcard/external_sd" + strCategoryType + "mp4")) {
+                if (DeviceInfo.hasInvalidSDCardPath2(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "mp4")) {
                     strFilePath = "/mnt/sdcard/external_sd";
-                } else if (DeviceInfo.hasInvalidSDCardPath(context) && FileUtil.isExistFile(context, "/mnt/sdcard/external_sd" + strCategoryType + "dcf")) {
+                } else if (DeviceInfo.hasInvalidSDCardPath2(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "dcf")) {
                     strFilePath = "/mnt/sdcard/external_sd";
-                } else if (DeviceInfo.getUACode(context).equalsIgnoreCase("SSOG")
-                        && FileUtil.isExistFile(context, Environment.getExternalStorageDirectory().getPath() + strCategoryType + "mp4")) {
+                } else if (DeviceInfo.getUACode2(context).equalsIgnoreCase("SSOG")
+                        && FileUtil.isExist(context, Environment.getExternalStorageDirectory().getPath() + strCategoryType + "mp4")) {
                     strFilePath = Environment.getExternalStorageDirectory().getPath();
-                } else if (DeviceInfo.getUACode(context).equalsIgnoreCase("SSOG")
-                        && FileUtil.isExistFile(context, Environment.getExternalStorageDirectory().getPath() + strCategoryType + "dcf")) {
+                } else if (DeviceInfo.getUACode2(context).equalsIgnoreCase("SSOG")
+                        && FileUtil.isExist(context, Environment.getExternalStorageDirectory().getPath() + strCategoryType + "dcf")) {
                     strFilePath = Environment.getExternalStorageDirectory().getPath();
                 } else {
-                    strFilePath = DeviceInfo.getExternalMemoryPath(context);
+                    strFilePath = DeviceInfo.getExternalMemoryPath2(context);
                 }
             } else {
                 strFilePath = Environment.getExternalStorageDirectory().getPath();

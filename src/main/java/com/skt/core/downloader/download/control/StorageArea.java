@@ -62,7 +62,7 @@ public class StorageArea {
             if (2 != nArea) {
                 bAvailable = true;
             } else {
-                if (DeviceInfo.isExternalMemoryAvailable(context)) {
+                if (DeviceInfo.isSupportExternalMemory2(context)) {
                     bAvailable = true;
                 } else {
                     bAvailable = false;

@@ -86,7 +86,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 		
 		// Only files directly in this folder are checked. Subdirectories are skipped, and a failed
 		// delete is only logged.
-		String strDirPath = AppUtils.getAppPath2(context) + "/files/";
+		String strDirPath = AppUtils.getAppPath(context) + "/files/";
 		File oDir = new File(strDirPath);
 		File[] aoFiles = oDir.listFiles();
 		if(aoFiles != null){
