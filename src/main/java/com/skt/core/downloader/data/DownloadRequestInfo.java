@@ -34,6 +34,10 @@ public class DownloadRequestInfo implements Parcelable, Cloneable {
 
     private String downloadUrlErrorMsg;
 
+    private String volumeName;            // 권 이름 (없으면 null)
+
+    private int volumeNo;                 // 권 번호 (없으면 0)
+
 
     public DownloadRequestInfo() {
     }
@@ -250,6 +254,14 @@ public class DownloadRequestInfo implements Parcelable, Cloneable {
 
     public void setDownloadUrlErrorMsg(String downloadUrlErrorMsg) {
         this.downloadUrlErrorMsg = downloadUrlErrorMsg;
+    }
+
+    public String getVolumeName() {
+        return volumeName;
+    }
+
+    public int getVolumeNo() {
+        return volumeNo;
     }
 
     /**

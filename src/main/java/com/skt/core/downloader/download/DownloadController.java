@@ -90,6 +90,8 @@ public class DownloadController implements ProgressListener, StateListener {
     private StateListener stateListener = null;
     /** Download Callback Progress Listener */
     private ProgressListener progressListener = null;
+    /** Download Callback State Listener beside the UI's */
+    private StateListener extraStateListener = null;
     /**
      * True while a part or batch operation is running; the next task is not started meanwhile.
      */
@@ -264,6 +266,15 @@ public class DownloadController implements ProgressListener, StateListener {
     public void setStateListener(StateListener oDownloadStateListener) {
         Logger.verbose(">> [API] setDownloadStateListener()");
         this.stateListener = oDownloadStateListener;
+    }
+
+    /**
+     * Sets a second listener that receives the same state callbacks as the UI's.
+     *
+     * @param oDownloadStateListener state listener, or null for none
+     */
+    public void setExtraStateListener(StateListener oDownloadStateListener) {
+        this.extraStateListener = oDownloadStateListener;
     }
 
     /**
@@ -1767,6 +1778,9 @@ public class DownloadController implements ProgressListener, StateListener {
 
         downloadTask = checkChannelId2(downloadTask);
         stateListener.onStateChanged(downloadTask, eDownloadState, downloadResultCode);
+        if (extraStateListener != null) {
+            extraStateListener.onStateChanged(downloadTask, eDownloadState, downloadResultCode);
+        }
     }
 
     private DownloadTask checkChannelId2(DownloadTask downloadTask) {

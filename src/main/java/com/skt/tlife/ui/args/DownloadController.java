@@ -18,7 +18,6 @@ import com.skt.common.utility.StringUtil;
 import com.skt.core.benefit.BenefitUtils;
 import com.skt.core.downloader.data.DownloadRequestInfo;
 import com.skt.core.downloader.data.DownloadState;
-import com.skt.core.downloader.download.DownloadManager;
 import com.skt.core.downloader.download.data.DefaultDownloadItem;
 import com.skt.core.downloader.download.data.DownloadData;
 import com.skt.core.downloader.download.request.ItemRequest;
@@ -112,7 +111,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 					break;
 				}// case 100
 				case 101: {//다운로드 완료 Toast
-					Context context = DownloadManager.getInstance().getContext();
+					Context context = com.skt.core.downloader.download.DownloadController.getInstance().getContext();
 					Logger.info("++ updateDownload() #DLM 다운로드 완료 Toast");
 					if(context != null) {
 						Toast.makeText(context, (String)msg.obj, Toast.LENGTH_SHORT).show();
@@ -133,7 +132,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 						// The content ID is passed as a String, so confirming this popup goes down
 						// the restart branch of downloadAfterPopup2. A null activity is replaced
 						// by the top activity.
-						showDownloadPopup(null, downloadRequestInfo.getTitle(),downloadRequestInfo.getContentId(), true, tag);									
+						showDownloadPopup(null, downloadRequestInfo.getTitle(),downloadRequestInfo.getPid(), true, tag);									
 					}
 					break;
 				}//case 102:
@@ -159,9 +158,9 @@ public class DownloadController extends Observable implements ProgressListener, 
 			requestInfo = (DownloadRequestInfo)data;
 			setChanged();//notify!! 를 부르기 위해서는 setChanged()가 먼저 호출되어야 한다.
 			
-			String title = requestInfo.getSeriesTitle();
+			String title = requestInfo.getTitle();
 			if(TextUtils.isEmpty(title)) {
-				title = requestInfo.getContentId();
+				title = requestInfo.getPid();
 			}
 			Logger.info("CS: %d, TS: %d", requestInfo.getCurrentSize(), requestInfo.getTotalSize());
 			//완료일 경우 requestInfo 를 초기화한다.
@@ -179,7 +178,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param context Context
 	 */
 	public void init(Context context) {
-		DownloadManager downloadManager = DownloadManager.getInstance();
+		com.skt.core.downloader.download.DownloadController downloadManager = com.skt.core.downloader.download.DownloadController.getInstance();
 		// Both listeners are attached before the manager is initialised. The extra state listener
 		// is cleared on every call, including repeat calls from the viewer entry points.
 		downloadManager.setProgressListener((ProgressListener) this);
@@ -242,7 +241,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 			bundle = new Bundle();
 			bundle.putString("EXTRA_UP_CONTENT_ID", info.getUpContentId());
 			bundle.putString("EXTRA_CONTENT_ID", info.getContentId());
-			bundle.putString("EXTRA_CONTENT_NAME", BenefitUtils.getTitle(info));
+			bundle.putString("EXTRA_CONTENT_NAME", BenefitUtils.getSeriesDisplayName(info));
 			bundle.putSerializable("EXTRA_COMIC", info.getCategoryId());
 			bundle.putBoolean("EXTRA_IS_SERIES", true);
 			sendPageLog("다운로드");
@@ -390,7 +389,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 				if((data = beConList.get(i)) == null) {
 					Logger.info("++ doDownloadSeries() CommonSeriesListInfo is null");
 				} else {
-					String strTitle = BenefitUtils.getTitle(data);
+					String strTitle = BenefitUtils.getSeriesDisplayName(data);
 					//이미 다운로드 완료된 항목은 다운로드 되지 않게 수정
 					if(hasContentForSingleItem2(data.getContentId(), isComic)) {
 						Logger.info("++ doDownloadSeries() 다운로드 완료된 콘텐츠라 다운로드 하지 않는다.");
@@ -440,7 +439,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		Logger.verbose(">> doStopDownload()");
 		// A STOP request carries only the content ID; no type, title or series flag is set.
 		DefaultDownloadItem item = new DefaultDownloadItem(RequestState.STOP);
-		item.setContentId(strContentId);
+		item.setPid(strContentId);
 		requestDownload3(item);
 		sendPageLog("다운로드_중지");
 	}
@@ -460,7 +459,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 				// Any item without local files makes the series incomplete. Files present with no
 				// record count as done. Statuses not listed, such as COMPLETED or READY, also let
 				// the loop continue.
-				if(hasContentFile2(DownloadManager.getInstance().getContext(), strContentId, isComic)) {
+				if(hasContentFile2(com.skt.core.downloader.download.DownloadController.getInstance().getContext(), strContentId, isComic)) {
 					if(downloadData != null) {
 						switch(downloadData.getStatus()) {		
 						case PARTREADY:
@@ -508,7 +507,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		boolean hasContent = false;
 		// True only when the files exist and either there is no record, its status is null, or its
 		// status is COMPLETED. Every other status returns false even when the files are present.
-		if(hasContentFile2(DownloadManager.getInstance().getContext(), strContentId, isComic)) {
+		if(hasContentFile2(com.skt.core.downloader.download.DownloadController.getInstance().getContext(), strContentId, isComic)) {
 			DownloadData data = getDownloadData(strContentId);
 			if (data == null || data.getStatus() == null  ) {//콘텐츠 파일은 존재하고 다운로드 정보가 없으면 콘텐츠가 있는 것으로 본다.
 				Logger.info("-- hasContentForSingleItem() 파일이 존재 & 다운로드 상태 아님. ");
@@ -641,13 +640,13 @@ public class DownloadController extends Observable implements ProgressListener, 
 		DefaultDownloadItem item = new DefaultDownloadItem(pAction);
 		item.setRequestType(isComic ? RequestType.REQ_DOWNLOAD_COMIC : RequestType.REQ_DOWNLOAD_EBOOK);
 		item.setUpContentId(strUpContentId);
-		item.setContentId(strContentId);
+		item.setPid(strContentId);
 		item.setTitle(strTitle);
 		item.setSeries(isSeries);
 		
 		// The resume flag is carried on the item only for START-forced series requests.
 		if(isStart) {
-			item.setResume(bResume);
+			item.setRunning(bResume);
 		}
 				
 		if (AppConfig.isDebug) {
@@ -743,7 +742,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		if(TextUtils.isEmpty(strContentId)) {
 			Logger.info("-- getItemOfDownloadList()  contentId is null");
 		} else {
-			downloadData = DownloadManager.getInstance().getDownloadData(strContentId);
+			downloadData = com.skt.core.downloader.download.DownloadController.getInstance().getDownloadData(strContentId);
 		}
 		return downloadData;
 	}
@@ -755,7 +754,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 */
 	private void requestDownload3(DefaultDownloadItem downloadItem) {
 		Logger.verbose(">> requestDownload()");
-		DownloadManager.getInstance().requestAction2(new ItemRequest(downloadItem));
+		com.skt.core.downloader.download.DownloadController.getInstance().requestAction2(new ItemRequest(downloadItem));
 	}
 	
 	/**
@@ -765,7 +764,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 */
 	private void requestRestartDownload2(String contentId) {
 		Logger.verbose(">> requestRestartDownload()");
-		DownloadManager.getInstance().restartDownload(contentId);
+		com.skt.core.downloader.download.DownloadController.getInstance().restartContinueDownload2(contentId);
 	}	
 
 	/**
@@ -782,11 +781,11 @@ public class DownloadController extends Observable implements ProgressListener, 
 			if(info == null) {
 				Logger.info("-- updateDownload() DownloadRequestInfo is null");
 			} else {
-				Logger.info("++ updateDownload() pid: " + info.getContentId());
+				Logger.info("++ updateDownload() pid: " + info.getPid());
 				// The completion toast is queued before the 100 update, and only when a context
 				// and a non-empty title exist.
 				if(DownloadState.COMPLETED == state) {
-					Context context = DownloadManager.getInstance().getContext();
+					Context context = com.skt.core.downloader.download.DownloadController.getInstance().getContext();
 					Logger.info("++ updateDownload() ### 다운로드 완료.: " + info.getTitle());
 					if(context != null && !TextUtils.isEmpty(info.getTitle())){
 						Message msg = uiHandler.obtainMessage();

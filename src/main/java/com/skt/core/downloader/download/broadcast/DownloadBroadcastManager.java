@@ -410,7 +410,7 @@ public class DownloadBroadcastManager {
         request.setResponse(new ResultListener<ServiceResult>() {
 
             @Override
-            public void onResult(ServiceResult data) {
+            public void onError(ServiceResult data) {
                 if (data != null) {
                     Logger.verbose(">> notifyCompleteToServer - onError() ErrorCode=" + data.getCode());
                     Logger.verbose(">> notifyCompleteToServer() - Fail");

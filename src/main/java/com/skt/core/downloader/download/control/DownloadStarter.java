@@ -136,7 +136,7 @@ public class DownloadStarter {
         // A null result is dropped and no callback fires.
         downloadRequest.setResponse(new ResultListener<ServiceResult>() {
             @Override
-            public void onResult(ServiceResult resultVO) {
+            public void onError(ServiceResult resultVO) {
                 if (resultVO != null) {
                     Logger.verbose(">> requestDownloadData - onError() ErrorCode=" + resultVO.getCode());
                     responseErrorWithMessage(resultVO.getCode(), resultVO.getMessage(), request.getProductId());
@@ -174,7 +174,7 @@ public class DownloadStarter {
         });
         contentsList.setResponse(new ResultListener<ServiceResult>() {
             @Override
-            public void onResult(ServiceResult resultVO) {
+            public void onError(ServiceResult resultVO) {
                 if (resultVO != null) {
                     Logger.verbose(">> requestMetaMakeData - onError() ErrorCode=" + resultVO.getCode());
                     responseErrorWithMessage(resultVO.getCode(), resultVO.getMessage(), request.getProductId());

@@ -58,7 +58,7 @@ public class ContentsListTest implements ResultListener<ServiceResult>, DataList
 	}
 
 	@Override
-	public void onResult(ServiceResult result) {
+	public void onError(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

@@ -50,7 +50,7 @@ public class ContentsboxListTest implements ResultListener<ServiceResult>, DataL
 	}
 
 	@Override
-	public void onResult(ServiceResult result) {
+	public void onError(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

@@ -47,7 +47,7 @@ public class MissionStateListTest implements ResultListener<ServiceResult>, Data
 	}
 
 	@Override
-	public void onResult(ServiceResult result) {
+	public void onError(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

@@ -21,7 +21,7 @@ public class NoticeDetailTest implements ResultListener<ServiceResult>, DataList
 
     /**
      * Builds and sends the notice detail request at once; results come back through onData or
-     * onResult.
+     * onError.
      */
     public NoticeDetailTest(Context context) {
 
@@ -60,7 +60,7 @@ public class NoticeDetailTest implements ResultListener<ServiceResult>, DataList
      * Only logs the failure; nothing is retried or saved to TestState.
      */
     @Override
-    public void onResult(ServiceResult errorResult) {
+    public void onError(ServiceResult errorResult) {
 
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

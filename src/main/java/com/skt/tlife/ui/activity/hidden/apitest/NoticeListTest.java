@@ -63,7 +63,7 @@ public class NoticeListTest implements ResultListener<ServiceResult>, DataListen
 	 * Only logs the failure; TestState keeps its earlier value.
 	 */
 	@Override
-	public void onResult(ServiceResult errorResult) {
+	public void onError(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

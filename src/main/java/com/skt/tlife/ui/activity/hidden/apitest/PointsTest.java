@@ -20,7 +20,7 @@ public class PointsTest implements ResultListener<ServiceResult>, DataListener {
 
 	/**
 	 * Sends the points request on construction; the reply arrives later through onData or
-	 * onResult.
+	 * onError.
 	 */
 	public PointsTest(Context context) {
 
@@ -57,7 +57,7 @@ public class PointsTest implements ResultListener<ServiceResult>, DataListener {
 	 * Only logs the failure; the request is not retried.
 	 */
 	@Override
-	public void onResult(ServiceResult errorResult) {
+	public void onError(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -57,7 +57,7 @@ public class PurchaseboxListTest implements ResultListener<ServiceResult>, DataL
 	 * Only logs the failure; nothing is retried.
 	 */
 	@Override
-	public void onResult(ServiceResult errorResult) {
+	public void onError(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -55,7 +55,7 @@ public class PurchaseboxSetTest implements ResultListener<ServiceResult>, DataLi
 	 * Only logs the failure; nothing is retried.
 	 */
 	@Override
-	public void onResult(ServiceResult errorResult) {
+	public void onError(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -21,7 +21,7 @@ public class QuestionCategoriesTest implements ResultListener<ServiceResult>, Da
 
 	/**
 	 * Sends the question category request on construction; the reply arrives later through
-	 * onData or onResult.
+	 * onData or onError.
 	 */
 	public QuestionCategoriesTest(Context context) {
 
@@ -61,7 +61,7 @@ public class QuestionCategoriesTest implements ResultListener<ServiceResult>, Da
 	}
 
 	@Override
-	public void onResult(ServiceResult errorResult) {
+	public void onError(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -21,7 +21,7 @@ public class QuestionDetailTest implements ResultListener<ServiceResult>, DataLi
 
     /**
      * Sends the question detail request on construction; the reply comes back through onData
-     * or onResult.
+     * or onError.
      */
     public QuestionDetailTest(Context context) {
 
@@ -62,7 +62,7 @@ public class QuestionDetailTest implements ResultListener<ServiceResult>, DataLi
      * Only logs the failure; nothing is retried.
      */
     @Override
-    public void onResult(ServiceResult errorResult) {
+    public void onError(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -64,7 +64,7 @@ public class QuestionListTest implements ResultListener<ServiceResult>, DataList
      * Only logs the failure; TestState keeps its earlier value.
      */
     @Override
-    public void onResult(ServiceResult errorResult) {
+    public void onError(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

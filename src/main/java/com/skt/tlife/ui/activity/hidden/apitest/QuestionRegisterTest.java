@@ -27,7 +27,7 @@ public class QuestionRegisterTest implements ResultListener<ServiceResult>, Data
 	
 	/**
 	 * Sends the question register request on construction; the reply comes back through onData
-	 * or onResult.
+	 * or onError.
 	 */
 	public QuestionRegisterTest(Context context) {
 
@@ -64,7 +64,7 @@ public class QuestionRegisterTest implements ResultListener<ServiceResult>, Data
 	 * Only logs the failure; nothing is retried.
 	 */
 	@Override
-	public void onResult(ServiceResult errorResult) {
+	public void onError(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

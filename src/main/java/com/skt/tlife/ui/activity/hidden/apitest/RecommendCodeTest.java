@@ -20,7 +20,7 @@ public class RecommendCodeTest implements ResultListener<ServiceResult>, DataLis
 
     /**
      * Sends the recommend code request on construction; the reply comes through onData or
-     * onResult.
+     * onError.
      */
     public RecommendCodeTest(Context context) {
 
@@ -54,7 +54,7 @@ public class RecommendCodeTest implements ResultListener<ServiceResult>, DataLis
      * Only logs the failure; nothing is retried.
      */
     @Override
-    public void onResult(ServiceResult errorResult) {
+    public void onError(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -21,7 +21,7 @@ public class SelectListTest implements ResultListener<ServiceResult>, DataListen
 
     /**
      * Sends the select list request on construction with true as its only argument; the reply
-     * comes back through onData or onResult.
+     * comes back through onData or onError.
      */
     public SelectListTest(Context context) {
 
@@ -62,7 +62,7 @@ public class SelectListTest implements ResultListener<ServiceResult>, DataListen
      * Only logs the failure; nothing is retried.
      */
     @Override
-    public void onResult(ServiceResult errorResult) {
+    public void onError(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

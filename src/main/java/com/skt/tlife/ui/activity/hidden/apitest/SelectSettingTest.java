@@ -70,7 +70,7 @@ public class SelectSettingTest implements ResultListener<ServiceResult>, DataLis
 	}
 
 	@Override
-	public void onResult(ServiceResult errorResult) {
+	public void onError(ServiceResult errorResult) {
 
 	    Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

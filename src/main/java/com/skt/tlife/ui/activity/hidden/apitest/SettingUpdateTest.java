@@ -22,7 +22,7 @@ public class SettingUpdateTest implements ResultListener<ServiceResult>, DataLis
 
     /**
      * Sends the setting update request on construction; the reply comes back through onData or
-     * onResult.
+     * onError.
      */
     public SettingUpdateTest(Context context) {
 
@@ -56,7 +56,7 @@ public class SettingUpdateTest implements ResultListener<ServiceResult>, DataLis
      * Only logs the failure; nothing is retried.
      */
     @Override
-    public void onResult(ServiceResult errorResult) {
+    public void onError(ServiceResult errorResult) {
         
         Logger.info("getRequestID: " + errorResult.getServerResult());
         Logger.info("getErrorCode: " + errorResult.getCode());

@@ -37,7 +37,7 @@ public class SettingViewTest implements ResultListener<ServiceResult>, DataListe
     }
 
     @Override
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

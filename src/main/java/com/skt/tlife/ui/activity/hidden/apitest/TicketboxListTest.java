@@ -14,7 +14,7 @@ import com.skt.core.serverinterface.listener.ResultListener;
 
 /**
  * Requests the ticket box list on construction and logs the common result fields plus the first
- * ticket. Failures arrive through onResult.
+ * ticket. Failures arrive through onError.
  */
 public class TicketboxListTest implements ResultListener<ServiceResult>, DataListener{
 
@@ -51,7 +51,7 @@ public class TicketboxListTest implements ResultListener<ServiceResult>, DataLis
 	}
 
 	@Override
-	public void onResult(ServiceResult result) {
+	public void onError(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

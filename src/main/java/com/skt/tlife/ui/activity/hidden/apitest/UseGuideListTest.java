@@ -13,7 +13,7 @@ import com.skt.core.serverinterface.listener.ResultListener;
 
 /**
  * Requests the use guide list on construction and logs the first guide entry. Failures arrive
- * through onResult.
+ * through onError.
  */
 public class UseGuideListTest implements ResultListener<ServiceResult>, DataListener {
 
@@ -48,7 +48,7 @@ public class UseGuideListTest implements ResultListener<ServiceResult>, DataList
 	}
 
 	@Override
-	public void onResult(ServiceResult result) {
+	public void onError(ServiceResult result) {
 		Logger.info("getRequestID: "+result.getServerResult());
 		Logger.info("getErrorCode: "+result.getCode());
 		Logger.info("getErrorMsg: "+result.getMessage());

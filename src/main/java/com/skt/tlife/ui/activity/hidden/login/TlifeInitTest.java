@@ -55,7 +55,7 @@ public class TlifeInitTest implements ResultListener<ServiceResult>, DataListene
     }
 
     @Override
-    public void onResult(ServiceResult result) {
+    public void onError(ServiceResult result) {
         Logger.info("getRequestID: " + result.getServerResult());
         Logger.info("getErrorCode: " + result.getCode());
         Logger.info("getErrorMsg: " + result.getMessage());

@@ -46,7 +46,7 @@ public class MissionCardTest implements ResultListener<ServiceError>, DataListen
 
 
     @Override
-    public void onResult(ServiceError error){
+    public void onError(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

@@ -51,7 +51,7 @@ public class MissionChallengeTest implements ResultListener<ServiceError>, DataL
      * Logs the server result under the "getRequestID" label, then the error code and message.
      */
     @Override
-    public void onResult(ServiceError error){
+    public void onError(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

@@ -48,7 +48,7 @@ public class MissionCpnStatTest implements ResultListener<ServiceError>, DataLis
 
 
     @Override
-    public void onResult(ServiceError error){
+    public void onError(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

@@ -53,7 +53,7 @@ public class MissionInputTest implements ResultListener<ServiceError>, DataListe
 
 
     @Override
-    public void onResult(ServiceError error){
+    public void onError(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

@@ -47,7 +47,7 @@ public class MissionMainTest implements ResultListener<ServiceError>, DataListen
 
 
     @Override
-    public void onResult(ServiceError error){
+    public void onError(ServiceError error){
         Logger.info("getRequestID: " + error.getServerResult());
         Logger.info("getErrorCode: " + error.getCode());
         Logger.info("getErrorMsg: " + error.getMessage());

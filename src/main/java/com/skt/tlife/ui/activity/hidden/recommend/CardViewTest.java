@@ -42,7 +42,7 @@ public class CardViewTest implements ResultListener<ServiceResult>, DataListener
     /**
      * Errors are only logged.
      */
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -43,7 +43,7 @@ public class GnbTest implements ResultListener<ServiceResult>, DataListener {
     /**
      * Errors are only logged; nothing is stored.
      */
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -42,7 +42,7 @@ public class MarketingViewTest implements ResultListener<ServiceResult>, DataLis
     /**
      * Errors are only logged; nothing is retried or stored.
      */
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -53,7 +53,7 @@ public class RecommendAppsTest implements ResultListener<ServiceResult>, DataLis
     }
 
     @Override
-    public void onResult(ServiceResult result) {
+    public void onError(ServiceResult result) {
         Logger.info("getRequestID: " + result.getServerResult());
         Logger.info("getErrorCode: " + result.getCode());
         Logger.info("getErrorMsg: " + result.getMessage());

@@ -12,7 +12,7 @@ import com.skt.tlife.ui.activity.hidden.test.TestState;
 
 /**
  * Requests the recommendation main feed and logs parts of it. This class does not implement
- * ResultListener, so it has no onResult.
+ * ResultListener, so it has no onError.
  */
 public class RecommendMainTest implements DataListener {
 

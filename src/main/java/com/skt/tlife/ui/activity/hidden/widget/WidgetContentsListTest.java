@@ -38,7 +38,7 @@ public class WidgetContentsListTest implements ResultListener<ServiceResult>, Da
     }
 
     @Override
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -35,7 +35,7 @@ public class WidgetGuideListTest implements ResultListener<ServiceResult>, DataL
     }
 
     @Override
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

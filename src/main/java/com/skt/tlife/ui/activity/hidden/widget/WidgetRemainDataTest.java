@@ -36,7 +36,7 @@ public class WidgetRemainDataTest implements ResultListener<ServiceResult>, Data
     }
 
     @Override
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -54,7 +54,7 @@ public class BenefitDetailTest implements ResultListener<ServiceResult>, DataLis
         }
     }
 
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

@@ -66,7 +66,7 @@ public class BenefitDownloadTest implements ResultListener<ServiceResult>, DataL
         Logger.info("getExpiredDate: " + DateUtil.getExpiredDate2(data.getDownUrlListOb().get(0).getTakenDt(), data.getDownUrlListOb().get(0).getValadDt()));
     }
 
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

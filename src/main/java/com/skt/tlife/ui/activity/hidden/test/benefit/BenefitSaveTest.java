@@ -44,7 +44,7 @@ public class BenefitSaveTest implements ResultListener<ServiceResult>, DataListe
     /**
      * Errors are only logged; nothing is retried or stored.
      */
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());

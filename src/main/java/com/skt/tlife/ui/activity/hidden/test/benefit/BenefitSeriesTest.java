@@ -43,7 +43,7 @@ public class BenefitSeriesTest implements ResultListener<ServiceResult>, DataLis
     /**
      * Errors are only logged; TestState is left unchanged.
      */
-    public void onResult(ServiceResult serviceResult) {
+    public void onError(ServiceResult serviceResult) {
         Logger.info("getRequestID: " + serviceResult.getServerResult());
         Logger.info("getErrorCode: " + serviceResult.getCode());
         Logger.info("getErrorMsg: " + serviceResult.getMessage());
