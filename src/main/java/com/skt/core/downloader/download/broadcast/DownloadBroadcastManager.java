@@ -395,7 +395,7 @@ public class DownloadBroadcastManager {
                 downData.getUpContentId());
 
         request.setContext(context);
-        request.setDataListener(new DataListener() {
+        request.setListener(new DataListener() {
 
             @Override
             public void onData(Object data) {
@@ -407,7 +407,7 @@ public class DownloadBroadcastManager {
             }
 
         });
-        request.setResultListener(new ResultListener<ServiceResult>() {
+        request.setResponse(new ResultListener<ServiceResult>() {
 
             @Override
             public void onError(ServiceResult data) {
