@@ -904,7 +904,7 @@ public final class Service {
     private JsonObject series(Call c) throws Failure {
         JsonArray all = episodes(str(c.params, "contentId"));
         int rowNum = num(c.params, "rowNum", all.size());
-        JsonObject r = list("totCnt", "seriesObList", all, c.params);
+        JsonObject r = list("topCnt", "ConList", all, c.params);
         r.addProperty("pageNo", num(c.params, "pageNo", 1));
         r.addProperty("totPage", rowNum <= 0 ? 1 : (all.size() + rowNum - 1) / rowNum);
         return r;

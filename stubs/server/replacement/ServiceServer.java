@@ -33,6 +33,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -181,9 +183,17 @@ public final class ServiceServer {
         }
         KeyManagerFactory managers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         managers.init(keys, password);
-        // The first TLS provider: Robolectric puts Conscrypt first, and the JDK's own TLS engine
-        // fails to set up its curves while Conscrypt leads the provider list.
-        SSLContext context = SSLContext.getInstance("TLS");
+        // Robolectric puts Conscrypt first in the provider list for each test, and the JDK's own
+        // TLS engine can't set up its curves while Conscrypt leads: so the server's TLS is
+        // Conscrypt's whenever Conscrypt is on the class path (as it is with Robolectric).
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        try {
+            conscrypt = conscrypt != null ? conscrypt
+                    : (Provider) Class.forName("org.conscrypt.OpenSSLProvider").getConstructor().newInstance();
+        } catch (ReflectiveOperationException | LinkageError e) {
+            conscrypt = null;
+        }
+        SSLContext context = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS");
         context.init(managers.getKeyManagers(), null, null);
         return context;
     }
