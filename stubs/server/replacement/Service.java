@@ -50,7 +50,7 @@ public final class Service {
     public static final class Session {
         public final String index;
         public final String key;
-        public String mdn;
+        public final String mdn;
         public boolean loggedIn;
 
         Session(String index, String key, String mdn) {
@@ -271,6 +271,9 @@ public final class Service {
     private JsonObject signup(Call c) throws Failure {
         JsonObject p = c.params;
         String mdn = mdnOf(p);
+        if (c.session == null || !c.session.mdn.equals(mdn)) {
+            throw new Failure("ERR_AUTH_0003", "Check the phone number first.");
+        }
         if (member(mdn) != null) {
             throw new Failure("ERR_REQ_0002", "This phone number is already a member.");
         }
@@ -284,9 +287,6 @@ public final class Service {
         m.addProperty("recommender", str(p, "recommender"));
         m.addProperty("transYn", str(p, "transYn"));
         state.getAsJsonArray("members").add(m);
-        if (c.session != null) {
-            c.session.mdn = mdn;
-        }
         return new JsonObject();
     }
 
