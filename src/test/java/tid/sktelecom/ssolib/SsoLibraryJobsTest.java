@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -37,6 +38,9 @@ import tid.sktelecom.ssolib.service.ReceiverService;
 
 /** The sign-in library's jobs, entered the way the app's SsoManager enters them. */
 @RunWith(RobolectricTestRunner.class)
+// a plain Application: the app's own start would initialise the library and leave its app-list
+// request running into the statics reset below
+@Config(application = Application.class)
 public class SsoLibraryJobsTest {
 
     private Application app;
