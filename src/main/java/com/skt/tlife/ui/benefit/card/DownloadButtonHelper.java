@@ -8,7 +8,6 @@ import com.skt.common.config.AppConfig;
 import com.skt.common.log.Logger;
 import com.skt.common.utility.ViewUtil;
 import com.skt.core.benefit.BenefitUtils;
-import com.skt.core.downloader.download.DownloadManager;
 import com.skt.core.downloader.download.data.DownloadData;
 import com.skt.core.policy.PolicyManager;
 import com.skt.core.serverinterface.data.benefit.CommonSeriesListInfo;
@@ -16,7 +15,7 @@ import com.skt.core.serverinterface.data.common.BenefitInfo;
 import com.skt.core.serverinterface.data.common.CommonMultiMediaObInfo;
 import com.skt.core.serverinterface.data.common.EMainCategory;
 import com.skt.tlife.R;
-import com.skt.tlife.databinding.ViewDownloadProgressLayerBinding;
+import com.skt.tlife.databinding.DownloadProgressLayerBinding;
 import com.skt.tlife.dialog.UiUtil;
 import com.skt.tlife.ui.args.DownloadController;
 import com.skt.tlife.ui.type.DownloadState;
@@ -91,7 +90,7 @@ public class DownloadButtonHelper {
                         break;
                     case COMPLETED:
                         // A COMPLETED record that is queued again counts as waiting, not finished.
-                        if(DownloadManager.getInstance().isInQueue(item.getContentId())) {
+                        if(com.skt.core.downloader.download.DownloadController.getInstance().isInQueue(item.getContentId())) {
                             Logger.info("++ getButtonLabelInSeriesList() #DLSTATUS 다운로드 준비중");
                             label = DownloadState.READY_DOWNLOAD;
                         } else {
@@ -107,7 +106,7 @@ public class DownloadButtonHelper {
                         break;
                     default:
                         // Any other status counts as waiting while queued and as paused otherwise.
-                        if(DownloadManager.getInstance().isInQueue(item.getContentId())) {
+                        if(com.skt.core.downloader.download.DownloadController.getInstance().isInQueue(item.getContentId())) {
                             Logger.info("++ displayDownloadLayer() #DLSTATUS 다운로드 준비중");
                             label = DownloadState.READY_DOWNLOAD;
                         } else {
@@ -215,7 +214,7 @@ public class DownloadButtonHelper {
      * A null downloadItem leaves the layer untouched. The tag decides the click action: a
      * DownloadData resumes, a String content id stops, and null does nothing.
      */
-    public void displayDownloadLayer2(ViewDownloadProgressLayerBinding layerBinding, DownloadData downloadItem) {
+    public void displayDownloadLayer2(DownloadProgressLayerBinding layerBinding, DownloadData downloadItem) {
         // 일시정지 상태에서는 다운로드 항목 자체가 버튼 태그가 된다
         Object tag = downloadItem;
         int iconResId = 0;
