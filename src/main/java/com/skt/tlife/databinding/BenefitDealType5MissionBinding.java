@@ -13,9 +13,9 @@ public class BenefitDealType5MissionBinding extends android.databinding.ViewData
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.missionGoalCountTV, 1);
-        sViewsWithIds.put(R.id.missionInviteCountTV, 2);
-        sViewsWithIds.put(R.id.missionRemainGuideTV, 3);
+        sViewsWithIds.put(R.id.tryMissionGoalTotalCntTV, 1);
+        sViewsWithIds.put(R.id.tryMissionInviteCntTV, 2);
+        sViewsWithIds.put(R.id.tryMissionSuccessGoalCntTV, 3);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
