@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,24 +20,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.skt.core.sso.SsoManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import replacement.ServiceServer;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import tid.sktelecom.ssolib.manager.ServerKeyTrustManager;
 import tid.sktelecom.ssolib.service.ReceiverService;
 
-/** The sign-in library's jobs, entered the way the app's SsoManager enters them. */
+/** The sign-in library's jobs, entered through the app's SsoManager. */
 @RunWith(RobolectricTestRunner.class)
+// a plain Application: the app's own start would initialise the library and leave its app-list
+// request running into the statics reset below
+@Config(application = Application.class)
 public class SsoLibraryJobsTest {
 
     private Application app;
@@ -58,35 +73,46 @@ public class SsoLibraryJobsTest {
     @Test
     public void initialisesAtStartWithTheNativeStandIn() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals("1001", run(r -> new SSOInterface().ssoLogin(activity, oidc(), r)).get("error"));
+        assertEquals("1001", run(r -> new SsoManager().ssoLogin(activity, oidc(), r)).get("error"));
 
-        SSOInterface.initializeSDK(app, "client", "app", false, false);
+        new SsoManager().initializeSDK2(app, "client", "app", false, false);
 
         // initialised: with no stored session the answer is "no tokens", not "not initialised"
-        assertEquals("1201", run(r -> new SSOInterface().ssoLogin(activity, oidc(), r)).get("error"));
+        assertEquals("1201", run(r -> new SsoManager().ssoLogin(activity, oidc(), r)).get("error"));
         assertEquals("0", SSOInterface.getPackageListVersion());
     }
 
     @Test
-    public void idPasswordLoginStopsWhereTheSignInServerIsRefused() {
-        SSOInterface.initializeSDK(app, "client", "app", false, false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void idPasswordLoginStopsWhereTheSignInServerIsRefused() throws Exception {
+        ServiceServer.start();
+        try {
+            new SsoManager().initializeSDK2(app, "client", "app", false, false);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        HashMap<String, String> result = run(r -> new SSOInterface().login(activity, oidc(), r));
+            HashMap<String, String> result = run(r -> new SsoManager().loginIdPass(activity, oidc(), r));
 
-        // the key request to the sign-in server never gets an answer: RSA key failure
-        assertEquals("1103", result.get("error"));
-        assertEquals(0, SSOInterface.getDBHandler(app).getTokenCount());
+            // the library's pinned key refuses this machine's server: no RSA key, login failed
+            assertEquals("1103", result.get("error"));
+            assertEquals(0, SSOInterface.getDBHandler(app).getTokenCount());
+            KeyStore served = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+                served.load(in, "changeit".toCharArray());
+            }
+            X509Certificate[] chain = {(X509Certificate) served.getCertificate(served.aliases().nextElement())};
+            assertThrows(CertificateException.class, () -> new ServerKeyTrustManager().checkServerTrusted(chain, "RSA"));
+        } finally {
+            ServiceServer.stop();
+        }
     }
 
     @Test
     public void accountScreenListsStoredAccountsAndLogsOneOut() {
-        SSOInterface.initializeSDK(app, "client", "app", false, false);
+        new SsoManager().initializeSDK2(app, "client", "app", false, false);
         SSOInterface.getDBHandler(app).saveToken("alice", "sess-a", "token-a", "Y", 1000L, false);
         SSOInterface.getDBHandler(app).saveToken("bob", "sess-b", "token-b", "N", 2000L, false);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
-        new SSOInterface().ssoLogin(caller, oidc(), r -> { });
+        new SsoManager().ssoLogin(caller, oidc(), r -> { });
         Intent started = shadowOf(caller).getNextStartedActivity();
         assertEquals(SSOActivity.class.getName(), started.getComponent().getClassName());
         SSOActivity screen = Robolectric.buildActivity(SSOActivity.class, started).setup().get();

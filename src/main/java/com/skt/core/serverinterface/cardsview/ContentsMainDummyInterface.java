@@ -45,18 +45,18 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 			// on the non-blocking path.
 			makeInterfaceDataManager(request.getContext());
 
-			// This object is passed as the callback target. Category, category id, page number and
-			// page size go through unchanged from the request.
+			// This object is passed as the callback target. Category, sub category, start and count
+			// go through unchanged from the request.
 			dataManager.requestContentsMain(
-					this, request.getMainCategory(), request.getCategoryId(), request.getPageNo(), request.getPageSize());
+					this, request.getCategory(), request.getSubCategory(), request.getStart(), request.getCount());
 
 		}
 	}
 
 	@Override
 	public void onResult2(InterfaceData arg0, int arg1) {
-		// This method logs ">> onResult2()", not its own name.
-		Logger.verbose(">> onResult2()");
+		// This method logs ">> onChangeData()", not its own name.
+		Logger.verbose(">> onChangeData()");
 
 		// The base class handles the result before the error check, so it sees error and success
 		// results alike.
@@ -82,8 +82,8 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 
 	@Override
 	public void onProgress(int arg0, int arg1) {
-		// This method logs ">> onProgress()", not its own name.
-		Logger.verbose(">> onProgress()");
+		// This method logs ">> onChangeError()", not its own name.
+		Logger.verbose(">> onChangeError()");
 
 		// The ServiceResult is built on every call but only sent when a listener is registered.
 		ServiceResult serviceResult = new ServiceResult();
@@ -106,15 +106,15 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 	// Delivers a canned response instead of calling the server.
 	@Override
 	public void onStart() {
-		// This method logs ">> onStart()", not its own name.
-		Logger.verbose(">> onStart()");
+		// This method logs ">> responseDummyData()", not its own name.
+		Logger.verbose(">> responseDummyData()");
 
 		// Both branches below assign this, so it is never null when parsed.
 		String dummyData = null;
 
 		// The enum is compared by identity. Every other main category, including a null one, falls
 		// through to the second payload.
-		if(request.getMainCategory() == EMainCategory.COUPON_PRODUCT) {
+		if(request.getCategory() == EMainCategory.COUPON_PRODUCT) {
 			// This is the coupon payload. It has four basicOfferList entries, one for each
 			// cardType from DP20601 to DP20604, and each entry carries both a basicDeal and an
 			// additionDeal with a beCpnOb. remainTicketAmt is "100" here, but this path does not

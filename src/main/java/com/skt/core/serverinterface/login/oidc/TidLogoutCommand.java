@@ -20,7 +20,7 @@ import tid.sktelecom.ssolib.SSOInterface;
 /**
  * Logs out of SSO. On success, and also when no local auto-login flag exists, it clears the
  * auto-login data, the stored OIDC response and the before-login line, then completes the
- * dataManager.
+ * request with empty (logged-out) verify data.
  */
 public class TidLogoutCommand extends BaseOidcHandler {
 
@@ -52,7 +52,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 		clearBeforeLoginMdn(this.context);
 
 		// complete is called only on success. The error path reports only to the listener.
-		this.dispatcher.complete(this);
+		this.loginRequest.deliverResult(new LoginOidcVerifyData());
 	}
 
 	@Override
@@ -76,14 +76,14 @@ public class TidLogoutCommand extends BaseOidcHandler {
 	@Override
 	public void onResult2(InterfaceData responseObject, int nextAction) {
 		super.onResult2(responseObject, nextAction);
-		Logger.verbose(">> onResult2()");
+		Logger.verbose(">> onChangeData()");
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {
 			// Success only stores the verify data on the request. The session is not changed here.
 			this.notifyRequestError(this.loginRequest, responseObject);
 		} else {
 			// 정상 처리
-			this.loginRequest.setOidcVerifyData((LoginOidcVerifyData) responseObject);
+			this.loginRequest.deliverResult((LoginOidcVerifyData) responseObject);
 		}
 	}
 
@@ -95,7 +95,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 	@Override
 	public void onProgress(int progress, int nextAction) {
 		super.onProgress(progress, nextAction);
-		Logger.verbose(">> onProgress()");
+		Logger.verbose(">> onChangeError()");
 
 		ServiceResult serviceResult = new ServiceResult();
 		ResultListener responseListener = this.loginRequest.getResponse();
@@ -115,7 +115,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 	 */
 	private void requestTidLogout() {
 		Logger.verbose(">> requestTidLogout()");
-		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId());
+		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId2());
 
 		// 자동 로그인 정보 여부를 확인하여 로그아웃을 진행함.
 		boolean isAutoLogin = false;
@@ -135,7 +135,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 				clearBeforeLoginMdn(context);
 
 				// 처리 완료
-				dataManager.complete(this);
+				this.loginRequest.deliverResult(new LoginOidcVerifyData());
 				return;
 			}
 
@@ -150,7 +150,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 
 		SsoManager ssoManager = new SsoManager();
 		// The login ID is read from the session at call time and passed as it is.
-		ssoManager.ssoLogout(this.loginRequest.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId(), isAutoLogin, new SSOInterface.ResultCallback() {
+		ssoManager.ssoLogout(this.loginRequest.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId2(), isAutoLogin, new SSOInterface.ResultCallback() {
 			public void onResult(HashMap<String, String> paramHashMap) {
 				if (isResultOk(paramHashMap)) {
 					// 성공 결과 처리

@@ -55,20 +55,20 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         }
         else
         {
-            dataManager.requestLogout(this);
+            dataManager.requestAccountLogout(this);
         }
     }
 
     @Override
-    protected void responseTidSuccess2(OidcResponseData data, Command requestCommand)
+    protected void responseTidSuccess(OidcResponseData data, Command requestCommand)
     {
         // A successful TID logout is followed by the server logout, whose answer arrives in
         // onResult2.
-        dataManager.requestLogout(this);
+        dataManager.requestAccountLogout(this);
     }
     
     @Override
-    protected void responseTidError2(OidcResponseData oidcResponse, Command requestCommand)
+    protected void responseTidError(OidcResponseData oidcResponse, Command requestCommand)
     {
         // A failed TID logout stops here. The server logout is not sent and local login data is
         // kept.
@@ -94,7 +94,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         // The superclass handles the data first, before the result is checked here.
         super.onResult2(interfaceData, nServiceType);
         
-        Logger.verbose(">> onResult2()");
+        Logger.verbose(">> onChangeData()");
         
         if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode()))
         {
@@ -118,7 +118,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
     @Override
     public void onProgress(int nInterfaceDataID, int nNetworkError)
     {
-        Logger.verbose(">> onProgress()");
+        Logger.verbose(">> onChangeError()");
         
         ServiceResult result = new ServiceResult();
         
@@ -153,7 +153,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
             // is sent.
             if(SessionState.getInstance().getOidcResponseData().getLocalAutoLoginYn() == null)
             {
-                 dataManager.requestLogout(this);
+                 dataManager.requestAccountLogout(this);
                  
                  return;  
             }
@@ -163,20 +163,20 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         
         SsoManager manager = new SsoManager();
         
-        OidcRequestData requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_LOGOUT);
+        HashMap<String, String> requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_LOGOUT);
         
-        manager.ssoLogout2(this.command.getActivity(), requestData, SessionState.getInstance().getTidLoginId2(), isLocalAutoLogin, new SSOInterface.ResultCallback()
+        manager.ssoLogout(this.command.getActivity(), requestData, SessionState.getInstance().getTidLoginId2(), isLocalAutoLogin, new SSOInterface.ResultCallback()
         {
             @Override
             public void onResult(HashMap<String, String> resultData)
             {
-                if(isResultOk2(resultData))
+                if(isResultOk(resultData))
                 {
-                    responseTidSuccess2(parseResultData2(resultData), command.getCommand());
+                    responseTidSuccess(parseResultData(resultData), command.getCommand());
                 }
                 else
                 {
-                    responseTidError2(parseErrorData2(resultData), command.getCommand());
+                    responseTidError(parseErrorData(resultData), command.getCommand());
                 }
             }
         });
