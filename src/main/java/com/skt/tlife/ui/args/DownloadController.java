@@ -132,7 +132,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 						// The content ID is passed as a String, so confirming this popup goes down
 						// the restart branch of downloadAfterPopup2. A null activity is replaced
 						// by the top activity.
-						showDownloadPopup(null, downloadRequestInfo.getTitle(),downloadRequestInfo.getContentId(), true, tag);									
+						showDownloadPopup(null, downloadRequestInfo.getTitle(),downloadRequestInfo.getPid(), true, tag);									
 					}
 					break;
 				}//case 102:
@@ -158,9 +158,9 @@ public class DownloadController extends Observable implements ProgressListener, 
 			requestInfo = (DownloadRequestInfo)data;
 			setChanged();//notify!! 를 부르기 위해서는 setChanged()가 먼저 호출되어야 한다.
 			
-			String title = requestInfo.getSeriesTitle();
+			String title = requestInfo.getTitle();
 			if(TextUtils.isEmpty(title)) {
-				title = requestInfo.getContentId();
+				title = requestInfo.getPid();
 			}
 			Logger.info("CS: %d, TS: %d", requestInfo.getCurrentSize(), requestInfo.getTotalSize());
 			//완료일 경우 requestInfo 를 초기화한다.
@@ -439,7 +439,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		Logger.verbose(">> doStopDownload()");
 		// A STOP request carries only the content ID; no type, title or series flag is set.
 		DefaultDownloadItem item = new DefaultDownloadItem(RequestState.STOP);
-		item.setContentId(strContentId);
+		item.setPid(strContentId);
 		requestDownload3(item);
 		sendPageLog("다운로드_중지");
 	}
@@ -557,24 +557,24 @@ public class DownloadController extends Observable implements ProgressListener, 
 
 			// Comics are looked up as ".zip" and e-books as ".epub", each in locations 0 and 2.
 			if (isComic) {
-				filePathList.add(FileUtil.makeFilePath2(context, 
+				filePathList.add(FileUtil.makeFilePath(context, 
 						0, isComic, 
 						strContentId + ".zip"));
-				filePathList.add(FileUtil.makeFilePath2(context, 
+				filePathList.add(FileUtil.makeFilePath(context, 
 						2, isComic, 
 						strContentId + ".zip"));
 			} else {
-				filePathList.add(FileUtil.makeFilePath2(context, 
+				filePathList.add(FileUtil.makeFilePath(context, 
 						0, isComic, 
 						strContentId + ".epub"));
-				filePathList.add(FileUtil.makeFilePath2(context, 
+				filePathList.add(FileUtil.makeFilePath(context, 
 						2, isComic, 
 						strContentId + ".epub"));
 			}
 			Logger.info("++ hasContentFile() FilePath: " + filePathList);
 
 			for (int i = 0; i < filePathList.size(); i++) {
-				if (FileUtil.isExist3(context, filePathList.get(i))) {
+				if (FileUtil.isExist(context, filePathList.get(i))) {
 					hasContent = true;
 					break;
 				}
@@ -585,15 +585,15 @@ public class DownloadController extends Observable implements ProgressListener, 
 			// A ".json" file must also exist in either location. The two files may sit in
 			// different places: "A.zip" under location 0 with "A.json" under location 2 still
 			// returns true.
-			filePathList.add(FileUtil.makeFilePath2(context, 
+			filePathList.add(FileUtil.makeFilePath(context, 
 					0, isComic, 
 					strContentId + ".json"));
-			filePathList.add(FileUtil.makeFilePath2(context, 
+			filePathList.add(FileUtil.makeFilePath(context, 
 					2, isComic, 
 					strContentId + ".json"));
 			boolean isExistZip = false;
 			for (int i = 0; i < filePathList.size(); i++) {
-				if (FileUtil.isExist3(context, filePathList.get(i))) {
+				if (FileUtil.isExist(context, filePathList.get(i))) {
 					isExistZip = true;
 					break;
 				}
@@ -640,13 +640,13 @@ public class DownloadController extends Observable implements ProgressListener, 
 		DefaultDownloadItem item = new DefaultDownloadItem(pAction);
 		item.setRequestType(isComic ? RequestType.REQ_DOWNLOAD_COMIC : RequestType.REQ_DOWNLOAD_EBOOK);
 		item.setUpContentId(strUpContentId);
-		item.setContentId(strContentId);
+		item.setPid(strContentId);
 		item.setTitle(strTitle);
 		item.setSeries(isSeries);
 		
 		// The resume flag is carried on the item only for START-forced series requests.
 		if(isStart) {
-			item.setResume(bResume);
+			item.setRunning(bResume);
 		}
 				
 		if (AppConfig.isDebug) {
@@ -781,7 +781,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 			if(info == null) {
 				Logger.info("-- updateDownload() DownloadRequestInfo is null");
 			} else {
-				Logger.info("++ updateDownload() pid: " + info.getContentId());
+				Logger.info("++ updateDownload() pid: " + info.getPid());
 				// The completion toast is queued before the 100 update, and only when a context
 				// and a non-empty title exist.
 				if(DownloadState.COMPLETED == state) {

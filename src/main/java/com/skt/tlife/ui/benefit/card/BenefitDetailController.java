@@ -2450,7 +2450,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             List<CommonSeriesListInfo> seriesList = BenefitUtils.getSeriesList(benefitInfo);
             if (seriesList != null && (seriesItemPosition >= 0 && seriesItemPosition < seriesList.size())) {
 
-                DownloadController.getInstance().doDownloadSeriesItem(getBaseActivity(), seriesList.get(seriesItemPosition));
+                DownloadController.getInstance().doDownload2(getBaseActivity(), seriesList.get(seriesItemPosition));
 
             }
 

@@ -94,17 +94,17 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
                         Logger.info("-- onBindViewHolderWithData() 멀티미디어 중 시리즈 물은 이 영역을 노출하지 않는다.");
                         this.setLayerVisibility(View.GONE);
                     } else {
-                        this.inflateLayer(this.layoutBinding.multimediaLayer, data);
+                        this.inflateViewStub(this.layoutBinding.multimediaLayer, data);
                     }
                 } else if (BenefitUtils.isEmoticon(benefitInfo.getCategoryId())) {
                     // 이모티콘
-                    this.inflateLayer(this.layoutBinding.emoticonLayer, data);
+                    this.inflateViewStub(this.layoutBinding.emoticonLayer, data);
                 } else if (BenefitUtils.isApprovalPendingOrFailed(benefitInfo)) {
                     // 승인대기 또는 승인실패 일 경우 결제 정보를 표시하는 영역을 노출한다.
-                    this.inflateLayer(this.layoutBinding.purchaseGuideLayer, data);
+                    this.inflateViewStub(this.layoutBinding.purchaseGuideLayer, data);
                 } else {
                     // 기타 바코드 영역
-                    this.inflateLayer(this.layoutBinding.barcodeLayer, data);
+                    this.inflateViewStub(this.layoutBinding.barcodeLayer, data);
                 }
             }
         } else {
@@ -334,12 +334,12 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
 
             // The barcode layer is always inflated when coupon data exists. The two membership
             // layers are added only for T-membership-only coupons.
-            this.inflateLayer(barcodeLayerBinding.barcodeLayer, data);
+            this.inflateViewStub(barcodeLayerBinding.barcodeLayer, data);
 
             // 쿠폰이 T멤버십 쿠폰인 경우 멤버십 영역 노출
             if (BenefitUtils.isTMbsOnly(couponInfo) == true) {
-                this.inflateLayer(barcodeLayerBinding.membershipNoticeLayer, data);
-                this.inflateLayer(barcodeLayerBinding.membershipLayer, data);
+                this.inflateViewStub(barcodeLayerBinding.membershipNoticeLayer, data);
+                this.inflateViewStub(barcodeLayerBinding.membershipLayer, data);
             }
         }
     }
