@@ -65,7 +65,7 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 	private void clearUi() {
 		Logger.verbose(">> clearUI()");
 
-		UrlShortener.clearAllocation2();
+		UrlShortener.clearAllocation();
 		m_etUrlShortener = null;
 		m_tvUrlShortener = null;
 		m_btUrlShortenerAction = null;
@@ -112,7 +112,7 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 		}
 		else{
 			final String url = m_etUrlShortener.getText().toString();
-			UrlShortener.getShortenUrl2(url , new Handler() {
+			UrlShortener.getShortenUrl(url , new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					String strMessage = msg.getData().getString("KEY_SHORT_URL");

@@ -59,7 +59,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 
 		// 다운로드 컨트롤러가 아직 초기화 되지 않음 초기화를 시킨다. 
 		if( com.skt.tlife.ui.args.DownloadController.getInstance() == null ){
-			ExpertModule.startExpertModule2(context.getApplicationContext());
+			ExpertModule.startExpertModule(context.getApplicationContext());
 			initDownloadController2(context, intent, strAction);
 		} else {
 			dispatchDownloadAction(context, intent, strAction);	

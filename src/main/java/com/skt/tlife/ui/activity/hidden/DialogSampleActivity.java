@@ -73,8 +73,8 @@ public class DialogSampleActivity extends BaseActivity {
                               // Only the positive and negative buttons are reported. Any other
                               // which value is ignored.
                               switch (which) {
-                                  case DialogInterface.BUTTON_POSITIVE: showToast3("BUTTON_POSITIVE"); break;
-                                  case DialogInterface.BUTTON_NEGATIVE: showToast3("BUTTON_NEGATIVE"); break;
+                                  case DialogInterface.BUTTON_POSITIVE: showToast("BUTTON_POSITIVE"); break;
+                                  case DialogInterface.BUTTON_NEGATIVE: showToast("BUTTON_NEGATIVE"); break;
                                   default:
                                       break;
                               }
@@ -90,7 +90,7 @@ public class DialogSampleActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which, int selectIndex) {
                                 switch (which) {
-                                    case DialogInterface.BUTTON_POSITIVE: showToast3("Selection Position = " + selectIndex); break;
+                                    case DialogInterface.BUTTON_POSITIVE: showToast("Selection Position = " + selectIndex); break;
                                     default:
                                         break;
                                 }
@@ -114,7 +114,7 @@ public class DialogSampleActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         switch (which) {
                             // isChecked carries the dialog's check box state when it is confirmed.
-                            case DialogInterface.BUTTON_POSITIVE: showToast3("Selection isChecked = " + isChecked); break;
+                            case DialogInterface.BUTTON_POSITIVE: showToast("Selection isChecked = " + isChecked); break;
                             default:
                                 break;
                         }
@@ -129,8 +129,8 @@ public class DialogSampleActivity extends BaseActivity {
                         switch (which) {
                             // Here which holds the view id of the tapped button, not a
                             // DialogInterface constant, so the cases compare R.id values.
-                            case R.id.mdnLoginBT: showToast3("간편 로그인, isChecked="+isChecked); break;
-                            case R.id.tidLoginBT: showToast3("TID 로그인, isChecked="+isChecked); break;
+                            case R.id.mdnLoginBT: showToast("간편 로그인, isChecked="+isChecked); break;
+                            case R.id.tidLoginBT: showToast("TID 로그인, isChecked="+isChecked); break;
                             default:
                                 break;
                         }
@@ -148,7 +148,7 @@ public class DialogSampleActivity extends BaseActivity {
                         switch (which) {
                             // which is the view id bannerIV when the banner is tapped.
                             case R.id.bannerIV:
-                                showToast3("배너 선택");
+                                showToast("배너 선택");
                                 break;
                             default:
                                 break;
@@ -165,10 +165,10 @@ public class DialogSampleActivity extends BaseActivity {
                             // which is the view id of the tapped share button. Any other id is
                             // ignored.
                             case R.id.smsBT:
-                                showToast3("메세지");
+                                showToast("메세지");
                                 break;
                             case R.id.kakaoBT:
-                                showToast3("카카오톡");
+                                showToast("카카오톡");
                                 break;
                             default:
                                 break;
@@ -185,7 +185,7 @@ public class DialogSampleActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which, String text) {
                         switch (which) {
                             case DialogInterface.BUTTON_POSITIVE:
-                                showToast3("input text = " + text);
+                                showToast("input text = " + text);
                                 break;
                             default:
                                 break;
@@ -201,7 +201,7 @@ public class DialogSampleActivity extends BaseActivity {
                         switch (which) {
                             // isChecked carries the check box state when the positive button is
                             // pressed.
-                            case DialogInterface.BUTTON_POSITIVE: showToast3("Selection isChecked = " + isChecked); break;
+                            case DialogInterface.BUTTON_POSITIVE: showToast("Selection isChecked = " + isChecked); break;
                             default:
                                 break;
                         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.skt.common.log.Logger;
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.serverinterface.ServerRequestSender;
-import com.skt.core.serverinterface.rest.my.notice.UseGuideList;
+import com.skt.core.serverinterface.support.UseGuideRequest;
 import com.skt.core.serverinterface.data.my.noti.UseGuideData;
 import com.skt.core.serverinterface.listener.DataListener;
 import com.skt.core.serverinterface.listener.RequestStateListener;
@@ -30,7 +30,7 @@ public class UseGuideListTest implements ResultListener<ServiceResult>, DataList
 
 		requestManager = ServerRequestSender.getInstance();
 
-		UseGuideList restUseguideList = new UseGuideList();
+		UseGuideRequest restUseguideList = new UseGuideRequest();
 		restUseguideList.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.

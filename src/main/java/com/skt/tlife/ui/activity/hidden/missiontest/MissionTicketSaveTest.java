@@ -28,7 +28,7 @@ public class MissionTicketSaveTest implements ResultListener<ServiceError>, Data
         // Constructed with false, then given the extra key read from TestState at this moment; set
         // the key in TestState before creating this object.
         AttendanceCheckRequest request = new AttendanceCheckRequest(false);
-        request.setExtraKey(TestState.getInstance().getExtraKey());
+        request.setTSvcSeq(TestState.getInstance().getExtraKey());
         request.setContext(context);
         request.setListener((DataListener) this);
         requestManager.send(request);

@@ -29,7 +29,7 @@ public class CardViewTest implements ResultListener<ServiceResult>, DataListener
         // Arguments 1 and 10 are fixed; TestState is not involved.
         CardsRequest request = new CardsRequest(1, 10);
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

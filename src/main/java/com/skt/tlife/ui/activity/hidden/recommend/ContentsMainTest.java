@@ -44,7 +44,7 @@ public class ContentsMainTest implements ResultListener<ServiceResult>, DataList
         requestCount++;
         // --- Test
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

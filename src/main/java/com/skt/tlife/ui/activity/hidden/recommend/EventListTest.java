@@ -29,7 +29,7 @@ public class EventListTest implements ResultListener<ServiceResult>, DataListene
         requestManager = ServerRequestSender.getInstance();
         EventBannerRequest request = new EventBannerRequest();
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

@@ -29,7 +29,7 @@ public class GnbTest implements ResultListener<ServiceResult>, DataListener {
         // The request takes no arguments; TestState is not involved.
         GnbRequest request = new GnbRequest();
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

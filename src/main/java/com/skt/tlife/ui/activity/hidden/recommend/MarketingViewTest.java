@@ -29,7 +29,7 @@ public class MarketingViewTest implements ResultListener<ServiceResult>, DataLis
         // The request takes no arguments; TestState is neither read nor written.
         MarketingViewRequest request = new MarketingViewRequest();
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

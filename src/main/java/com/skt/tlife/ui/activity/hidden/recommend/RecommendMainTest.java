@@ -32,7 +32,7 @@ public class RecommendMainTest implements DataListener {
         // The single argument is the fixed value 10.
         RecommendListRequest request = new RecommendListRequest(10);
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

@@ -34,7 +34,7 @@ public class BenefitDetailTest implements ResultListener<ServiceResult>, DataLis
         request.setBenefitId(TestState.getInstance().getTertiaryCode());
         // -- Test
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

@@ -40,7 +40,7 @@ public class BenefitDownloadTest implements ResultListener<ServiceResult>, DataL
         BenefitDownloadRequest request = new BenefitDownloadRequest(testString, testString, false);
         // --- Test
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
 
         // These three getExpiredDate2 calls use fixed date and count pairs and do not depend on

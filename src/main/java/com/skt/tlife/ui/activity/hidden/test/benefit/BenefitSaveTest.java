@@ -31,7 +31,7 @@ public class BenefitSaveTest implements ResultListener<ServiceResult>, DataListe
         BenefitSaveRequest request = new BenefitSaveRequest(ESelectDealCode.SELECT_DEAL_CODE_ADD_TICKET, "328", "BCA155581669", "0");
         // --- Test
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

@@ -30,7 +30,7 @@ public class BenefitSeriesTest implements ResultListener<ServiceResult>, DataLis
         // All arguments are fixed test values; nothing is read from TestState.
         BenefitSeriesRequest request = new BenefitSeriesRequest(1, 10, "CON01");
         request.setContext(context);
-        request.setDataListener(this);
+        request.setListener(this);
         requestManager.send(request);
     }
 
