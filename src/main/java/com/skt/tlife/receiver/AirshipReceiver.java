@@ -17,7 +17,6 @@ import com.google.gson.JsonSyntaxException;
 import com.skt.common.log.Logger;
 import com.skt.common.prefs.PrefsStore;
 import com.skt.common.utility.NotificationUtil;
-import com.skt.core.benefit.AppHelper;
 import com.skt.core.constants.Categories;
 import com.skt.core.serverinterface.data.my.setting.ENotiID;
 import com.skt.core.serverinterface.protocol.BooleanSerializer;
@@ -210,8 +209,6 @@ public class AirshipReceiver extends com.urbanairship.AirshipReceiver {
 
 		String strTitle = oMenuItem.getTitle();
 		String strAlert= oMenuItem.getAlert();
-		int iAgeState = AppHelper.getAgeState();
-		int iUpgradeState = AppHelper.getUpgradeState();
 
 		String strParam = buildLandingUrl(oMenuItem);
 		Logger.debug("++ strParam : " + strParam);
@@ -227,7 +224,7 @@ public class AirshipReceiver extends com.urbanairship.AirshipReceiver {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		NotificationUtil.showNotification(context, strTitle, strAlert, 
-				iAgeState, iUpgradeState, null, intent);	
+				android.R.drawable.stat_notify_chat, android.R.drawable.stat_notify_chat, null, intent);	
 
 		playNotiSoundEffect(context);
 	}
