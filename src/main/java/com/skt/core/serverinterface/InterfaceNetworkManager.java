@@ -55,9 +55,13 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 
 		Looper.prepare();
 
-		// Created after Looper.prepare, so messages are handled on this thread. Until run()
-		// reaches here, requestInterfaceData drops every request.
+		// Created after Looper.prepare, so messages are handled on this thread. A request that
+		// comes before this waits in requestInterfaceData until the handler is made.
 		networkHandler = new RequestHandler(this);
+		synchronized (this)
+		{
+			notifyAll();
+		}
 		
 		Looper.loop();
 	}
@@ -86,6 +90,19 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
             return;
         }   
 		
+		if (networkHandler == null)
+		{
+			// The thread has just been started and has not made its handler yet.
+			try
+			{
+				wait(3000);
+			}
+			catch (InterruptedException e)
+			{
+				e.printStackTrace();
+			}
+		}
+
 		if (networkHandler == null)
 		{
 			Log.e("Tpass", "requestInterfaceData() 네트워크 쓰레드의 Callback 핸들러가 널입니다. 확인해 주세요."
