@@ -209,7 +209,7 @@ public class MissionDetailTask extends InterfaceSequence {
 
             /* [인터페이스] 콜 실행 */
             dataManager.requestMissionDetail(this,
-                    this.request.getMsId(),
+                    this.request.getMissionId(),
                     this.request.getTicketMsId(),
                     this.request.getBeId(),
                     this.request.getCpnId(),

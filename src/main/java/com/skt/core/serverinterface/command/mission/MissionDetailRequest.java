@@ -44,7 +44,7 @@ public class MissionDetailRequest extends BaseRequest<MissionDetailViewData> {
 		this.value2 = value2;
 	}
 
-	public String getMsId() {
+	public String getMissionId() {
 		return missionId;
 	}
 
