@@ -177,8 +177,12 @@ public final class ServiceServer {
 
     private static SSLContext sslContext() throws IOException, GeneralSecurityException {
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
+        String file = System.getProperty("javax.net.ssl.trustStore");
+        if (file == null) {
+            throw new IOException("no key store: -Djavax.net.ssl.trustStore is not set (see the pom's run.args)");
+        }
         KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+        try (InputStream in = new FileInputStream(file)) {
             keys.load(in, password);
         }
         KeyManagerFactory managers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
