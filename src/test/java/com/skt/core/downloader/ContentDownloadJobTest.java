@@ -1,0 +1,170 @@
+package com.skt.core.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.skt.core.downloader.download.DownloadController;
+import com.skt.core.downloader.download.data.DefaultDownloadItem;
+import com.skt.core.downloader.download.request.ItemRequest;
+import com.skt.core.downloader.download.request.RequestState;
+import com.skt.core.downloader.download.request.RequestType;
+import com.skt.core.serverinterface.ServerRequestSender;
+import com.skt.core.serverinterface.listener.DataListener;
+import com.skt.core.serverinterface.login.mdn.CheckMdnRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import replacement.ServiceServer;
+
+/**
+ * A member's comic episodes downloaded through the download controller and the download service
+ * (bound as the system binds it), followed through the state broadcasts the viewer listens to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentDownloadJobTest {
+
+    private static final String MEMBER = "01012345678";
+
+    private Application app;
+    private final List<Intent> broadcasts = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ServiceServer.start();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(MEMBER);
+        logIn();
+
+        PackageInfo viewer = new PackageInfo();
+        viewer.packageName = "com.sktechx.xviewer";
+        viewer.versionCode = 1;
+        shadowOf(app.getPackageManager()).installPackage(viewer);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+
+        ContentsDownloaderService service = Robolectric.buildService(ContentsDownloaderService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ContentsDownloaderService.class), service.onBind(new Intent()));
+
+        IntentFilter filter = new IntentFilter();
+        for (String action : new String[] {"BOOK_ADDED", "STARTED", "PROGRESS", "COMPLETE", "STOPPED", "DELETED", "ERROR"}) {
+            filter.addAction("com.skt.tlife.downloader." + action);
+        }
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent);
+            }
+        }, filter);
+        DownloadController.getInstance().init(app);
+    }
+
+    @After
+    public void tearDown() {
+        ServiceServer.stop();
+    }
+
+    @Test
+    public void episodeDownloadsCompletesStopsAndIsDeleted() throws Exception {
+        request(RequestState.START, "S001-01");
+        Intent complete = await("COMPLETE", "S001-01");
+        File file = new File(complete.getStringExtra("episodeFilePath"));
+        assertTrue(file.getPath(), file.getPath().endsWith("/Tlife/Comic/S001-01.zip"));
+        assertTrue(file.length() > 0);
+        assertNotNull(find("BOOK_ADDED", "S001-01"));
+        assertNotNull(find("STARTED", "S001-01"));
+        Intent progress = find("PROGRESS", "S001-01");
+        assertEquals(file.length(), progress.getLongExtra("episodeFileCurrentSize", -1));
+        // the finished download is reported to the service, which marks the box entry downloaded
+        await(() -> "Y".equals(contentsBoxEntry().get("downYn").getAsString()));
+
+        // a stop that comes while the episode still waits in the queue: it is never transferred
+        request(RequestState.START, "S001-02");
+        request(RequestState.STOP, "S001-02");
+        await("STOPPED", "S001-02");
+        assertEquals(null, find("COMPLETE", "S001-02"));
+
+        request(RequestState.CANCEL, "S001-01");
+        await("DELETED", "S001-01");
+        assertFalse(file.exists());
+    }
+
+    private void request(RequestState state, String contentId) {
+        DefaultDownloadItem item = new DefaultDownloadItem(state);
+        item.setRequestType(RequestType.REQ_DOWNLOAD_COMIC);
+        item.setPid(contentId);
+        item.setUpContentId("S001");
+        item.setSeries(true);
+        DownloadController.getInstance().requestAction2(new ItemRequest(item));
+    }
+
+    private com.google.gson.JsonObject contentsBoxEntry() {
+        for (com.google.gson.JsonElement e : ServiceServer.service().member(MEMBER).getAsJsonArray("contents")) {
+            if ("S001".equals(e.getAsJsonObject().get("contentsId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no S001 in the contents box");
+    }
+
+    private Intent find(String action, String contentId) {
+        for (Intent i : new ArrayList<>(broadcasts)) {
+            if (i.getAction().equals("com.skt.tlife.downloader." + action)
+                    && contentId.equals(i.getStringExtra("episodeProductId"))) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private Intent await(final String action, final String contentId) throws InterruptedException {
+        await(() -> find(action, contentId) != null);
+        return find(action, contentId);
+    }
+
+    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out; broadcasts: " + broadcasts, done.getAsBoolean());
+    }
+
+    private void logIn() throws InterruptedException {
+        final Object[] answer = new Object[1];
+        CheckMdnRequest login = new CheckMdnRequest(false);
+        login.setContext(app);
+        login.setListener(new DataListener<com.skt.core.serverinterface.data.service.LoginOidcVerifyData>() {
+            @Override
+            public void onData(com.skt.core.serverinterface.data.service.LoginOidcVerifyData data) {
+                answer[0] = data;
+            }
+        });
+        ServerRequestSender.getInstance().send(login);
+        await(() -> answer[0] != null);
+    }
+}
