@@ -1157,10 +1157,10 @@ public class DeviceInfo {
             String strUAProfile = getUAProfileData2(context);
             if (null != strUAProfile && strUAProfile.length() > 0) {
                 try {
-                    // Takes the characters at indexes 5 to 8, which are the sixth to ninth
-                    // characters. A profile starting "ABCDEFGHIJ" yields "FGHI". A profile shorter
-                    // than 9 characters throws here, and the code falls back to an empty string.
-                    strUACD = strUAProfile.substring(5, 9);
+                    // Takes the fifth to eighth characters (indexes 4 to 7). A profile starting
+                    // "ABCDEFGHIJ" yields "EFGH". A profile shorter than 8 characters throws here,
+                    // and the code falls back to an empty string.
+                    strUACD = strUAProfile.substring(4, 8);
                 } catch (Exception e) {
                     Logger.error(e);
                     strUACD = "";
