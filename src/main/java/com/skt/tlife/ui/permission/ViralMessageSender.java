@@ -151,7 +151,7 @@ public class ViralMessageSender {
 		Logger.verbose(">> makeFriendInviteMessage()");
 		
 		String strFriendInviteMessage = "";
-		if (TextUtils.isEmpty(mission.getMsId())) {
+		if (TextUtils.isEmpty(mission.getMissionId())) {
 			Logger.info("++ makeFriendInviteMessage() missionId is Null !!!");
 			return strFriendInviteMessage;
 		}
@@ -173,9 +173,9 @@ public class ViralMessageSender {
 			sb.append("&");
 			sb.append("ticketMsId=" + mission.getTicketMsId());
 		}
-		if (!TextUtils.isEmpty(mission.getMsId())) {
+		if (!TextUtils.isEmpty(mission.getMissionId())) {
 			sb.append("&");
-			sb.append("msId=" + mission.getMsId());
+			sb.append("msId=" + mission.getMissionId());
 		}
 		if (!TextUtils.isEmpty(mission.getSetRank())) {
 			sb.append("&");
