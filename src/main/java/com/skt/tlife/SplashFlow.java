@@ -43,7 +43,7 @@ public class SplashFlow extends BasePresenter {
     }
 
     public boolean isMdnLogin() {
-        return isMdnLoggedIn();
+        return isAutoLoginAvailable();
     }
 
     /**
@@ -68,8 +68,8 @@ public class SplashFlow extends BasePresenter {
         new RequestHandler(getBaseActivity()).request(request, RequestHandler.PopupMode.FALSE, new RequestHandler.ErrorCallback<LoginOidcVerifyData>() {
             @Override
             public void onSuccess(LoginOidcVerifyData data) {
-                Logger.verbose(">> loadInitialDrivenData() onSuccess() isLoggedIn=" + isMdnLoggedIn());
-                if (isMdnLoggedIn()) {
+                Logger.verbose(">> loadInitialDrivenData() onSuccess() isLoggedIn=" + isLoggedIn());
+                if (isLoggedIn()) {
                     getCategories();
                 } else {
                     // Not signed in by auto login: the MDN login posts its result on the bus.

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -63,6 +65,7 @@ public class AppRunner {
     private final List<Entry> stack = new ArrayList<>();
     private final List<Class<?>> started = new ArrayList<>();
     private Listener listener;
+    private Canvas canvas;
 
     public AppRunner(Listener listener) {
         this.listener = listener;
@@ -106,6 +109,7 @@ public class AppRunner {
         int quiet = 0;
         while (quiet < 25 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
             boolean changed = follow();
             String now = signature();
             if (changed || !now.equals(last)) {
@@ -123,6 +127,21 @@ public class AppRunner {
         }
         report();
         return this;
+    }
+
+    /** A drawn frame of the top window, as the display would take it (scrolls settle while drawn). */
+    private void frame() {
+        Activity a = top();
+        if (a == null || a.isFinishing()) {
+            return;
+        }
+        View root = a.getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (canvas == null) {
+                canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+            }
+            root.draw(canvas);
+        }
     }
 
     public Activity top() {

@@ -1,0 +1,70 @@
+package com.skt.tlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.skt.core.policy.PolicyManager;
+import com.skt.tlife.ui.activity.intro.IntroActivity;
+import com.skt.tlife.ui.activity.main.HomeActivity;
+import com.skt.tlife.ui.activity.main.MainPagerAdapter;
+import com.skt.tlife.ui.customview.CommonRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import replacement.ServiceServer;
+
+/** The start, from the launcher, on a phone of the service's known member. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void server() {
+        ServiceServer.start();
+    }
+
+    @After
+    public void stop() {
+        ServiceServer.stop();
+    }
+
+    /** Job 1 (and the first-run guide, job 7): splash, MDN sign-in, guide, home with its three tabs filled. */
+    @Test
+    public void knownMemberSignsInAndHomeFillsItsThreeTabs() throws Exception {
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        AppRunner app = new AppRunner().launch(null);
+
+        assertTrue(app.top() instanceof IntroActivity);
+        passGuide(app);
+
+        assertTrue(app.top() instanceof HomeActivity);
+        assertTrue(PolicyManager.getExistingInstance().isMdnUser());
+        ViewPager tabs = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        MainPagerAdapter pages = (MainPagerAdapter) tabs.getAdapter();
+        assertEquals(3, pages.getCount());
+        for (int i = 0; i < 3; i++) {
+            tabs.setCurrentItem(i);
+            app.settle();
+            RecyclerView list = AppRunner.find(pages.getFragment(i).getView(), CommonRecyclerView.class);
+            assertTrue("tab " + i, list.getAdapter().getItemCount() > 0);
+        }
+        app.close();
+    }
+
+    /** The user's part on the first-run guide: swipe to the last page, tap start. */
+    static void passGuide(AppRunner app) {
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        app.settle();
+        View start = app.top().findViewById(R.id.startTlifeBT);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        app.click(start);
+    }
+}
