@@ -1188,7 +1188,10 @@ public final class Service {
         return common(new JsonObject(), m);
     }
 
-    /** Answers of an input mission: the mission succeeds (a ticket mission pays its tickets now). */
+    /**
+     * Answers of an input mission: the mission succeeds; its reward follows with the request the
+     * app sends next (the ticket save, or the coupon down of a benefit's mission).
+     */
     private JsonObject missionInput(Call c) throws Failure {
         JsonObject m = member(c);
         JsonObject p = c.params;
@@ -1203,11 +1206,7 @@ public final class Service {
         }
         entry = entry != null ? entry : join(m, mission, p);
         entry.add("inputInfo", input);
-        boolean forBenefit = !str(p, "beId").isEmpty();
-        entry.addProperty("msStatCd", forBenefit ? "MS00302" : "MS00305");
-        if (!forBenefit) {
-            addTickets(m, num(mission, "saveTicketCnt", 0), str(mission, "msNm"), "", str(mission, "msId"));
-        }
+        entry.addProperty("msStatCd", "MS00302");
         return common(new JsonObject(), m);
     }
 
@@ -1279,11 +1278,11 @@ public final class Service {
     private void addTickets(JsonObject m, int count, String description, String beId, String msId) {
         m.addProperty("tickets", m.get("tickets").getAsInt() + count);
         JsonObject log = new JsonObject();
-        log.addProperty("acmlUseDt", today("yyyy.MM.dd"));
+        log.addProperty("acmlUseDt", ServiceServer.now());
         log.addProperty("acmlUseDscr", description);
         log.addProperty("acmlUseCd", count >= 0 ? "MS00401" : "MS00402");
         log.addProperty("ticketCnt", String.valueOf(Math.abs(count)));
-        log.addProperty("exchgEndDt", "2099.12.31");
+        log.addProperty("exchgEndDt", "2099-12-31 23:59:59");
         log.addProperty("benefitId", beId);
         log.addProperty("missionId", msId);
         log.add("usrNo", m.get("usrNo"));
