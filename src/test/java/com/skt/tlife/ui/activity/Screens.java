@@ -33,6 +33,11 @@ public final class Screens {
                 .putBoolean("intro_status", true);
         AppRunner app = new AppRunner().launch(null);
         assertTrue(String.valueOf(app.top()), app.top() instanceof HomeActivity);
+        // the user closes home's marketing popup
+        for (Dialog d : AppRunner.dialogs()) {
+            d.dismiss();
+        }
+        app.settle();
         return app;
     }
 
@@ -66,7 +71,12 @@ public final class Screens {
 
     /** Picks a row of the list dialog on top, then confirms it. */
     public static void choose(AppRunner app, int row) {
-        ListView list = dialog().findViewById(R.id.listView);
+        ListView list = null;
+        for (Dialog d : AppRunner.dialogs()) {
+            if (d.findViewById(R.id.listView) != null) {
+                list = d.findViewById(R.id.listView);
+            }
+        }
         list.performItemClick(list.getChildAt(row), row, row);
         press(app, R.id.btn_positive);
     }

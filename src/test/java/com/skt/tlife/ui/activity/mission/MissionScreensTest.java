@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
+import com.skt.tlife.data.setting.ItemSettings;
 import com.skt.tlife.ui.activity.Screens;
 import com.skt.tlife.ui.args.LaunchArgs;
 
@@ -17,6 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import replacement.ServiceServer;
 
@@ -75,6 +81,37 @@ public class MissionScreensTest {
         Screens.choose(app, 2); // 적립 티켓 높은 순
         assertEquals("Extra mission 39", presenter.getMissionList().get(0).getMsNm());
         assertTrue(Screens.shown(app).contains("적립 티켓 높은 순"));
+    }
+
+    /** Job: the check-in calendar stamps today and counts the ticket; a second check-in is refused. */
+    @Test
+    public void attendanceCheckStampsTodayAndAddsATicket() {
+        JsonObject member = ServiceServer.service().member(AppRunner.KNOWN_MDN);
+        int tickets = member.get("tickets").getAsInt();
+        AttendanceCheckActivity check = Screens.open(app, LaunchArgs.createMissionTicketArgs(130, "M001", "TM001"));
+        TextView count = check.findViewById(R.id.checkTicketValueTV);
+        assertEquals("0", count.getText().toString());
+
+        app.click(check.findViewById(R.id.checkPannelConfirmBT));
+        Screens.press(app, R.id.btn_positive);
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        assertTrue(member.getAsJsonArray("attendance").toString().contains(today));
+        assertEquals(tickets + 1, member.get("tickets").getAsInt());
+        assertEquals("1", count.getText().toString());
+        GridView days = check.findViewById(R.id.gridviewGV);
+        int stamped = 0;
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            ItemSettings day = (ItemSettings) days.getAdapter().getItem(i);
+            if (day.isVisible()) {
+                stamped++;
+                assertEquals(today, day.getName());
+            }
+        }
+        assertEquals(1, stamped);
+
+        app.click(check.findViewById(R.id.checkPannelConfirmBT));
+        assertTrue(Screens.shown(app).contains(check.getString(R.string.check_already_completed2)));
+        assertEquals(tickets + 1, member.get("tickets").getAsInt());
     }
 
     private static MissionListPresenter presenter(MissionZoneActivity zone) {
