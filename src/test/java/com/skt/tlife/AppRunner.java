@@ -64,6 +64,7 @@ public class AppRunner {
 
     private final List<Entry> stack = new ArrayList<>();
     private final List<Class<?>> started = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
     private Listener listener;
     private Canvas canvas;
 
@@ -146,6 +147,11 @@ public class AppRunner {
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** The intents the app sent to outside apps (SMS, browser, store), in order. */
+    public List<Intent> outside() {
+        return outside;
     }
 
     /** Every activity class the app started, in order. */
@@ -251,6 +257,7 @@ public class AppRunner {
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
             if (next.intent.getComponent() == null) {
+                outside.add(next.intent);
                 continue; // an outside app (browser, store, KakaoTalk): not on this device
             }
             open(next.intent, top, next.requestCode);
