@@ -8,8 +8,12 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.skt.common.prefs.PrefsStore;
+import com.skt.core.policy.PolicyManager;
+import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
+import com.skt.core.session.SessionState;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
+import com.skt.tlife.dialog.UiUtil;
 import com.skt.tlife.manager.PageRegistry;
 import com.skt.tlife.ui.activity.main.HomeActivity;
 
@@ -27,6 +31,15 @@ public final class Screens {
 
     /** Starts the server and the app on the known member's phone (first-run guide already seen). */
     public static AppRunner home() {
+        try {
+            // the double-tap guard keeps the last tap's time across tests in one sandbox, while
+            // each test starts the clock again
+            java.lang.reflect.Field last = UiUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ServiceServer.start();
         AppRunner.device(AppRunner.KNOWN_MDN);
         PrefsStore.getNamedInstance(RuntimeEnvironment.getApplication(), "SHARED_PREF_NAME_STORAGE_INTRO")
@@ -39,6 +52,19 @@ public final class Screens {
         }
         app.settle();
         return app;
+    }
+
+    /**
+     * The member as a T ID sign-in leaves them (signed in, no longer the simple MDN login). The
+     * sign-in service is not rebuilt, so its outcome is set as the app's login sequences set it;
+     * requests keep the MDN session's key.
+     */
+    public static void fullAccount() {
+        LoginOidcVerifyData data = SessionState.getInstance().getOidcVerifyData();
+        data.setMdnUser(false);
+        data.setLoginYn(true);
+        PolicyManager.release();
+        PolicyManager.getInstance(data);
     }
 
     /** Opens the page from the screen on top, through PageRegistry, and returns the new top. */

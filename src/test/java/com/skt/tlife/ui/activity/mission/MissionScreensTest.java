@@ -3,8 +3,10 @@ package com.skt.tlife.ui.activity.mission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.data.setting.ItemSettings;
+import com.skt.tlife.dialog.ViralShare;
 import com.skt.tlife.ui.activity.Screens;
 import com.skt.tlife.ui.args.LaunchArgs;
 
@@ -112,6 +115,52 @@ public class MissionScreensTest {
         app.click(check.findViewById(R.id.checkPannelConfirmBT));
         assertTrue(Screens.shown(app).contains(check.getString(R.string.check_already_completed2)));
         assertEquals(tickets + 1, member.get("tickets").getAsInt());
+    }
+
+    /** Job: a member answers the quiz mission; the answer is saved and its tickets paid. */
+    @Test
+    public void missionDetailAnswerEarnsTheTickets() {
+        Screens.fullAccount();
+        JsonObject member = ServiceServer.service().member(AppRunner.KNOWN_MDN);
+        int tickets = member.get("tickets").getAsInt();
+        MissionDetailActivity detail = Screens.open(app, LaunchArgs.createMissionArgs(130, "M004", "TM004"));
+        ListView options = detail.findViewById(R.id.missionDetailSurveySelectPannelQuestionsLV);
+        app.click(options.getChildAt(1).findViewById(R.id.missionDetailSurveySelectListItemRB));
+
+        app.click(detail.findViewById(R.id.missionDetailConfirmBT));
+        Screens.press(app, R.id.btn_positive);
+
+        assertEquals(tickets + 2, member.get("tickets").getAsInt());
+        assertTrue(member.getAsJsonArray("missions").toString().contains("\"qustNoNo\":2"));
+        assertTrue(Screens.shown(app).contains(detail.getString(R.string.popup_mission_get_ticket_msg, "2")));
+    }
+
+    /** Job: sharing the service by SMS opens a mission room and sends its link. */
+    @Test
+    public void missionShareBySmsSendsTheLink() {
+        Screens.fullAccount();
+        MissionDetailActivity detail = Screens.open(app, LaunchArgs.createMissionArgs(130, "M001", "TM001"));
+        app.click(detail.findViewById(R.id.missionDetailConfirmBT));
+        app.click(Screens.dialog().findViewById(R.id.smsBT));
+
+        Intent sms = app.outside().get(app.outside().size() - 1);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        String seq = ServiceServer.service().member(AppRunner.KNOWN_MDN).getAsJsonArray("missions")
+                .get(1).getAsJsonObject().get("usrSelectSeq").getAsString();
+        assertTrue(sms.getStringExtra("sms_body").contains(ViralShare.buildViralUrl(Long.parseLong(seq))));
+    }
+
+    /** A member signed in only by MDN is asked to switch to a full account and nothing is sent. */
+    @Test
+    public void simpleLoginMemberIsAskedToSwitchAccount() {
+        JsonObject member = ServiceServer.service().member(AppRunner.KNOWN_MDN);
+        String before = member.toString();
+        MissionDetailActivity detail = Screens.open(app, LaunchArgs.createMissionArgs(130, "M004", "TM004"));
+        app.click(detail.findViewById(R.id.missionDetailConfirmBT));
+
+        assertTrue(Screens.shown(app).contains(detail.getString(R.string.popup_tid_transform_msg)));
+        assertEquals(before, member.toString());
+        assertTrue(app.top() == detail);
     }
 
     private static MissionListPresenter presenter(MissionZoneActivity zone) {
