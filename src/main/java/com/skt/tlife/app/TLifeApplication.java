@@ -4,6 +4,9 @@ import com.skt.common.log.Logger;
 import com.skt.core.app.ApplicationCore;
 import com.skt.core.policy.PolicyManager;
 import com.skt.core.session.SessionState;
+import com.skt.tlife.analytics.AnalyticsTracker;
+import com.skt.tlife.receiver.MediaMountMonitor;
+import com.skt.tlife.receiver.SimStateMonitor;
 import com.urbanairship.UAirship;
 
 /**
@@ -27,6 +30,9 @@ public class TLifeApplication extends ApplicationCore {
 
         // 푸시: 프로토콜이 tlf2-auth-app-id 로 보내는 채널 ID 를 만든다.
         UAirship.takeOff(this);
+
+        // 애널리틱스
+        AnalyticsTracker.init(this);
     }
 
     public long getStartTime() {
@@ -62,6 +68,8 @@ public class TLifeApplication extends ApplicationCore {
     public void initApp() {
         Logger.verbose(">> initApp()");
 
+        SimStateMonitor.getInstance().register(this);
+        MediaMountMonitor.getInstance().register(this);
         setInitialized(true);
     }
 
