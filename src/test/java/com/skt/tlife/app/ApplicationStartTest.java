@@ -18,12 +18,14 @@ import com.skt.common.log.Logger;
 import com.skt.core.app.ApplicationCore;
 import com.skt.core.errorcode.ErrorUtil;
 import com.skt.core.receivers.NetworkChangeReceiver;
+import com.skt.tlife.analytics.AnalyticsTracker;
 import com.urbanairship.UAirship;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import tid.sktelecom.ssolib.SSOInterface;
@@ -45,6 +47,9 @@ public class ApplicationStartTest {
         assertSame(app, SSOInterface.getContext());
         // push channel id that requests send as tlf2-auth-app-id
         assertFalse(TextUtils.isEmpty(UAirship.shared().getPushManager().getChannelId()));
+        // analytics ready before any screen: an event reaches the tracker
+        AnalyticsTracker.trackActionEvent("Start", "Open", "Test");
+        assertTrue(ShadowLog.getLogsForTag("GoogleAnalytics").get(0).msg.contains("ea=Open"));
     }
 
     @Test
