@@ -1145,7 +1145,7 @@ public class DeviceInfo {
     }
 
     /**
-     * UA 프로파일 데이터에서 단말의 UA 코드(5~8 번째 문자)를 얻는다.
+     * UA 프로파일 데이터에서 단말의 UA 코드(인덱스 5~8 의 4 문자)를 얻는다.
      */
     public static String getUACode2(Context context) {
         Logger.verbose(">> getUACode()");
@@ -1157,10 +1157,11 @@ public class DeviceInfo {
             String strUAProfile = getUAProfileData2(context);
             if (null != strUAProfile && strUAProfile.length() > 0) {
                 try {
-                    // Takes the fifth to eighth characters (indexes 4 to 7). A profile starting
-                    // "ABCDEFGHIJ" yields "EFGH". A profile shorter than 8 characters throws here,
-                    // and the code falls back to an empty string.
-                    strUACD = strUAProfile.substring(4, 8);
+                    // Takes the characters at indexes 5 to 8: the profile "0108CSSNU50AD..." gives
+                    // "SSNU", the form of the codes in the model table and the sub-memory list. A
+                    // profile shorter than 9 characters throws here, and the code falls back to an
+                    // empty string.
+                    strUACD = strUAProfile.substring(5, 9);
                 } catch (Exception e) {
                     Logger.error(e);
                     strUACD = "";

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The root and emulator check that the first login request runs before anything else. */
+/** Device checks: the root and emulator check the first login request runs first, the UA code. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 
@@ -24,6 +24,18 @@ public class DeviceInfoTest {
             assertEquals("01", DeviceInfo.getRootingStatus(RuntimeEnvironment.getApplication()));
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "FINGERPRINT", fingerprint);
+        }
+    }
+
+    @Test
+    public void uaCodeIsTheModelCodeInTheUaProfile() {
+        String model = Build.MODEL;
+        try {
+            // profile "01083LGED4511320480483316": the code the sub-memory list knows as LGED
+            ReflectionHelpers.setStaticField(Build.class, "MODEL", "LG-SU370");
+            assertEquals("LGED", DeviceInfo.getUACode2(RuntimeEnvironment.getApplication()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "MODEL", model);
         }
     }
 }
