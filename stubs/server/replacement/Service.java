@@ -635,9 +635,13 @@ public final class Service {
         JsonArray urls = new JsonArray();
         if ("Y".equals(str(p, "seriesYn"))) {
             boxContent(m, str(p, "upContentId"), str(p, "upContentId"));
+            // the requested episode first (the app takes the first entry), then the others
+            JsonArray others = new JsonArray();
             for (JsonElement e : episodes(str(p, "upContentId"))) {
-                urls.add(downloadUrl(m, str(p, "upContentId"), str(e.getAsJsonObject(), "contentId")));
+                String contentId = str(e.getAsJsonObject(), "contentId");
+                (contentId.equals(str(p, "contentId")) ? urls : others).add(downloadUrl(m, str(p, "upContentId"), contentId));
             }
+            urls.addAll(others);
         } else {
             urls.add(downloadUrl(m, str(p, "upContentId"), str(p, "contentId")));
         }
