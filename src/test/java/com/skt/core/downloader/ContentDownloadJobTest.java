@@ -15,7 +15,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import com.skt.core.downloader.download.DownloadController;
 import com.skt.core.downloader.download.data.DefaultDownloadItem;
@@ -25,6 +24,8 @@ import com.skt.core.downloader.download.request.RequestType;
 import com.skt.core.serverinterface.ServerRequestSender;
 import com.skt.core.serverinterface.listener.DataListener;
 import com.skt.core.serverinterface.login.mdn.CheckMdnRequest;
+import com.skt.tlife.AppRunner;
+import com.skt.tlife.ui.activity.hidden.PermissionCheckActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +43,9 @@ import java.util.List;
 import replacement.ServiceServer;
 
 /**
- * A member's comic episodes downloaded through the download controller and the download service
- * (bound as the system binds it), followed through the state broadcasts the viewer listens to.
+ * A member's comic episodes downloaded through the viewer's requests and the download controller,
+ * with the download service bound as the system binds it, followed through the broadcasts the
+ * viewer listens to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDownloadJobTest {
@@ -57,7 +59,24 @@ public class ContentDownloadJobTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ServiceServer.start();
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(MEMBER);
+        IntentFilter filter = new IntentFilter();
+        for (String action : new String[] {"BOOK_ADDED", "STARTED", "PROGRESS", "COMPLETE", "STOPPED", "DELETED", "ERROR"}) {
+            filter.addAction("com.skt.tlife.downloader." + action);
+        }
+        for (String action : new String[] {"FILE_DELETE_ACK", "BOOK_LIST_ADD", "BOOK_LIST_ERROR"}) {
+            filter.addAction("com.skt.tlife." + action);
+        }
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent);
+            }
+        }, filter);
+    }
+
+    /** The phone: the member's number, the storage permissions granted, the viewer installed. */
+    private void memberPhoneWithViewer() throws Exception {
+        AppRunner.device(MEMBER);
         logIn();
 
         PackageInfo viewer = new PackageInfo();
@@ -69,18 +88,6 @@ public class ContentDownloadJobTest {
         ContentsDownloaderService service = Robolectric.buildService(ContentsDownloaderService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ContentsDownloaderService.class), service.onBind(new Intent()));
-
-        IntentFilter filter = new IntentFilter();
-        for (String action : new String[] {"BOOK_ADDED", "STARTED", "PROGRESS", "COMPLETE", "STOPPED", "DELETED", "ERROR"}) {
-            filter.addAction("com.skt.tlife.downloader." + action);
-        }
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts.add(intent);
-            }
-        }, filter);
-        DownloadController.getInstance().init(app);
     }
 
     @After
@@ -89,7 +96,37 @@ public class ContentDownloadJobTest {
     }
 
     @Test
+    public void viewerRequestsWaitForTheStoragePermissionThenDownloadListAndDelete() throws Exception {
+        app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_BOOK_LIST").putExtra("PACKAGE_NAME", "com.sktechx.xviewer"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent check = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("com.skt.tlife.REQUEST_BOOK_LIST", check.getStringExtra("action"));
+
+        // the user grants the permissions; the check screen then carries out the viewer's request
+        memberPhoneWithViewer();
+        Robolectric.buildActivity(PermissionCheckActivity.class, check).setup();
+        Intent noFile = awaitAction("BOOK_LIST_ERROR");
+        assertEquals("58416", noFile.getStringExtra("errorCode"));
+
+        app.sendBroadcast(new Intent("com.skt.tlife.DOWNLOAD.START").putExtra("episodeProductId", "S001-03")
+                .putExtra("contentType", 14).putExtra("channelId", "S001").putExtra("channelPublishType", 1));
+        File file = new File(await("COMPLETE", "S001-03").getStringExtra("episodeFilePath"));
+        assertTrue(file.exists());
+
+        app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_BOOK_LIST"));
+        assertTrue(awaitAction("BOOK_LIST_ADD").getStringExtra("contentList").contains("\"contentId\":\"S001-03\""));
+
+        app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_FILE_DELETED").putExtra("PACKAGE_NAME", "com.sktechx.xviewer")
+                .putExtra("FILE_PATH", file.getPath()).putExtra("STORAGE_AREA", 1));
+        assertEquals(0, awaitAction("FILE_DELETE_ACK").getIntExtra("DELETE_RESULT", -1));
+        assertFalse(file.exists());
+    }
+
+    @Test
     public void episodeDownloadsCompletesStopsAndIsDeleted() throws Exception {
+        memberPhoneWithViewer();
+        DownloadController.getInstance().init(app);
         request(RequestState.START, "S001-01");
         Intent complete = await("COMPLETE", "S001-01");
         File file = new File(complete.getStringExtra("episodeFilePath"));
@@ -139,6 +176,11 @@ public class ContentDownloadJobTest {
             }
         }
         return null;
+    }
+
+    private Intent awaitAction(final String action) throws InterruptedException {
+        await(() -> broadcasts.stream().anyMatch(i -> i.getAction().equals("com.skt.tlife." + action)));
+        return broadcasts.stream().filter(i -> i.getAction().equals("com.skt.tlife." + action)).findFirst().get();
     }
 
     private Intent await(final String action, final String contentId) throws InterruptedException {
