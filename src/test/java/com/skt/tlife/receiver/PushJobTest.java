@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.skt.common.prefs.PrefsStore;
+import com.skt.core.share.RuntimeFlags;
 import com.skt.tlife.MainActivity;
 
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class PushJobTest {
         assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
 
         // the app is not running: the in-app message is kept for the next start
+        RuntimeFlags.setFlag(RuntimeFlags.Flag.RUNNING_APP, false);
         receive(app, "Event", "Ticket festival", "{\"channel\":\"IAM;BE\",\"main\":\"EV\",\"notiId\":\"NT00209\"}", "Double tickets today");
         PrefsStore pp = PrefsStore.getNamedInstance(app, "SHARED_PREF_NAME_PP");
         assertEquals("Double tickets today", pp.getString("push_inapp_message", ""));

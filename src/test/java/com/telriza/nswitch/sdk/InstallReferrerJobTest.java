@@ -41,6 +41,8 @@ public class InstallReferrerJobTest {
 
     @After
     public void tearDown() {
+        // the page kept for the first screen lives in the process: later tests start without it
+        PageRegistry.getInstance().setPendingBundle(null);
         ServiceServer.stop();
     }
 

@@ -1,0 +1,168 @@
+package com.skt.tlife.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.skt.core.serverinterface.ServerRequestSender;
+import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
+import com.skt.core.serverinterface.listener.DataListener;
+import com.skt.core.serverinterface.login.mdn.CheckMdnRequest;
+import com.skt.tlife.AppRunner;
+import com.skt.tlife.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import replacement.ServiceServer;
+
+/**
+ * The home-screen widget, driven as the system drives it: provider broadcasts, the boot and alarm
+ * broadcasts, and taps on the widget's buttons, each handed to the one running widget service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetJobTest {
+
+    private Application app;
+    private AppWidgetManager widgets;
+    private WidgetService service;
+    private int startId;
+    private int widgetId;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ServiceServer.start();
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("45005");
+        widgets = AppWidgetManager.getInstance(app);
+        service = Robolectric.buildService(WidgetService.class).create().get();
+        widgetId = shadowOf(widgets).createWidget(WidgetManager_4x3.class, R.layout.widget_layout_4x3);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(new ComponentName(app, WidgetManager_4x3.class))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
+        run();
+    }
+
+    @After
+    public void tearDown() {
+        WidgetService.widgetStates.clear();
+        ServiceServer.stop();
+    }
+
+    @Test
+    public void signedOutWidgetPromptsToOpenTheApp() {
+        tap(R.id.refreshIV);
+
+        assertEquals(View.VISIBLE, view(R.id.goTlifeTV).getVisibility());
+        assertEquals(View.GONE, view(R.id.remainDateLL).getVisibility());
+        assertEquals("How remaining data is counted", text(R.id.noticeTV));
+        tap(R.id.goTlifeTV);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("tlife://launch?channel=WIDGET&main=MN", open.getDataString());
+    }
+
+    @Test
+    public void memberWidgetFillsOnItsTwelveHourAlarmAndFollowsItsButtons() throws Exception {
+        logIn();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        run();
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(AlarmManager.INTERVAL_HALF_DAY, alarm.interval);
+        alarm.operation.send();
+        run();
+
+        assertEquals(View.VISIBLE, view(R.id.remainDateLL).getVisibility());
+        assertEquals(View.GONE, view(R.id.goTlifeTV).getVisibility());
+        assertEquals("2MB", text(R.id.widgetBottomAreaRemainDateTVValue));
+        assertEquals("How remaining data is counted", text(R.id.noticeTV));
+        assertEquals(View.VISIBLE, view(R.id.welcomekitLineIV).getVisibility());
+
+        tap(R.id.recommendTabBT);
+        assertEquals(View.VISIBLE, view(R.id.recommendLineIV).getVisibility());
+        assertEquals(View.GONE, view(R.id.welcomekitLineIV).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.recomContentsRL).getVisibility());
+        assertEquals("Noodle bowl 20% off", text(R.id.recomTitleTV));
+        // a single pick: no arrows to page with
+        assertEquals(View.GONE, view(R.id.contentsNextArrowIV).getVisibility());
+
+        // remaining data was fetched a moment ago: a refresh does not ask again
+        tap(R.id.refreshIV);
+        assertEquals(app.getString(R.string.my_data_refrsh_rejection), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, WidgetService.widgetStates.get(widgetId).valueKind);
+    }
+
+    private void logIn() {
+        final Object[] answer = new Object[1];
+        CheckMdnRequest login = new CheckMdnRequest(false);
+        login.setContext(app);
+        login.setListener(new DataListener<LoginOidcVerifyData>() {
+            @Override
+            public void onData(LoginOidcVerifyData data) {
+                answer[0] = data;
+            }
+        });
+        ServerRequestSender.getInstance().send(login);
+        for (int i = 0; i < 1500 && answer[0] == null; i++) {
+            idle();
+        }
+        assertNotNull(answer[0]);
+    }
+
+    /** Hands every service start the system received to the running widget service, until all settle. */
+    private void run() {
+        for (int round = 0; round < 60; round++) {
+            idle();
+            Intent start = shadowOf(app).getNextStartedService();
+            if (start != null) {
+                service.onStartCommand(start, 0, ++startId);
+                round = 0;
+            }
+        }
+    }
+
+    private void tap(int id) {
+        assertTrue(view(id).performClick());
+        run();
+    }
+
+    private View view(int id) {
+        return shadowOf(widgets).getViewFor(widgetId).findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
