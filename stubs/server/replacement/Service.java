@@ -829,6 +829,8 @@ public final class Service {
         v.addProperty("additionTakenCd", addition == null ? "" : str(addition, "selectDealCd"));
         v.addProperty("beTakenStatusCd", first == null ? "DP20801" : "DP21003".equals(str(first, "useStatusCd")) ? "DP20802" : "DP20805");
         v.addProperty("useStatusCd", first == null ? "" : str(first, "useStatusCd"));
+        holding(v.getAsJsonObject("basicDeal"), basic);
+        holding(v.getAsJsonObject("additionDeal"), addition);
         JsonObject deal = v.getAsJsonObject("additionDeal");
         if (deal != null && deal.has("mission")) {
             String status = "MS00304";
@@ -847,6 +849,17 @@ public final class Service {
             deal.addProperty("msStatCd", status);
         }
         return v;
+    }
+
+    /** The taken deal's coupon as the member holds it: box sequence, state, barcode, end date. */
+    private static void holding(JsonObject deal, JsonObject entry) {
+        if (deal == null || entry == null || !deal.has("beCpnOb") || !entry.has("cpnBoxSeq")) {
+            return;
+        }
+        JsonObject coupon = deal.getAsJsonObject("beCpnOb");
+        for (String name : new String[] {"cpnBoxSeq", "useStatusCd", "barcode", "exchgEndDt"}) {
+            coupon.add(name, entry.get(name));
+        }
     }
 
     /** The member's box entry (coupon or content) taken from a benefit by one of these deals. */
