@@ -85,12 +85,12 @@ public class PurchaseAdapter extends BenefitBoxListAdapter {
         }
         ViewUtil.setVisibility(binding.dDayText, dDayVisibility);
         // The D-day text is computed whenever the status icon is visible, independent of whether
-        // dDayText itself is shown. For example, a difference of 3 gives "D-3".
+        // dDayText itself is shown. For example, 3 days left until the end date gives "D-3".
         if (binding.thumbnailLayout.statusIcon.getVisibility() == View.VISIBLE) {
             String finishTime = DateUtil.convertDate(10, itemInfo.getExchgEndDt(), 1);
             // Uses server time from the session rather than the device clock.
             String currentTime = DateUtil.formatTime(1, SessionState.getInstance().getServerTimeMillis());
-            ViewUtil.setText(binding.dDayText, "D-" + DateUtil.diffDay2(finishTime, currentTime));
+            ViewUtil.setText(binding.dDayText, "D-" + DateUtil.diffDay2(currentTime, finishTime));
         }
 
         // The position tag lets the shared listener find the clicked item; it is reset on each
