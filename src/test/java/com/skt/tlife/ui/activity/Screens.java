@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.skt.common.prefs.PrefsStore;
 import com.skt.core.policy.PolicyManager;
@@ -105,6 +108,31 @@ public final class Screens {
         }
         list.performItemClick(list.getChildAt(row), row, row);
         press(app, R.id.btn_positive);
+    }
+
+    /** Taps what shows the text on the top screen (the view itself or the row holding it). */
+    public static void tap(AppRunner app, String text) {
+        View view = find(app.top().getWindow().getDecorView(), text);
+        assertTrue("not shown: " + text, view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        app.click(view);
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** What the user sees: the top screen's texts and its dialogs', one a line. */
