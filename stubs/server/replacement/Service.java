@@ -693,6 +693,10 @@ public final class Service {
         for (JsonElement id : state.getAsJsonArray("notifications")) {
             JsonObject n = obj("notiId", id);
             JsonElement value = m.getAsJsonObject("settings").get(id.getAsString());
+            if ("NT00210".equals(id.getAsString())) {
+                // the benefit box password's entry tells whether one is set
+                value = new JsonPrimitive(yn(!str(m, "boxPwd").isEmpty()));
+            }
             n.addProperty("notiYn", value == null ? "Y" : value.getAsString());
             list.add(n);
         }
