@@ -1,16 +1,24 @@
 package com.skt.tlife.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.skt.core.serverinterface.data.my.setting.ENotiID;
+import com.skt.core.session.SessionState;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.Screens;
 import com.skt.tlife.ui.activity.benefit.BenefitDetailActivity;
 import com.skt.tlife.ui.activity.my.benefit.BenefitBoxActivity;
+import com.skt.tlife.ui.activity.my.setting.BenefitBoxPasswordActivity;
+import com.skt.tlife.ui.activity.my.setting.SettingActivity;
 import com.skt.tlife.ui.args.LaunchArgs;
 
 import org.junit.After;
@@ -38,6 +46,97 @@ public class MyPageScreensTest {
     @After
     public void stop() {
         Screens.stop(app);
+    }
+
+    /** Job: a notification switch is saved on the service and shows so when settings open again. */
+    @Test
+    public void settingSwitchIsSavedAndReadBack() {
+        SettingActivity setting = Screens.open(app, LaunchArgs.createLandingArgs(204));
+        CheckBox expiry = setting.findViewById(R.id.mNOTI_ID_EXPIRED);
+        assertTrue(expiry.isChecked());
+        app.click(expiry);
+        assertEquals("N", member().getAsJsonObject("settings").get(ENotiID.NOTI_ID_EXPIRED.getCode()).getAsString());
+
+        setting.finish();
+        app.settle();
+        setting = Screens.open(app, LaunchArgs.createLandingArgs(204));
+        assertFalse(((CheckBox) setting.findViewById(R.id.mNOTI_ID_EXPIRED)).isChecked());
+    }
+
+    /** Job: the box password is set, changed and turned off from settings, and guards the box. */
+    @Test
+    public void boxPasswordSetChangeAndOff() {
+        SettingActivity setting = Screens.open(app, LaunchArgs.createLandingArgs(204));
+        app.click(setting.findViewById(R.id.mMybenefitPassCB));
+        app.click(setting.findViewById(R.id.passwordRL));
+        pin("1234");
+        pin("1234");
+        assertEquals("1234", member().get("boxPwd").getAsString());
+        assertTrue(app.top() == setting);
+
+        // change: the current PIN first, then the new one twice
+        app.click(setting.findViewById(R.id.passwordRL));
+        pin("1234");
+        pin("5678");
+        pin("5678");
+        assertEquals("5678", member().get("boxPwd").getAsString());
+
+        // the box asks for it; a wrong PIN keeps it closed
+        setting.finish();
+        app.settle();
+        Screens.open(app, LaunchArgs.createHomePanelOnlyArgs(100, 0));
+        pin("1234");
+        assertTrue(Screens.shown(app), app.top() instanceof BenefitBoxPasswordActivity);
+        pin("5678");
+        assertTrue(app.top() instanceof BenefitBoxActivity);
+        assertTrue(Screens.shown(app).contains("Welcome drink"));
+        app.top().finish();
+        app.settle();
+
+        // off: confirm, then the PIN
+        setting = Screens.open(app, LaunchArgs.createLandingArgs(204));
+        app.click(setting.findViewById(R.id.mMybenefitPassCB));
+        Screens.press(app, R.id.btn_positive);
+        pin("5678");
+        assertEquals("", member().get("boxPwd").getAsString());
+        assertFalse(((CheckBox) setting.findViewById(R.id.mMybenefitPassCB)).isChecked());
+    }
+
+    /** Job: a forgotten box password is reset after the phone number is confirmed by SMS. */
+    @Test
+    public void forgottenBoxPasswordIsResetBySms() {
+        member().addProperty("boxPwd", "1234");
+        SessionState.getInstance().getOidcVerifyData().setBoxPwYn(true);
+        Screens.open(app, LaunchArgs.createHomePanelOnlyArgs(100, 0));
+        assertTrue(app.top() instanceof BenefitBoxPasswordActivity);
+
+        app.click(app.top().findViewById(R.id.resetPasswordBT));
+        ((EditText) app.top().findViewById(R.id.phoneET)).setText(AppRunner.KNOWN_MDN);
+        app.click(app.top().findViewById(R.id.sendOtpNumBT));
+        JsonArray sms = ServiceServer.service().state().getAsJsonArray("sms");
+        String code = sms.get(sms.size() - 1).getAsJsonObject().get("text").getAsString();
+        ((EditText) app.top().findViewById(R.id.otpNumET)).setText(code);
+        app.click(app.top().findViewById(R.id.confirmBT));
+        Screens.press(app, R.id.btn_positive);
+
+        assertEquals("", member().get("boxPwd").getAsString());
+        assertFalse(SessionState.getInstance().getOidcVerifyData().isBoxPwYn());
+        // a new one is asked for, and the box opens with it
+        pin("2468");
+        pin("2468");
+        assertEquals("2468", member().get("boxPwd").getAsString());
+        assertTrue(app.top() instanceof BenefitBoxActivity);
+    }
+
+    /** Types a PIN on the password screen on top. */
+    private void pin(String digits) {
+        EditText field = app.top().findViewById(R.id.hiddenET);
+        field.setText(digits);
+        app.settle();
+    }
+
+    private static JsonObject member() {
+        return ServiceServer.service().member(AppRunner.KNOWN_MDN);
     }
 
     /** Job: the box lists coupons, contents and purchases; a coupon opened from it is used. */
