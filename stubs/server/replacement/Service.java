@@ -731,11 +731,14 @@ public final class Service {
         JsonObject m = member(c);
         String type = str(c.params, "type");
         JsonArray items = need(state.getAsJsonObject("selectItems").getAsJsonArray(type), "selection");
-        JsonArray chosen = new JsonArray();
+        // the app sends the items the member touched, each with its new state
+        JsonArray before = m.getAsJsonObject("selects").getAsJsonArray(type);
+        JsonArray chosen = before == null ? new JsonArray() : before.deepCopy();
         JsonElement list = c.params.get("selectList");
         for (JsonElement e : list == null || !list.isJsonArray() ? new JsonArray() : list.getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject();
             need(find(items, "selectItemCd", str(item, "selectItemCd")), "selection item");
+            chosen.remove(item.get("selectItemCd"));
             if ("Y".equals(str(item, "selectItemYn"))) {
                 chosen.add(item.get("selectItemCd"));
             }
