@@ -232,6 +232,15 @@ public final class Service {
             throw new Failure("ERR_AUTH_0003", "The session is not valid. Please log in again.");
         }
         JsonObject m = member(s.mdn);
+        if (m == null && "S".equals(str(c.params, "reqType"))) {
+            // the MDN sign-up: the checked number joins (a minor with the guardian's agreement)
+            m = copy(state.getAsJsonObject("newMember"));
+            m.addProperty("mdn", s.mdn);
+            m.addProperty("usrNo", String.valueOf(++sequence));
+            m.addProperty("recomCode", "R" + sequence);
+            m.addProperty("minorYn", "Y".equals(str(c.params, "authMinorYn")) ? "Y" : "N");
+            state.getAsJsonArray("members").add(m);
+        }
         if (m == null) {
             throw new Failure("TLS_MNM_1021", "This phone number is not a member.");
         }
