@@ -20,11 +20,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.skt.core.policy.PolicyManager;
+import com.skt.core.serverinterface.NetworkResponseHandler;
+import com.skt.core.serverinterface.ServerInterface;
+import com.skt.core.session.SessionState;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -78,6 +84,7 @@ public class AppRunner {
     /** The device: a SIM with the given number in service, and the permissions the app asks for granted. */
     public static void device(String mdn) {
         Application app = RuntimeEnvironment.getApplication();
+        newProcess();
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setLine1Number(mdn);
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -87,6 +94,17 @@ public class AppRunner {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.GET_ACCOUNTS);
+    }
+
+    /**
+     * A new app process: Robolectric runs every test in one JVM, so the app's process-wide
+     * singletons that hold a sign-in or the previous run's application context start empty again.
+     */
+    private static void newProcess() {
+        PolicyManager.release();
+        ReflectionHelpers.setStaticField(SessionState.class, "instance", null);
+        ReflectionHelpers.setStaticField(ServerInterface.class, "instance", null);
+        ReflectionHelpers.setStaticField(NetworkResponseHandler.class, "instance", null);
     }
 
     /** Launches MainActivity from the launcher, or for the link when it is not empty. */
@@ -216,11 +234,12 @@ public class AppRunner {
         return null;
     }
 
-    /** Finishes every activity still open (the app's own teardown runs). */
+    /** The user leaves the app: every activity still open finishes (the app's own teardown runs). */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             try {
+                e.controller.get().finish();
                 e.controller.pause().stop().destroy();
             } catch (RuntimeException ignore) {
                 // an activity that already went away

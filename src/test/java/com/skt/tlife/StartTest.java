@@ -1,6 +1,8 @@
 package com.skt.tlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -11,6 +13,7 @@ import com.skt.core.policy.PolicyManager;
 import com.skt.tlife.ui.activity.intro.IntroActivity;
 import com.skt.tlife.ui.activity.main.HomeActivity;
 import com.skt.tlife.ui.activity.main.MainPagerAdapter;
+import com.skt.tlife.ui.activity.member.MdnSignUpActivity;
 import com.skt.tlife.ui.customview.CommonRecyclerView;
 
 import org.junit.After;
@@ -55,6 +58,26 @@ public class StartTest {
             RecyclerView list = AppRunner.find(pages.getFragment(i).getView(), CommonRecyclerView.class);
             assertTrue("tab " + i, list.getAdapter().getItemCount() > 0);
         }
+        app.close();
+    }
+
+    /** Job 2: an unknown number signs up by MDN (terms, 14 or older, complete) and reaches home. */
+    @Test
+    public void unknownNumberSignsUpByMdnAndReachesHome() {
+        String mdn = "01055556666";
+        AppRunner.device(mdn);
+        AppRunner app = new AppRunner().launch(null);
+        assertTrue(app.started().toString(), app.top() instanceof MdnSignUpActivity);
+        assertNull(ServiceServer.service().member(mdn));
+
+        app.click(app.top().findViewById(R.id.allTermsCB));
+        app.click(app.top().findViewById(R.id.overAgeBT));
+        app.click(app.top().findViewById(R.id.startTlifeBT));
+
+        assertNotNull(ServiceServer.service().member(mdn));
+        assertTrue(app.top() instanceof IntroActivity);
+        passGuide(app);
+        assertTrue(app.top() instanceof HomeActivity);
         app.close();
     }
 
