@@ -100,7 +100,7 @@ public class AppRunner {
      * A new app process: Robolectric runs every test in one JVM, so the app's process-wide
      * singletons that hold a sign-in or the previous run's application context start empty again.
      */
-    private static void newProcess() {
+    public static void newProcess() {
         PolicyManager.release();
         ReflectionHelpers.setStaticField(SessionState.class, "instance", null);
         ReflectionHelpers.setStaticField(ServerInterface.class, "instance", null);
@@ -176,6 +176,42 @@ public class AppRunner {
         settle();
     }
 
+    /** Taps the view showing this text, on a dialog first, else on the top activity. */
+    public void tap(String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) {
+            roots.add(0, d.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = withText(root, text);
+            if (v != null) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on screen: " + texts());
+    }
+
+    private static View withText(View v, String text) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts a user sees on the top activity, then on the dialogs shown over it. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
@@ -234,7 +270,10 @@ public class AppRunner {
         return null;
     }
 
-    /** The user leaves the app: every activity still open finishes (the app's own teardown runs). */
+    /**
+     * The user leaves the app: every activity still open finishes (the app's own teardown runs),
+     * and the process goes away, so the next test in this JVM finds no sign-in left behind.
+     */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
@@ -246,6 +285,7 @@ public class AppRunner {
             }
         }
         stack.clear();
+        newProcess();
     }
 
     private String signature() {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.skt.core.policy.PolicyManager;
+import com.skt.tlife.ui.activity.benefit.BenefitDetailActivity;
 import com.skt.tlife.ui.activity.intro.IntroActivity;
 import com.skt.tlife.ui.activity.main.HomeActivity;
 import com.skt.tlife.ui.activity.main.MainPagerAdapter;
@@ -35,6 +36,7 @@ public class StartTest {
 
     @After
     public void stop() {
+        AppRunner.newProcess();
         ServiceServer.stop();
     }
 
@@ -78,6 +80,33 @@ public class StartTest {
         assertTrue(app.top() instanceof IntroActivity);
         passGuide(app);
         assertTrue(app.top() instanceof HomeActivity);
+        app.close();
+    }
+
+    /** Job 7: a tlife:// link opens its page once the start has reached home. */
+    @Test
+    public void aLinkOpensItsPageAfterTheStart() {
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        AppRunner app = new AppRunner().launch("tlife://launch?channel=PUSH&main=BE&beId=B001");
+        passGuide(app);
+
+        assertTrue(app.top() instanceof BenefitDetailActivity);
+        assertTrue(app.started().contains(HomeActivity.class));
+        assertTrue(app.texts().contains("Americano 1,500 off"));
+        app.close();
+    }
+
+    /** The version check: an optional update offers the store; "No" goes on with the sign-in. */
+    @Test
+    public void anOptionalUpdateCanBeLeftForLater() {
+        ServiceServer.service().state().getAsJsonObject("appVersion").addProperty("appVerNm", "1.0.1");
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        AppRunner app = new AppRunner().launch(null);
+        assertTrue(app.top() instanceof MainActivity);
+        assertTrue(app.texts().contains("A new version is available."));
+
+        app.tap("No");
+        assertTrue(app.top() instanceof IntroActivity);
         app.close();
     }
 
