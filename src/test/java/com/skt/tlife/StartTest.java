@@ -1,6 +1,8 @@
 package com.skt.tlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -8,9 +10,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.skt.core.policy.PolicyManager;
+import com.skt.tlife.ui.activity.benefit.BenefitDetailActivity;
 import com.skt.tlife.ui.activity.intro.IntroActivity;
 import com.skt.tlife.ui.activity.main.HomeActivity;
 import com.skt.tlife.ui.activity.main.MainPagerAdapter;
+import com.skt.tlife.ui.activity.member.MdnSignUpActivity;
 import com.skt.tlife.ui.customview.CommonRecyclerView;
 
 import org.junit.After;
@@ -32,6 +36,7 @@ public class StartTest {
 
     @After
     public void stop() {
+        AppRunner.newProcess();
         ServiceServer.stop();
     }
 
@@ -55,6 +60,53 @@ public class StartTest {
             RecyclerView list = AppRunner.find(pages.getFragment(i).getView(), CommonRecyclerView.class);
             assertTrue("tab " + i, list.getAdapter().getItemCount() > 0);
         }
+        app.close();
+    }
+
+    /** Job 2: an unknown number signs up by MDN (terms, 14 or older, complete) and reaches home. */
+    @Test
+    public void unknownNumberSignsUpByMdnAndReachesHome() {
+        String mdn = "01055556666";
+        AppRunner.device(mdn);
+        AppRunner app = new AppRunner().launch(null);
+        assertTrue(app.started().toString(), app.top() instanceof MdnSignUpActivity);
+        assertNull(ServiceServer.service().member(mdn));
+
+        app.click(app.top().findViewById(R.id.allTermsCB));
+        app.click(app.top().findViewById(R.id.overAgeBT));
+        app.click(app.top().findViewById(R.id.startTlifeBT));
+
+        assertNotNull(ServiceServer.service().member(mdn));
+        assertTrue(app.top() instanceof IntroActivity);
+        passGuide(app);
+        assertTrue(app.top() instanceof HomeActivity);
+        app.close();
+    }
+
+    /** Job 7: a tlife:// link opens its page once the start has reached home. */
+    @Test
+    public void aLinkOpensItsPageAfterTheStart() {
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        AppRunner app = new AppRunner().launch("tlife://launch?channel=PUSH&main=BE&beId=B001");
+        passGuide(app);
+
+        assertTrue(app.top() instanceof BenefitDetailActivity);
+        assertTrue(app.started().contains(HomeActivity.class));
+        assertTrue(app.texts().contains("Americano 1,500 off"));
+        app.close();
+    }
+
+    /** The version check: an optional update offers the store; "No" goes on with the sign-in. */
+    @Test
+    public void anOptionalUpdateCanBeLeftForLater() {
+        ServiceServer.service().state().getAsJsonObject("appVersion").addProperty("appVerNm", "1.0.1");
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        AppRunner app = new AppRunner().launch(null);
+        assertTrue(app.top() instanceof MainActivity);
+        assertTrue(app.texts().contains("A new version is available."));
+
+        app.tap("No");
+        assertTrue(app.top() instanceof IntroActivity);
         app.close();
     }
 
