@@ -1,0 +1,146 @@
+package com.skt.tlife.ui.activity.hidden;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.skt.tlife.AppRunner;
+import com.skt.tlife.R;
+import com.skt.tlife.manager.PageRegistry;
+import com.skt.tlife.ui.activity.hidden.test.TestState;
+import com.skt.tlife.ui.args.LaunchArgs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import replacement.ServiceServer;
+
+/** The debug menu (page 901) and its dialog samples (page 902). */
+@RunWith(RobolectricTestRunner.class)
+public class DebugMenuJobTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ServiceServer.start();
+        AppRunner.device(AppRunner.KNOWN_MDN);
+    }
+
+    @After
+    public void tearDown() {
+        ServiceServer.stop();
+    }
+
+    @Test
+    public void testItemsSendTheirRequestsAndPassWhatTheyReadToTheNext() throws Exception {
+        ListView items = AppRunner.find(open(901).getWindow().getDecorView(), ListView.class);
+
+        click(items, "MDN 인증 & MDN 간편 로그인");
+        await(() -> ServiceServer.service().sessions().stream().anyMatch(s -> s.loggedIn));
+
+        click(items, "회원정보 변경");
+        await(() -> "Test Name".equals(member().get("nickname").getAsString()));
+
+        click(items, "공지사항 리스트 조회");
+        await(() -> TestState.getInstance().getListOffset() > 0);
+
+        // the coupon list keeps the first coupon's id, which the coupon use then sends
+        click(items, "쿠폰함 리스트 조회");
+        await(() -> TestState.getInstance().getSecondaryCode() != null);
+        String coupon = TestState.getInstance().getSecondaryCode();
+        click(items, "쿠폰 사용하기");
+        await(() -> "DP21002".equals(find(member(), "coupons", "cpnId", coupon).get("useStatusCd").getAsString()));
+    }
+
+    @Test
+    public void dialogSampleOpensADialogForEachSample() {
+        Activity samples = open(902);
+        int[] buttons = {R.id.oneBtnDefaultMsgBT, R.id.twoBtnDefaultMsgBT, R.id.defaultListBT, R.id.alertAndSubMsgBT,
+                R.id.confirmAndSubMsgBT, R.id.logoutBT, R.id.mdnLoginBT, R.id.ticketChargBT, R.id.shareServiceBT,
+                R.id.referralCodeBT, R.id.whetherNotiBT};
+        List<Dialog> shown = new ArrayList<>();
+        for (int id : buttons) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(samples.findViewById(id).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            assertNotNull(latest);
+            assertTrue(latest.isShowing());
+            for (Dialog earlier : shown) {
+                assertNotSame(app.getResources().getResourceEntryName(id), earlier, latest);
+            }
+            shown.add(latest);
+            latest.dismiss();
+        }
+    }
+
+    /** Opens the page as the app's screens do, through the page registry, and shows it. */
+    private Activity open(int page) {
+        PageRegistry.getInstance().launchPage(app, LaunchArgs.createLandingArgs(page));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        try {
+            Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void click(ListView items, String title) {
+        for (int p = 0; p < items.getAdapter().getCount(); p++) {
+            View row = items.getAdapter().getView(p, null, items);
+            if (title.equals(((TextView) row).getText().toString())) {
+                items.performItemClick(row, p, p);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static JsonObject member() {
+        return ServiceServer.service().member(AppRunner.KNOWN_MDN);
+    }
+
+    private static JsonObject find(JsonObject owner, String list, String key, String value) {
+        for (JsonElement e : owner.getAsJsonArray(list)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + value + " in " + list);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
