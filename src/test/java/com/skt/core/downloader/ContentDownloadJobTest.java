@@ -54,6 +54,7 @@ public class ContentDownloadJobTest {
 
     private Application app;
     private final List<Intent> broadcasts = new ArrayList<>();
+    private org.robolectric.android.controller.ActivityController<PermissionCheckActivity> checkScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -92,6 +93,10 @@ public class ContentDownloadJobTest {
 
     @After
     public void tearDown() {
+        if (checkScreen != null) {
+            // the finished check screen goes away last: as the app's only screen, it ends the app
+            checkScreen.pause().stop().destroy();
+        }
         ServiceServer.stop();
     }
 
@@ -105,8 +110,9 @@ public class ContentDownloadJobTest {
 
         // the user grants the permissions; the check screen then carries out the viewer's request
         memberPhoneWithViewer();
-        Robolectric.buildActivity(PermissionCheckActivity.class, check).setup();
+        checkScreen = Robolectric.buildActivity(PermissionCheckActivity.class, check).setup();
         Intent noFile = awaitAction("BOOK_LIST_ERROR");
+        assertTrue(checkScreen.get().isFinishing());
         assertEquals("58416", noFile.getStringExtra("errorCode"));
 
         app.sendBroadcast(new Intent("com.skt.tlife.DOWNLOAD.START").putExtra("episodeProductId", "S001-03")

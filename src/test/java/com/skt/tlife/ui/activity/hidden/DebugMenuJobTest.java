@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -44,6 +45,7 @@ import replacement.ServiceServer;
 public class DebugMenuJobTest {
 
     private Application app;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -54,6 +56,10 @@ public class DebugMenuJobTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.get().finish();
+            screen.pause().stop().destroy();
+        }
         ServiceServer.stop();
     }
 
@@ -106,7 +112,9 @@ public class DebugMenuJobTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         try {
             Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, started).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, started).setup();
+            screens.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
