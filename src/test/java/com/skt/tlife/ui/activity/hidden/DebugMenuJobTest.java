@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
+import com.skt.tlife.dialog.UiUtil;
 import com.skt.tlife.manager.PageRegistry;
 import com.skt.tlife.ui.activity.hidden.test.TestState;
 import com.skt.tlife.ui.args.LaunchArgs;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -86,6 +88,8 @@ public class DebugMenuJobTest {
 
     @Test
     public void dialogSampleOpensADialogForEachSample() {
+        // a fresh process: no earlier tap counts toward the double-tap guard
+        ReflectionHelpers.setStaticField(UiUtil.class, "lastClickTime", 0L);
         Activity samples = open(902);
         int[] buttons = {R.id.oneBtnDefaultMsgBT, R.id.twoBtnDefaultMsgBT, R.id.defaultListBT, R.id.alertAndSubMsgBT,
                 R.id.confirmAndSubMsgBT, R.id.logoutBT, R.id.mdnLoginBT, R.id.ticketChargBT, R.id.shareServiceBT,
