@@ -119,17 +119,13 @@ public final class Logger {
 		String threadName = Thread.currentThread().getName(); // Thread Name
 		String fileName; // 파일 Name
 		int lineNumber; // 라인 넘버
-		if (4 == _type) {
-			// The fixed stack index counts frames down through printLog and its public wrapper to
-			// the caller, so adding or removing a wrapper layer reports the wrong file and line.
-			fileName = Thread.currentThread().getStackTrace()[6].getFileName();
-			lineNumber = Thread.currentThread().getStackTrace()[6]
-					.getLineNumber();
-		} else {
-			fileName = Thread.currentThread().getStackTrace()[4].getFileName();
-			lineNumber = Thread.currentThread().getStackTrace()[4]
-					.getLineNumber();
-		}
+		// The fixed stack index counts frames down through printLog and its public wrapper to the
+		// caller, so adding or removing a wrapper layer reports the wrong file and line. A call
+		// straight from a thread's run method has fewer frames; its last frame is used then.
+		StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+		int frame = Math.min(4 == _type ? 6 : 4, stack.length - 1);
+		fileName = stack[frame].getFileName();
+		lineNumber = stack[frame].getLineNumber();
 
 		// threadName변수 구해오기
 		if (threadName.length() > 10) {
