@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.skt.common.log.Logger;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.dialog.UiUtil;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -54,6 +56,8 @@ public class DebugMenuJobTest {
         app = RuntimeEnvironment.getApplication();
         ServiceServer.start();
         AppRunner.device(AppRunner.KNOWN_MDN);
+        // the debug menu reports what it reads in the debug log
+        Logger.debugEnabled = true;
     }
 
     @After
@@ -62,6 +66,7 @@ public class DebugMenuJobTest {
             screen.get().finish();
             screen.pause().stop().destroy();
         }
+        Logger.debugEnabled = false;
         ServiceServer.stop();
     }
 
@@ -77,6 +82,8 @@ public class DebugMenuJobTest {
 
         click(items, "공지사항 리스트 조회");
         await(() -> TestState.getInstance().getListOffset() > 0);
+        String firstNotice = "getNoticeSeq: " + TestState.getInstance().getListOffset();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.trim().endsWith(firstNotice)));
 
         // the coupon list keeps the first coupon's id, which the coupon use then sends
         click(items, "쿠폰함 리스트 조회");
