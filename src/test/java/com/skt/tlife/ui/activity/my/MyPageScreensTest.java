@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.skt.core.serverinterface.data.my.mission.MissionStateData;
 import com.skt.core.serverinterface.data.my.setting.ENotiID;
 import com.skt.core.session.SessionState;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.Screens;
 import com.skt.tlife.ui.activity.benefit.BenefitDetailActivity;
+import com.skt.tlife.ui.activity.mission.MissionZoneActivity;
 import com.skt.tlife.ui.activity.my.benefit.BenefitBoxActivity;
+import com.skt.tlife.ui.activity.my.missionsituation.MissionPagerAdapter;
+import com.skt.tlife.ui.activity.my.missionsituation.MissionSituationFragment;
 import com.skt.tlife.ui.activity.my.setting.BenefitBoxPasswordActivity;
 import com.skt.tlife.ui.activity.my.setting.SettingActivity;
 import com.skt.tlife.ui.args.LaunchArgs;
@@ -126,6 +134,39 @@ public class MyPageScreensTest {
         pin("2468");
         assertEquals("2468", member().get("boxPwd").getAsString());
         assertTrue(app.top() instanceof BenefitBoxActivity);
+    }
+
+    /** Job: the tickets show what was earned and used, by tab, and lead to the missions. */
+    @Test
+    public void ticketsListByTab() {
+        Activity tickets = Screens.open(app, LaunchArgs.createLandingArgs(201));
+        assertEquals("20", ((TextView) tickets.findViewById(R.id.mTotalTicketCnt)).getText().toString());
+        String shown = Screens.shown(app);
+        assertTrue(shown.contains("Welcome tickets"));
+        assertTrue(shown, shown.contains("2024.02.20"));
+
+        TabLayout tabs = tickets.findViewById(R.id.mTablayout);
+        tabs.getTabAt(2).select(); // used
+        app.settle();
+        assertFalse(Screens.shown(app).contains("Welcome tickets"));
+
+        Screens.tap(app, tickets.getString(R.string.label_earn_tickets));
+        assertTrue(app.top() instanceof MissionZoneActivity);
+    }
+
+    /** Job: missions in progress and succeeded, counted and listed by tab. */
+    @Test
+    public void missionSituationByTab() {
+        Activity situation = Screens.open(app, LaunchArgs.createLandingArgs(203));
+        TabLayout tabs = situation.findViewById(R.id.mTablayout);
+        tabs.getTabAt(1).select();
+        app.settle();
+        ViewPager pages = situation.findViewById(R.id.mPager);
+        MissionSituationFragment succeeded = (MissionSituationFragment) ((MissionPagerAdapter) pages.getAdapter()).getItem(1);
+        ListView list = succeeded.getView().findViewById(R.id.TICKETLIST);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Preferred categories",
+                ((MissionStateData.MissionStateListInfo) list.getAdapter().getItem(0)).getMissionNm());
     }
 
     /** Types a PIN on the password screen on top. */
