@@ -217,11 +217,12 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 
 
 	/**
-	 * Indexes the full apps list in server order and returns null for an out-of-range position.
+	 * Indexes the list as shown (the selected category, in the chosen order) and returns null for
+	 * an out-of-range position.
 	 */
 	private AppListInfo getAppAt(int position) {
 		try {
-			List<AppListInfo> resultList = apps;
+			List<AppListInfo> resultList = filterApps(selectedCategoryId);
 			return resultList.get(position);
 		} catch (IndexOutOfBoundsException e) {
 			Logger.error(e);
