@@ -117,6 +117,10 @@ public final class Service {
     /** The reply data of one command; null when the path is no command. */
     JsonObject answer(Call c) throws Failure {
         JsonObject p = c.params;
+        if (state.has("maintenance")) {
+            // the service under maintenance answers every command with its notice
+            throw new Failure("SUC_PROC_4000", state.get("maintenance").getAsString());
+        }
         switch (c.path) {
             // account
             case "/member/get/oidc/issue": return oidcIssue();
