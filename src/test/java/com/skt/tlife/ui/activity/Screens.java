@@ -32,8 +32,19 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the server and the app on the known member's phone (first-run guide already seen). */
+    /** Starts the server and the app on the known member's phone; home's popup closed. */
     public static AppRunner home() {
+        AppRunner app = start();
+        // the user closes home's marketing popup
+        for (Dialog d : AppRunner.dialogs()) {
+            d.dismiss();
+        }
+        app.settle();
+        return app;
+    }
+
+    /** Starts the server and the app on the known member's phone (first-run guide already seen). */
+    public static AppRunner start() {
         try {
             // the double-tap guard keeps the last tap's time across tests in one sandbox, while
             // each test starts the clock again
@@ -49,11 +60,6 @@ public final class Screens {
                 .putBoolean("intro_status", true);
         AppRunner app = new AppRunner().launch(null);
         assertTrue(String.valueOf(app.top()), app.top() instanceof HomeActivity);
-        // the user closes home's marketing popup
-        for (Dialog d : AppRunner.dialogs()) {
-            d.dismiss();
-        }
-        app.settle();
         return app;
     }
 
