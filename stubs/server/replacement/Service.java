@@ -83,6 +83,7 @@ public final class Service {
     private final Map<String, Session> sessions = new HashMap<>();
     private final List<String[]> widgetKeys = new ArrayList<>();
     private final Set<String> oidcStates = new HashSet<>();
+    private final Map<String, String> plannedFailures = new HashMap<>();
     private int sequence = 1000;
 
     Service(JsonObject seed) {
@@ -114,8 +115,17 @@ public final class Service {
         return keys;
     }
 
+    /** The next call of this command path answers with this error code (for the app's error branches). */
+    public synchronized void failNext(String path, String code) {
+        plannedFailures.put(path, code);
+    }
+
     /** The reply data of one command; null when the path is no command. */
     JsonObject answer(Call c) throws Failure {
+        String planned = plannedFailures.remove(c.path);
+        if (planned != null) {
+            throw new Failure(planned, "A failure planned by the test.");
+        }
         JsonObject p = c.params;
         switch (c.path) {
             // account
@@ -681,8 +691,10 @@ public final class Service {
         r.add("upContentNm", entry.get("prodNm"));
         r.add("categoryId", entry.get("categoryId"));
         r.add("downYn", entry.get("downYn"));
-        r.addProperty("takenDt", str(entry, "takenDt"));
+        r.addProperty("takenDt", str(entry, "takenDt").isEmpty() ? ServiceServer.now() : str(entry, "takenDt"));
         r.addProperty("downUrl", "https://www.service.example/contents/" + contentId + ".png");
+        // the number of pages of the download (the webtoon viewer shows one image a page)
+        r.addProperty("fileNum", episode.has("fileNum") ? str(episode, "fileNum") : "3");
         return r;
     }
 
@@ -891,6 +903,14 @@ public final class Service {
         JsonObject p = c.params;
         JsonObject benefit = benefitView(need(find(benefits(), "beId", str(p, "beId")), "benefit"), m);
         JsonObject media = media(benefit);
+        JsonObject held = m == null ? null : taken(m, str(benefit, "beId"), "DP20901", "DP20904", "DP20902", "DP20903");
+        if (media != null && media.has("seriesObList") && held != null) {
+            // a series held: each episode shows as taken (the app reads an episode's takenDt)
+            String takenDt = str(held, "takenDt").isEmpty() ? ServiceServer.now() : str(held, "takenDt");
+            for (JsonElement e : media.getAsJsonArray("seriesObList")) {
+                e.getAsJsonObject().addProperty("takenDt", takenDt);
+            }
+        }
         int rowNum = num(p, "rowNum", 0);
         if (media != null && media.has("seriesObList") && rowNum > 0) {
             JsonArray all = media.getAsJsonArray("seriesObList");

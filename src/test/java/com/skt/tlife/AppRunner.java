@@ -24,6 +24,7 @@ import com.skt.core.policy.PolicyManager;
 import com.skt.core.serverinterface.NetworkResponseHandler;
 import com.skt.core.serverinterface.ServerInterface;
 import com.skt.core.session.SessionState;
+import com.skt.tlife.dialog.UiUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -105,6 +106,9 @@ public class AppRunner {
         ReflectionHelpers.setStaticField(SessionState.class, "instance", null);
         ReflectionHelpers.setStaticField(ServerInterface.class, "instance", null);
         ReflectionHelpers.setStaticField(NetworkResponseHandler.class, "instance", null);
+        // the clock starts again with each test: a tap time kept from the last one would read as
+        // a double tap and drop every tap
+        ReflectionHelpers.setStaticField(UiUtil.class, "lastClickTime", 0L);
     }
 
     /** Launches MainActivity from the launcher, or for the link when it is not empty. */

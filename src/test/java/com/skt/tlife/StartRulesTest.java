@@ -23,6 +23,10 @@ import com.skt.tlife.ui.activity.my.benefit.WebToonActivity;
 import com.skt.tlife.ui.args.LaunchArgs;
 
 import org.junit.Test;
+
+import java.util.List;
+
+import replacement.ServiceServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +84,36 @@ public class StartRulesTest {
         assertTrue(DeepLinkHelper.isLoginRequested(Uri.parse("tlife://launch?channel=PUSH;SE&main=BE")));
         assertFalse(DeepLinkHelper.isLoginRequested(Uri.parse("tlife://launch?channel=PUSH;SE&main=NT")));
         assertFalse(DeepLinkHelper.isLoginRequested(Uri.parse("tlife://launch?channel=PUSH&main=BE")));
+    }
+
+    /**
+     * The MDN sign-in's answers: an unknown number signs up (600, see StartTest); a number that is
+     * no full member (ERR_CUS_0015 from the check, ERR_AUTH_0204 or TLS_MNM_1021 from the login) is
+     * offered the T ID sign-in; any other code shows the server's message.
+     */
+    @Test
+    public void mdnSignInErrorsTakeTheirBranches() {
+        String[][] cases = {
+                {"/member/get/account/check/mdn", "ERR_CUS_0015", "This benefit needs a full membership."},
+                {"/member/post/account/login/mdn", "ERR_AUTH_0204", "This benefit needs a full membership."},
+                {"/member/post/account/login/mdn", "TLS_MNM_1021", "This benefit needs a full membership."},
+                {"/member/post/account/login/mdn", "TLS_MNM_0042", "A failure planned by the test."},
+        };
+        ServiceServer.start();
+        try {
+            for (String[] c : cases) {
+                ServiceServer.service().failNext(c[0], c[1]);
+                AppRunner.device(AppRunner.KNOWN_MDN);
+                AppRunner app = new AppRunner().launch(null);
+                List<String> shown = app.texts();
+                assertTrue(c[1] + ": " + shown, shown.contains(c[2]));
+                assertEquals(c[1], c[2].startsWith("This") , shown.contains("Yes"));
+                assertEquals(1, app.started().size());
+                app.close();
+            }
+        } finally {
+            AppRunner.newProcess();
+            ServiceServer.stop();
+        }
     }
 }

@@ -15,6 +15,10 @@ import com.skt.tlife.ui.activity.intro.IntroActivity;
 import com.skt.tlife.ui.activity.main.HomeActivity;
 import com.skt.tlife.ui.activity.main.MainPagerAdapter;
 import com.skt.tlife.ui.activity.member.MdnSignUpActivity;
+import com.skt.tlife.ui.activity.member.TidSignUpActivity;
+import com.skt.tlife.manager.PageRegistry;
+import com.skt.tlife.ui.args.LaunchArgs;
+import android.widget.EditText;
 import com.skt.tlife.ui.customview.CommonRecyclerView;
 
 import org.junit.After;
@@ -107,6 +111,50 @@ public class StartTest {
 
         app.tap("No");
         assertTrue(app.top() instanceof IntroActivity);
+        app.close();
+    }
+
+    /**
+     * Job 3: a number that is no full member is offered the T ID sign-in, which SK's sign-in
+     * service would answer: here it is refused (code 1103) and the app stays on the splash.
+     */
+    @Test
+    public void aNumberThatIsNoFullMemberIsOfferedTheTidSignInWhichIsRefused() {
+        ServiceServer.service().failNext("/member/post/account/login/mdn", "TLS_MNM_1021");
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        AppRunner app = new AppRunner().launch(null);
+        assertTrue(app.texts().contains("This benefit needs a full membership."));
+
+        app.tap("Yes");
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("(1103)")));
+        assertTrue(app.top() instanceof MainActivity);
+        app.close();
+    }
+
+    /**
+     * Job 3: the T ID sign-up (601, opened as the T ID sign-in opens it for a non-member) makes the
+     * member with the nickname; the sign-in that follows is refused (no T ID sign-in took place)
+     * and the app goes on to home.
+     */
+    @Test
+    public void tidSignUpMakesTheMemberAndItsSignInIsRefused() {
+        String mdn = "01077778888";
+        AppRunner.device(mdn);
+        AppRunner app = new AppRunner().launch(null);
+        assertTrue(app.top() instanceof MdnSignUpActivity);
+        PageRegistry.getInstance().launchPage(app.top(), LaunchArgs.createTranArgs(600, false));
+        app.settle();
+        assertTrue(app.top() instanceof TidSignUpActivity);
+
+        AppRunner.find(app.top().getWindow().getDecorView(), EditText.class).setText("newbie");
+        app.tap("Next");
+        assertTrue(app.texts().contains("Welcome! Your sign-up is complete."));
+        assertEquals("newbie", ServiceServer.service().member(mdn).get("nickname").getAsString());
+
+        app.tap("Start");
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("(AUTH_0002)")));
+        app.tap("OK");
+        assertTrue(app.top() instanceof HomeActivity);
         app.close();
     }
 

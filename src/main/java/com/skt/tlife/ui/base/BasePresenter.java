@@ -29,6 +29,7 @@ import com.skt.tlife.manager.ActivityStack;
 import com.skt.tlife.manager.PageRegistry;
 import com.skt.tlife.ua.UAHelper;
 import com.skt.tlife.ui.args.BusProvider;
+import com.skt.tlife.ui.customview.CustomTitleBar;
 import com.skt.tlife.ui.args.LaunchArgs;
 import com.skt.tlife.ui.args.RequestHandler;
 import com.skt.tlife.ui.dialog.CommonDialog;
@@ -501,6 +502,8 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
             public void onSuccess(GnbData data) {
                 Logger.verbose(">> onLoadGnbData() onSuccess()");
 
+                // kept for title bars not attached yet, then posted to those attached
+                CustomTitleBar.keepCounts(data);
                 // 해당 결과로 초기화 한다.
                 BusProvider.getBus().post(data);
             }

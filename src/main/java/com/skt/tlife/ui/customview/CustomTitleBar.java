@@ -90,6 +90,9 @@ public class CustomTitleBar extends RelativeLayout {
         super.onAttachedToWindow();
         // Registration is paired with detach, so a detached bar gets no bus events.
         BusProvider.getBus().register(this);
+        // An answer that came while the bar was not attached yet (the screen still starting) was
+        // kept by the presenter: show it now.
+        updateHeaderInfo(null);
     }
 
     @Override
@@ -161,6 +164,16 @@ public class CustomTitleBar extends RelativeLayout {
         return binding.actionButton.getVisibility() == VISIBLE;
     }
 
+    /**
+     * Stores the counts of a GNB answer in SessionState, where bars read them when they are
+     * created or attached. The two counts are stored under each other's names and read back the
+     * same way.
+     */
+    public static void keepCounts(GnbData gnbData) {
+        SessionState.getInstance().setBenefitCount(gnbData.getPatMsCnt());
+        SessionState.getInstance().setMissionCount(gnbData.getCpnCnt() + gnbData.getContentsCnt());
+    }
+
     @Subscribe
     public void updateHeaderInfo(GnbData gnbData) {
         // Only bars with the action button, which are types 0 and 2, show counts. Other types
@@ -174,8 +187,7 @@ public class CustomTitleBar extends RelativeLayout {
                 // data, the stored counts are used.
                 benefitCount = gnbData.getCpnCnt() +  gnbData.getContentsCnt();
                 missionCount = gnbData.getPatMsCnt();
-                SessionState.getInstance().setBenefitCount(missionCount);
-                SessionState.getInstance().setMissionCount(benefitCount);
+                keepCounts(gnbData);
             }
 
             // A count of 0 or less hides the badge.

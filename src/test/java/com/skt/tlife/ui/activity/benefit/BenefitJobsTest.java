@@ -1,0 +1,125 @@
+package com.skt.tlife.ui.activity.benefit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.skt.core.policy.PolicyManager;
+import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
+import com.skt.core.session.SessionState;
+import com.skt.tlife.AppRunner;
+import com.skt.tlife.R;
+import com.skt.tlife.ui.activity.Screens;
+import com.skt.tlife.ui.activity.member.AdultCertificationActivity;
+import com.skt.tlife.ui.activity.member.PaymentActivity;
+import com.skt.tlife.ui.activity.my.benefit.BenefitBoxActivity;
+import com.skt.tlife.ui.activity.my.benefit.WebToonActivity;
+import com.skt.tlife.ui.args.LaunchArgs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import replacement.ServiceServer;
+
+/** The benefit pages (110, 111, 112) and the member pages they lead to (700, 800), from home. */
+@RunWith(RobolectricTestRunner.class)
+public class BenefitJobsTest {
+
+    private AppRunner app;
+
+    @Before
+    public void home() {
+        app = Screens.home();
+        app.tap("Close"); // the marketing popup
+    }
+
+    @After
+    public void stop() {
+        Screens.stop(app);
+    }
+
+    /**
+     * 110: a coupon taken on its detail page lands in the benefit box (202). The app asks MDN
+     * members to switch to a T ID first, and the T ID sign-in needs SK's service: the test marks
+     * the signed-in member as a T ID member, as that sign-in would.
+     */
+    @Test
+    public void aTakenCouponLandsInTheBenefitBox() throws Exception {
+        LoginOidcVerifyData login = SessionState.getInstance().getOidcVerifyData();
+        login.setMdnUser(false);
+        PolicyManager.getExistingInstance().updatePolicyState(login);
+
+        Activity detail = Screens.open(app, LaunchArgs.createCouponArgs("B001", null, null));
+        assertTrue(detail instanceof BenefitDetailActivity);
+        app.click(detail.findViewById(R.id.cardDealBT1));
+        assertTrue(app.texts().contains("Get this benefit for free?"));
+        app.tap("Yes");
+        assertTrue(app.texts().contains("The benefit was saved to your benefit box."));
+        app.tap("OK");
+
+        Activity box = Screens.open(app, LaunchArgs.createLandingArgs(202));
+        assertTrue(box instanceof BenefitBoxActivity);
+        assertTrue(app.texts().toString(), app.texts().contains("Bean Street Cafe"));
+        assertTrue(ServiceServer.service().member(AppRunner.KNOWN_MDN).toString().contains("\"benefitId\":\"B001\""));
+    }
+
+    /**
+     * 112: an episode of a series the member holds opens in the webtoon viewer. The viewer reads
+     * the episode list newest first ("Next" is the row above), the seed lists oldest first: from
+     * Episode 2, "Next" shows Episode 1.
+     */
+    @Test
+    public void anEpisodeHeldOpensInTheWebtoonViewer() {
+        Activity detail = Screens.open(app, LaunchArgs.createCouponArgs("B005", null, null));
+        RecyclerView list = detail.findViewById(R.id.benefitListRV);
+        // a tall screen: every episode row is laid out
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 4000);
+        java.util.List<View> episodes = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(R.id.directViewButtonBT);
+            if (button != null) {
+                episodes.add(button);
+            }
+        }
+        assertEquals(3, episodes.size());
+        assertEquals("바로보기", ((android.widget.TextView) episodes.get(1)).getText().toString());
+        app.click(episodes.get(1));
+
+        assertTrue(app.top() instanceof WebToonActivity);
+        assertTrue(app.texts().toString(), app.texts().contains("Episode 2"));
+        app.tap("Next");
+        assertTrue(app.texts().toString(), app.texts().contains("Episode 1"));
+    }
+
+    /** 111, 700, 800: the detail image, the adult certification page and the payment page open with their data. */
+    @Test
+    public void theImageTheCertificationAndThePaymentPagesOpen() {
+        Bundle image = LaunchArgs.createLandingArgs(111);
+        image.putString("image_url", "https://www.service.example/img/c001-detail.png");
+        assertTrue(Screens.open(app, image) instanceof BenefitDetailInfoImageActivity);
+        assertTrue(app.texts().contains("Zoom in"));
+        app.top().finish();
+
+        Activity adult = Screens.open(app, LaunchArgs.createLandingArgs(700));
+        assertTrue(adult instanceof AdultCertificationActivity);
+        WebView page = AppRunner.find(adult.getWindow().getDecorView(), WebView.class);
+        assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()), shadowOf(page).getLastLoadedUrl().startsWith("http"));
+        adult.finish();
+
+        Activity pay = Screens.open(app, LaunchArgs.createPayArgs(110, "B004", "C004", "Movie ticket 4,000 off",
+                "2099-12-31 23:59:59", "Star Cinema", "", 9000, 5000, "PT1", 0, true, true, true));
+        assertTrue(pay instanceof PaymentActivity);
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Movie ticket 4,000 off", "Star Cinema")));
+    }
+}

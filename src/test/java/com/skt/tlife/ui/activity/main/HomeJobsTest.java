@@ -1,0 +1,49 @@
+package com.skt.tlife.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.skt.tlife.AppRunner;
+import com.skt.tlife.R;
+import com.skt.tlife.ui.activity.Screens;
+import com.skt.tlife.ui.dialog.MarketingPopupDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home after the start: the GNB badge, the marketing popup and the drawer (my home). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private AppRunner app;
+
+    @After
+    public void stop() {
+        Screens.stop(app);
+    }
+
+    @Test
+    public void homeShowsTheBadgeThePopupAndTheDrawer() {
+        app = Screens.home();
+
+        // GNB: the benefit badge counts the unused coupon and the content of the seed member
+        TextView badge = app.top().findViewById(R.id.benefitBadgeTV);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+
+        // the marketing popup of the day, closed by the user
+        assertTrue(Screens.dialog() instanceof MarketingPopupDialog);
+        app.tap("Close");
+        assertTrue(AppRunner.dialogs().isEmpty());
+
+        // the menu opens the drawer with the member's my home
+        app.click(app.top().findViewById(R.id.menuBT));
+        assertTrue(app.texts().toString(), app.texts().contains("01012345678님"));
+        assertTrue(app.texts().contains("My missions"));
+    }
+}
