@@ -102,7 +102,7 @@ public class BenefitJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("Episode 1"));
     }
 
-    /** 111, 700, 800: the detail image, the adult certification page and the payment page open with their data. */
+    /** 111, 700, 800: the detail image, the adult certification page and the payment route up to the payment service's page. */
     @Test
     public void theImageTheCertificationAndThePaymentPagesOpen() {
         Bundle image = LaunchArgs.createLandingArgs(111);
@@ -121,5 +121,9 @@ public class BenefitJobsTest {
                 "2099-12-31 23:59:59", "Star Cinema", "", 9000, 5000, "PT1", 0, true, true, true));
         assertTrue(pay instanceof PaymentActivity);
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Movie ticket 4,000 off", "Star Cinema")));
+        // by phone bill: the payment gateway's page (a web page of the payment service) comes next
+        app.click(pay.findViewById(R.id.phoneRB));
+        app.click(pay.findViewById(R.id.paymentRedBT));
+        assertTrue(app.texts().toString(), app.texts().contains("Pay by phone bill"));
     }
 }
