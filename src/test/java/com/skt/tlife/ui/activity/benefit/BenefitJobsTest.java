@@ -10,9 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.skt.core.policy.PolicyManager;
-import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
-import com.skt.core.session.SessionState;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.Screens;
@@ -39,7 +36,6 @@ public class BenefitJobsTest {
     @Before
     public void home() {
         app = Screens.home();
-        app.tap("Close"); // the marketing popup
     }
 
     @After
@@ -53,10 +49,8 @@ public class BenefitJobsTest {
      * the signed-in member as a T ID member, as that sign-in would.
      */
     @Test
-    public void aTakenCouponLandsInTheBenefitBox() throws Exception {
-        LoginOidcVerifyData login = SessionState.getInstance().getOidcVerifyData();
-        login.setMdnUser(false);
-        PolicyManager.getExistingInstance().updatePolicyState(login);
+    public void aTakenCouponLandsInTheBenefitBox() {
+        Screens.fullAccount();
 
         Activity detail = Screens.open(app, LaunchArgs.createCouponArgs("B001", null, null));
         assertTrue(detail instanceof BenefitDetailActivity);
