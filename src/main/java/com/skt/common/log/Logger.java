@@ -119,17 +119,13 @@ public final class Logger {
 		String threadName = Thread.currentThread().getName(); // Thread Name
 		String fileName; // 파일 Name
 		int lineNumber; // 라인 넘버
-		if (4 == _type) {
-			// The fixed stack index counts frames down through printLog and its public wrapper to
-			// the caller, so adding or removing a wrapper layer reports the wrong file and line.
-			fileName = Thread.currentThread().getStackTrace()[6].getFileName();
-			lineNumber = Thread.currentThread().getStackTrace()[6]
-					.getLineNumber();
-		} else {
-			fileName = Thread.currentThread().getStackTrace()[4].getFileName();
-			lineNumber = Thread.currentThread().getStackTrace()[4]
-					.getLineNumber();
-		}
+		// The fixed stack index counts frames down through printLog and its public wrapper to
+		// the caller, so adding or removing a wrapper layer reports the wrong file and line. A
+		// short stack (a call near the top of a worker thread) uses its last frame.
+		StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+		StackTraceElement frame = stack[Math.min(4 == _type ? 6 : 4, stack.length - 1)];
+		fileName = frame.getFileName() == null ? "?" : frame.getFileName();
+		lineNumber = frame.getLineNumber();
 
 		// threadName변수 구해오기
 		if (threadName.length() > 10) {
