@@ -714,6 +714,10 @@ public final class Service {
         for (JsonElement id : state.getAsJsonArray("notifications")) {
             JsonObject n = obj("notiId", id);
             JsonElement value = m.getAsJsonObject("settings").get(id.getAsString());
+            if ("NT00210".equals(id.getAsString())) {
+                // the benefit box password's entry tells whether one is set
+                value = new JsonPrimitive(yn(!str(m, "boxPwd").isEmpty()));
+            }
             n.addProperty("notiYn", value == null ? "Y" : value.getAsString());
             list.add(n);
         }
@@ -748,11 +752,14 @@ public final class Service {
         JsonObject m = member(c);
         String type = str(c.params, "type");
         JsonArray items = need(state.getAsJsonObject("selectItems").getAsJsonArray(type), "selection");
-        JsonArray chosen = new JsonArray();
+        // the app sends the items the member touched, each with its new state
+        JsonArray before = m.getAsJsonObject("selects").getAsJsonArray(type);
+        JsonArray chosen = before == null ? new JsonArray() : before.deepCopy();
         JsonElement list = c.params.get("selectList");
         for (JsonElement e : list == null || !list.isJsonArray() ? new JsonArray() : list.getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject();
             need(find(items, "selectItemCd", str(item, "selectItemCd")), "selection item");
+            chosen.remove(item.get("selectItemCd"));
             if ("Y".equals(str(item, "selectItemYn"))) {
                 chosen.add(item.get("selectItemCd"));
             }
