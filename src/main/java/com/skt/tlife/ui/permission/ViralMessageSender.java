@@ -103,15 +103,15 @@ public class ViralMessageSender {
 		return strLinkUrl;
 	}
 
-	public static MissionDetailRequest createMission(String msId, String cpnId, String ticketMsId, String beId, 
-			String title, String rank, String missionType) {
+	public static MissionDetailRequest createMission(String msId, String beId, String cpnId, String rank,
+			String usrSelectSeq, String titlePrefix, String title) {
 		MissionDetailRequest mission = new MissionDetailRequest(msId);
-		mission.setCpnId(cpnId);
-		mission.setTicketMsId(ticketMsId);
 		mission.setBeId(beId);
-		mission.setTitle(title);
+		mission.setCpnId(cpnId);
 		mission.setRank(rank);
-		mission.setMissionType(missionType);
+		mission.setUsrSelectSeq(usrSelectSeq);
+		mission.setMissionType(titlePrefix);
+		mission.setTitle(title);
 		return mission;
 	}
 
