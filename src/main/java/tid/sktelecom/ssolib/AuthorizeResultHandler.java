@@ -127,7 +127,7 @@ class AuthorizeResultHandler implements SSOInterface.AuthListener {
                     }
                 }
                 if (visibleType != null) {
-                    this.owner.prefs.putPlain("PREF_VISIBLE_TYPE", visibleType);
+                    this.owner.prefs.putEncrypted("PREF_VISIBLE_TYPE", visibleType);
                 }
             } else {
                 SSOInterface.lastResult = ResultCode.COMMON_ERROR_SERVER_RESULT_ERROR;

@@ -91,6 +91,10 @@ public class DebugMenuJobTest {
         String coupon = TestState.getInstance().getSecondaryCode();
         click(items, "쿠폰 사용하기");
         await(() -> "DP21002".equals(find(member(), "coupons", "cpnId", coupon).get("useStatusCd").getAsString()));
+
+        // the main feed item reads down to the first time offer's first mission
+        click(items, "MAIN 화면 조회");
+        await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.trim().endsWith("getMsNm: Invite two friends")));
     }
 
     @Test
