@@ -64,14 +64,12 @@ public final class Service {
     static final class Call {
         final String path;
         final JsonObject params;
-        final boolean secured;
         final Session session;
         final Headers headers;
 
-        Call(String path, JsonObject params, boolean secured, Session session, Headers headers) {
+        Call(String path, JsonObject params, Session session, Headers headers) {
             this.path = path;
             this.params = params;
-            this.secured = secured;
             this.session = session;
             this.headers = headers;
         }
@@ -248,12 +246,8 @@ public final class Service {
         JsonObject m = member(s.mdn);
         if (m == null && "S".equals(str(c.params, "reqType"))) {
             // the MDN sign-up: the checked number joins (a minor with the guardian's agreement)
-            m = copy(state.getAsJsonObject("newMember"));
-            m.addProperty("mdn", s.mdn);
-            m.addProperty("usrNo", String.valueOf(++sequence));
-            m.addProperty("recomCode", "R" + sequence);
+            m = newMember(s.mdn);
             m.addProperty("minorYn", "Y".equals(str(c.params, "authMinorYn")) ? "Y" : "N");
-            state.getAsJsonArray("members").add(m);
         }
         if (m == null) {
             throw new Failure("TLS_MNM_1021", "This phone number is not a member.");
@@ -302,15 +296,21 @@ public final class Service {
         }
         String nickname = str(p, "nickname").trim();
         checkNickname(nickname, null);
+        JsonObject m = newMember(mdn);
+        m.addProperty("nickname", nickname);
+        m.addProperty("recommender", str(p, "recommender"));
+        m.addProperty("transYn", str(p, "transYn"));
+        return new JsonObject();
+    }
+
+    /** A member made from the seed's newMember for this phone number, with a new number and code. */
+    private JsonObject newMember(String mdn) {
         JsonObject m = copy(state.getAsJsonObject("newMember"));
         m.addProperty("mdn", mdn);
         m.addProperty("usrNo", String.valueOf(++sequence));
-        m.addProperty("nickname", nickname);
         m.addProperty("recomCode", "R" + sequence);
-        m.addProperty("recommender", str(p, "recommender"));
-        m.addProperty("transYn", str(p, "transYn"));
         state.getAsJsonArray("members").add(m);
-        return new JsonObject();
+        return m;
     }
 
     private JsonObject withdraw(Call c) throws Failure {

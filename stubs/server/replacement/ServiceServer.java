@@ -288,8 +288,7 @@ public final class ServiceServer {
         if (widget) {
             path = path.substring("/widget".length());
         }
-        boolean secured = path.startsWith("/secured/");
-        if (secured) {
+        if (path.startsWith("/secured/")) {
             path = path.substring("/secured".length());
         }
         if (!path.endsWith("/v1.0")) {
@@ -315,7 +314,7 @@ public final class ServiceServer {
                 params.add(name, json.get(name));
             }
         }
-        return new Service.Call(widget ? "/widget" + path : path, params, secured, session, headers);
+        return new Service.Call(widget ? "/widget" + path : path, params, session, headers);
     }
 
     private static JsonObject queryParams(String raw) {

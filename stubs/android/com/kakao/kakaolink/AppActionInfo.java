@@ -1,6 +1,6 @@
 /*
- * Stand-in for a Kakao link app action entry: the OS it is for, the parameter passed to the app
- * when it runs and the one passed to the market when it must be installed first.
+ * Stand-in for a Kakao link app action entry: the OS it is for and the parameter passed to the app
+ * when it runs.
  */
 package com.kakao.kakaolink;
 
@@ -11,12 +11,10 @@ public class AppActionInfo {
 
     private final String os;
     private final String executeParam;
-    private final String marketParam;
 
-    AppActionInfo(String os, String executeParam, String marketParam) {
+    AppActionInfo(String os, String executeParam) {
         this.os = os;
         this.executeParam = executeParam;
-        this.marketParam = marketParam;
     }
 
     String getOs() {

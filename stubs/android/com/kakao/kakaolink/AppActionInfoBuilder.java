@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Kakao link app action entry builder.
+ * Stand-in for the Kakao link app action entry builder. The market parameter has no place in the
+ * shared text (see KakaoTalkLinkMessageBuilder), so it is not kept.
  */
 package com.kakao.kakaolink;
 
@@ -7,7 +8,6 @@ public class AppActionInfoBuilder {
 
     private final String os;
     private String executeParam;
-    private String marketParam;
 
     private AppActionInfoBuilder(String os) {
         this.os = os;
@@ -27,11 +27,10 @@ public class AppActionInfoBuilder {
     }
 
     public AppActionInfoBuilder setMarketParam(String marketParam) {
-        this.marketParam = marketParam;
         return this;
     }
 
     public AppActionInfo build() {
-        return new AppActionInfo(os, executeParam, marketParam);
+        return new AppActionInfo(os, executeParam);
     }
 }

@@ -1,19 +1,17 @@
 /*
  * Stand-in for Urban Airship's push manager: the channel id made at take-off and the device tags,
- * kept in memory.
+ * kept in memory. Tag groups are only read by the push server, which there is none of: they are
+ * dropped.
  */
 package com.urbanairship.push;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 public class PushManager {
 
     private final String channelId;
     private final Set<String> tags = new HashSet<String>();
-    private final Map<String, Set<String>> tagGroups = new HashMap<String, Set<String>>();
 
     public PushManager(String channelId) {
         this.channelId = channelId;
@@ -63,29 +61,11 @@ public class PushManager {
     }
 
     public class TagGroupsEditor {
-        private final Map<String, Set<String>> toAdd = new HashMap<String, Set<String>>();
-
         public TagGroupsEditor addTags(String group, Set<String> groupTags) {
-            Set<String> set = toAdd.get(group);
-            if (set == null) {
-                set = new HashSet<String>();
-                toAdd.put(group, set);
-            }
-            set.addAll(groupTags);
             return this;
         }
 
         public void apply() {
-            synchronized (PushManager.this) {
-                for (Map.Entry<String, Set<String>> entry : toAdd.entrySet()) {
-                    Set<String> set = tagGroups.get(entry.getKey());
-                    if (set == null) {
-                        set = new HashSet<String>();
-                        tagGroups.put(entry.getKey(), set);
-                    }
-                    set.addAll(entry.getValue());
-                }
-            }
         }
     }
 }
