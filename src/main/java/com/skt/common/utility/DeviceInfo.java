@@ -1157,10 +1157,9 @@ public class DeviceInfo {
             String strUAProfile = getUAProfileData2(context);
             if (null != strUAProfile && strUAProfile.length() > 0) {
                 try {
-                    // Takes the characters at indexes 5 to 8: the profile "0108CSSNU50AD..." gives
-                    // "SSNU", the form of the codes in the model table and the sub-memory list. A
-                    // profile shorter than 9 characters throws here, and the code falls back to an
-                    // empty string.
+                    // Takes the characters at indexes 5 to 8, which are the sixth to ninth
+                    // characters. A profile starting "ABCDEFGHIJ" yields "FGHI". A profile shorter
+                    // than 9 characters throws here, and the code falls back to an empty string.
                     strUACD = strUAProfile.substring(5, 9);
                 } catch (Exception e) {
                     Logger.error(e);

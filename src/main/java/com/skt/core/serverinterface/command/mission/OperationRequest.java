@@ -1,22 +1,16 @@
 package com.skt.core.serverinterface.command.mission;
 
 import com.skt.core.serverinterface.command.BaseRequest;
-import com.skt.core.serverinterface.command.Commands;
 import com.skt.core.serverinterface.data.mission.OperationData;
 
 /**
- * Sends TLIFE_MISSION_OPERATION for one benefit id (value1).
+ * Declares no constructor and assigns no command itself. value1 has no initializer or setter here,
+ * so getValue1 returns null from this class alone.
  */
 public class OperationRequest extends BaseRequest<OperationData> {
 	private String value1;
 
-	public OperationRequest(String beId) {
-		super();
-		this.command = Commands.Command.TLIFE_MISSION_OPERATION;
-		this.value1 = beId;
-	}
-
-	public String getBeId() {
+	public String getValue1() {
 		return value1;
 	}
 }

@@ -35,7 +35,9 @@ public class TidMemberSearchCommand extends BaseOidcHandler {
 		// 동기 여부 - false 일 경우에만 신규 요청 수행
 		if (!this.searchRequest.isBlocking()) {
 			this.context = this.searchRequest.getContext();
-			// The data manager is built from the request's context before the request is sent.
+			// The before-login line is cleared before any request is sent, so it stays cleared
+			// even if the search fails.
+			super.clearBeforeLoginMdn(this.context);
 			makeInterfaceDataManager(this.context);
 			// 통합아이디 로그인 정보 API 요청
 			this.dataManager.requestOidcIssue(this, OidcRequestData.EOidcRequestType.OIDC_REQ_MEMBER_SEARCH);
