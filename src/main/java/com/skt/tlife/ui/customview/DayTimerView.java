@@ -31,7 +31,6 @@ public class DayTimerView extends LinearLayout {
     private final TextView minuteText;
     private final TextView secondText;
 
-    private int viewType;
     private boolean timerOnly;
     private long endTime = -1;
     private int tickInterval = 1000;
@@ -66,7 +65,6 @@ public class DayTimerView extends LinearLayout {
     }
 
     public void setViewType(int viewType) {
-        this.viewType = viewType;
         float size = viewType == VIEW_TYPE_DETAIL ? 18 : 14;
         for (TextView text : new TextView[]{dayText, hourText, minuteText, secondText}) {
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);

@@ -104,14 +104,14 @@ public class ViralMessageSender {
 	}
 
 	public static MissionDetailRequest createMission(String msId, String beId, String cpnId, String rank,
-			String usrSelectSeq, String titlePrefix, String title) {
+			String usrSelectSeq, String missionType, String title) {
 		MissionDetailRequest mission = new MissionDetailRequest(msId);
-		mission.setBeId(beId);
 		mission.setCpnId(cpnId);
-		mission.setRank(rank);
 		mission.setUsrSelectSeq(usrSelectSeq);
-		mission.setMissionType(titlePrefix);
+		mission.setBeId(beId);
 		mission.setTitle(title);
+		mission.setRank(rank);
+		mission.setMissionType(missionType);
 		return mission;
 	}
 
