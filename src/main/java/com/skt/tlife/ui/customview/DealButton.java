@@ -88,9 +88,6 @@ public class DealButton extends RelativeLayout {
     }
 
     private void refresh() {
-        if (labelText == null) {
-            return;
-        }
         int background;
         int text;
         if (!isEnabled()) {

@@ -193,16 +193,6 @@ public class LoopViewPager extends ViewPager {
         }
 
         @Override
-        public CharSequence getPageTitle(int position) {
-            return inner.getPageTitle(toRealPosition(position, inner.getCount()));
-        }
-
-        @Override
-        public float getPageWidth(int position) {
-            return inner.getPageWidth(toRealPosition(position, inner.getCount()));
-        }
-
-        @Override
         public Parcelable saveState() {
             return inner.saveState();
         }
