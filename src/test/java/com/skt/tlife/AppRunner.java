@@ -23,6 +23,10 @@ import android.widget.TextView;
 import com.skt.core.policy.PolicyManager;
 import com.skt.core.serverinterface.NetworkResponseHandler;
 import com.skt.core.serverinterface.ServerInterface;
+import com.skt.core.serverinterface.ServerRequestSender;
+import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
+import com.skt.core.serverinterface.listener.DataListener;
+import com.skt.core.serverinterface.login.mdn.CheckMdnRequest;
 import com.skt.core.session.SessionState;
 import com.skt.tlife.dialog.UiUtil;
 
@@ -36,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test host, not app code: plays the device for the start harness and the tests. It launches
@@ -96,6 +101,37 @@ public class AppRunner {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.GET_ACCOUNTS);
+    }
+
+    /** The MDN sign-in of the device's number, sent as the start sends it; waits for its answer. */
+    public static void signIn() {
+        final Object[] answer = new Object[1];
+        CheckMdnRequest login = new CheckMdnRequest(false);
+        login.setContext(RuntimeEnvironment.getApplication());
+        login.setListener(new DataListener<LoginOidcVerifyData>() {
+            @Override
+            public void onData(LoginOidcVerifyData data) {
+                answer[0] = data;
+            }
+        });
+        ServerRequestSender.getInstance().send(login);
+        if (!await(() -> answer[0] != null)) {
+            throw new AssertionError("no answer to the MDN sign-in");
+        }
+    }
+
+    /** Runs the main looper, the network threads getting real time, until done (15 s at most); says if it is. */
+    public static boolean await(BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return done.getAsBoolean();
     }
 
     /**
@@ -186,7 +222,10 @@ public class AppRunner {
         settle();
     }
 
-    /** Taps the view showing this text, on a dialog first, else on the top activity. */
+    /**
+     * Taps the view showing this text (or the row holding it), on a dialog first, else on the top
+     * activity.
+     */
     public void tap(String text) {
         List<View> roots = new ArrayList<>();
         for (Dialog d : dialogs()) {
@@ -196,6 +235,9 @@ public class AppRunner {
         for (View root : roots) {
             View v = withText(root, text);
             if (v != null) {
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
                 click(v);
                 return;
             }

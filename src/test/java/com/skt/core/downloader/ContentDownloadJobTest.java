@@ -21,9 +21,6 @@ import com.skt.core.downloader.download.data.DefaultDownloadItem;
 import com.skt.core.downloader.download.request.ItemRequest;
 import com.skt.core.downloader.download.request.RequestState;
 import com.skt.core.downloader.download.request.RequestType;
-import com.skt.core.serverinterface.ServerRequestSender;
-import com.skt.core.serverinterface.listener.DataListener;
-import com.skt.core.serverinterface.login.mdn.CheckMdnRequest;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.ui.activity.hidden.PermissionCheckActivity;
 
@@ -50,8 +47,6 @@ import replacement.ServiceServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContentDownloadJobTest {
 
-    private static final String MEMBER = "01012345678";
-
     private Application app;
     private final List<Intent> broadcasts = new ArrayList<>();
     private org.robolectric.android.controller.ActivityController<PermissionCheckActivity> checkScreen;
@@ -77,8 +72,8 @@ public class ContentDownloadJobTest {
 
     /** The phone: the member's number, the storage permissions granted, the viewer installed. */
     private void memberPhoneWithViewer() throws Exception {
-        AppRunner.device(MEMBER);
-        logIn();
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        AppRunner.signIn();
 
         PackageInfo viewer = new PackageInfo();
         viewer.packageName = "com.sktechx.xviewer";
@@ -166,7 +161,7 @@ public class ContentDownloadJobTest {
     }
 
     private com.google.gson.JsonObject contentsBoxEntry() {
-        for (com.google.gson.JsonElement e : ServiceServer.service().member(MEMBER).getAsJsonArray("contents")) {
+        for (com.google.gson.JsonElement e : ServiceServer.service().member(AppRunner.KNOWN_MDN).getAsJsonArray("contents")) {
             if ("S001".equals(e.getAsJsonObject().get("contentsId").getAsString())) {
                 return e.getAsJsonObject();
             }
@@ -184,35 +179,17 @@ public class ContentDownloadJobTest {
         return null;
     }
 
-    private Intent awaitAction(final String action) throws InterruptedException {
+    private Intent awaitAction(final String action) {
         await(() -> broadcasts.stream().anyMatch(i -> i.getAction().equals("com.skt.tlife." + action)));
         return broadcasts.stream().filter(i -> i.getAction().equals("com.skt.tlife." + action)).findFirst().get();
     }
 
-    private Intent await(final String action, final String contentId) throws InterruptedException {
+    private Intent await(final String action, final String contentId) {
         await(() -> find(action, contentId) != null);
         return find(action, contentId);
     }
 
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out; broadcasts: " + broadcasts, done.getAsBoolean());
-    }
-
-    private void logIn() throws InterruptedException {
-        final Object[] answer = new Object[1];
-        CheckMdnRequest login = new CheckMdnRequest(false);
-        login.setContext(app);
-        login.setListener(new DataListener<com.skt.core.serverinterface.data.service.LoginOidcVerifyData>() {
-            @Override
-            public void onData(com.skt.core.serverinterface.data.service.LoginOidcVerifyData data) {
-                answer[0] = data;
-            }
-        });
-        ServerRequestSender.getInstance().send(login);
-        await(() -> answer[0] != null);
+    private void await(java.util.function.BooleanSupplier done) {
+        assertTrue("timed out; broadcasts: " + broadcasts, AppRunner.await(done));
     }
 }

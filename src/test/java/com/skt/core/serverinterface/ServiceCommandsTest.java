@@ -3,11 +3,8 @@ package com.skt.core.serverinterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.serverinterface.a.d.home.MyHome;
@@ -28,6 +25,7 @@ import com.skt.core.serverinterface.listener.DataListener;
 import com.skt.core.serverinterface.listener.ResultListener;
 import com.skt.core.serverinterface.login.mdn.CheckMdnRequest;
 import com.skt.core.session.SessionState;
+import com.skt.tlife.AppRunner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,15 +43,13 @@ import replacement.ServiceServer;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCommandsTest {
 
-    private static final String MEMBER = "01012345678";
-
     private Context context;
 
     @Before
     public void startServer() {
         ServiceServer.start();
         context = RuntimeEnvironment.getApplication();
-        phoneNumber(MEMBER);
+        AppRunner.device(AppRunner.KNOWN_MDN);
     }
 
     @After
@@ -85,7 +81,7 @@ public class ServiceCommandsTest {
         MyHomeData home = data(new MyHome());
 
         assertEquals("blue", home.getNickname());
-        assertEquals("blue", ServiceServer.service().member(MEMBER).get("nickname").getAsString());
+        assertEquals("blue", ServiceServer.service().member(AppRunner.KNOWN_MDN).get("nickname").getAsString());
     }
 
     @Test
@@ -135,11 +131,6 @@ public class ServiceCommandsTest {
         assertEquals("2048", remain.getDataRemainQty());
     }
 
-    private void phoneNumber(String mdn) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setLine1Number(mdn);
-    }
-
     /** Sends the request and waits for what reaches its data or error listener. */
     @SuppressWarnings("unchecked")
     private Object send(BaseRequest request) {
@@ -158,15 +149,7 @@ public class ServiceCommandsTest {
             }
         });
         ServerRequestSender.getInstance().send(request);
-        long end = System.currentTimeMillis() + 15000;
-        while (delivered[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        AppRunner.await(() -> delivered[0] != null);
         assertNotNull("no answer for " + request.getCommand(), delivered[0]);
         return delivered[0];
     }

@@ -16,7 +16,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
-import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.dialog.ClipboardHelper;
 import com.skt.tlife.manager.ExternalAppLauncher;

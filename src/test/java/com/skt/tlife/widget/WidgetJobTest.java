@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,10 +16,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.skt.core.serverinterface.ServerRequestSender;
-import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
-import com.skt.core.serverinterface.listener.DataListener;
-import com.skt.core.serverinterface.login.mdn.CheckMdnRequest;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 
@@ -84,7 +79,7 @@ public class WidgetJobTest {
 
     @Test
     public void memberWidgetFillsOnItsTwelveHourAlarmAndFollowsItsButtons() throws Exception {
-        logIn();
+        AppRunner.signIn();
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         run();
@@ -113,23 +108,6 @@ public class WidgetJobTest {
         tap(R.id.refreshIV);
         assertEquals(app.getString(R.string.my_data_refrsh_rejection), ShadowToast.getTextOfLatestToast());
         assertEquals(3, WidgetService.widgetStates.get(widgetId).valueKind);
-    }
-
-    private void logIn() {
-        final Object[] answer = new Object[1];
-        CheckMdnRequest login = new CheckMdnRequest(false);
-        login.setContext(app);
-        login.setListener(new DataListener<LoginOidcVerifyData>() {
-            @Override
-            public void onData(LoginOidcVerifyData data) {
-                answer[0] = data;
-            }
-        });
-        ServerRequestSender.getInstance().send(login);
-        for (int i = 0; i < 1500 && answer[0] == null; i++) {
-            idle();
-        }
-        assertNotNull(answer[0]);
     }
 
     /** Hands every service start the system received to the running widget service, until all settle. */

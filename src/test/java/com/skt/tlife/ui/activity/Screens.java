@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.skt.common.prefs.PrefsStore;
 import com.skt.core.policy.PolicyManager;
@@ -16,7 +13,6 @@ import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
 import com.skt.core.session.SessionState;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
-import com.skt.tlife.dialog.UiUtil;
 import com.skt.tlife.manager.PageRegistry;
 import com.skt.tlife.ui.activity.main.HomeActivity;
 
@@ -45,15 +41,6 @@ public final class Screens {
 
     /** Starts the server and the app on the known member's phone (first-run guide already seen). */
     public static AppRunner start() {
-        try {
-            // the double-tap guard keeps the last tap's time across tests in one sandbox, while
-            // each test starts the clock again
-            java.lang.reflect.Field last = UiUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         ServiceServer.start();
         AppRunner.device(AppRunner.KNOWN_MDN);
         PrefsStore.getNamedInstance(RuntimeEnvironment.getApplication(), "SHARED_PREF_NAME_STORAGE_INTRO")
@@ -114,31 +101,6 @@ public final class Screens {
         }
         list.performItemClick(list.getChildAt(row), row, row);
         press(app, R.id.btn_positive);
-    }
-
-    /** Taps what shows the text on the top screen (the view itself or the row holding it). */
-    public static void tap(AppRunner app, String text) {
-        View view = find(app.top().getWindow().getDecorView(), text);
-        assertTrue("not shown: " + text, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        app.click(view);
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What the user sees: the top screen's texts and its dialogs', one a line. */

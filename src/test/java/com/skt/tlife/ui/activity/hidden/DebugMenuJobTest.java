@@ -1,6 +1,5 @@
 package com.skt.tlife.ui.activity.hidden;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.skt.common.log.Logger;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
-import com.skt.tlife.dialog.UiUtil;
 import com.skt.tlife.manager.PageRegistry;
 import com.skt.tlife.ui.activity.hidden.test.TestState;
 import com.skt.tlife.ui.args.LaunchArgs;
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,8 +96,6 @@ public class DebugMenuJobTest {
 
     @Test
     public void dialogSampleOpensADialogForEachSample() {
-        // a fresh process: no earlier tap counts toward the double-tap guard
-        ReflectionHelpers.setStaticField(UiUtil.class, "lastClickTime", 0L);
         Activity samples = open(902);
         int[] buttons = {R.id.oneBtnDefaultMsgBT, R.id.twoBtnDefaultMsgBT, R.id.defaultListBT, R.id.alertAndSubMsgBT,
                 R.id.confirmAndSubMsgBT, R.id.logoutBT, R.id.mdnLoginBT, R.id.ticketChargBT, R.id.shareServiceBT,
@@ -159,11 +154,7 @@ public class DebugMenuJobTest {
         throw new AssertionError("no " + value + " in " + list);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(AppRunner.await(done));
     }
 }

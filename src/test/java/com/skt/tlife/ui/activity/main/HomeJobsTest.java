@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.skt.common.prefs.PrefsStore;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.Screens;
@@ -16,9 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import replacement.ServiceServer;
 
 /** Home after the start: the GNB badge, the marketing popup and the drawer (my home). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +29,8 @@ public class HomeJobsTest {
 
     @Test
     public void homeShowsTheBadgeThePopupAndTheDrawer() {
-        // the start as in Screens.home, the marketing popup left showing
-        ServiceServer.start();
-        AppRunner.device(AppRunner.KNOWN_MDN);
-        PrefsStore.getNamedInstance(RuntimeEnvironment.getApplication(), "SHARED_PREF_NAME_STORAGE_INTRO")
-                .putBoolean("intro_status", true);
-        app = new AppRunner().launch(null);
-        assertTrue(app.top() instanceof HomeActivity);
+        // started to home, its marketing popup still showing
+        app = Screens.start();
 
         // GNB: the benefit badge counts the unused coupon and the content of the seed member
         TextView badge = app.top().findViewById(R.id.benefitBadgeTV);

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,7 +60,7 @@ public class MissionScreensTest {
             missions.add(m);
         }
         MissionZoneActivity zone = Screens.open(app, LaunchArgs.createLandingArgs(130));
-        MissionListPresenter presenter = presenter(zone);
+        MissionListPresenter presenter = ReflectionHelpers.getField(zone, "presenter");
         RecyclerView list = zone.findViewById(R.id.recyclerview);
         assertEquals(30, presenter.getMissionList().size());
         final int[] inserted = new int[2];
@@ -161,15 +162,5 @@ public class MissionScreensTest {
         assertTrue(Screens.shown(app).contains(detail.getString(R.string.popup_tid_transform_msg)));
         assertEquals(before, member.toString());
         assertTrue(app.top() == detail);
-    }
-
-    private static MissionListPresenter presenter(MissionZoneActivity zone) {
-        try {
-            java.lang.reflect.Field f = MissionZoneActivity.class.getDeclaredField("presenter");
-            f.setAccessible(true);
-            return (MissionListPresenter) f.get(zone);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

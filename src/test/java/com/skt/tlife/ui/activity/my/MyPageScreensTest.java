@@ -150,7 +150,7 @@ public class MyPageScreensTest {
         app.settle();
         assertFalse(Screens.shown(app).contains("Welcome tickets"));
 
-        Screens.tap(app, tickets.getString(R.string.label_earn_tickets));
+        app.tap(tickets.getString(R.string.label_earn_tickets));
         assertTrue(app.top() instanceof MissionZoneActivity);
     }
 
@@ -188,9 +188,9 @@ public class MyPageScreensTest {
         BenefitBoxActivity box = Screens.open(app, LaunchArgs.createHomePanelOnlyArgs(100, 0));
         assertTrue(Screens.shown(app).contains("Welcome drink"));
 
-        Screens.tap(app, "20% off any noodle bowl");
+        app.tap("20% off any noodle bowl");
         assertTrue(app.top() instanceof BenefitDetailActivity);
-        Screens.tap(app, "쿠폰사용하기");
+        app.tap("쿠폰사용하기");
         Screens.press(app, R.id.btn_positive);
         assertEquals("DP21002", coupon.get("useStatusCd").getAsString());
         app.top().onBackPressed();

@@ -11,7 +11,6 @@ import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.Screens;
 import com.skt.tlife.ui.activity.my.clause.ClauseDetailActivity;
-import com.skt.tlife.ui.activity.my.customercenter.MyCustomerCenterActivity;
 import com.skt.tlife.ui.activity.my.customercenter.MyGuideActivity;
 import com.skt.tlife.ui.activity.my.customercenter.MyInquireActivity;
 import com.skt.tlife.ui.activity.my.customercenter.MyInquireDetail;
@@ -46,7 +45,7 @@ public class SupportScreensTest {
     @Test
     public void noticeOpensFromTheList() {
         Screens.open(app, LaunchArgs.createLandingArgs(206));
-        Screens.tap(app, "Planned maintenance");
+        app.tap("Planned maintenance");
         assertTrue(app.top() instanceof NoticeDetailActivity);
         assertTrue(Screens.shown(app).contains("Sunday 02:00-04:00 the service is paused."));
     }
@@ -54,9 +53,9 @@ public class SupportScreensTest {
     /** Job: the customer center shows the versions and opens the guide, whose entries unfold. */
     @Test
     public void customerCenterShowsVersionsAndGuide() {
-        MyCustomerCenterActivity center = Screens.open(app, LaunchArgs.createLandingArgs(207));
+        Screens.open(app, LaunchArgs.createLandingArgs(207));
         assertTrue(Screens.shown(app).contains("Ver 1.0.0"));
-        Screens.tap(app, "How to use");
+        app.tap("How to use");
         MyGuideActivity guide = (MyGuideActivity) app.top();
         ExpandableListView list = guide.findViewById(R.id.expandableList);
         list.performItemClick(list.getChildAt(1), 1, 1);
@@ -70,7 +69,7 @@ public class SupportScreensTest {
     public void inquiryIsSentListedAndOpened() {
         Screens.fullAccount();
         Screens.open(app, LaunchArgs.createLandingArgs(207));
-        Screens.tap(app, "Ask a question");
+        app.tap("Ask a question");
         MyInquireActivity inquire = (MyInquireActivity) app.top();
         // the checks run in order: the kind of question first, then the title
         app.click(inquire.findViewById(R.id.mMyinquireBT));
@@ -89,7 +88,7 @@ public class SupportScreensTest {
         Screens.press(app, R.id.btn_positive);
         assertEquals(asked + 1, questions.size());
         assertTrue(Screens.shown(app).contains("Coupon not accepted")); // the list page, newest first
-        Screens.tap(app, "Coupon does not scan");
+        app.tap("Coupon does not scan");
         assertTrue(app.top() instanceof MyInquireDetail);
         assertTrue(Screens.shown(app).contains("단말모델명: robolectric"));
     }
@@ -98,7 +97,7 @@ public class SupportScreensTest {
     @Test
     public void termOpensFromTheList() {
         Screens.open(app, LaunchArgs.createLandingArgs(209));
-        Screens.tap(app, "Privacy policy");
+        app.tap("Privacy policy");
         assertTrue(app.top() instanceof ClauseDetailActivity);
         assertTrue(Screens.shown(app).contains("Privacy policy"));
     }

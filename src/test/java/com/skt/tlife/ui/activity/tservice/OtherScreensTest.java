@@ -62,13 +62,13 @@ public class OtherScreensTest {
         JsonObject member = ServiceServer.service().member(AppRunner.KNOWN_MDN);
         int tickets = member.get("tickets").getAsInt();
         TserviceActivity apps = Screens.open(app, LaunchArgs.createLandingArgs(140));
-        Screens.tap(app, "Lifestyle");
+        app.tap("Lifestyle");
         ListView list = apps.findViewById(R.id.appLV);
         app.click(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.mItemLayout));
         assertTrue(app.top() instanceof TserviceDetailActivity);
         assertTrue(Screens.shown(app).contains("Daily Walk"));
 
-        Screens.tap(app, "App 설치하고 3티켓 받기");
+        app.tap("App 설치하고 3티켓 받기");
         Intent store = app.outside().get(app.outside().size() - 1);
         assertEquals("market://details?id=com.example.walk", store.getDataString());
         app.top().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.walk")));
