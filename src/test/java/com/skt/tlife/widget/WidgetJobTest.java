@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.skt.common.prefs.PrefsStore;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 
@@ -108,6 +109,57 @@ public class WidgetJobTest {
         tap(R.id.refreshIV);
         assertEquals(app.getString(R.string.my_data_refrsh_rejection), ShadowToast.getTextOfLatestToast());
         assertEquals(3, WidgetService.widgetStates.get(widgetId).valueKind);
+    }
+
+    /** How the arrow, tab and refresh buttons move what the widget shows. */
+    @Test
+    public void arrowsStopAtTheEndsTabsKeepTheirPlaceAndRefreshStartsOver() {
+        // two welcome items and one event item kept from an earlier fetch
+        PrefsStore.getNamedInstance(app, "SHARED_PREF_NAME_WIDGET").putString("widget_contents_data",
+                "{\"contentsList\":[{\"categoryId\":\"EV10501\",\"title\":\"W1\"},{\"categoryId\":\"EV10501\",\"title\":\"W2\"},"
+                        + "{\"categoryId\":\"EV10502\",\"title\":\"E1\"}]}");
+        service.onStartCommand(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}), 0, ++startId);
+        run();
+        assertArrows(View.GONE, View.VISIBLE);
+
+        tap(R.id.contentsNextArrowIV);
+        assertEquals(1, state().valueKindOne);
+        assertArrows(View.VISIBLE, View.GONE);
+
+        // at the last item next stays put; at the first, previous does
+        button(17);
+        assertEquals(1, state().valueKindOne);
+        tap(R.id.contentsPreArrowIV);
+        button(16);
+        assertEquals(0, state().valueKindOne);
+
+        tap(R.id.contentsNextArrowIV);
+        tap(R.id.eventTabBT);
+        assertEquals(2, state().valueKind);
+        assertEquals(1, state().valueKindOne);
+        assertArrows(View.GONE, View.GONE);
+
+        tap(R.id.refreshIV);
+        assertEquals(2, state().valueKind);
+        assertEquals(0, state().valueKindOne);
+    }
+
+    private WidgetViewState state() {
+        return WidgetService.widgetStates.get(widgetId);
+    }
+
+    private void assertArrows(int previous, int next) {
+        assertEquals(previous, view(R.id.contentsPreArrowIV).getVisibility());
+        assertEquals(next, view(R.id.contentsNextArrowIV).getVisibility());
+    }
+
+    /** The same button intent again, as a second tap on a button the widget now hides. */
+    private void button(int button) {
+        service.onStartCommand(new Intent(app, WidgetService.class).setAction("com.skt.tlife.WIDGET_BUTTON_TAP")
+                .putExtra("EXTRA_BUTTON", button).putExtra("widgetId", widgetId)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}), 0, ++startId);
+        run();
     }
 
     /** Hands every service start the system received to the running widget service, until all settle. */
