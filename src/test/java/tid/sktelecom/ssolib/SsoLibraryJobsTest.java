@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.skt.core.sso.SsoManager;
+import com.skt.tlife.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,9 +133,7 @@ public class SsoLibraryJobsTest {
         tap(logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.ssolib_popup_btn_right).performClick();
 
-        for (int i = 0; i < 500 && SSOInterface.getDBHandler(app).getTokenCount() > 1; i++) {
-            idle();
-        }
+        AppRunner.await(() -> SSOInterface.getDBHandler(app).getTokenCount() <= 1);
         idle();
         assertNull(SSOInterface.getDBHandler(app).getTokenInfo("alice", false));
         assertEquals(1, rows.getChildCount());
@@ -165,9 +164,7 @@ public class SsoLibraryJobsTest {
     private static HashMap<String, String> run(Call call) {
         AtomicReference<HashMap<String, String>> result = new AtomicReference<>();
         call.start(result::set);
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            idle();
-        }
+        AppRunner.await(() -> result.get() != null);
         assertNotNull("no answer from the library", result.get());
         return result.get();
     }

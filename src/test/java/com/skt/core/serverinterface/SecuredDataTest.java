@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.skt.core.benefit.AesCipher;
 import com.skt.core.benefit.RsaKeyManager;
 import com.skt.core.callback.ResultListener;
 import com.skt.core.serverinterface.command.Request;
@@ -80,21 +81,13 @@ public class SecuredDataTest {
         String encoding = url.getQueryParameter("encoding");
         assertTrue(encoding, encoding.startsWith("AES/CTR/NoPadding;"));
 
-        byte[] raw = hex(key);
+        byte[] raw = AesCipher.hexToBytes(key);
         Cipher aes = Cipher.getInstance("AES/CTR/NoPadding");
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(raw, "AES"), new IvParameterSpec(raw));
-        String query = new String(aes.doFinal(hex(encoding.substring(encoding.indexOf(';') + 1))), StandardCharsets.UTF_8);
+        String query = new String(aes.doFinal(AesCipher.hexToBytes(encoding.substring(encoding.indexOf(';') + 1))), StandardCharsets.UTF_8);
         Uri decoded = Uri.parse("x://q/?" + query);
         assertEquals("2", decoded.getQueryParameter("pageNo"));
         assertEquals("10", decoded.getQueryParameter("rowNum"));
         assertEquals("A", decoded.getQueryParameter("inqTypeCd"));
-    }
-
-    private static byte[] hex(String text) {
-        byte[] bytes = new byte[text.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(text.substring(i * 2, i * 2 + 2), 16);
-        }
-        return bytes;
     }
 }
