@@ -152,7 +152,7 @@ public class StartTest {
         assertEquals("newbie", ServiceServer.service().member(mdn).get("nickname").getAsString());
 
         app.tap("Start");
-        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("(AUTH_0002)")));
+        assertTrue(app.texts().toString(), app.texts().contains(app.top().getString(R.string.error_auth_0002)));
         app.tap("OK");
         assertTrue(app.top() instanceof HomeActivity);
         app.close();

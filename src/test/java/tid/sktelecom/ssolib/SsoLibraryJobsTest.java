@@ -131,6 +131,9 @@ public class SsoLibraryJobsTest {
             }
         }
         tap(logout);
+        // the confirmation names the account it logs out
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(R.id.ssolib_popup_textview_body);
+        assertTrue(ask.getText().toString().contains("alice"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ssolib_popup_btn_right).performClick();
 
         AppRunner.await(() -> SSOInterface.getDBHandler(app).getTokenCount() <= 1);
