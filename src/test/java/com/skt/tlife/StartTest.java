@@ -161,6 +161,7 @@ public class StartTest {
     /** The user's part on the first-run guide: swipe to the last page, tap start. */
     static void passGuide(AppRunner app) {
         ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        assertTrue("the guide's first page is shown", pager.getHeight() > 0);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         app.settle();
         View start = app.top().findViewById(R.id.startTlifeBT);

@@ -46,5 +46,9 @@ public class HomeJobsTest {
         app.click(app.top().findViewById(R.id.menuBT));
         assertTrue(app.texts().toString(), app.texts().contains("01012345678님"));
         assertTrue(app.texts().contains("My missions"));
+        // with the member's count row: one coupon in the box
+        TextView coupons = app.top().findViewById(R.id.mMyCouponTV);
+        assertTrue(coupons.isShown());
+        assertEquals("1", coupons.getText().toString());
     }
 }
