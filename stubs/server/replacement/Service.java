@@ -928,14 +928,37 @@ public final class Service {
         JsonObject benefit = benefitView(need(find(benefits(), "beId", str(p, "beId")), "benefit"), m);
         JsonObject media = media(benefit);
         JsonObject held = m == null ? null : taken(m, str(benefit, "beId"), "DP20901", "DP20904", "DP20902", "DP20903");
-        if (media != null && media.has("seriesObList") && held != null) {
-            // a series held: each episode shows as taken (the app reads an episode's takenDt)
+        if (media != null && held != null) {
+            // a content held shows as taken (the app reads its takenDt, and each episode's in a series)
             String takenDt = str(held, "takenDt").isEmpty() ? ServiceServer.now() : str(held, "takenDt");
-            for (JsonElement e : media.getAsJsonArray("seriesObList")) {
+            media.addProperty("takenDt", takenDt);
+            for (JsonElement e : media.has("seriesObList") ? media.getAsJsonArray("seriesObList") : new JsonArray()) {
                 e.getAsJsonObject().addProperty("takenDt", takenDt);
             }
         }
+        JsonObject bought = m == null || held != null ? null : find(m.getAsJsonArray("purchases"), "benefitId", str(benefit, "beId"));
+        for (String side : bought == null ? new String[0] : new String[] {"basic", "addition"}) {
+            // a purchase held: the deal of its coupon shows as taken, with the order the purchase details read
+            JsonObject deal = benefit.getAsJsonObject(side + "Deal");
+            JsonObject coupon = deal == null ? null : deal.getAsJsonObject("beCpnOb");
+            if (coupon != null && str(coupon, "cpnId").equals(str(bought, "cpnId"))) {
+                benefit.addProperty(side + "TakenYn", yn(true));
+                benefit.addProperty("beTakenStatusCd", "DP20805");
+                benefit.add("useStatusCd", bought.get("useStatusCd"));
+                coupon.add("cpnBoxSeq", bought.get("prchsBoxSeq"));
+                coupon.add("cpnUseEndDay", bought.get("exchgEndDt"));
+                coupon.add("pTid", bought.get("orderNo"));
+                coupon.add("orderTrId", bought.get("orderNo"));
+                for (String name : new String[] {"orderDt", "paymentMeansCd", "paymentAmt"}) {
+                    coupon.add(name, bought.get(name));
+                }
+            }
+        }
         int rowNum = num(p, "rowNum", 0);
+        if (media != null && media.has("seriesObList")) {
+            // the series' total (the app reads finTime)
+            media.addProperty("finTime", media.getAsJsonArray("seriesObList").size());
+        }
         if (media != null && media.has("seriesObList") && rowNum > 0) {
             JsonArray all = media.getAsJsonArray("seriesObList");
             media.add("seriesObList", page(all, 1, rowNum));

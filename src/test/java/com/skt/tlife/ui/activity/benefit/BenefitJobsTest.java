@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.skt.tlife.AppRunner;
@@ -46,7 +47,8 @@ public class BenefitJobsTest {
     /**
      * 110: a coupon taken on its detail page lands in the benefit box (202). The app asks MDN
      * members to switch to a T ID first, and the T ID sign-in needs SK's service: the test marks
-     * the signed-in member as a T ID member, as that sign-in would.
+     * the signed-in member as a T ID member, as that sign-in would. An e-book taken for tickets
+     * keeps its detail open, now showing until when it can be read.
      */
     @Test
     public void aTakenCouponLandsInTheBenefitBox() {
@@ -54,6 +56,8 @@ public class BenefitJobsTest {
 
         Activity detail = Screens.open(app, LaunchArgs.createCouponArgs("B001", null, null));
         assertTrue(detail instanceof BenefitDetailActivity);
+        // how to get it: free (the basic deal's), not 획득불가
+        assertEquals("무료", ((TextView) detail.findViewById(R.id.mainInfo2RowDescTV)).getText().toString());
         app.click(detail.findViewById(R.id.cardDealBT1));
         assertTrue(app.texts().contains("Get this benefit for free?"));
         app.tap("Yes");
@@ -64,6 +68,21 @@ public class BenefitJobsTest {
         assertTrue(box instanceof BenefitBoxActivity);
         assertTrue(app.texts().toString(), app.texts().contains("Bean Street Cafe"));
         assertTrue(ServiceServer.service().member(AppRunner.KNOWN_MDN).toString().contains("\"benefitId\":\"B001\""));
+
+        // an e-book taken for tickets: the detail stays open with its end date (taken date + service period)
+        box.finish();
+        detail = Screens.open(app, LaunchArgs.createCouponArgs("B006", null, null));
+        app.click(detail.findViewById(R.id.cardDealBT1));
+        app.tap("Yes");
+        app.tap("OK");
+        assertTrue(app.top() == detail);
+        RecyclerView list = detail.findViewById(R.id.benefitListRV);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 4000);
+        String end = java.time.LocalDate.now().plusDays(14).format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd"));
+        assertEquals("Open it in the X viewer App app until " + end + ".",
+                ((TextView) detail.findViewById(R.id.benefitAfterViewerTV)).getText().toString());
     }
 
     /**
@@ -87,6 +106,7 @@ public class BenefitJobsTest {
             }
         }
         assertEquals(3, episodes.size());
+        assertEquals("미완결 (총 3권)", ((TextView) detail.findViewById(R.id.digitalCompletedTV)).getText().toString());
         assertEquals("바로보기", ((android.widget.TextView) episodes.get(1)).getText().toString());
         app.click(episodes.get(1));
 

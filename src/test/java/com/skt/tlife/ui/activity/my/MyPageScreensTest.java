@@ -207,5 +207,10 @@ public class MyPageScreensTest {
         // the paid purchase counts down to its end date
         long left = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2099, 12, 31));
         assertTrue(Screens.shown(app), Screens.shown(app).contains("D-" + left));
+        // its details: the order the member holds, and its cancel button
+        app.tap("Movie ticket");
+        assertTrue(app.top() instanceof BenefitDetailActivity);
+        assertEquals("O0000000001", ((TextView) app.top().findViewById(R.id.orderNumTV)).getText().toString());
+        assertTrue(app.top().findViewById(R.id.paymentButton2BT).isShown());
     }
 }

@@ -155,12 +155,11 @@ public class BenefitDetailHolder extends BenefitViewHolder {
             displayCouponInfo(binding, couponObInfo, cardData, subText);
         }
 
-        // Taken benefits decide the additional-deal flag with isTakenAdditionalDeal, and others
-        // use the coupon deal type. The flag is passed as the isTaken parameter of
-        // getTicketWithTakeMethod2, where it selects the deal info and set rank and turns off the
-        // mission suffix.
+        // Taken benefits decide the additional-deal flag with hasAdditionTaken, and others
+        // use the coupon deal type. getTicketWithTakeMethod2 takes the basic-deal flag (its isTaken
+        // parameter), which selects the deal info and set rank and turns off the mission suffix.
         boolean isAdditionalDeal = isTaken ? BenefitUtils.hasAdditionTaken(benefit) : BenefitUtils.isDealType10202(benefit.getCpnDealType());
-        String ticketWithTakeMethod = getTicketWithTakeMethod2(data, isAdditionalDeal);
+        String ticketWithTakeMethod = getTicketWithTakeMethod2(data, !isAdditionalDeal);
         ViewUtil.setText(binding.mainInfo2RowDescTV, ticketWithTakeMethod);
     }
 
