@@ -109,6 +109,9 @@ public class MissionScreensTest {
             if (day.isVisible()) {
                 stamped++;
                 assertEquals(today, day.getName());
+                // the stamp stays in its day's cell: the grid's rows keep one height
+                assertEquals(days.getChildAt(0).getHeight(),
+                        days.getChildAt(i - days.getFirstVisiblePosition()).getHeight());
             }
         }
         assertEquals(1, stamped);
