@@ -69,6 +69,17 @@ public class MyPageScreensTest {
         app.settle();
         setting = Screens.open(app, LaunchArgs.createLandingArgs(204));
         assertFalse(((CheckBox) setting.findViewById(R.id.mNOTI_ID_EXPIRED)).isChecked());
+
+        // the item on again, then all notices off and on: the master stays at hand, the item as set
+        app.click(setting.findViewById(R.id.mNOTI_ID_EXPIRED));
+        CheckBox all = setting.findViewById(R.id.mMyNoitceCB);
+        app.click(all);
+        assertEquals("N", member().getAsJsonObject("settings").get(ENotiID.NOTI_ID_SERVICE_ALL.getCode()).getAsString());
+        assertTrue(all.isShown());
+        app.click(all);
+        assertEquals("Y", member().getAsJsonObject("settings").get(ENotiID.NOTI_ID_SERVICE_ALL.getCode()).getAsString());
+        assertEquals("Y", member().getAsJsonObject("settings").get(ENotiID.NOTI_ID_EXPIRED.getCode()).getAsString());
+        assertTrue(setting.findViewById(R.id.mNOTI_ID_EXPIRED).isShown());
     }
 
     /** Job: the box password is set, changed and turned off from settings, and guards the box. */

@@ -26,8 +26,8 @@ public class SettingPresenter extends BasePresenter {
 
     private PasswordSettingView settingView;
     /**
-     * Filled only by loadSettingData. The box-password entry is kept in the session instead of
-     * here.
+     * Filled by loadSettingData and kept up to date by updateNotification. The box-password entry
+     * is kept in the session instead of here.
      */
     private HashMap<ENotiID, Boolean> notificationStates = new HashMap<>();
 
@@ -123,11 +123,12 @@ public class SettingPresenter extends BasePresenter {
     }
 
     /**
-     * notificationStates is not changed here, so isNotificationOn keeps returning the loaded value
-     * until loadSettingData runs again.
+     * The new state is recorded at once, so a later syncNotiSwitches keeps the boxes as the user
+     * set them.
      */
     public void updateNotification(ENotiID notiID, boolean isOn) {
         Logger.verbose(">> onLoadData()");
+        notificationStates.put(notiID, isOn);
 
         final RequestHandler requestHandler = new RequestHandler(getBaseActivity());
         final SettingUpdateNotifRequest request = new SettingUpdateNotifRequest(notiID, isOn);
