@@ -144,7 +144,13 @@ public class WidgetService extends Service implements WidgetConstants  {
 		return super.onStartCommand(intent, flags, startId);
 	}
 
+	/**
+	 * The first widget placed: its daily alarm is set, as at boot, and every widget is filled, as
+	 * on an alarm, since the broadcast names no widget ids.
+	 */
 	private void onWidgetEnabled(Intent intent) {
+		new AlarmScheduler().scheduleDailyAlarm(getApplicationContext());
+		loadWidgetData(intent, true);
 	}
 
 	private void refreshWidgetFromIntent(Intent intent) {

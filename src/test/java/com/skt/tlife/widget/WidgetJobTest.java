@@ -66,11 +66,15 @@ public class WidgetJobTest {
         ServiceServer.stop();
     }
 
+    /** Job: the widget placed (enabled, then updated) sets its twice-daily alarm and is filled at once. */
     @Test
     public void signedOutWidgetPromptsToOpenTheApp() {
-        tap(R.id.refreshIV);
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(AlarmManager.INTERVAL_HALF_DAY, alarm.interval);
 
-        assertEquals(View.VISIBLE, view(R.id.goTlifeTV).getVisibility());
+        assertTrue(shown(R.id.goTlifeTV));
         assertEquals(View.GONE, view(R.id.remainDateLL).getVisibility());
         assertEquals("How remaining data is counted", text(R.id.noticeTV));
         tap(R.id.goTlifeTV);
@@ -118,6 +122,8 @@ public class WidgetJobTest {
         PrefsStore.getNamedInstance(app, "SHARED_PREF_NAME_WIDGET").putString("widget_contents_data",
                 "{\"contentsList\":[{\"categoryId\":\"EV10501\",\"title\":\"W1\"},{\"categoryId\":\"EV10501\",\"title\":\"W2\"},"
                         + "{\"categoryId\":\"EV10502\",\"title\":\"E1\"}]}");
+        // a new process: the service knows only what was saved
+        service = Robolectric.buildService(WidgetService.class).create().get();
         service.onStartCommand(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}), 0, ++startId);
         run();
@@ -181,6 +187,16 @@ public class WidgetJobTest {
 
     private View view(int id) {
         return shadowOf(widgets).getViewFor(widgetId).findViewById(id);
+    }
+
+    /** The view and every view holding it are visible. */
+    private boolean shown(int id) {
+        for (View v = view(id); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private String text(int id) {
