@@ -87,6 +87,17 @@ public final class Service {
     Service(JsonObject seed) {
         this.state = seed;
         state.add("sms", new JsonArray());
+        // a seed benefit with "copies": n stands for itself and n more like it, numbered 2..n+1
+        for (JsonElement e : benefits().deepCopy()) {
+            for (int i = 2; i <= num(e.getAsJsonObject(), "copies", 0) + 1; i++) {
+                JsonObject copy = copy(e.getAsJsonObject());
+                copy.addProperty("beId", str(copy, "beId") + "-" + i);
+                copy.addProperty("beNm", str(copy, "beNm") + " " + i);
+                JsonObject coupon = copy.getAsJsonObject("basicDeal").getAsJsonObject("beCpnOb");
+                coupon.addProperty("cpnId", str(coupon, "cpnId") + "-" + i);
+                benefits().add(copy);
+            }
+        }
     }
 
     /** The whole state (seed data plus every change), for tests to read. */
@@ -1013,6 +1024,9 @@ public final class Service {
                 throw new Failure("TLS_BNM_0005", "This coupon is sold out.");
             }
             coupon.addProperty("cpnUseCnt", num(coupon, "cpnUseCnt", 0) + 1);
+            if ("DP20302".equals(str(benefit, "prodCaseCd"))) {
+                entry.addProperty("useStatusCd", "DP21005"); // a paid coupon waits for its payment
+            }
             entry.addProperty("cpnBoxSeq", ++sequence);
             entry.add("cpnId", coupon.get("cpnId"));
             entry.add("usrNo", m.get("usrNo"));

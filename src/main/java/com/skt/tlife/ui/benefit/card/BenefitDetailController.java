@@ -671,9 +671,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         } else {
 
-            // Payment takes precedence: a coupon passing isUsable goes to step 124 even when taken
-            // coupon data exists.
-            if (BenefitUtils.isUsable(benefitInfo)) {
+            // Payment takes precedence: a coupon waiting for its payment goes to step 124 even when
+            // taken coupon data exists.
+            if (BenefitUtils.isApprovalBefore(benefitInfo)) {
 
                 Logger.info("-- performTakenCoupon() 유료쿠폰이고, 미결제 상태이다. ");
 
@@ -981,7 +981,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             nextStep = -99;
 
-        } else if (DateUtil.isNotNearMidnight(SessionState.getInstance().getServerTimeMillis())) {
+        } else if (!DateUtil.isNotNearMidnight(SessionState.getInstance().getServerTimeMillis())) {
 
             nextStep = 999;
 

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -44,26 +45,45 @@ public class BenefitJobsTest {
     }
 
     /**
-     * 110: a coupon taken on its detail page lands in the benefit box (202). The app asks MDN
-     * members to switch to a T ID first, and the T ID sign-in needs SK's service: the test marks
-     * the signed-in member as a T ID member, as that sign-in would.
+     * 110: a coupon taken on its detail page lands in the benefit box (202); an emoticon coupon
+     * taken there offers its code to copy. The app asks MDN members to switch to a T ID first, and
+     * the T ID sign-in needs SK's service: the test marks the signed-in member as a T ID member, as
+     * that sign-in would.
      */
     @Test
     public void aTakenCouponLandsInTheBenefitBox() {
         Screens.fullAccount();
 
-        Activity detail = Screens.open(app, LaunchArgs.createCouponArgs("B001", null, null));
+        take("B001");
+        Activity box = Screens.open(app, LaunchArgs.createLandingArgs(202));
+        assertTrue(box instanceof BenefitBoxActivity);
+        assertTrue(app.texts().toString(), app.texts().contains("Bean Street Cafe"));
+        assertTrue(ServiceServer.service().member(AppRunner.KNOWN_MDN).toString().contains("\"benefitId\":\"B001\""));
+
+        take("B011");
+        toTheEnd();
+        assertTrue(app.texts().toString(), app.texts().contains("EMO-7342-1188"));
+        app.tap("Copy");
+        ClipboardManager clipboard = (ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("EMO-7342-1188", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Takes the benefit on its detail page, as a T ID member taps it; the detail stays on top. */
+    private void take(String beId) {
+        Activity detail = Screens.open(app, LaunchArgs.createCouponArgs(beId, null, null));
         assertTrue(detail instanceof BenefitDetailActivity);
         app.click(detail.findViewById(R.id.cardDealBT1));
         assertTrue(app.texts().contains("Get this benefit for free?"));
         app.tap("Yes");
         assertTrue(app.texts().contains("The benefit was saved to your benefit box."));
         app.tap("OK");
+    }
 
-        Activity box = Screens.open(app, LaunchArgs.createLandingArgs(202));
-        assertTrue(box instanceof BenefitBoxActivity);
-        assertTrue(app.texts().toString(), app.texts().contains("Bean Street Cafe"));
-        assertTrue(ServiceServer.service().member(AppRunner.KNOWN_MDN).toString().contains("\"benefitId\":\"B001\""));
+    /** The user scrolls the detail page on top to its end. */
+    private void toTheEnd() {
+        RecyclerView list = app.top().findViewById(R.id.benefitListRV);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
     }
 
     /**
@@ -96,12 +116,16 @@ public class BenefitJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("Episode 1"));
     }
 
-    /** 111, 700, 800: the detail image, the adult certification page and the payment route up to the payment service's page. */
+    /**
+     * 111, 700, 800: the detail image tapped on a coupon's detail, the adult certification page,
+     * and a paid coupon taken and paid for on its detail, up to the payment service's page.
+     */
     @Test
     public void theImageTheCertificationAndThePaymentPagesOpen() {
-        Bundle image = LaunchArgs.createLandingArgs(111);
-        image.putString("image_url", "https://www.service.example/img/c001-detail.png");
-        assertTrue(Screens.open(app, image) instanceof BenefitDetailInfoImageActivity);
+        Screens.open(app, LaunchArgs.createCouponArgs("B002", null, null));
+        toTheEnd();
+        app.click(app.top().findViewById(R.id.couponDetailInfoImageIB));
+        assertTrue(app.top() instanceof BenefitDetailInfoImageActivity);
         assertTrue(app.texts().contains("Zoom in"));
         app.top().finish();
 
@@ -111,10 +135,12 @@ public class BenefitJobsTest {
         assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()), shadowOf(page).getLastLoadedUrl().startsWith("http"));
         adult.finish();
 
-        Activity pay = Screens.open(app, LaunchArgs.createPayArgs(110, "B004", "C004", "Movie ticket 4,000 off",
-                "2099-12-31 23:59:59", "Star Cinema", "", 9000, 5000, "PT1", 0, true, true, true));
+        Screens.fullAccount();
+        take("B009");
+        app.tap("결제하기");
+        Activity pay = app.top();
         assertTrue(pay instanceof PaymentActivity);
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Movie ticket 4,000 off", "Star Cinema")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Cinema gift card 10,000", "Star Cinema")));
         // by phone bill: the payment gateway's page (a web page of the payment service) comes next
         app.click(pay.findViewById(R.id.phoneRB));
         app.click(pay.findViewById(R.id.paymentRedBT));

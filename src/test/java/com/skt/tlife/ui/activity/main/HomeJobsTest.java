@@ -3,12 +3,16 @@ package com.skt.tlife.ui.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.Screens;
+import com.skt.tlife.ui.customview.CommonRecyclerView;
 import com.skt.tlife.ui.dialog.MarketingPopupDialog;
 
 import org.junit.After;
@@ -16,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home after the start: the GNB badge, the marketing popup and the drawer (my home). */
+/** Home after the start: the GNB badge, the marketing popup, the drawer (my home) and the coupon tab's list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -46,5 +50,24 @@ public class HomeJobsTest {
         app.click(app.top().findViewById(R.id.menuBT));
         assertTrue(app.texts().toString(), app.texts().contains("01012345678님"));
         assertTrue(app.texts().contains("My missions"));
+    }
+
+    /** The coupon tab, one category: 30 rows a page, the second page asked for at the end of the first. */
+    @Test
+    public void theCouponListPagesToItsSecondPage() {
+        app = Screens.home();
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        app.click(tabs.getTabAt(0).view);
+        app.tap("Food");
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        RecyclerView list = AppRunner.find(((MainPagerAdapter) pager.getAdapter()).getFragment(0).getView(), CommonRecyclerView.class);
+        assertEquals(30, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(29);
+        app.settle();
+        assertEquals(32, list.getAdapter().getItemCount());
+        list.scrollToPosition(31);
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Lunch set 1,000 off 31"));
     }
 }

@@ -78,13 +78,13 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
             return;
         }
 
-        // The coupon detail stub is inflated only when the card has non-empty personal tags.
+        // The target tag stub is inflated only when the card has non-empty personal tags.
         if (!TextUtils.isEmpty(getBenefitCardData2(data).getPersonalTags())) {
-            inflateViewStub(detailBinding.couponDetailInfoLayerVS, data);
+            inflateViewStub(detailBinding.targetTagLayerVS, data);
         }
-        // Category 10202 gets the digital content block. Every other category gets the target tag
-        // block, so exactly one of the two is inflated.
-        inflateViewStub(BenefitUtils.isDigitalContents2(data.getBenefit().getCategoryId()) ? detailBinding.digitalDetailInfoLayerVS : detailBinding.targetTagLayerVS, data);
+        // Digital content gets the digital content block. Every other category gets the coupon
+        // detail block, so exactly one of the two is inflated.
+        inflateViewStub(BenefitUtils.isDigitalContents2(data.getBenefit().getCategoryId()) ? detailBinding.digitalDetailInfoLayerVS : detailBinding.couponDetailInfoLayerVS, data);
     }
 
     /**
