@@ -27,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+
 import replacement.ServiceServer;
 
 /** The benefit pages (110, 111, 112) and the member pages they lead to (700, 800), from home. */
@@ -154,15 +158,22 @@ public class BenefitJobsTest {
         assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()), shadowOf(page).getLastLoadedUrl().startsWith("http"));
         adult.finish();
 
-        Screens.fullAccount();
-        take("B009");
-        app.tap("결제하기");
-        Activity pay = app.top();
-        assertTrue(pay instanceof PaymentActivity);
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Cinema gift card 10,000", "Star Cinema")));
-        // by phone bill: the payment gateway's page (a web page of the payment service) comes next
-        app.click(pay.findViewById(R.id.phoneRB));
-        app.click(pay.findViewById(R.id.paymentRedBT));
-        assertTrue(app.texts().toString(), app.texts().contains("Pay by phone bill"));
+        // the app refuses payment from 23:30 to 00:30: the phone is in a zone where it is midday now
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            Screens.fullAccount();
+            take("B009");
+            app.tap("결제하기");
+            Activity pay = app.top();
+            assertTrue(pay instanceof PaymentActivity);
+            assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("Cinema gift card 10,000", "Star Cinema")));
+            // by phone bill: the payment gateway's page (a web page of the payment service) comes next
+            app.click(pay.findViewById(R.id.phoneRB));
+            app.click(pay.findViewById(R.id.paymentRedBT));
+            assertTrue(app.texts().toString(), app.texts().contains("Pay by phone bill"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
