@@ -17,7 +17,7 @@ import java.util.List;
  * last. With two or more items the pager holds one extra page at each end (pager position 0
  * shows the last item, count + 1 the first) and jumps from it to its twin once the swipe settles.
  * The adapter it is given sees pager positions (turn them into items with toRealPosition);
- * getAdapter, getCurrentItem and the page listeners deal in item positions.
+ * getAdapter, getCurrentItem, setCurrentItem and the page listeners deal in item positions.
  */
 public class LoopViewPager extends ViewPager {
 
@@ -75,9 +75,9 @@ public class LoopViewPager extends ViewPager {
                 if (state == SCROLL_STATE_IDLE && loops(count)) {
                     int position = LoopViewPager.super.getCurrentItem();
                     if (position == 0) {
-                        setCurrentItem(count, false);
+                        LoopViewPager.super.setCurrentItem(count, false);
                     } else if (position == count + 1) {
-                        setCurrentItem(1, false);
+                        LoopViewPager.super.setCurrentItem(1, false);
                     }
                 }
                 for (OnPageChangeListener l : new ArrayList<>(listeners)) {
@@ -103,7 +103,7 @@ public class LoopViewPager extends ViewPager {
         }
         super.setAdapter(loopAdapter);
         if (loops(realCount())) {
-            setCurrentItem(1, false);
+            super.setCurrentItem(1, false);
         }
     }
 
@@ -117,6 +117,17 @@ public class LoopViewPager extends ViewPager {
     @Override
     public int getCurrentItem() {
         return toRealPosition(super.getCurrentItem(), realCount());
+    }
+
+    /** Shows the item at this item position (item 0 is pager position 1 when the pager loops). */
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(loops(realCount()) ? item + 1 : item);
+    }
+
+    @Override
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(loops(realCount()) ? item + 1 : item, smoothScroll);
     }
 
     @Override

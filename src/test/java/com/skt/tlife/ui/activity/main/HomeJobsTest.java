@@ -3,12 +3,14 @@ package com.skt.tlife.ui.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.Screens;
+import com.skt.tlife.ui.customview.LoopViewPager;
 import com.skt.tlife.ui.dialog.MarketingPopupDialog;
 
 import org.junit.After;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home after the start: the GNB badge, the marketing popup and the drawer (my home). */
+/** Home after the start: the GNB badge, the marketing popup, the tabs and the drawer (my home). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -41,6 +43,21 @@ public class HomeJobsTest {
         assertTrue(Screens.dialog() instanceof MarketingPopupDialog);
         app.tap("Close");
         assertTrue(AppRunner.dialogs().isEmpty());
+
+        // tabs 0 -> 1 -> 2 -> 1 reload special today while it is off screen: its time-offer
+        // carousel is back on its first card, a whole card on screen
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        for (int tab : new int[] {0, 1, 2, 1}) {
+            app.click((View) tabs.getTabAt(tab).getCustomView().getParent());
+        }
+        LoopViewPager offers = AppRunner.find(app.top().getWindow().getDecorView(), LoopViewPager.class);
+        assertEquals(0, offers.getCurrentItem());
+        boolean wholeCard = false;
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            View card = offers.getChildAt(i);
+            wholeCard |= card.getLeft() >= offers.getScrollX() && card.getRight() <= offers.getScrollX() + offers.getWidth();
+        }
+        assertTrue(wholeCard);
 
         // the menu opens the drawer with the member's my home
         app.click(app.top().findViewById(R.id.menuBT));
