@@ -13,6 +13,7 @@ import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.Screens;
 import com.skt.tlife.ui.customview.CommonRecyclerView;
+import com.skt.tlife.ui.customview.LoopViewPager;
 import com.skt.tlife.ui.dialog.MarketingPopupDialog;
 
 import org.junit.After;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home after the start: the GNB badge, the marketing popup, the drawer (my home) and the coupon tab's list. */
+/** Home after the start: the GNB badge, the marketing popup, the tabs, the drawer (my home) and the coupon tab's list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -45,6 +46,21 @@ public class HomeJobsTest {
         assertTrue(Screens.dialog() instanceof MarketingPopupDialog);
         app.tap("Close");
         assertTrue(AppRunner.dialogs().isEmpty());
+
+        // tabs 0 -> 1 -> 2 -> 1 reload special today while it is off screen: its time-offer
+        // carousel is back on its first card, a whole card on screen
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        for (int tab : new int[] {0, 1, 2, 1}) {
+            app.click(tabs.getTabAt(tab).view);
+        }
+        LoopViewPager offers = AppRunner.find(app.top().getWindow().getDecorView(), LoopViewPager.class);
+        assertEquals(0, offers.getCurrentItem());
+        boolean wholeCard = false;
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            View card = offers.getChildAt(i);
+            wholeCard |= card.getLeft() >= offers.getScrollX() && card.getRight() <= offers.getScrollX() + offers.getWidth();
+        }
+        assertTrue(wholeCard);
 
         // the menu opens the drawer with the member's my home
         app.click(app.top().findViewById(R.id.menuBT));
