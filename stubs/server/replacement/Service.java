@@ -330,7 +330,9 @@ public final class Service {
     private static String mdnOf(JsonObject p) throws Failure {
         try {
             byte[] key = Arrays.copyOf(str(p, "rsaPub").getBytes(StandardCharsets.UTF_8), 16);
-            String mdn = ServiceServer.aesCtr(Cipher.DECRYPT_MODE, key, key, Base64.getDecoder().decode(str(p, "mdn")));
+            // a number as the member typed it (010-1234-5678) is read without its separators
+            String mdn = ServiceServer.aesCtr(Cipher.DECRYPT_MODE, key, key, Base64.getDecoder().decode(str(p, "mdn")))
+                    .replaceAll("[-)\\s]", "");
             if (mdn.matches("\\d{10,11}")) {
                 return mdn;
             }
@@ -1153,12 +1155,13 @@ public final class Service {
         base.add("tiketCnt", mission.get("saveTicketCnt"));
         base.add("useGuid", mission.get("msExplanation"));
         base.add("mktMassage", mission.get("msDesc"));
+        base.addProperty("msRoomSeq", str(base, "usrSelectSeq")); // the member's own room, "" for none
         r.add("msBase", base);
         if (mission.has("visit")) {
             r.add("visitOb", visits(m));
         }
         if (mission.has("beId")) {
-            r.add("friendOb", friendInfo(mission, m));
+            r.add("friendOb", friendInfo(mission, m, str(c.params, "usrSelectSeq")));
         }
         return r;
     }
@@ -1184,7 +1187,12 @@ public final class Service {
         return r;
     }
 
-    private JsonObject friendInfo(JsonObject mission, JsonObject m) throws Failure {
+    /**
+     * The invite room the page shows: the member's own, or the one an invitation names (room).
+     * The room's state as the app reads it: MS00304 open, MS00302 goal reached, MS00303 failed;
+     * the room's owner also gets the benefit state (DP20807 coupon to take, DP20805 taken).
+     */
+    private JsonObject friendInfo(JsonObject mission, JsonObject m, String room) throws Failure {
         JsonObject benefit = need(find(benefits(), "beId", str(mission, "beId")), "benefit");
         JsonObject deal = benefit.getAsJsonObject("additionDeal");
         JsonObject coupon = deal.getAsJsonObject("beCpnOb");
@@ -1200,15 +1208,28 @@ public final class Service {
         r.add("cpnUseCnt", coupon.get("cpnUseCnt"));
         r.add("cpnUseEndDay", coupon.get("cpnUseEndDay"));
         r.add("categoryId", benefit.get("categoryId"));
+        JsonObject owner = m;
         JsonObject entry = m == null ? null : find(m.getAsJsonArray("missions"), "msId", str(mission, "msId"));
+        for (JsonElement e : state.getAsJsonArray("members")) {
+            JsonObject invited = find(e.getAsJsonObject().getAsJsonArray("missions"), "usrSelectSeq", room);
+            if (invited != null && str(invited, "msId").equals(str(mission, "msId"))) {
+                owner = e.getAsJsonObject();
+                entry = invited;
+            }
+        }
         r.addProperty("currMsType", entry == null ? "" : "MS00301".equals(str(entry, "msStatCd")) ? "C" : "MS00303".equals(str(entry, "msStatCd")) ? "N" : "Y");
+        r.addProperty("msRoomSeq", ""); // no room yet: the before-challenge state
         if (entry != null) {
+            String status = str(entry, "msStatCd");
             r.add("usrSelectSeq", entry.get("usrSelectSeq"));
             r.add("msRoomSeq", entry.get("usrSelectSeq"));
-            r.add("openUsrNo", m.get("usrNo"));
+            r.add("openUsrNo", owner.get("usrNo"));
             r.add("inviteCnt", entry.get("inviteCnt"));
-            r.add("msStatCd", entry.get("msStatCd"));
+            r.addProperty("msStatCd", status.equals("MS00301") ? "MS00304" : status.equals("MS00305") ? "MS00302" : status);
             r.add("msDoneStartDt", entry.get("selectDt"));
+            if (owner == m && (status.equals("MS00302") || status.equals("MS00305"))) {
+                r.addProperty("benefitStatusCd", status.equals("MS00302") ? "DP20807" : "DP20805");
+            }
         }
         return r;
     }

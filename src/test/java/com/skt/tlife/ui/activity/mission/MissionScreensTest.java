@@ -2,14 +2,19 @@ package com.skt.tlife.ui.activity.mission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
@@ -149,6 +154,55 @@ public class MissionScreensTest {
         String seq = ServiceServer.service().member(AppRunner.KNOWN_MDN).getAsJsonArray("missions")
                 .get(1).getAsJsonObject().get("usrSelectSeq").getAsString();
         assertTrue(sms.getStringExtra("sms_body").contains(ViralShare.buildViralUrl(Long.parseLong(seq))));
+    }
+
+    /**
+     * Job: the invite mission opens before its challenge; the challenge opens a room shared by
+     * KakaoTalk, a friend joins it from the link, and the goal reached gives its coupon.
+     */
+    @Test
+    public void inviteMissionRoomIsJoinedAndPaysItsCoupon() {
+        Screens.fullAccount();
+        PackageInfo kakao = new PackageInfo();
+        kakao.packageName = "com.kakao.talk";
+        kakao.versionCode = 1500;
+        shadowOf(app.top().getPackageManager()).installPackage(kakao);
+        for (JsonElement mission : ServiceServer.service().state().getAsJsonArray("missions")) {
+            if ("M008".equals(mission.getAsJsonObject().get("msId").getAsString())) {
+                mission.getAsJsonObject().addProperty("goalCnt", 1); // one friend is enough here
+            }
+        }
+        MissionDetailActivity detail = Screens.open(app, LaunchArgs.createMissionArgs(130, "M008", ""));
+        assertEquals(detail.getString(R.string.mission_detail_mission_button_participation),
+                ((TextView) detail.findViewById(R.id.missionDetailConfirmBT)).getText().toString());
+        app.click(detail.findViewById(R.id.missionDetailConfirmBT));
+        Screens.press(app, R.id.btn_positive); // share the link by KakaoTalk
+        JsonObject room = ServiceServer.service().member(AppRunner.KNOWN_MDN).getAsJsonArray("missions")
+                .get(1).getAsJsonObject();
+        String text = app.outside().get(app.outside().size() - 1).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.endsWith("msId=M008&setRank=2&usrSelectSeq=" + room.get("usrSelectSeq").getAsString()));
+
+        // the friend opens the link on their phone and joins
+        app.close();
+        AppRunner.device("01098765432");
+        app = new AppRunner().launch("tlife://launch?" + text.substring(text.indexOf("channel=")));
+        Screens.fullAccount();
+        app.click(app.top().findViewById(R.id.missionDetailConfirmBT));
+        assertEquals("MS00302", room.get("msStatCd").getAsString());
+
+        // the inviter takes the coupon from the succeeded missions
+        app.close();
+        app = Screens.home();
+        Screens.fullAccount();
+        Activity situation = Screens.open(app, LaunchArgs.createLandingArgs(203));
+        ((TabLayout) situation.findViewById(R.id.mTablayout)).getTabAt(1).select();
+        app.settle();
+        app.tap("Invite two friends");
+        app.tap(situation.getString(R.string.mission_detail_mission_button_participation_success));
+        assertTrue(Screens.shown(app).contains(situation.getString(R.string.popup_message_mi_be_p10)));
+        assertEquals("MS00305", room.get("msStatCd").getAsString());
+        assertTrue(ServiceServer.service().member(AppRunner.KNOWN_MDN).getAsJsonArray("coupons").toString()
+                .contains("\"missionId\":\"M008\""));
     }
 
     /** A member signed in only by MDN is asked to switch to a full account and nothing is sent. */

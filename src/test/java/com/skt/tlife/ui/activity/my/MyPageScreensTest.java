@@ -119,7 +119,7 @@ public class MyPageScreensTest {
         assertTrue(app.top() instanceof BenefitBoxPasswordActivity);
 
         app.click(app.top().findViewById(R.id.resetPasswordBT));
-        ((EditText) app.top().findViewById(R.id.phoneET)).setText(AppRunner.KNOWN_MDN);
+        ((EditText) app.top().findViewById(R.id.phoneET)).setText("010-1234-5678"); // as typed, dashes and all
         app.click(app.top().findViewById(R.id.sendOtpNumBT));
         JsonArray sms = ServiceServer.service().state().getAsJsonArray("sms");
         String code = sms.get(sms.size() - 1).getAsJsonObject().get("text").getAsString();
@@ -167,6 +167,8 @@ public class MyPageScreensTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Preferred categories",
                 ((MissionStateData.MissionStateListInfo) list.getAdapter().getItem(0)).getMissionNm());
+        assertEquals("1", ((TextView) situation.findViewById(R.id.tabTwoCountTV)).getText().toString().trim());
+        assertTrue(Screens.shown(app).contains("Preferred categories")); // the row is on screen
     }
 
     /** Types a PIN on the password screen on top. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.skt.tlife.AppRunner;
@@ -67,6 +68,8 @@ public class OtherScreensTest {
         app.click(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.mItemLayout));
         assertTrue(app.top() instanceof TserviceDetailActivity);
         assertTrue(Screens.shown(app).contains("Daily Walk"));
+        assertEquals("2024년 01월 20일", ((TextView) app.top().findViewById(R.id.mTserviceUpdDateTV)).getText().toString());
+        assertEquals("12M", ((TextView) app.top().findViewById(R.id.mTserviceAppSizeTV)).getText().toString());
 
         app.tap("App 설치하고 3티켓 받기");
         Intent store = app.outside().get(app.outside().size() - 1);
