@@ -1155,7 +1155,9 @@ public final class Service {
         base.add("tiketCnt", mission.get("saveTicketCnt"));
         base.add("useGuid", mission.get("msExplanation"));
         base.add("mktMassage", mission.get("msDesc"));
-        base.addProperty("msRoomSeq", str(base, "usrSelectSeq")); // the member's own room, "" for none
+        JsonObject own = m == null ? null : find(m.getAsJsonArray("missions"), "msId", str(mission, "msId"));
+        // the member's room: the one they opened or joined, "" for none
+        base.addProperty("msRoomSeq", own == null ? "" : str(own, own.has("msRoomSeq") ? "msRoomSeq" : "usrSelectSeq"));
         r.add("msBase", base);
         if (mission.has("visit")) {
             r.add("visitOb", visits(m));
@@ -1188,7 +1190,7 @@ public final class Service {
     }
 
     /**
-     * The invite room the page shows: the member's own, or the one an invitation names (room).
+     * The invite room the page shows: the member's own or joined one, or the one an invitation names (room).
      * The room's state as the app reads it: MS00304 open, MS00302 goal reached, MS00303 failed;
      * the room's owner also gets the benefit state (DP20807 coupon to take, DP20805 taken).
      */
@@ -1210,6 +1212,7 @@ public final class Service {
         r.add("categoryId", benefit.get("categoryId"));
         JsonObject owner = m;
         JsonObject entry = m == null ? null : find(m.getAsJsonArray("missions"), "msId", str(mission, "msId"));
+        room = room.isEmpty() && entry != null ? str(entry, "msRoomSeq") : room; // a room the member joined
         for (JsonElement e : state.getAsJsonArray("members")) {
             JsonObject invited = find(e.getAsJsonObject().getAsJsonArray("missions"), "usrSelectSeq", room);
             if (invited != null && str(invited, "msId").equals(str(mission, "msId"))) {
@@ -1346,6 +1349,7 @@ public final class Service {
         friends.add(friend.get("usrNo"));
         entry.add("friends", friends);
         entry.addProperty("inviteCnt", friends.size());
+        join(friend, mission, p).add("msRoomSeq", entry.get("usrSelectSeq")); // the friend takes part in this room
         boolean reached = friends.size() >= num(mission, "goalCnt", 1);
         if (reached) {
             entry.addProperty("msStatCd", "MS00302");

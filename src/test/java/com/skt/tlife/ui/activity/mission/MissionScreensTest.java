@@ -189,6 +189,9 @@ public class MissionScreensTest {
         Screens.fullAccount();
         app.click(app.top().findViewById(R.id.missionDetailConfirmBT));
         assertEquals("MS00302", room.get("msStatCd").getAsString());
+        Screens.press(app, R.id.btn_positive); // the friend, a member of the room, sees it succeed
+        assertEquals(detail.getString(R.string.mission_detail_mission_button_participation_success),
+                ((TextView) app.top().findViewById(R.id.missionDetailConfirmBT)).getText().toString());
 
         // the inviter takes the coupon from the succeeded missions
         app.close();
