@@ -27,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.TimeZone;
 
 import replacement.ServiceServer;
@@ -83,7 +85,7 @@ public class BenefitJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 4000);
-        String end = java.time.LocalDate.now().plusDays(14).format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd"));
+        String end = LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
         assertEquals("Open it in the X viewer App app until " + end + ".",
                 ((TextView) detail.findViewById(R.id.benefitAfterViewerTV)).getText().toString());
     }
