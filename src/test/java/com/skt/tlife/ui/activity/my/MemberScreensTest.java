@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -65,6 +67,9 @@ public class MemberScreensTest {
         GridView coupons = app.top().findViewById(R.id.mLCategoryGV);
         coupons.performItemClick(coupons.getChildAt(1), 1, 1); // Food on
         app.settle();
+        // chosen: its red text sits on a light area inside the red frame
+        TextView food = coupons.getChildAt(1).findViewById(R.id.missionDetailInterestListItemTV);
+        assertEquals(Color.WHITE, ((ColorDrawable) food.getBackground()).getColor());
         app.click(app.top().findViewById(R.id.actionButton));
         assertEquals("[\"3\",\"13\",\"4\"]", member().getAsJsonObject("selects").get("P").toString());
     }
