@@ -547,8 +547,10 @@ public final class Service {
     }
 
     private JsonObject boxCoupon(JsonObject m, JsonObject p) throws Failure {
-        JsonArray coupons = m.getAsJsonArray("coupons");
+        JsonArray coupons = filter(m.getAsJsonArray("coupons"), "cpnId", str(p, "cpnId"));
         JsonObject coupon = p.has("cpnBoxSeq") ? find(coupons, "cpnBoxSeq", str(p, "cpnBoxSeq")) : find(coupons, "cpnId", str(p, "cpnId"));
+        // a coupon held through a purchase comes with the purchase's seq (the detail gives it as cpnBoxSeq)
+        coupon = coupon != null ? coupon : find(filter(m.getAsJsonArray("purchases"), "cpnId", str(p, "cpnId")), "prchsBoxSeq", str(p, "cpnBoxSeq"));
         return need(coupon, "coupon");
     }
 

@@ -193,7 +193,7 @@ public class MyPageScreensTest {
         return ServiceServer.service().member(AppRunner.KNOWN_MDN);
     }
 
-    /** Job: the box lists coupons, contents and purchases; a coupon opened from it is used. */
+    /** Job: the box lists coupons, contents and purchases; a coupon opened from it is used, a purchased one only itself. */
     @Test
     public void benefitBoxListsAndUsesACoupon() {
         JsonObject coupon = ServiceServer.service().member(AppRunner.KNOWN_MDN)
@@ -201,19 +201,7 @@ public class MyPageScreensTest {
         BenefitBoxActivity box = Screens.open(app, LaunchArgs.createHomePanelOnlyArgs(100, 0));
         assertTrue(Screens.shown(app).contains("Welcome drink"));
 
-        app.tap("20% off any noodle bowl");
-        assertTrue(app.top() instanceof BenefitDetailActivity);
-        app.tap("쿠폰사용하기");
-        Screens.press(app, R.id.btn_positive);
-        assertEquals("DP21002", coupon.get("useStatusCd").getAsString());
-        app.top().onBackPressed();
-        app.settle();
-        assertTrue(app.top() == box);
-
         TabLayout tabs = box.findViewById(R.id.tabHeaderTL);
-        tabs.getTabAt(1).select();
-        app.settle();
-        assertTrue(Screens.shown(app).contains("Harbour Lights (3 of 3)"));
         tabs.getTabAt(2).select();
         app.settle();
         assertTrue(Screens.shown(app).contains("Movie ticket"));
@@ -225,5 +213,31 @@ public class MyPageScreensTest {
         assertTrue(app.top() instanceof BenefitDetailActivity);
         assertEquals("O0000000001", ((TextView) app.top().findViewById(R.id.orderNumTV)).getText().toString());
         assertTrue(app.top().findViewById(R.id.paymentButton2BT).isShown());
+        // its coupon used on the benefit's detail: the purchase is used, the noodle coupon is not
+        Screens.open(app, LaunchArgs.createCouponArgs("B004", null, null));
+        app.tap("쿠폰사용하기");
+        Screens.press(app, R.id.btn_positive);
+        assertEquals("DP21002", member().getAsJsonArray("purchases").get(0).getAsJsonObject().get("useStatusCd").getAsString());
+        assertEquals("DP21001", coupon.get("useStatusCd").getAsString());
+        app.top().onBackPressed();
+        app.settle();
+        app.top().onBackPressed();
+        app.settle();
+        assertTrue(app.top() == box);
+
+        tabs.getTabAt(0).select();
+        app.settle();
+        app.tap("20% off any noodle bowl");
+        assertTrue(app.top() instanceof BenefitDetailActivity);
+        app.tap("쿠폰사용하기");
+        Screens.press(app, R.id.btn_positive);
+        assertEquals("DP21002", coupon.get("useStatusCd").getAsString());
+        app.top().onBackPressed();
+        app.settle();
+        assertTrue(app.top() == box);
+
+        tabs.getTabAt(1).select();
+        app.settle();
+        assertTrue(Screens.shown(app).contains("Harbour Lights (3 of 3)"));
     }
 }
