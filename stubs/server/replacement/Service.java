@@ -1142,7 +1142,9 @@ public final class Service {
         JsonObject v = copy(mission);
         v.remove("detail");
         JsonObject entry = m == null ? null : find(m.getAsJsonArray("missions"), "msId", str(mission, "msId"));
-        v.addProperty("msStatCd", entry == null ? "MS00304" : str(entry, "msStatCd"));
+        // the daily visit is done (MS00305) once today's check-in is recorded
+        boolean visited = mission.has("visit") && m != null && m.getAsJsonArray("attendance").contains(new JsonPrimitive(today("yyyyMMdd")));
+        v.addProperty("msStatCd", visited ? "MS00305" : entry == null ? "MS00304" : str(entry, "msStatCd"));
         if (entry != null) {
             v.add("usrSelectSeq", entry.get("usrSelectSeq"));
         }
@@ -1173,10 +1175,7 @@ public final class Service {
     private JsonObject missionMain(Call c) throws Failure {
         JsonObject m = memberOrNull(c);
         JsonObject r = list("totCnt", "msList", missionViews(c, m), rows(c.params, 1));
-        JsonObject visit = missionView(visitMission(), m);
-        boolean done = m != null && m.getAsJsonArray("attendance").contains(new JsonPrimitive(today("yyyyMMdd")));
-        visit.addProperty("msStatCd", done ? "MS00305" : "MS00304");
-        r.add("reVisitObject", visit);
+        r.add("reVisitObject", missionView(visitMission(), m));
         return common(r, m);
     }
 

@@ -1,6 +1,7 @@
 package com.skt.tlife.ui.activity.mission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,8 @@ public class MissionScreensTest {
             }
         }
         assertEquals(1, stamped);
+        // the page's own button no longer offers the check-in
+        assertFalse(check.findViewById(R.id.checkPannelConfirmBT).isEnabled());
 
         app.click(check.findViewById(R.id.checkPannelConfirmBT));
         assertTrue(Screens.shown(app).contains(check.getString(R.string.check_already_completed2)));
