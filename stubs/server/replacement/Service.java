@@ -547,8 +547,10 @@ public final class Service {
     }
 
     private JsonObject boxCoupon(JsonObject m, JsonObject p) throws Failure {
-        JsonArray coupons = m.getAsJsonArray("coupons");
+        JsonArray coupons = filter(m.getAsJsonArray("coupons"), "cpnId", str(p, "cpnId"));
         JsonObject coupon = p.has("cpnBoxSeq") ? find(coupons, "cpnBoxSeq", str(p, "cpnBoxSeq")) : find(coupons, "cpnId", str(p, "cpnId"));
+        // a coupon held through a purchase comes with the purchase's seq (the detail gives it as cpnBoxSeq)
+        coupon = coupon != null ? coupon : find(filter(m.getAsJsonArray("purchases"), "cpnId", str(p, "cpnId")), "prchsBoxSeq", str(p, "cpnBoxSeq"));
         return need(coupon, "coupon");
     }
 
@@ -1140,7 +1142,9 @@ public final class Service {
         JsonObject v = copy(mission);
         v.remove("detail");
         JsonObject entry = m == null ? null : find(m.getAsJsonArray("missions"), "msId", str(mission, "msId"));
-        v.addProperty("msStatCd", entry == null ? "MS00304" : str(entry, "msStatCd"));
+        // the daily visit is done (MS00305) once today's check-in is recorded
+        boolean visited = mission.has("visit") && m != null && m.getAsJsonArray("attendance").contains(new JsonPrimitive(today("yyyyMMdd")));
+        v.addProperty("msStatCd", visited ? "MS00305" : entry == null ? "MS00304" : str(entry, "msStatCd"));
         if (entry != null) {
             v.add("usrSelectSeq", entry.get("usrSelectSeq"));
         }
@@ -1171,10 +1175,7 @@ public final class Service {
     private JsonObject missionMain(Call c) throws Failure {
         JsonObject m = memberOrNull(c);
         JsonObject r = list("totCnt", "msList", missionViews(c, m), rows(c.params, 1));
-        JsonObject visit = missionView(visitMission(), m);
-        boolean done = m != null && m.getAsJsonArray("attendance").contains(new JsonPrimitive(today("yyyyMMdd")));
-        visit.addProperty("msStatCd", done ? "MS00305" : "MS00304");
-        r.add("reVisitObject", visit);
+        r.add("reVisitObject", missionView(visitMission(), m));
         return common(r, m);
     }
 
