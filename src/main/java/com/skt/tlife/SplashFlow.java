@@ -1,6 +1,7 @@
 package com.skt.tlife;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import com.skt.common.log.Logger;
 import com.skt.core.benefit.AppHelper;
@@ -10,6 +11,7 @@ import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.serverinterface.command.Commands;
 import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
 import com.skt.core.serverinterface.login.LoginVerifyRequest;
+import com.skt.core.session.SessionState;
 import com.skt.tlife.dialog.DialogUtils;
 import com.skt.tlife.ui.args.BusProvider;
 import com.skt.tlife.ui.args.RequestHandler;
@@ -107,6 +109,17 @@ public class SplashFlow extends BasePresenter {
      */
     public void loadLoginTidData() {
         onLoadLoginTidData(false);
+    }
+
+    /**
+     * The pages the splash opens (sign-up for a number that is no member) come before home, which
+     * sets the server-time base: the reply that led there, kept as the session's verify data, sets
+     * it first.
+     */
+    @Override
+    public void goPage(Bundle args) {
+        SessionState.getInstance().setServerTime(SessionState.getInstance().getOidcVerifyData().getCurrentServerTime());
+        super.goPage(args);
     }
 
     /**

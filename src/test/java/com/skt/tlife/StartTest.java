@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Year;
+import java.util.Calendar;
 
 import replacement.ServiceServer;
 
@@ -84,6 +90,27 @@ public class StartTest {
         assertTrue(app.top() instanceof IntroActivity);
         passGuide(app);
         assertTrue(app.top() instanceof HomeActivity);
+        app.close();
+    }
+
+    /**
+     * Job 2: under 14 by the terms, the date picker opens on the server's date and a birth date of
+     * 14 or more years ago is asked about ("Are you 14 or older?") before any guardian step.
+     */
+    @Test
+    public void anUnknownNumberUnder14WithAnOlderBirthDateIsAskedItsAge() {
+        AppRunner.device("01055556666");
+        AppRunner app = new AppRunner().launch(null);
+        app.click(app.top().findViewById(R.id.allTermsCB));
+        app.click(app.top().findViewById(R.id.underAgeBT));
+
+        app.click(app.top().findViewById(R.id.dateTV));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Year.now().getValue(), picker.getDatePicker().getYear());
+        picker.updateDate(2005, Calendar.FEBRUARY, 2);
+        app.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        app.click(app.top().findViewById(R.id.phoneBT));
+        assertTrue(app.texts().toString(), app.texts().contains("Are you 14 or older?"));
         app.close();
     }
 

@@ -173,12 +173,12 @@ public class SessionState {
 	}
 
 	// 마이 홈에서 받은 닉네임, 추천 코드
-	private String nickname;
 	private String recomCode;
 
+	// The screens read the nickname through getAccessToken (NicknamePresenter sets it there too).
 	public void setNickname (String nickname)
 	{
-		this.nickname = nickname;
+		setAccessToken(nickname);
 	}
 
 	public void setRecomCode (String recomCode)

@@ -70,6 +70,12 @@ public class HomeJobsTest {
         TextView coupons = app.top().findViewById(R.id.mMyCouponTV);
         assertTrue(coupons.isShown());
         assertEquals("1", coupons.getText().toString());
+
+        // signed in, the drawer names the member by the nickname of its my home
+        app.click(app.top().findViewById(R.id.myMenuCloseBT));
+        Screens.fullAccount();
+        app.click(app.top().findViewById(R.id.menuBT));
+        assertTrue(app.texts().toString(), app.texts().contains("alex님"));
     }
 
     /** The coupon tab, one category: 30 rows a page, the second page asked for at the end of the first. */

@@ -46,6 +46,7 @@ public class MemberScreensTest {
     @Test
     public void nicknameCodeAndCategoriesAreSaved() throws Exception {
         MemberManageActivity manage = Screens.open(app, LaunchArgs.createLandingArgs(205));
+        assertEquals("alex", ((TextView) manage.findViewById(R.id.mMyNicknameTV)).getText().toString());
         app.click(manage.findViewById(R.id.nickNameRL));
         ((EditText) app.top().findViewById(R.id.nicknameEditEV)).setText("blue7");
         app.click(app.top().findViewById(R.id.confirmBT2));
