@@ -19,6 +19,7 @@ import com.skt.tlife.ui.activity.member.TidSignUpActivity;
 import com.skt.tlife.manager.PageRegistry;
 import com.skt.tlife.ui.args.LaunchArgs;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.skt.tlife.ui.customview.CommonRecyclerView;
 
 import org.junit.After;
@@ -77,6 +78,12 @@ public class StartTest {
         assertNull(ServiceServer.service().member(mdn));
 
         app.click(app.top().findViewById(R.id.allTermsCB));
+        // under 14 first: the guardian's form says where to give the birth date; back to the terms
+        app.click(app.top().findViewById(R.id.underAgeBT));
+        assertEquals(app.top().getString(R.string.agent_agree_birthday_hint),
+                ((TextView) app.top().findViewById(R.id.dateTV)).getText().toString());
+        app.top().onBackPressed();
+        app.settle();
         app.click(app.top().findViewById(R.id.overAgeBT));
         app.click(app.top().findViewById(R.id.startTlifeBT));
 

@@ -133,6 +133,8 @@ public class MissionScreensTest {
         JsonObject member = ServiceServer.service().member(AppRunner.KNOWN_MDN);
         int tickets = member.get("tickets").getAsInt();
         MissionDetailActivity detail = Screens.open(app, LaunchArgs.createMissionArgs(130, "M004", "TM004"));
+        // its title's room starts where BACK ends, not under it
+        assertEquals(detail.findViewById(R.id.backBT).getRight(), detail.findViewById(R.id.titleTV).getLeft());
         ListView options = detail.findViewById(R.id.missionDetailSurveySelectPannelQuestionsLV);
         app.click(options.getChildAt(1).findViewById(R.id.missionDetailSurveySelectListItemRB));
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -59,7 +61,9 @@ public class MyPageScreensTest {
     /** Job: a notification switch is saved on the service and shows so when settings open again. */
     @Test
     public void settingSwitchIsSavedAndReadBack() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 393216, 393216, 393216); // 4 KB blocks
         SettingActivity setting = Screens.open(app, LaunchArgs.createLandingArgs(204));
+        assertEquals("1.5 GB free", ((TextView) setting.findViewById(R.id.mMyInMemoryTV)).getText().toString());
         CheckBox expiry = setting.findViewById(R.id.mNOTI_ID_EXPIRED);
         assertTrue(expiry.isChecked());
         app.click(expiry);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.skt.tlife.AppRunner;
@@ -71,6 +72,8 @@ public class SupportScreensTest {
         Screens.open(app, LaunchArgs.createLandingArgs(207));
         app.tap("Ask a question");
         MyInquireActivity inquire = (MyInquireActivity) app.top();
+        assertEquals(inquire.getString(R.string.my_inquire_acc),
+                ((TextView) inquire.findViewById(R.id.mInquireSelectTV)).getText().toString());
         // the checks run in order: the kind of question first, then the title
         app.click(inquire.findViewById(R.id.mMyinquireBT));
         assertTrue(Screens.shown(app).contains(inquire.getString(R.string.my_inquire_sort_select)));
