@@ -84,12 +84,6 @@ public class StartTest {
         assertNull(ServiceServer.service().member(mdn));
 
         app.click(app.top().findViewById(R.id.allTermsCB));
-        // under 14 first: the guardian's form says where to give the birth date; back to the terms
-        app.click(app.top().findViewById(R.id.underAgeBT));
-        assertEquals(app.top().getString(R.string.agent_agree_birthday_hint),
-                ((TextView) app.top().findViewById(R.id.dateTV)).getText().toString());
-        app.top().onBackPressed();
-        app.settle();
         app.click(app.top().findViewById(R.id.overAgeBT));
         app.click(app.top().findViewById(R.id.startTlifeBT));
 
@@ -110,6 +104,9 @@ public class StartTest {
         AppRunner app = new AppRunner().launch(null);
         app.click(app.top().findViewById(R.id.allTermsCB));
         app.click(app.top().findViewById(R.id.underAgeBT));
+        // the birth-date field tells where to tap before a date is picked
+        assertEquals(app.top().getString(R.string.agent_agree_birthday_hint),
+                ((TextView) app.top().findViewById(R.id.dateTV)).getText().toString());
 
         app.click(app.top().findViewById(R.id.dateTV));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
