@@ -196,8 +196,8 @@ public class AppRunner {
         }
         View root = a.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
-            if (canvas == null) {
-                canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+            if (canvas == null || canvas.getWidth() != root.getWidth() || canvas.getHeight() != root.getHeight()) {
+                canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
             }
             root.draw(canvas);
         }

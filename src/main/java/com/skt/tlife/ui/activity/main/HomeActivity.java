@@ -486,6 +486,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 case ViewPager.SCROLL_STATE_IDLE:
                     // 드레그전후로 패널이 동일해서 할 것이 없다.
                     int currentPage = binding.mainDeal.viewPager.getCurrentItem();
+                    // a drag that ends right on a page settles before onPageSelected names it
+                    panelPosition = currentPage;
                     // A drag that settles on its starting panel does nothing. A settle with no
                     // recorded drag, such as setCurrentItem, still continues.
                     if (checkDragonPosition(currentPage)) {

@@ -3,9 +3,11 @@ package com.skt.tlife.ui.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,9 +52,12 @@ public class HomeJobsTest {
         // tabs 0 -> 1 -> 2 -> 1 reload special today while it is off screen: its time-offer
         // carousel is back on its first card, a whole card on screen
         TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
-        for (int tab : new int[] {0, 1, 2, 1}) {
+        for (int tab : new int[] {0, 1, 2}) {
             app.click(tabs.getTabAt(tab).view);
         }
+        // the digital tab shows its categories
+        assertTrue(app.texts().toString(), app.texts().contains("Webtoon"));
+        app.click(tabs.getTabAt(1).view);
         LoopViewPager offers = AppRunner.find(app.top().getWindow().getDecorView(), LoopViewPager.class);
         assertEquals(0, offers.getCurrentItem());
         boolean wholeCard = false;
@@ -62,6 +67,13 @@ public class HomeJobsTest {
         }
         assertTrue(wholeCard);
 
+        // and after a drag of more than a page width from the middle tab, which ends right on it
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        drag(pager, pager.getWidth() - 1, -pager.getWidth() / 4);
+        app.settle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(app.texts().toString(), app.texts().contains("Webtoon"));
+
         // the menu opens the drawer with the member's my home
         app.click(app.top().findViewById(R.id.menuBT));
         assertTrue(app.texts().toString(), app.texts().contains("01012345678님"));
@@ -70,6 +82,17 @@ public class HomeJobsTest {
         TextView coupons = app.top().findViewById(R.id.mMyCouponTV);
         assertTrue(coupons.isShown());
         assertEquals("1", coupons.getText().toString());
+    }
+
+    /** A finger dragged across the view from x0 to x1, low on it, in ten moves. */
+    private static void drag(View view, float x0, float x1) {
+        long down = SystemClock.uptimeMillis();
+        float y = view.getHeight() * 0.9f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x1, y, 0));
     }
 
     /** The coupon tab, one category: 30 rows a page, the second page asked for at the end of the first. */
