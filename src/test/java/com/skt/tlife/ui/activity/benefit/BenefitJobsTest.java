@@ -111,9 +111,9 @@ public class BenefitJobsTest {
     }
 
     /**
-     * 112: an episode of a series the member holds opens in the webtoon viewer. The viewer reads
-     * the episode list newest first ("Next" is the row above), the seed lists oldest first: from
-     * Episode 2, "Next" shows Episode 1.
+     * 112: an episode of a series the member holds opens in the webtoon viewer. The service lists
+     * episodes newest first ("Next" is the row above): from Episode 1, "Next" shows Episode 2, and
+     * Episode 3, the newest, has no Next.
      */
     @Test
     public void anEpisodeHeldOpensInTheWebtoonViewer() {
@@ -133,12 +133,15 @@ public class BenefitJobsTest {
         assertEquals(3, episodes.size());
         assertEquals("미완결 (총 3권)", ((TextView) detail.findViewById(R.id.digitalCompletedTV)).getText().toString());
         assertEquals("바로보기", ((android.widget.TextView) episodes.get(1)).getText().toString());
-        app.click(episodes.get(1));
+        app.click(episodes.get(2));
 
         assertTrue(app.top() instanceof WebToonActivity);
+        assertTrue(app.texts().toString(), app.texts().contains("Episode 1"));
+        app.tap("Next");
         assertTrue(app.texts().toString(), app.texts().contains("Episode 2"));
         app.tap("Next");
-        assertTrue(app.texts().toString(), app.texts().contains("Episode 1"));
+        app.tap("Next");
+        assertTrue(app.texts().toString(), app.texts().contains("Episode 3"));
     }
 
     /**
