@@ -57,7 +57,9 @@ public class MemberScreensTest {
         assertEquals("blue7", ((TextView) manage.findViewById(R.id.mMyNicknameTV)).getText().toString());
 
         app.click(manage.findViewById(R.id.recommendedCodeRL));
-        ((EditText) app.top().findViewById(R.id.nicknameEditEV)).setText("JAMIE2");
+        EditText code = app.top().findViewById(R.id.nicknameEditEV);
+        assertTrue("the code field has room beside Clear", code.getWidth() > 0);
+        code.setText("JAMIE2");
         app.click(app.top().findViewById(R.id.confirmBT1));
         Screens.press(app, R.id.btn_positive);
         assertEquals("JAMIE2", member().get("recommender").getAsString());
