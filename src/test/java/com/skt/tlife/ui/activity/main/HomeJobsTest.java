@@ -2,7 +2,9 @@ package com.skt.tlife.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -22,8 +24,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Home after the start: the GNB badge, the marketing popup, the tabs, the drawer (my home) and the coupon tab's list. */
+/** Home after the start: the GNB badge, the marketing popup, the tabs, the drawer (my home), the coupon tab's list and the digital tab's Live TV. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -118,5 +121,34 @@ public class HomeJobsTest {
         list.scrollToPosition(31);
         app.settle();
         assertTrue(app.texts().toString(), app.texts().contains("Lunch set 1,000 off 31"));
+    }
+
+    /** The digital tab's Live TV: its benefit card above the channels; a tapped channel opens in the TV app, or its install is offered. */
+    @Test
+    public void aLiveTvChannelOpensInTheTvApp() {
+        app = Screens.home();
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        app.click(tabs.getTabAt(2).view);
+        app.tap("Live TV");
+        assertTrue(app.texts().toString(), app.texts().contains("Live news, free for a week"));
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        RecyclerView list = AppRunner.find(((MainPagerAdapter) pager.getAdapter()).getFragment(2).getView(), CommonRecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+
+        // no TV app on the phone: the Yes offers its install
+        app.tap("News 24");
+        assertTrue(app.texts().toString(), app.texts().contains("Open the TV app to watch?"));
+        Screens.press(app, R.id.btn_positive);
+        app.tap("Install");
+        assertEquals("market://details?id=com.skb.btvmobile", app.outside().get(0).getDataString());
+
+        PackageInfo tv = new PackageInfo();
+        tv.packageName = "com.skb.btvmobile";
+        tv.versionCode = 49;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(tv);
+        app.tap("News 24");
+        Screens.press(app, R.id.btn_positive);
+        assertEquals("btvmobile://www.btvmobile.com?s=101&src=Tlife", app.outside().get(1).getDataString());
     }
 }
