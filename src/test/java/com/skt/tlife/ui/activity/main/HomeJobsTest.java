@@ -104,15 +104,20 @@ public class HomeJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x1, y, 0));
     }
 
+    /** Home, then the tab's category tapped: the tab's list. */
+    private RecyclerView categoryList(int tab, String category) {
+        app = Screens.home();
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        app.click(tabs.getTabAt(tab).view);
+        app.tap(category);
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        return AppRunner.find(((MainPagerAdapter) pager.getAdapter()).getFragment(tab).getView(), CommonRecyclerView.class);
+    }
+
     /** The coupon tab, one category: 30 rows a page, the second page asked for at the end of the first. */
     @Test
     public void theCouponListPagesToItsSecondPage() {
-        app = Screens.home();
-        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
-        app.click(tabs.getTabAt(0).view);
-        app.tap("Food");
-        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
-        RecyclerView list = AppRunner.find(((MainPagerAdapter) pager.getAdapter()).getFragment(0).getView(), CommonRecyclerView.class);
+        RecyclerView list = categoryList(0, "Food");
         assertEquals(30, list.getAdapter().getItemCount());
 
         list.scrollToPosition(29);
@@ -126,13 +131,8 @@ public class HomeJobsTest {
     /** The digital tab's Live TV: its benefit card above the channels; a tapped channel opens in the TV app, or its install is offered. */
     @Test
     public void aLiveTvChannelOpensInTheTvApp() {
-        app = Screens.home();
-        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
-        app.click(tabs.getTabAt(2).view);
-        app.tap("Live TV");
+        RecyclerView list = categoryList(2, "Live TV");
         assertTrue(app.texts().toString(), app.texts().contains("Live news, free for a week"));
-        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
-        RecyclerView list = AppRunner.find(((MainPagerAdapter) pager.getAdapter()).getFragment(2).getView(), CommonRecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.settle();
 
