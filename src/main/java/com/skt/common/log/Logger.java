@@ -116,6 +116,9 @@ public final class Logger {
 				return;
 			}
 		}
+		if (_me == null || 0 >= _me.length) {
+			return;
+		}
 		String threadName = Thread.currentThread().getName(); // Thread Name
 		String fileName; // 파일 Name
 		int lineNumber; // 라인 넘버
@@ -239,9 +242,8 @@ public final class Logger {
 
 		File oFolder = new File(strFilePath);
 
-		// mkdir creates only the last folder, so nothing is written if the parent folder is
-		// missing.
-		if (oFolder.exists() || oFolder.mkdir()) // 폴더 패스 생성..
+		// mkdirs also creates any missing parent folders.
+		if (oFolder.exists() || oFolder.mkdirs()) // 폴더 패스 생성..
 		{
 
 			SimpleDateFormat oDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
