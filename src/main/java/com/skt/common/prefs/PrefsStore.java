@@ -41,14 +41,12 @@ public class PrefsStore {
 	 * @return 삭제 성공 여부
 	 */
 	public boolean clear() {
-		// Returns true once commit has been called, regardless of commit's own result.
 		boolean result = false;
 		if(prefs != null) {
 			try {
 				SharedPreferences.Editor edit = prefs.edit();
 				edit.clear();
-				edit.commit();
-				result = true;
+				result = edit.commit();
 			} catch(Exception e) {
 				
 			}
@@ -128,8 +126,7 @@ public class PrefsStore {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean(_key, _value);
 				// commit writes synchronously and blocks the calling thread until done.
-				editor.commit();
-				result = true;
+				result = editor.commit();
 			} catch(Exception e) {
 				
 			}
@@ -143,8 +140,7 @@ public class PrefsStore {
 			try {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putInt(_key, _value);
-				editor.commit();
-				result = true;
+				result = editor.commit();
 			} catch(Exception e) {
 				
 			}
@@ -158,8 +154,7 @@ public class PrefsStore {
 			try {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putLong(_key, _value);
-				editor.commit();
-				result = true;
+				result = editor.commit();
 			} catch(Exception e) {
 				
 			}
@@ -173,8 +168,7 @@ public class PrefsStore {
 			try {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString(_key, _value);
-				editor.commit();
-				result = true;
+				result = editor.commit();
 			} catch(Exception e) {
 				
 			}
