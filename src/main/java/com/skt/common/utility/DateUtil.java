@@ -78,8 +78,9 @@ public class DateUtil {
 
 		int iDayOfMonth = StringUtil.parseIntOrDefault(yyyymmdd.substring(6, 8), 1);
 
-		Calendar lOCalendar = new GregorianCalendar();
+		Calendar lOCalendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
 		lOCalendar.set(iYear, iMonth, iDayOfMonth, 0, 0, 0);
+		lOCalendar.set(Calendar.MILLISECOND, 0);
 
 		return lOCalendar;
 	}
@@ -232,7 +233,7 @@ public class DateUtil {
 
 		// set() runs last, so if a substring throws, the calendar is returned still holding the
 		// current time.
-		Calendar dpCalendar = new GregorianCalendar();
+		Calendar dpCalendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
 		// "2000-10-15" ==> Year:2000, Month:10, Day:15
 		try
 		{
@@ -247,6 +248,7 @@ public class DateUtil {
 			int day = StringUtil.parseIntOrDefault(yyyyMMdd.substring( 8, 10 ), 1);
 
 			dpCalendar.set( year, month, day, 0, 0, 0 );
+			dpCalendar.set( Calendar.MILLISECOND, 0 );
 		}
 		catch ( Exception e )
 		{
