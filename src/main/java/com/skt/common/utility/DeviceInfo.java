@@ -1501,11 +1501,14 @@ public class DeviceInfo {
         if ("M".equalsIgnoreCase(strOSVersion)) {
             strOSVersion = "6.0";
         }
+        // A release made of digits only, such as "10", is compared as "10.0".
+        if (strOSVersion.matches("\\d+")) {
+            strOSVersion = strOSVersion + ".0";
+        }
         int nOsDotPos = strOSVersion.indexOf('.');
         int nCompareDotPos = compareVersion.indexOf('.');
 
-        // If either version has no dot, the result is false, so a release like "10" never compares
-        // as higher.
+        // If either version still has no dot, the result is false.
         if ((nCompareDotPos <= -1) || (nOsDotPos <= -1)) {
             Logger.info("-- return false");
             return false;
