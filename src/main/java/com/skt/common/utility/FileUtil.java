@@ -100,10 +100,10 @@ public class FileUtil {
 
         long	lSize = -1;
 
-        strPath = getDefaultPath(context, strPath);
         if (StringUtil.isBlank(strPath)) {
             return lSize;
         }
+        strPath = getDefaultPath(context, strPath);
 
         if (isExist(context, strPath) == false) {
             return lSize;
@@ -129,10 +129,10 @@ public class FileUtil {
      */
     public static String readString(Context context, String strPath) throws IOException {
         Logger.verbose(">> readString()");
-        strPath = getDefaultPath(context, strPath);
         if (StringUtil.isBlank(strPath)) {
             return null;
         }
+        strPath = getDefaultPath(context, strPath);
 
         if (isExist(context, strPath) == false) {
             return null;
@@ -145,12 +145,14 @@ public class FileUtil {
         String strLine;
         StringBuffer strBuffer = new StringBuffer("");
 
-        while ((strLine = br.readLine()) != null)   {
-            strBuffer.append(strLine);
+        try {
+            while ((strLine = br.readLine()) != null)   {
+                strBuffer.append(strLine);
+            }
+        } finally {
+            br.close();
+            fileReader.close();
         }
-
-        br.close();
-        fileReader.close();
 
         return	strBuffer.toString();
     }
@@ -193,9 +195,12 @@ public class FileUtil {
 
         strPath = getDefaultPath(context, strPath);
         FileWriter fw = new FileWriter(strPath, false);
-        fw.write(strContent);
-        fw.flush();
-        fw.close();
+        try {
+            fw.write(strContent);
+            fw.flush();
+        } finally {
+            fw.close();
+        }
     }
 
 
@@ -219,16 +224,20 @@ public class FileUtil {
                 }
             }
 
-            int mode = ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_APPEND
-                    | ParcelFileDescriptor.MODE_WORLD_READABLE | ParcelFileDescriptor.MODE_WORLD_WRITEABLE;
+            int mode = ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_APPEND;
             ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, mode);
 
-            FileWriter fw = new FileWriter(fd.getFileDescriptor());
-            fw.write(strContent);
-            fw.flush();
-            fw.close();
-
-            fd.close();
+            try {
+                FileWriter fw = new FileWriter(fd.getFileDescriptor());
+                try {
+                    fw.write(strContent);
+                    fw.flush();
+                } finally {
+                    fw.close();
+                }
+            } finally {
+                fd.close();
+            }
 
             Logger.verbose("++ writeStringByChangeMode() strPath: %s", strPath);
             Logger.verbose("++ writeStringByChangeMode() strContent: %s", strContent);
