@@ -94,7 +94,13 @@ public class FormatUtils {
 		
 		String regex = ":";
 		int portOffset = strURL.indexOf(regex,8) + 1;
-		portStr = strURL.substring(portOffset, strURL.indexOf("/",portOffset + 1));
+		int pathOffset = strURL.indexOf("/",8);
+		if(pathOffset != -1 && pathOffset < portOffset) {
+			// the colon is in the path or query, so the URL names no port
+			return port;
+		}
+		int portEnd = strURL.indexOf("/",portOffset + 1);
+		portStr = strURL.substring(portOffset, portEnd == -1 ? strURL.length() : portEnd);
 
 		try {
 			port = Integer.parseInt(portStr);
@@ -119,8 +125,9 @@ public class FormatUtils {
 		String regexFirst = ":";
 		String regexSecond = "/";
 		int endOffset = strURL.indexOf(regexFirst, hostOffset + 1);
-		if(endOffset == -1) {
-			endOffset = strURL.indexOf(regexSecond, hostOffset + 1);
+		int slashOffset = strURL.indexOf(regexSecond, hostOffset + 1);
+		if(endOffset == -1 || (slashOffset != -1 && slashOffset < endOffset)) {
+			endOffset = slashOffset;
 		}
 		
 		if(endOffset == -1) {
