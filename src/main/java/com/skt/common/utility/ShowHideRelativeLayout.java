@@ -16,6 +16,16 @@ public class ShowHideRelativeLayout extends RelativeLayout
 	/** 높이 변경 리스너 목록 */
 	private ArrayList<SizeListener> listeners = new ArrayList<SizeListener>();
 
+	/**
+	 * 높이 변경 리스너 등록
+	 * 
+	 * @param listener
+	 */
+	public void addSizeListener(SizeListener listener)
+	{
+		this.listeners.add(listener);
+	}
+
 	
 	/**
 	 * 생성자
