@@ -124,6 +124,9 @@ public class StringUtil {
     private static String chooseJosa(String strNoun, String strJosa1, String strJosa2) {
         int nDrawCode;
 
+        if (strNoun.length() == 0)
+            return strNoun;
+
         char jchar = strNoun.charAt(strNoun.length() - 1);	// 종성 유무를 판단할 글자를 한개 획득
         switch (jchar){
             case '0':
