@@ -90,13 +90,12 @@ public class ViewUtil {
 			Logger.info("-- return ( vTarget is null )");
 			return;
 		}
-		// A resource id of 0 or less clears the background drawable and leaves the current image
-		// as it is.
+		// A resource id of 0 or less clears the current image.
 		if (iResID > 0) {
 			vTarget.setImageResource(iResID);
 		}
 		else {
-			vTarget.setBackgroundDrawable(null);
+			vTarget.setImageDrawable(null);
 		}
 	}
 
