@@ -90,12 +90,11 @@ public class AppHelper
             int nBirthMonth = AppHelper.parseOrZero2(strBirthDay.substring(4, 6));
             int nBirthay = AppHelper.parseOrZero2(strBirthDay.substring(6, 8));
             int nAgeYear = nBaseYear - nBirthYear;
-            if(nAgeYear < 20) {
-                if(nBaseMonth < nBirthMonth) {
-                    nAge = nAgeYear - 1;
-                } else if(nBaseMonth == nBirthMonth && nBaseDay < nBirthay) {
-                    nAge = nAgeYear - 1;
-                }
+            nAge = nAgeYear;
+            if(nBaseMonth < nBirthMonth) {
+                nAge = nAgeYear - 1;
+            } else if(nBaseMonth == nBirthMonth && nBaseDay < nBirthay) {
+                nAge = nAgeYear - 1;
             }
         }
 
