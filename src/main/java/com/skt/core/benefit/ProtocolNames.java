@@ -41,10 +41,10 @@ public class ProtocolNames
             s = "ProtocolConsts.RESP_TSTORE_APP_PRODUCT_DETAIL( 0x2321 )";
             break;
         case 16418:
-            s = "ProtocolREQ_TSTORE_SEED_APP_VERSION_CHECK( 0x4023 )";
+            s = "ProtocolREQ_TSTORE_SEED_APP_VERSION_CHECK( 0x4022 )";
             break;
         case 16419:
-            s = "ProtocolRESP_TSTORE_SEED_APP_VERSION_CHECK( 0x4024 )";
+            s = "ProtocolRESP_TSTORE_SEED_APP_VERSION_CHECK( 0x4023 )";
             break;
         case 18566:
             s = "REQ_TSTORE_SENDING_GIFT_CHECK( 0x4886 )";
