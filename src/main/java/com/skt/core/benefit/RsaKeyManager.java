@@ -17,12 +17,14 @@ import javax.crypto.Cipher;
 
 public class RsaKeyManager
 {
-    private static RsaKeyManager instance = null;
+    private static volatile RsaKeyManager instance = null;
 
     public static RsaKeyManager getInstance(Context context) {
         if( instance == null ) {
             synchronized (RsaKeyManager.class) {
-                instance = new RsaKeyManager( context );
+                if( instance == null ) {
+                    instance = new RsaKeyManager( context );
+                }
             }
         }
 
