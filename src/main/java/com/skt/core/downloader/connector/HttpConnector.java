@@ -194,6 +194,7 @@ public class HttpConnector {
 		}
 
 		Logger.verbose("++ disconnect 6");
+		connection.disconnect();
 		Logger.verbose("++ disconnect 7");
 
 		connection = null;
