@@ -183,7 +183,7 @@ public class DownloadController implements ProgressListener, StateListener {
             if (oDownloadRequestCommandSet.getContext() == null) {
                 oDownloadRequestCommandSet.setContext(this.context);
             } else {
-                context = oDownloadRequestCommandSet.getContext();
+                context = oDownloadRequestCommandSet.getContext().getApplicationContext();
             }
         }
 
@@ -952,6 +952,7 @@ public class DownloadController implements ProgressListener, StateListener {
                         oItem.getUpContentId().equals(strChannelId)) {
                     logIfDebug(">> [API] doPartResumeDownload() 현재 다운로드 진행 항목과 동일해서 진행하지 않는다. ChannelID: " +
                             strChannelId);
+                    partProcessing = false;
                     return;
                 }
 
@@ -1177,6 +1178,9 @@ public class DownloadController implements ProgressListener, StateListener {
                 if (!pid.equals(req.getProductId())) {
                     DownloadData oItem = downloadList.get2(req.getProductId());
                     Logger.verbose(">> [API] req.getPid() : " + req.getProductId());
+                    if (oItem == null) {
+                        continue;
+                    }
                     oItem.setStatus(DownloadState.READY);
                     req.setDataItem(DownloadState.READY);
                     req.setState(RequestState.RESUME);
