@@ -56,7 +56,7 @@ public class DownloadQueue {
 		return oItem;
 	}
 	
-	public Request peek() {		
+	public synchronized Request peek() {		
 		Request oItem = null;
 		if (this.items == null || this.items.isEmpty()) {
 			Logger.verbose("DownloadQueueList is empty");
@@ -125,7 +125,7 @@ public class DownloadQueue {
      *
      * @return 백업 리스트 (아이템)
      */
-    public ArrayList<Request> getBackupList2() {
+    public synchronized ArrayList<Request> getBackupList2() {
         Logger.verbose(">> [API] getBackupList()");
 
         ArrayList<Request> arrReturn = new ArrayList<Request>();
