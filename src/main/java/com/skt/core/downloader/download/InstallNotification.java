@@ -121,16 +121,18 @@ public class InstallNotification extends Thread {
         Logger.debug("++ strHost=" + strHost);
         Logger.debug("++ nPort=" + nPort);
 
+        String strUA = m_strUA;
+        String strMDN = m_strMDN;
         if (nPort == 9403) {
-            m_strUA = DesUtil.encrypt2(m_strUA,
+            strUA = DesUtil.encrypt2(m_strUA,
                     "DES_KEY_PLACEHOLDER");
-            m_strMDN = DesUtil.encrypt2(m_strMDN,
+            strMDN = DesUtil.encrypt2(m_strMDN,
                     "DES_KEY_PLACEHOLDER");
 
             oHttpURLConnection.setRequestProperty("Encrypt", "Y");
         }
-        Logger.debug("++ m_strUA = " + m_strUA);
-        Logger.debug("++ m_strMDN = " + m_strMDN);
+        Logger.debug("++ m_strUA = " + strUA);
+        Logger.debug("++ m_strMDN = " + strMDN);
 
         oHttpURLConnection.setDefaultUseCaches(false);
         oHttpURLConnection.setDoInput(true);
@@ -138,21 +140,21 @@ public class InstallNotification extends Thread {
         oHttpURLConnection.setRequestMethod("GET");
 
         if (oHttpURLConnection instanceof HttpsURLConnection) {
-            oHttpURLConnection.setRequestProperty("User-Agent", m_strUA);
-            String sHeaders = "MDN: " + m_strMDN;
+            oHttpURLConnection.setRequestProperty("User-Agent", strUA);
+            String sHeaders = "MDN: " + strMDN;
             oHttpURLConnection.setRequestProperty("Host", strHost + ":" + nPort
                     + "\r\n" + sHeaders);
         } else {
             oHttpURLConnection.setRequestProperty("Host", strHost + ":" + nPort);
-            oHttpURLConnection.setRequestProperty("User-Agent", m_strUA);
+            oHttpURLConnection.setRequestProperty("User-Agent", strUA);
 
             String sHeaders = "";
 
             sHeaders += "Content-Length: 11\r\n";
 
-            sHeaders += "User-Agent: " + m_strUA + "\r\n";
+            sHeaders += "User-Agent: " + strUA + "\r\n";
 
-            sHeaders += "MDN: " + m_strMDN + "\r\n\r\n";
+            sHeaders += "MDN: " + strMDN + "\r\n\r\n";
 
             sHeaders += "900 SUCCESS\r\n";
 
