@@ -214,7 +214,7 @@ public class DownloadStarter {
     private boolean makeEbookMetaFile(JsonObject oJsonobj, String strSavePath, int iMaxCount) {
         // The meta path is the save path with a .json extension, e.g. ".../A1.epub" becomes
         // ".../A1.json", and is set only for maxCount 14 or 16. If a meta file already exists it
-        // is removed and rewritten; otherwise the content file at strSavePath is removed. The
+        // is removed and rewritten; otherwise only the meta path is cleared. The
         // caller ignores the return value.
         Logger.verbose(">> makeEbookMetaFile( )");
         Logger.debug(">> strFilePath : " + strSavePath);
@@ -231,7 +231,7 @@ public class DownloadStarter {
             Logger.debug("-- return ( Meta Files already Exist! )");
             FileUtil.removeFile(context, strFilePath);
         } else {
-            FileUtil.removeFile(context, strSavePath);
+            FileUtil.removeFile(context, strFilePath);
         }
 
         // This is checked after the deletions, so an interrupt still leaves the old files removed
