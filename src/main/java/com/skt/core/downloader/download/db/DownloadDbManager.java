@@ -119,7 +119,7 @@ public class DownloadDbManager {
 	}
 	
 	/**
-	 * Returns true whenever no exception is thrown. SQLiteDatabase.insert signals a failed row,
+	 * Returns true only when the row is stored. SQLiteDatabase.insert signals a failed row,
 	 * such as a duplicate key_pid, with -1 rather than an exception.
 	 */
 	private boolean insert(ContentValues oValues) {
@@ -142,10 +142,10 @@ public class DownloadDbManager {
 					database.beginTransaction();
 					
 					// Execution
-					database.insert("DOWN_ITEMS", null, oValues);
+					long rowId = database.insert("DOWN_ITEMS", null, oValues);
 					database.setTransactionSuccessful();
 					
-					bStat = true;
+					bStat = rowId != -1;
 				} catch (Exception e) {
 					Logger.error(e);
 				} catch (Error e) {
