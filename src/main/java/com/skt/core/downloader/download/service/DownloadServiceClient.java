@@ -32,7 +32,7 @@ public abstract class DownloadServiceClient
 		Logger.verbose(">> [API] bindDownloadService()");
 		
 		// an existing binding is released before binding again
-		if(service != null)
+		if(service != null || connection != null)
 		{
 			Logger.debug("-- [API]return ( downloader is already binded )");
 			unbindDownloadService2();
@@ -72,8 +72,7 @@ public abstract class DownloadServiceClient
 		Logger.verbose(">>[API] unbindDownloadService()");
 		try
 		{
-			if(service == null     			// not bound to the service
-					|| connection == null)  // no connection created
+			if(connection == null)  // no connection created
 			{
 				return;
 			}
