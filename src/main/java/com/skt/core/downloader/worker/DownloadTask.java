@@ -48,7 +48,7 @@ public class DownloadTask implements DownloadWorker.DownloadHost {
     /**
      * 다운로드 중지 요청 상태
      */
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     /**
      * The worker is created once per task, so a task taken again from the manager's queue hands
@@ -70,6 +70,7 @@ public class DownloadTask implements DownloadWorker.DownloadHost {
         registerManager(manager);
         this.url = url;
         this.requestInfo = info;
+        this.stopped = false;
 
     }
 
@@ -191,8 +192,8 @@ public class DownloadTask implements DownloadWorker.DownloadHost {
     }
 
     /**
-     * Set by DownloadManager.stopTask2 before the thread is interrupted; nothing in this class
-     * ever clears it.
+     * Set by DownloadManager.stopTask2 before the thread is interrupted; initialize clears it
+     * for a new download.
      */
     public void markStopped() {
         stopped = true;
