@@ -106,6 +106,11 @@ class DownloadWorker implements Runnable {
 
 			long nContentLength = connector.getContentLength2();
 
+			if (null == data) {
+				connector.disconnect2();
+				throw new DownloadException(57622);
+			}
+
 			// The total is stored plus remaining. For example, 4000 bytes stored and a
 			// Content-Length of 6000 give 10000.
 			totalSize = data.getCurrentSize() + nContentLength;
@@ -118,6 +123,7 @@ class DownloadWorker implements Runnable {
 				Logger.debug("++ [CORE][Size] m_lContentLength: %s", totalSize);
 			} else {
 				String errorMessage = ErrorUtil.getErrorInfo(58392).getMessage();
+				connector.disconnect2();
 				throw new DownloadException(58392, errorMessage);
 			}
 
@@ -146,6 +152,8 @@ class DownloadWorker implements Runnable {
 				// the outcome.
 				boolean bResultDownload = writeFile(connector, data);
 				Logger.info("++ [CORE] doWriteFileToStorage 처리후 결과값(bResultDownload): " + bResultDownload);
+			} else {
+				connector.disconnect2();
 			}
 
 
@@ -437,6 +445,7 @@ class DownloadWorker implements Runnable {
 					Thread.sleep(5);
 				} catch (InterruptedException ie) {
 					Logger.warn(ie.getMessage());
+					Thread.currentThread().interrupt();
 				} catch (Exception e) {
 					Logger.error(e);
 				}
@@ -479,7 +488,7 @@ class DownloadWorker implements Runnable {
 		do {
 			try {
 				byteBuffer = new byte[bufferSize];
-			} catch (Exception e) {
+			} catch (Exception | OutOfMemoryError e) {
 				bufferSize = (bufferSize - (1024 * 100));
 				if (bufferSize < 0) {
 					break;
@@ -510,6 +519,7 @@ class DownloadWorker implements Runnable {
 				Thread.sleep(5);
 			} catch (InterruptedException ie) {
 				Logger.warn(ie.getMessage());
+				Thread.currentThread().interrupt();
 			} catch (Exception e) {
 				Logger.error(e);
 			}
