@@ -113,7 +113,7 @@ public class FileWriter2 {
             if (nDestination == 0) {
                 // For destination 0, the app's "apps" directory is created instead of the file's
                 // parent.
-                dir = context.getDir("apps", Context.MODE_WORLD_READABLE);
+                dir = context.getDir("apps", Context.MODE_PRIVATE);
                 Logger.debug("prepare - dir : %s", dir.getPath());
             }
             // A failed mkdirs is only logged; opening the stream afterwards then fails with
@@ -209,12 +209,7 @@ public class FileWriter2 {
             }
             e.printStackTrace();
             Logger.debug("FileManager.write - file write exception.");
-            try {
-                throw (new DownloadException(58387, e.getMessage()));
-            }
-            catch (DownloadException e1) {
-                e1.printStackTrace();
-            }
+            throw (new DownloadException(58387, e.getMessage()));
         }
 
     }
