@@ -136,7 +136,7 @@ public class ExpertTestStore {
         if (oData != null) {
             // 1021 항목은 같은 값이 다시 들어오면 "false" 로 바꾼다.
             if(1021 == nIndex) {
-                if (oData.getData().equals(oExpertTestData.getData())) {
+                if (TextUtils.equals(oData.getData(), oExpertTestData.getData())) {
                     oExpertTestData.setData("false");
                 }
             }
