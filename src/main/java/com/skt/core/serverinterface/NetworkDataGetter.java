@@ -139,7 +139,7 @@ public class NetworkDataGetter {
 
             // The code narrows to 57351 only when the message contains this validator text.
             // Otherwise it stays 57350.
-            if(e.getMessage().contains("com.android.org.bouncycastle.jce.exception.ExtCertPathValidatorException: Could not validate certificate")) {
+            if(e.getMessage() != null && e.getMessage().contains("com.android.org.bouncycastle.jce.exception.ExtCertPathValidatorException: Could not validate certificate")) {
                 this.resultCode = 57351; // 인증서 검증 실패
             }
 
@@ -320,11 +320,13 @@ public class NetworkDataGetter {
             oOutputStream.close();
         }
 
-        this.readData2(oHttpURLConnector);
-
-        // This is reached after readData2 returns normally, including the non-2xx and cancel
-        // returns. It is not reached when an exception is thrown.
-        oHttpURLConnector.disconnect();
+        try {
+            this.readData2(oHttpURLConnector);
+        } finally {
+            // This runs after readData2 returns, including the non-2xx and cancel returns, and
+            // also when an exception is thrown.
+            oHttpURLConnector.disconnect();
+        }
     }
 
     private String determineUrl() {
@@ -624,7 +626,13 @@ public class NetworkDataGetter {
 
         this.readCount = 0;
         do {
-            int nRead = oInputStream.read(buffer);
+            int nRead;
+            try {
+                nRead = oInputStream.read(buffer);
+            } catch (IOException e) {
+                oInputStream.close();
+                throw e;
+            }
             if (nRead == -1) {
                 break;
             }
