@@ -43,7 +43,8 @@ public class ServerRequestSender implements RequestStateListener {
 				try{
 					handler.onStart();
 				} catch (Exception e) {
-					
+					Logger.debug("request() onStart failed, commandId : " + command + ", " + e);
+					throw new RuntimeException(e);
 				}
 			}
 		}
