@@ -144,11 +144,11 @@ public class InterfaceData {
             Logger.info("++%s m_nResponseCommandID = %s", strTab, ProtocolNames
                     .getProtocolName(mnResponseCommandID));
 
-            Logger.info("++%s m_nErrorCode = %d", strTab, mErrorCode);
+            Logger.info("++%s m_nErrorCode = %s", strTab, mErrorCode);
 
         }
         Logger.info("++%s m_nResultCode = %d", strTab, mnResultCode);
         Logger.info("++%s m_strResultMsg = %s", strTab, mstrResultMsg);
-        Logger.info("++%s m_bCacheData = %d", strTab, mbCacheData);
+        Logger.info("++%s m_bCacheData = %b", strTab, mbCacheData);
     }
 }
