@@ -451,7 +451,7 @@ public class BenefitCardData
                     break;
 
             }
-        } else if (isDiscountRate()) {
+        } else if (EDiscountTypeCode.DISCOUNT_TYPE_CODE_FIXED_RATE == beCpnObInfo.getCpnCdType()) {
             Logger.info("-- getDiscountRate() 정률이다");
             discountRate = beCpnObInfo.getCpnDcRate() + "%";
         } else {
