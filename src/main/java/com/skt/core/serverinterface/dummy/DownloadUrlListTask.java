@@ -29,11 +29,11 @@ public class DownloadUrlListTask extends InterfaceSequence {
 		JsonObject retObj = new JsonParser().parse(JSON_MONONOKE).getAsJsonObject();
 		DownloadUrlListData benefitDetailData = null;
 		
-		String jsonStr = retObj.get("response").toString();
+		String jsonStr = (retObj.has("response") ? retObj.get("response") : retObj).toString();
 		// This uses a new default Gson, not gson.fromJson, so nothing initGson sets up applies to
 		// this mapping.
 		benefitDetailData = new Gson().fromJson(jsonStr, DownloadUrlListData.class);
-		benefitDetailData.setResultMsg(retObj.get("message").getAsString());
+		benefitDetailData.setResultMsg(retObj.has("message") ? retObj.get("message").getAsString() : "");
 		benefitDetailData.setResultCode(0);
         
 		request.deliverResult(benefitDetailData);
