@@ -80,7 +80,7 @@ public class QuestionCategoriesStub extends InterfaceSequence {
             "\"categoryNm\": \"회원가입/계정 문의\"\n" +
             "},\n" +
             "{\n" +
-            "\"categoryCd\": \" QU10102\",\n" +
+            "\"categoryCd\": \"QU10102\",\n" +
             "\"categoryNm\": \"App. 설치/이용방법 문의\"\n" +
             "}\n" +
                 "]\n" +
