@@ -50,9 +50,15 @@ public abstract class BaseOidcHandler extends InterfaceSequence {
     protected OidcResponseData parseErrorData(HashMap<String, String> dataMap) {
         Logger.verbose(">> parseErrorData()");
         this.responseData = new OidcResponseData();
-        // Integer.parseInt throws NumberFormatException when "error" is missing or not numeric, so
-        // the map must carry a numeric code.
-        this.responseData.setError(Integer.parseInt(dataMap.get("error")));
+        if (dataMap == null) {
+            return this.responseData;
+        }
+        // A missing or non-numeric "error" leaves the error code unset.
+        try {
+            this.responseData.setError(Integer.parseInt(dataMap.get("error")));
+        } catch (NumberFormatException e) {
+            Logger.info(">> parseErrorData() - non-numeric error : " + dataMap.get("error"));
+        }
         this.responseData.setErrorDescription(dataMap.get("error_description"));
         return this.responseData;
     }
