@@ -56,8 +56,8 @@ public class ProtocolTlife extends Protocol {
 	protected Map<String, Object> serializers = new HashMap<String, Object>();
 
 	/**
-	 * Set only in step 0 host selection: ":443" with https, otherwise empty. It goes right after
-	 * the host in the URL.
+	 * Set in step 0 host selection: ":443" with https, otherwise empty; step 4 clears it. It goes
+	 * right after the host in the URL.
 	 */
 	private String portSuffix = "";
 
@@ -128,8 +128,8 @@ public class ProtocolTlife extends Protocol {
 	
 	/**
 	 * Step 0 picks the IP host when useIpHost is set, otherwise the dev, staging or production
-	 * host. Step 4 switches to the streaming host and leaves portSuffix and secretHttp as they
-	 * are. In every step the command URL becomes strContext.
+	 * host. Step 4 switches to the streaming host, clears portSuffix and leaves secretHttp as it
+	 * is. In every step the command URL becomes strContext.
 	 */
 	private void selectTlifeHost( String strContext , boolean bHttps ) {
 		// 처리하지 않는 STEP에서는 기존 host를 유지한다.
@@ -192,6 +192,7 @@ public class ProtocolTlife extends Protocol {
 					// 운영
 					strHost = "streaming-api.service.example/was";
 				}
+				portSuffix = "";
 
 				break;
 			}
@@ -508,6 +509,7 @@ public class ProtocolTlife extends Protocol {
 		StringBuilder strBuilder = new StringBuilder( "{\"encoding\":\"" + widgetMisc.getAlgorithm() + ";" );
 		try {
 			strBuilder.append( CryptoUtil.toHexString(CryptoUtil.encryptAes( strReqField.getBytes(), widgetMisc.getKey(), widgetMisc.getIv())) ).append( "\"}" );
+			strRet = strBuilder.toString();
 		} catch ( NoSuchAlgorithmException e ) {
 			e.printStackTrace();
 		} catch ( NoSuchPaddingException e ) {
@@ -521,7 +523,6 @@ public class ProtocolTlife extends Protocol {
 		} catch ( BadPaddingException e ) {
 			e.printStackTrace();
 		}
-		strRet = strBuilder.toString();
 
 		return strRet;
 	}
