@@ -54,6 +54,9 @@ public class ProtocolClause extends ProtocolTlife {
 			String jsonResponse = new String(response);
 			jsonObject = new JsonParser().parse(jsonResponse).getAsJsonObject();
 			resData = gson.fromJson(jsonObject.get("response").toString(), ClauseData.class);
+			if (resData == null) {
+				resData = new ClauseData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -68,8 +71,12 @@ public class ProtocolClause extends ProtocolTlife {
 
 		// fromJson builds a new object, so code, message and command ID are set only after it
 		// runs. Set earlier, they would be lost.
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
