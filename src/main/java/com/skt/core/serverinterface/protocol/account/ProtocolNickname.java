@@ -71,6 +71,9 @@ public class ProtocolNickname extends ProtocolTlife {
 			// fromJson replaces resData with a new object, so the envelope fields below must be
 			// set after this line.
 			resData = gson.fromJson(jsonObject.get("response").toString(), TlifeInterfaceData.class);
+			if (resData == null) {
+				resData = new TlifeInterfaceData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -83,8 +86,12 @@ public class ProtocolNickname extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
