@@ -71,6 +71,9 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 			// The response payload replaces the default resData. Code, message and command ID are
 			// added afterwards from the top-level envelope.
 			resData = gson.fromJson(jsonObject.get("response").toString(), TlifeInterfaceData.class);
+			if (resData == null) {
+				resData = new TlifeInterfaceData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -83,8 +86,12 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
