@@ -131,6 +131,10 @@ public class BenefitDetailProtocol extends ProtocolTlife
             jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
             String responseStr = jsonObjHeader.get("response").toString();
             retData = gson.fromJson(responseStr, BenefitDetailData.class);
+            if (retData == null)
+            {
+                retData = new BenefitDetailData();
+            }
             retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
@@ -154,8 +158,15 @@ public class BenefitDetailProtocol extends ProtocolTlife
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
-        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        if (jsonObjHeader != null && jsonObjHeader.has("code"))
+        {
+            retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+            retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        }
+        else
+        {
+            retData.setErrorCode("ERR_CUS_0200");
+        }
         retData.setRequestCommandID(this.commandId);
 
         return retData;
