@@ -125,6 +125,10 @@ public class BenefitSaveProtocol extends ProtocolTlife
             jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
             String responseStr = jsonObjHeader.get("response").toString();
             retData = gson.fromJson(responseStr, BenefitSaveData.class);
+            if (retData == null)
+            {
+                retData = new BenefitSaveData();
+            }
             retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
@@ -144,8 +148,15 @@ public class BenefitSaveProtocol extends ProtocolTlife
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
-        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        if (jsonObjHeader != null && jsonObjHeader.has("code"))
+        {
+            retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+            retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        }
+        else
+        {
+            retData.setErrorCode("ERR_CUS_0200");
+        }
         retData.setRequestCommandID(this.commandId);
 
         return retData;
