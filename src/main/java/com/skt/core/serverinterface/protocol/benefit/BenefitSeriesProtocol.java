@@ -114,8 +114,19 @@ public class BenefitSeriesProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
-        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        if (retData == null)
+        {
+            retData = new BenefitSeriesData();
+        }
+        if (jsonObjHeader != null && jsonObjHeader.has("code"))
+        {
+            retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+            retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        }
+        else
+        {
+            retData.setErrorCode("ERR_CUS_0200");
+        }
         retData.setRequestCommandID(this.commandId);
 
         return retData;
