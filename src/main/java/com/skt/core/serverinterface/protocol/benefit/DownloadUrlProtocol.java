@@ -116,8 +116,20 @@ public class DownloadUrlProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
-        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        if (retData == null)
+        {
+            retData = new DownloadUrlListData();
+        }
+
+        if (jsonObjHeader != null && jsonObjHeader.has("code"))
+        {
+            retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+            retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        }
+        else
+        {
+            retData.setErrorCode("ERR_CUS_0200");
+        }
         retData.setRequestCommandID(this.commandId);
         // Unlike the other protocols here, the whole top-level object is also kept on the result,
         // so keys outside "response" stay reachable.
