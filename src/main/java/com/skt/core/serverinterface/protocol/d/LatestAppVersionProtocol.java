@@ -44,6 +44,9 @@ public class LatestAppVersionProtocol extends ProtocolTlife {
         try {
             jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
             latestAppVersionData = gson.fromJson(jsonObject.get("response").toString(), LatestAppVersionData.class);
+            if (latestAppVersionData == null) {
+                latestAppVersionData = new LatestAppVersionData();
+            }
             latestAppVersionData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             Logger.error(">> IllegalStateException()");

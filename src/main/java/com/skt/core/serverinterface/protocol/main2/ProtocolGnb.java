@@ -47,6 +47,9 @@ public class ProtocolGnb extends ProtocolTlife {
 			rootValue = new JsonParser().parse(new String(responseData)).getAsJsonObject();  
 			
 			responseResult 	= gson.fromJson(rootValue.get("response").toString(), GnbData.class);
+			if (responseResult == null) {
+				responseResult = new GnbData();
+			}
 			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) 		{ e.printStackTrace();
 		} catch (JsonSyntaxException e) 			{ e.printStackTrace();
