@@ -100,8 +100,16 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        benefitPasswordCertificationData.setErrorCode(jObj.get("code").getAsString());
-        benefitPasswordCertificationData.setResultMsg(jObj.get("message").getAsString());
+        if (benefitPasswordCertificationData == null) {
+            benefitPasswordCertificationData = new BenefitPasswordCertificationData();
+        }
+
+        if (jObj != null && jObj.has("code")) {
+            benefitPasswordCertificationData.setErrorCode(jObj.get("code").getAsString());
+            benefitPasswordCertificationData.setResultMsg(jObj.get("message").getAsString());
+        } else {
+            benefitPasswordCertificationData.setErrorCode("ERR_CUS_0200");
+        }
 
         benefitPasswordCertificationData.setRequestCommandID(commandId);
 
