@@ -70,6 +70,9 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
         try {
             jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
             tlifeInterfaceData = gson.fromJson(jsonObject.get("response").toString(), TlifeInterfaceData.class);
+            if (tlifeInterfaceData == null) {
+                tlifeInterfaceData = new TlifeInterfaceData();
+            }
             tlifeInterfaceData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -81,8 +84,12 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        tlifeInterfaceData.setErrorCode(jsonObject.get("code").getAsString());
-        tlifeInterfaceData.setResultMsg(jsonObject.get("message").getAsString());
+        if (jsonObject != null && jsonObject.has("code")) {
+            tlifeInterfaceData.setErrorCode(jsonObject.get("code").getAsString());
+            tlifeInterfaceData.setResultMsg(jsonObject.get("message").getAsString());
+        } else {
+            tlifeInterfaceData.setErrorCode("ERR_CUS_0200");
+        }
 
         tlifeInterfaceData.setRequestCommandID(commandId);
 
