@@ -81,6 +81,9 @@ public class ContentsboxListProtocol extends ProtocolTlife {
         try {
             jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
             contentsboxListData = gson.fromJson(jsonObject.get("response").toString(), ContentsboxListData.class);
+            if (contentsboxListData == null) {
+                contentsboxListData = new ContentsboxListData();
+            }
             contentsboxListData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -92,8 +95,12 @@ public class ContentsboxListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        contentsboxListData.setErrorCode(jsonObject.get("code").getAsString());
-        contentsboxListData.setResultMsg(jsonObject.get("message").getAsString());
+        if (jsonObject != null && jsonObject.has("code")) {
+            contentsboxListData.setErrorCode(jsonObject.get("code").getAsString());
+            contentsboxListData.setResultMsg(jsonObject.get("message").getAsString());
+        } else {
+            contentsboxListData.setErrorCode("ERR_CUS_0200");
+        }
 
         contentsboxListData.setRequestCommandID(commandId);
 
