@@ -59,6 +59,9 @@ public class CouponboxListProtocol extends ProtocolTlife {
         try {
             jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
             couponboxListData = gson.fromJson(jsonObject.get("response").toString(), CouponboxListData.class);
+            if (couponboxListData == null) {
+                couponboxListData = new CouponboxListData();
+            }
             couponboxListData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -70,8 +73,12 @@ public class CouponboxListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        couponboxListData.setErrorCode(jsonObject.get("code").getAsString());
-        couponboxListData.setResultMsg(jsonObject.get("message").getAsString());
+        if (jsonObject != null && jsonObject.has("code")) {
+            couponboxListData.setErrorCode(jsonObject.get("code").getAsString());
+            couponboxListData.setResultMsg(jsonObject.get("message").getAsString());
+        } else {
+            couponboxListData.setErrorCode("ERR_CUS_0200");
+        }
 
         couponboxListData.setRequestCommandID(commandId);
 
