@@ -87,6 +87,9 @@ public class CouponboxUseProtocol extends ProtocolTlife {
         try {
             jObj = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
             couponboxUseData = gson.fromJson(jObj.get("response").toString(), CouponboxUseData.class);
+            if (couponboxUseData == null) {
+                couponboxUseData = new CouponboxUseData();
+            }
             couponboxUseData.setCurrentServerTime(jObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -98,8 +101,12 @@ public class CouponboxUseProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        couponboxUseData.setErrorCode(jObj.get("code").getAsString());
-        couponboxUseData.setResultMsg(jObj.get("message").getAsString());
+        if (jObj != null && jObj.has("code")) {
+            couponboxUseData.setErrorCode(jObj.get("code").getAsString());
+            couponboxUseData.setResultMsg(jObj.get("message").getAsString());
+        } else {
+            couponboxUseData.setErrorCode("ERR_CUS_0200");
+        }
 
         couponboxUseData.setRequestCommandID(commandId);
 
