@@ -59,6 +59,9 @@ public class PurchaseboxListProtocol extends ProtocolTlife {
         try {
             jObj = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
             purchaseboxListData = gson.fromJson(jObj.get("response").toString(), PurchaseboxListData.class);
+            if (purchaseboxListData == null) {
+                purchaseboxListData = new PurchaseboxListData();
+            }
             purchaseboxListData.setCurrentServerTime(jObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -70,8 +73,12 @@ public class PurchaseboxListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        purchaseboxListData.setErrorCode(jObj.get("code").getAsString());
-        purchaseboxListData.setResultMsg(jObj.get("message").getAsString());
+        if (jObj != null && jObj.has("code")) {
+            purchaseboxListData.setErrorCode(jObj.get("code").getAsString());
+            purchaseboxListData.setResultMsg(jObj.get("message").getAsString());
+        } else {
+            purchaseboxListData.setErrorCode("ERR_CUS_0200");
+        }
 
         purchaseboxListData.setRequestCommandID(commandId);
 

@@ -109,8 +109,16 @@ public class PurchaseboxSetProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        tlifeInterfaceData.setErrorCode(jsonData.get("code").getAsString());
-        tlifeInterfaceData.setResultMsg(jsonData.get("message").getAsString());
+        if (tlifeInterfaceData == null) {
+            tlifeInterfaceData = new TlifeInterfaceData();
+        }
+
+        if (jsonData != null && jsonData.has("code")) {
+            tlifeInterfaceData.setErrorCode(jsonData.get("code").getAsString());
+            tlifeInterfaceData.setResultMsg(jsonData.get("message").getAsString());
+        } else {
+            tlifeInterfaceData.setErrorCode("ERR_CUS_0200");
+        }
 
         tlifeInterfaceData.setRequestCommandID(commandId);
 
