@@ -78,7 +78,10 @@ public class TicketboxListProtocol extends ProtocolTlife {
         JsonObject jsonObject = null;
         try {
             jsonObject = new JsonParser().parse(new String(responseBytes)).getAsJsonObject();
-            ticketboxData = gson.fromJson(jsonObject.get("response").toString(), TicketboxData.class);
+            TicketboxData parsedData = gson.fromJson(jsonObject.get("response").toString(), TicketboxData.class);
+            if (parsedData != null) {
+                ticketboxData = parsedData;
+            }
             ticketboxData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -90,8 +93,12 @@ public class TicketboxListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        ticketboxData.setErrorCode(jsonObject.get("code").getAsString());
-        ticketboxData.setResultMsg(jsonObject.get("message").getAsString());
+        if (jsonObject != null && jsonObject.has("code")) {
+            ticketboxData.setErrorCode(jsonObject.get("code").getAsString());
+            ticketboxData.setResultMsg(jsonObject.get("message").getAsString());
+        } else {
+            ticketboxData.setErrorCode("ERR_CUS_0200");
+        }
 
         ticketboxData.setRequestCommandID(commandId);
 
