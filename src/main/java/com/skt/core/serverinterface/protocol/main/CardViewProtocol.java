@@ -102,6 +102,17 @@ public class CardViewProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
+        if (retData == null)
+        {
+            retData = new CardsViewData();
+        }
+        if (jsonObjHeader == null || !jsonObjHeader.has("code"))
+        {
+            retData.setErrorCode("ERR_CUS_0200");
+            retData.setRequestCommandID(this.commandId);
+            return retData;
+        }
+
         retData.setErrorCode(jsonObjHeader.get("code").getAsString());
         retData.setResultMsg(jsonObjHeader.get("message").getAsString());
         retData.setRequestCommandID(this.commandId);
