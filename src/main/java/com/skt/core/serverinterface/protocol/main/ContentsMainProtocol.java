@@ -113,6 +113,10 @@ public class ContentsMainProtocol extends ProtocolTlife {
             jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
             String responseStr = jsonObjHeader.get("response").toString();
             retData = gson.fromJson(responseStr, ContentsMainData.class);
+            if (retData == null)
+            {
+                retData = new ContentsMainData();
+            }
             retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
@@ -136,8 +140,15 @@ public class ContentsMainProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
-        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        if (jsonObjHeader != null && jsonObjHeader.has("code"))
+        {
+            retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+            retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        }
+        else
+        {
+            retData.setErrorCode("ERR_CUS_0200");
+        }
         retData.setRequestCommandID(this.commandId);
 
         return retData;
