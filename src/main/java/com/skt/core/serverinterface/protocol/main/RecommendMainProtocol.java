@@ -76,6 +76,10 @@ public class RecommendMainProtocol extends ProtocolTlife {
             jsonObjHeader = new JsonParser().parse(jsonString).getAsJsonObject();
             String responseStr = jsonObjHeader.get("response").toString();
             retData = gson.fromJson(responseStr, RecommendMainData.class);
+            if (retData == null)
+            {
+                retData = new RecommendMainData();
+            }
             retData.setCurrentServerTime(jsonObjHeader.get("responseTime").getAsString());
         }
         catch (IllegalStateException e)
@@ -99,8 +103,15 @@ public class RecommendMainProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        retData.setErrorCode(jsonObjHeader.get("code").getAsString());
-        retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        if (jsonObjHeader != null && jsonObjHeader.has("code"))
+        {
+            retData.setErrorCode(jsonObjHeader.get("code").getAsString());
+            retData.setResultMsg(jsonObjHeader.get("message").getAsString());
+        }
+        else
+        {
+            retData.setErrorCode("ERR_CUS_0200");
+        }
         retData.setRequestCommandID(this.commandId);
 
         return retData;
