@@ -52,6 +52,9 @@ public class ProtocolEventBanner extends ProtocolTlife {
 			rootValue = new JsonParser().parse(new String(responseData)).getAsJsonObject();  
 			
 			responseResult 	= gson.fromJson(rootValue.get("response").toString(), EventBannerData.class);
+			if (responseResult == null) {
+				responseResult = new EventBannerData();
+			}
 			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 			
 		} catch (IllegalStateException e) {
@@ -66,8 +69,12 @@ public class ProtocolEventBanner extends ProtocolTlife {
 		
 		// Code and message are set outside the try, so they reach the result even when only the
 		// mapping failed.
-		responseResult.setErrorCode(rootValue.get("code").getAsString());
-		responseResult.setResultMsg(rootValue.get("message").getAsString());
+		if (rootValue != null && rootValue.has("code")) {
+			responseResult.setErrorCode(rootValue.get("code").getAsString());
+			responseResult.setResultMsg(rootValue.get("message").getAsString());
+		} else {
+			responseResult.setErrorCode("ERR_CUS_0200");
+		}
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;
