@@ -51,6 +51,9 @@ public class ProtocolMarketingView extends ProtocolTlife {
             rootValue = new JsonParser().parse(new String(body)).getAsJsonObject();
 
             responseData = gson.fromJson(rootValue.get("response").toString(), MarketingViewData.class);
+            if (responseData == null) {
+                responseData = new MarketingViewData();
+            }
 
             responseData.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 
@@ -66,8 +69,12 @@ public class ProtocolMarketingView extends ProtocolTlife {
 
         // These run after the try, so the code and message from the root object are attached
         // whether or not the mapping succeeded.
-        responseData.setErrorCode(rootValue.get("code").getAsString());
-        responseData.setResultMsg(rootValue.get("message").getAsString());
+        if (rootValue != null && rootValue.has("code")) {
+            responseData.setErrorCode(rootValue.get("code").getAsString());
+            responseData.setResultMsg(rootValue.get("message").getAsString());
+        } else {
+            responseData.setErrorCode("ERR_CUS_0200");
+        }
         responseData.setRequestCommandID(commandId);
 
         return responseData;
