@@ -51,6 +51,9 @@ public class ProtocolRecommendApps extends ProtocolTlife {
 			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
 			responseResult 	= gson.fromJson(rootValue.get("response").toString(), RecommendAppsData.class);
+			if (responseResult == null) {
+				responseResult = new RecommendAppsData();
+			}
 			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) {
 			Logger.error(">> IllegalStateException()");
@@ -66,8 +69,14 @@ public class ProtocolRecommendApps extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		responseResult.setErrorCode(rootValue.get("code").getAsString());
-		responseResult.setResultMsg(rootValue.get("message").getAsString());
+		if (rootValue != null && rootValue.has("code")) {
+			responseResult.setErrorCode(rootValue.get("code").getAsString());
+		} else {
+			responseResult.setErrorCode("ERR_CUS_0200");
+		}
+		if (rootValue != null && rootValue.has("message")) {
+			responseResult.setResultMsg(rootValue.get("message").getAsString());
+		}
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;
