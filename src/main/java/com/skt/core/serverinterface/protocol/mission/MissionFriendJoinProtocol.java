@@ -103,6 +103,10 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 			String inputStr = new String(input);
 			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
 			data = gson.fromJson(jsonObj.get("response").toString(), MissionFriendJoinData.class);
+			if (data == null)
+			{
+				data = new MissionFriendJoinData();
+			}
 			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
@@ -123,8 +127,18 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the error code, message and command id are still set when only
 		// the "response" mapping failed.
-		data.setErrorCode(jsonObj.get("code").getAsString());
-		data.setResultMsg(jsonObj.get("message").getAsString());
+		if (jsonObj != null && jsonObj.has("code"))
+		{
+			data.setErrorCode(jsonObj.get("code").getAsString());
+		}
+		else
+		{
+			data.setErrorCode("ERR_CUS_0200");
+		}
+		if (jsonObj != null && jsonObj.has("message"))
+		{
+			data.setResultMsg(jsonObj.get("message").getAsString());
+		}
 		data.setRequestCommandID(commandId);
 		return data;
 	}
