@@ -125,6 +125,10 @@ public class MissionInputProtocol extends ProtocolTlife
 			String inputStr = new String(input);
 			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
 			data = gson.fromJson(jsonObj.get("response").toString(), TlifeInterfaceData.class);
+			if (data == null)
+			{
+				data = new TlifeInterfaceData();
+			}
 			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
@@ -145,8 +149,18 @@ public class MissionInputProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the code, message and command id are still applied when only the
 		// "response" mapping failed.
-		data.setErrorCode(jsonObj.get("code").getAsString());
-		data.setResultMsg(jsonObj.get("message").getAsString());
+		if (jsonObj != null && jsonObj.has("code"))
+		{
+			data.setErrorCode(jsonObj.get("code").getAsString());
+		}
+		else
+		{
+			data.setErrorCode("ERR_CUS_0200");
+		}
+		if (jsonObj != null && jsonObj.has("message"))
+		{
+			data.setResultMsg(jsonObj.get("message").getAsString());
+		}
 		data.setRequestCommandID(commandId);
 		return data;
 	}
