@@ -58,7 +58,11 @@ public class MissionOperationProtocol extends ProtocolTlife
 		{
 			String inputStr = new String(input);
 			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
-			data = gson.fromJson(jsonObj.get("response").toString(), OperationData.class);
+			OperationData parsed = gson.fromJson(jsonObj.get("response").toString(), OperationData.class);
+			if (parsed != null)
+			{
+				data = parsed;
+			}
 			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
@@ -83,8 +87,15 @@ public class MissionOperationProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the code, message and command id are still set when only the
 		// "response" mapping failed.
-		data.setErrorCode(jsonObj.get("code").getAsString());
-		data.setResultMsg(jsonObj.get("message").getAsString());
+		if (jsonObj != null && jsonObj.has("code"))
+		{
+			data.setErrorCode(jsonObj.get("code").getAsString());
+			data.setResultMsg(jsonObj.get("message").getAsString());
+		}
+		else
+		{
+			data.setErrorCode("ERR_CUS_0200");
+		}
 		data.setRequestCommandID(commandId);
 		return data;
 	}
