@@ -89,6 +89,9 @@ public class ProtocolCouponDown extends ProtocolTlife {
 			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
 			responseResult 	= gson.fromJson(rootValue.get("response").toString(), BenefitSaveData.class);
+			if (responseResult == null) {
+				responseResult = new BenefitSaveData();
+			}
 			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 			
 		} catch (IllegalStateException e) {
@@ -103,8 +106,12 @@ public class ProtocolCouponDown extends ProtocolTlife {
 		
 		// Set after the try so the server's code and message reach the result even if mapping
 		// "response" failed.
-		responseResult.setErrorCode(rootValue.get("code").getAsString());
-		responseResult.setResultMsg(rootValue.get("message").getAsString());
+		if (rootValue != null && rootValue.has("code")) {
+			responseResult.setErrorCode(rootValue.get("code").getAsString());
+			responseResult.setResultMsg(rootValue.get("message").getAsString());
+		} else {
+			responseResult.setErrorCode("ERR_CUS_0200");
+		}
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;
