@@ -81,6 +81,9 @@ public class ProtocolMissionCard extends ProtocolTlife {
 			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
 			responseResult 	= gson.fromJson(rootValue.get("response").toString(), MissionMainData.class);
+			if (responseResult == null) {
+				responseResult = new MissionMainData();
+			}
 			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) {
 			Logger.error(">> IllegalStateException()");
@@ -98,8 +101,12 @@ public class ProtocolMissionCard extends ProtocolTlife {
 
 		// Applied after the try, so the server's code and message are attached even when the
 		// mapping failed.
-		responseResult.setErrorCode(rootValue.get("code").getAsString());
-		responseResult.setResultMsg(rootValue.get("message").getAsString());
+		if (rootValue != null && rootValue.has("code")) {
+			responseResult.setErrorCode(rootValue.get("code").getAsString());
+			responseResult.setResultMsg(rootValue.get("message").getAsString());
+		} else {
+			responseResult.setErrorCode("ERR_CUS_0200");
+		}
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;
