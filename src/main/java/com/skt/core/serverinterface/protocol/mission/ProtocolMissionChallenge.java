@@ -118,6 +118,9 @@ public class ProtocolMissionChallenge extends ProtocolTlife {
 			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 
 			responseResult 	= gson.fromJson(rootValue.get("response").toString(), MissionChallengeData.class);
+			if (responseResult == null) {
+				responseResult = new MissionChallengeData();
+			}
 			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 			
 		} catch (IllegalStateException 	e) {e.printStackTrace();
@@ -127,8 +130,12 @@ public class ProtocolMissionChallenge extends ProtocolTlife {
 		
 		// Runs after the try, so code and message are attached even if the "response" mapping
 		// failed.
-		responseResult.setErrorCode(rootValue.get("code").getAsString());
-		responseResult.setResultMsg(rootValue.get("message").getAsString());
+		if (rootValue != null && rootValue.has("code")) {
+			responseResult.setErrorCode(rootValue.get("code").getAsString());
+			responseResult.setResultMsg(rootValue.get("message").getAsString());
+		} else {
+			responseResult.setErrorCode("ERR_CUS_0200");
+		}
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;
