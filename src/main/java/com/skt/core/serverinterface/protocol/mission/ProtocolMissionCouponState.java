@@ -110,6 +110,9 @@ public class ProtocolMissionCouponState extends ProtocolTlife {
 			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
 			responseResult 	= gson.fromJson(rootValue.get("response").toString(), MissionCpnStatData.class);
+			if (responseResult == null) {
+				responseResult = new MissionCpnStatData();
+			}
 			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) {
 			Logger.error(">> IllegalStateException()");
@@ -127,8 +130,12 @@ public class ProtocolMissionCouponState extends ProtocolTlife {
 
 		// Outside the try, so the server's code and message are set even when only the mapping
 		// failed.
-		responseResult.setErrorCode(rootValue.get("code").getAsString());
-		responseResult.setResultMsg(rootValue.get("message").getAsString());
+		if (rootValue != null && rootValue.has("code")) {
+			responseResult.setErrorCode(rootValue.get("code").getAsString());
+			responseResult.setResultMsg(rootValue.get("message").getAsString());
+		} else {
+			responseResult.setErrorCode("ERR_CUS_0200");
+		}
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;
