@@ -118,6 +118,9 @@ public class ProtocolMissionDetailView extends ProtocolTlife {
 			rootValue = new JsonParser().parse(new String(all)).getAsJsonObject();  
 			
 			responseResult 	= gson.fromJson(rootValue.get("response").toString(), MissionDetailViewData.class);
+			if (responseResult == null) {
+				responseResult = new MissionDetailViewData();
+			}
 			responseResult.setCurrentServerTime(rootValue.get("responseTime").getAsString());
 		} catch (IllegalStateException e) {
 			Logger.error(">> IllegalStateException()");
@@ -135,8 +138,12 @@ public class ProtocolMissionDetailView extends ProtocolTlife {
 
 		// Set after the try, so the server's code and message reach the result even when the
 		// mapping failed.
-		responseResult.setErrorCode(rootValue.get("code").getAsString());
-		responseResult.setResultMsg(rootValue.get("message").getAsString());
+		if (rootValue != null && rootValue.has("code")) {
+			responseResult.setErrorCode(rootValue.get("code").getAsString());
+			responseResult.setResultMsg(rootValue.get("message").getAsString());
+		} else {
+			responseResult.setErrorCode("ERR_CUS_0200");
+		}
 		responseResult.setRequestCommandID(commandId);
 
 		return responseResult;
