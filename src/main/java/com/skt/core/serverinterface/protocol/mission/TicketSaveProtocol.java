@@ -93,6 +93,10 @@ public class TicketSaveProtocol extends ProtocolTlife
 			String inputStr = new String(input);
 			jsonObj = new JsonParser().parse(inputStr).getAsJsonObject();
 			data = gson.fromJson(jsonObj.get("response").toString(), CommonInterfaceData.class);
+			if (data == null)
+			{
+				data = new CommonInterfaceData();
+			}
 			data.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
@@ -113,8 +117,15 @@ public class TicketSaveProtocol extends ProtocolTlife
 		}
 		// Runs after the try, so the code, message and command id are still set when only the
 		// "response" mapping failed.
-		data.setErrorCode(jsonObj.get("code").getAsString());
-		data.setResultMsg(jsonObj.get("message").getAsString());
+		if (jsonObj != null && jsonObj.has("code"))
+		{
+			data.setErrorCode(jsonObj.get("code").getAsString());
+			data.setResultMsg(jsonObj.get("message").getAsString());
+		}
+		else
+		{
+			data.setErrorCode("ERR_CUS_0200");
+		}
 		data.setRequestCommandID(commandId);
 		return data;
 	}
