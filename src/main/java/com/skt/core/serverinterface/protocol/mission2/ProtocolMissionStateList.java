@@ -98,6 +98,9 @@ public class ProtocolMissionStateList extends ProtocolTlife {
 			// fromJson returns a fresh MissionStateData, so the envelope fields are set after this
 			// line.
 			resData = gson.fromJson(jsonObject.get("response").toString(), MissionStateData.class);
+			if (resData == null) {
+				resData = new MissionStateData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -110,8 +113,12 @@ public class ProtocolMissionStateList extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
