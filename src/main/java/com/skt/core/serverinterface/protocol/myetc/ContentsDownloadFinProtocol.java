@@ -73,6 +73,9 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
             String responseDataStr = jsonObj.get("response").toString();
 
             interface_retData = gson.fromJson(responseDataStr, TlifeInterfaceData.class);
+            if (interface_retData == null) {
+                interface_retData = new TlifeInterfaceData();
+            }
             interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
@@ -87,8 +90,12 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
 
         // These are read outside the try. If the envelope parses but its response part fails to
         // map, the default object made above still gets code and message.
-        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
-        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        if (jsonObj != null && jsonObj.has("code")) {
+            interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+            interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        } else {
+            interface_retData.setErrorCode("ERR_CUS_0200");
+        }
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;
