@@ -81,7 +81,10 @@ public class ContentsListProtocol extends ProtocolTlife {
             // message.
             jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
             String responseDataStr = jsonObj.get("response").toString();
-            interface_retData = gson.fromJson(responseDataStr, DownloadUrlListData.class);
+            DownloadUrlListData parsedData = gson.fromJson(responseDataStr, DownloadUrlListData.class);
+            if (parsedData != null) {
+                interface_retData = parsedData;
+            }
             interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
 
         } catch (IllegalStateException e) {
@@ -94,8 +97,12 @@ public class ContentsListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
-        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        if (jsonObj != null && jsonObj.has("code")) {
+            interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+            interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        } else {
+            interface_retData.setErrorCode("ERR_CUS_0200");
+        }
 
         interface_retData.setRequestCommandID(commandId);
         // The whole parsed envelope is kept on the result alongside the mapped fields.
