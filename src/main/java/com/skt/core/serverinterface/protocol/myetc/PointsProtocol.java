@@ -41,13 +41,16 @@ public class PointsProtocol extends ProtocolTlife {
         Logger.verbose(">> makeInterfaceData()");
 
         // If the response part fails to map, this default object is returned, and code, message
-        // and the command id are still set on it below.
+        // (when the body parsed as an object) and the command id are still set on it below.
         PointsData interface_retData = new PointsData();
         JsonObject jsonObj = null;
         try {
             jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
             String responseDataStr = jsonObj.get("response").toString();
-            interface_retData = gson.fromJson(responseDataStr, PointsData.class);
+            PointsData parsedData = gson.fromJson(responseDataStr, PointsData.class);
+            if (parsedData != null) {
+                interface_retData = parsedData;
+            }
             interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -59,8 +62,12 @@ public class PointsProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
-        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        if (jsonObj != null && jsonObj.has("code")) {
+            interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+            interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        } else {
+            interface_retData.setErrorCode("ERR_CUS_0200");
+        }
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;
