@@ -57,7 +57,10 @@ public class SelectListProtocol extends ProtocolTlife {
             String responseDataStr = jsonObj.get("response").toString();
             // The payload is mapped on its own. If this throws, the default object above is kept
             // and still gets code and message below.
-            interface_retData = gson.fromJson(responseDataStr, SelectListData.class);
+            SelectListData parsedData = gson.fromJson(responseDataStr, SelectListData.class);
+            if (parsedData != null) {
+                interface_retData = parsedData;
+            }
             interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -69,8 +72,12 @@ public class SelectListProtocol extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
-        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        if (jsonObj != null && jsonObj.has("code")) {
+            interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+            interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        } else {
+            interface_retData.setErrorCode("ERR_CUS_0200");
+        }
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;
