@@ -90,6 +90,9 @@ public class SelectSettingProtocol extends ProtocolTlife {
             jsonObj = new JsonParser().parse(new String(data)).getAsJsonObject();
             String responseDataStr = jsonObj.get("response").toString();
             interface_retData = gson.fromJson(responseDataStr, TlifeInterfaceData.class);
+            if (interface_retData == null) {
+                interface_retData = new TlifeInterfaceData();
+            }
             interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -103,8 +106,12 @@ public class SelectSettingProtocol extends ProtocolTlife {
 
         // These are read outside the try. If the envelope parses but its response part fails to
         // map, the default object still gets code and message.
-        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
-        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        if (jsonObj != null && jsonObj.has("code")) {
+            interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+            interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        } else {
+            interface_retData.setErrorCode("ERR_CUS_0200");
+        }
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;
