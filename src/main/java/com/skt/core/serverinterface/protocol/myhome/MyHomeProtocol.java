@@ -45,6 +45,9 @@ public class MyHomeProtocol extends ProtocolTlife {
             // responseTime, code and message sit beside it in the envelope.
             String responseDataStr = jsonObj.get("response").toString();
             interface_retData = gson.fromJson(responseDataStr, MyHomeData.class);
+            if (interface_retData == null) {
+                interface_retData = new MyHomeData();
+            }
             interface_retData.setCurrentServerTime(jsonObj.get("responseTime").getAsString());
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -58,8 +61,12 @@ public class MyHomeProtocol extends ProtocolTlife {
 
         // These are read outside the try. If the response part fails to map, the default
         // MyHomeData made above still gets code and message.
-        interface_retData.setErrorCode(jsonObj.get("code").getAsString());
-        interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        if (jsonObj != null && jsonObj.has("code")) {
+            interface_retData.setErrorCode(jsonObj.get("code").getAsString());
+            interface_retData.setResultMsg(jsonObj.get("message").getAsString());
+        } else {
+            interface_retData.setErrorCode("ERR_CUS_0200");
+        }
 
         interface_retData.setRequestCommandID(commandId);
         return interface_retData;
