@@ -66,6 +66,9 @@ public class ProtocolSettingView extends ProtocolTlife {
             interfaceData = gson.fromJson(
                     jsonParser.get("response").toString(),
                     SettingViewData.class);
+            if (interfaceData == null) {
+                interfaceData = new SettingViewData();
+            }
             // 서버 시간
             interfaceData.setCurrentServerTime(jsonParser
                     .get("responseTime").getAsString());
@@ -83,13 +86,17 @@ public class ProtocolSettingView extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        // 에러 코드
-        interfaceData.setErrorCode(jsonParser.get("code")
-                .getAsString());
+        if (jsonParser != null && jsonParser.has("code")) {
+            // 에러 코드
+            interfaceData.setErrorCode(jsonParser.get("code")
+                    .getAsString());
 
-        // 에러 메시지
-        interfaceData.setResultMsg(jsonParser
-                .get("message").getAsString());
+            // 에러 메시지
+            interfaceData.setResultMsg(jsonParser
+                    .get("message").getAsString());
+        } else {
+            interfaceData.setErrorCode("ERR_CUS_0200");
+        }
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);
