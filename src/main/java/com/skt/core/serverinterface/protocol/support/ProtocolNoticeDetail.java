@@ -70,6 +70,9 @@ public class ProtocolNoticeDetail extends ProtocolTlife {
 			// The payload under "response" becomes the result. Server time, code, message and
 			// command ID are then copied onto it from the envelope.
 			resData = gson.fromJson(jsonObject.get("response").toString(), NoticeDetailData.class);
+			if (resData == null) {
+				resData = new NoticeDetailData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -82,8 +85,12 @@ public class ProtocolNoticeDetail extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
