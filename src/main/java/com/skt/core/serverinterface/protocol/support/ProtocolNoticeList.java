@@ -77,6 +77,9 @@ public class ProtocolNoticeList extends ProtocolTlife {
 			// fromJson replaces the default NoticeListData, so the envelope fields must be set
 			// after this line or they would be discarded.
 			resData = gson.fromJson(jsonObject.get("response").toString(), NoticeListData.class);
+			if (resData == null) {
+				resData = new NoticeListData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -89,8 +92,12 @@ public class ProtocolNoticeList extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
