@@ -102,6 +102,14 @@ public class ProtocolQuestion extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
+		if (resData == null)
+			resData = new TlifeInterfaceData();
+		if (jsonObject == null || !jsonObject.has("code")) {
+			resData.setErrorCode("ERR_CUS_0200");
+			resData.setRequestCommandID(commandId);
+			return resData;
+		}
+
 		resData.setErrorCode(jsonObject.get("code").getAsString());
 		resData.setResultMsg(jsonObject.get("message").getAsString());
 		resData.setRequestCommandID(commandId);
