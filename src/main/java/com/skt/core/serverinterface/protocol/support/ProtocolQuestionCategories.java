@@ -54,6 +54,9 @@ public class ProtocolQuestionCategories extends ProtocolTlife {
 			// The payload under "response" is parsed into QuestionCategoriesData. The top-level
 			// envelope supplies responseTime, code and message.
 			resData = gson.fromJson(jsonObject.get("response").toString(), QuestionCategoriesData.class);
+			if (resData == null) {
+				resData = new QuestionCategoriesData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -68,8 +71,12 @@ public class ProtocolQuestionCategories extends ProtocolTlife {
 
 		// These setters must follow fromJson, which replaced resData. If they ran earlier, the
 		// values would be lost.
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
