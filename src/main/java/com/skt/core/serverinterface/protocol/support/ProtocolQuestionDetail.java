@@ -70,6 +70,9 @@ public class ProtocolQuestionDetail extends ProtocolTlife {
 			// fromJson returns a new QuestionDetailData, so the envelope fields are set on it
 			// after this line.
 			resData = gson.fromJson(jsonObject.get("response").toString(), QuestionDetailData.class);
+			if (resData == null) {
+				resData = new QuestionDetailData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -82,8 +85,12 @@ public class ProtocolQuestionDetail extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
