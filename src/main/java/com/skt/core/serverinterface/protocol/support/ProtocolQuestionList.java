@@ -77,6 +77,9 @@ public class ProtocolQuestionList extends ProtocolTlife {
 			// The payload under "response" replaces the default resData. Code, message and command
 			// ID come from the top level afterwards.
 			resData = gson.fromJson(jsonObject.get("response").toString(), QuestionListData.class);
+			if (resData == null) {
+				resData = new QuestionListData();
+			}
 			resData.setCurrentServerTime(jsonObject.get("responseTime").getAsString());
 
 		} catch (IllegalStateException e) {
@@ -89,8 +92,12 @@ public class ProtocolQuestionList extends ProtocolTlife {
 			e.printStackTrace();
 		}
 
-		resData.setErrorCode(jsonObject.get("code").getAsString());
-		resData.setResultMsg(jsonObject.get("message").getAsString());
+		if (jsonObject != null && jsonObject.has("code")) {
+			resData.setErrorCode(jsonObject.get("code").getAsString());
+			resData.setResultMsg(jsonObject.get("message").getAsString());
+		} else {
+			resData.setErrorCode("ERR_CUS_0200");
+		}
 		resData.setRequestCommandID(commandId);
 
 		return resData;
