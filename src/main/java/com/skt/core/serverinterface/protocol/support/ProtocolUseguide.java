@@ -49,7 +49,7 @@ public class ProtocolUseguide extends ProtocolTlife {
         JsonObject jsonParser = null;
 
         // Exceptions are only printed and swallowed, so execution goes on to read code and message
-        // below.
+        // below when the body was parsed.
         try {
             String dataString = new String(data);
 
@@ -59,6 +59,9 @@ public class ProtocolUseguide extends ProtocolTlife {
 
             // response 분석
             interfaceData = gson.fromJson(jsonParser.get("response").toString(), UseGuideData.class);
+            if (interfaceData == null) {
+                interfaceData = new UseGuideData();
+            }
             // 서버 시간
             interfaceData.setCurrentServerTime(jsonParser.get("responseTime").getAsString());
 
@@ -75,11 +78,15 @@ public class ProtocolUseguide extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        // 에러 코드
-        interfaceData.setErrorCode(jsonParser.get("code").getAsString());
+        if (jsonParser != null && jsonParser.has("code")) {
+            // 에러 코드
+            interfaceData.setErrorCode(jsonParser.get("code").getAsString());
 
-        // 에러 메시지
-        interfaceData.setResultMsg(jsonParser.get("message").getAsString());
+            // 에러 메시지
+            interfaceData.setResultMsg(jsonParser.get("message").getAsString());
+        } else {
+            interfaceData.setErrorCode("ERR_CUS_0200");
+        }
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);
