@@ -48,7 +48,8 @@ public class ProtocolAccountLogout extends ProtocolTlife {
         TlifeInterfaceData interfaceData = new TlifeInterfaceData();
         JsonObject jsonParser = null;
 
-        // Exceptions are only printed, so execution goes on to the code and message lines below.
+        // Exceptions are only printed, so execution goes on to the code and message lines below
+        // whenever the body was parsed as an object.
         try {
             String dataString = new String(data);
             jsonParser = new JsonParser().parse(dataString).getAsJsonObject();
@@ -64,8 +65,12 @@ public class ProtocolAccountLogout extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interfaceData.setErrorCode(jsonParser.get("code").getAsString());
-        interfaceData.setResultMsg(jsonParser.get("message").getAsString());
+        if (jsonParser != null && jsonParser.has("code")) {
+            interfaceData.setErrorCode(jsonParser.get("code").getAsString());
+            interfaceData.setResultMsg(jsonParser.get("message").getAsString());
+        } else {
+            interfaceData.setErrorCode("ERR_CUS_0200");
+        }
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);
