@@ -65,8 +65,12 @@ public class ProtocolNoticePlanDown extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interfaceData.setErrorCode(jsonParser.get("code").getAsString());
-        interfaceData.setResultMsg(jsonParser.get("message").getAsString());
+        if (jsonParser != null && jsonParser.has("code")) {
+            interfaceData.setErrorCode(jsonParser.get("code").getAsString());
+            interfaceData.setResultMsg(jsonParser.get("message").getAsString());
+        } else {
+            interfaceData.setErrorCode("ERR_CUS_0200");
+        }
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);
