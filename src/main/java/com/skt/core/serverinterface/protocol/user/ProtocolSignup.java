@@ -98,7 +98,7 @@ public class ProtocolSignup extends ProtocolTlife {
         TlifeInterfaceData interfaceData = new TlifeInterfaceData();
         JsonObject jsonParser = null;
 
-        // Exceptions are only printed, so execution goes on to read code and message.
+        // Exceptions are only printed; code and message are read whenever the body was parsed.
         try {
             String dataString = new String(data);
 
@@ -114,8 +114,12 @@ public class ProtocolSignup extends ProtocolTlife {
             e.printStackTrace();
         }
 
-        interfaceData.setErrorCode(jsonParser.get("code").getAsString());
-        interfaceData.setResultMsg(jsonParser.get("message").getAsString());
+        if (jsonParser != null && jsonParser.has("code")) {
+            interfaceData.setErrorCode(jsonParser.get("code").getAsString());
+            interfaceData.setResultMsg(jsonParser.get("message").getAsString());
+        } else {
+            interfaceData.setErrorCode("ERR_CUS_0200");
+        }
 
         // Tags the result with this protocol's command id.
         interfaceData.setRequestCommandID(commandId);
