@@ -85,9 +85,21 @@ public class ProtocolCheckMdn extends ProtocolTlife
 			e.printStackTrace();
 		}
 
-		// code and message are read from the top level of the reply, not from inside response.
-		interfaceData.setErrorCode(root.get("code").getAsString());
-		interfaceData.setResultMsg(root.get("message").getAsString());
+		if (interfaceData == null)
+		{
+			interfaceData = new LoginOidcVerifyData();
+		}
+
+		if (root != null && root.has("code"))
+		{
+			// code and message are read from the top level of the reply, not from inside response.
+			interfaceData.setErrorCode(root.get("code").getAsString());
+			interfaceData.setResultMsg(root.get("message").getAsString());
+		}
+		else
+		{
+			interfaceData.setErrorCode("ERR_CUS_0200");
+		}
 
 		interfaceData.setRequestCommandID(commandId);
 		return interfaceData;
