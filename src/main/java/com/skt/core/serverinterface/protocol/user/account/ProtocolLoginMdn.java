@@ -88,7 +88,11 @@ public class ProtocolLoginMdn extends ProtocolTlife
 		try
 		{
 			root = new JsonParser().parse(new String(data)).getAsJsonObject();
-			interfaceData = JsonUtil.jsonToObject(root.get("response").toString(), LoginOidcVerifyData.class);
+			LoginOidcVerifyData parsed = JsonUtil.jsonToObject(root.get("response").toString(), LoginOidcVerifyData.class);
+			if (parsed != null)
+			{
+				interfaceData = parsed;
+			}
 			interfaceData.setCurrentServerTime(root.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
@@ -108,8 +112,15 @@ public class ProtocolLoginMdn extends ProtocolTlife
 			e.printStackTrace();
 		}
 
-		interfaceData.setErrorCode(root.get("code").getAsString());
-		interfaceData.setResultMsg(root.get("message").getAsString());
+		if (root != null && root.has("code"))
+		{
+			interfaceData.setErrorCode(root.get("code").getAsString());
+			interfaceData.setResultMsg(root.get("message").getAsString());
+		}
+		else
+		{
+			interfaceData.setErrorCode("ERR_CUS_0200");
+		}
 
 		interfaceData.setRequestCommandID(commandId);
 		return interfaceData;
