@@ -64,7 +64,11 @@ public class ProtocolOidcIssue extends ProtocolTlife
 			root = new JsonParser().parse(new String(data)).getAsJsonObject();
 			// The reply is read into LoginOidcIssueData, not the verify data type that the other
 			// account commands use.
-			interfaceData = JsonUtil.jsonToObject(root.get("response").toString(), LoginOidcIssueData.class);
+			LoginOidcIssueData parsed = JsonUtil.jsonToObject(root.get("response").toString(), LoginOidcIssueData.class);
+			if (parsed != null)
+			{
+				interfaceData = parsed;
+			}
 			interfaceData.setCurrentServerTime(root.get("responseTime").getAsString());
 		}
 		catch (IllegalStateException e)
@@ -84,8 +88,15 @@ public class ProtocolOidcIssue extends ProtocolTlife
 			e.printStackTrace();
 		}
 
-		interfaceData.setErrorCode(root.get("code").getAsString());
-		interfaceData.setResultMsg(root.get("message").getAsString());
+		if (root != null && root.has("code"))
+		{
+			interfaceData.setErrorCode(root.get("code").getAsString());
+			interfaceData.setResultMsg(root.get("message").getAsString());
+		}
+		else
+		{
+			interfaceData.setErrorCode("ERR_CUS_0200");
+		}
 
 		interfaceData.setRequestCommandID(commandId);
 		return interfaceData;

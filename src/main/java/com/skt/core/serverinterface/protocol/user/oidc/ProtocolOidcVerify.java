@@ -78,6 +78,11 @@ public class ProtocolOidcVerify extends ProtocolTlife
 			e.printStackTrace();
 		}
 
+		if (interfaceData == null)
+		{
+			interfaceData = new LoginOidcVerifyData();
+		}
+
 		// This is kept apart from the parse block so that a reply without code or message still
 		// returns an object with an error code.
 		try
