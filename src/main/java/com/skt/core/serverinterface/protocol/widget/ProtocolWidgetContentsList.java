@@ -77,8 +77,23 @@ public class ProtocolWidgetContentsList extends ProtocolTlife
 			e.printStackTrace();
 		}
 
-		interfaceData.setErrorCode(root.get("code").getAsString());
-		interfaceData.setResultMsg(root.get("message").getAsString());
+		if (interfaceData == null)
+		{
+			interfaceData = new WidgetContentsListData();
+		}
+
+		if (root != null && root.has("code") && !root.get("code").isJsonNull())
+		{
+			interfaceData.setErrorCode(root.get("code").getAsString());
+		}
+		else
+		{
+			interfaceData.setErrorCode("ERR_CUS_0200");
+		}
+		if (root != null && root.has("message") && !root.get("message").isJsonNull())
+		{
+			interfaceData.setResultMsg(root.get("message").getAsString());
+		}
 
 		interfaceData.setRequestCommandID(commandId);
 		// Sorting runs on whatever object is returned, after the error code and command id are
