@@ -74,8 +74,21 @@ public class ProtocolWidgetGuideList extends ProtocolTlife
 			e.printStackTrace();
 		}
 
-		interfaceData.setErrorCode(root.get("code").getAsString());
-		interfaceData.setResultMsg(root.get("message").getAsString());
+		if (interfaceData == null)
+		{
+			interfaceData = new WidgetGuideListData();
+		}
+
+		try
+		{
+			interfaceData.setErrorCode(root.get("code").getAsString());
+			interfaceData.setResultMsg(root.get("message").getAsString());
+		}
+		catch (RuntimeException e)
+		{
+			e.printStackTrace();
+			interfaceData.setErrorCode("ERR_CUS_0200");
+		}
 
 		// The command id lets the listener tell this reply apart from the other widget calls.
 		interfaceData.setRequestCommandID(commandId);
