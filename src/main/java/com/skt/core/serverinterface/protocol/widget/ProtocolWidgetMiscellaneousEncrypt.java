@@ -72,6 +72,11 @@ public class ProtocolWidgetMiscellaneousEncrypt extends ProtocolTlife
 			e.printStackTrace();
 		}
 
+		if (interfaceData == null)
+		{
+			interfaceData = new WidgetMiscellaneousData();
+		}
+
 		// A missing code or message gives ERR_CUS_0200 here, and unlike the verify command nothing
 		// is logged.
 		try

@@ -103,8 +103,23 @@ public class ProtocolWidgetRemainData extends ProtocolTlife
 			e.printStackTrace();
 		}
 
-		interfaceData.setErrorCode(root.get("code").getAsString());
-		interfaceData.setResultMsg(root.get("message").getAsString());
+		if (interfaceData == null)
+		{
+			interfaceData = new WidgetRemainData();
+		}
+
+		if (root != null && root.get("code") != null && !root.get("code").isJsonNull())
+		{
+			interfaceData.setErrorCode(root.get("code").getAsString());
+		}
+		else
+		{
+			interfaceData.setErrorCode("ERR_CUS_0200");
+		}
+		if (root != null && root.get("message") != null && !root.get("message").isJsonNull())
+		{
+			interfaceData.setResultMsg(root.get("message").getAsString());
+		}
 
 		interfaceData.setRequestCommandID(commandId);
 		return interfaceData;
