@@ -91,7 +91,7 @@ public class PushSettingLoadTask extends InterfaceSequence {
 		JsonObject element = null;
 		initGson();
 		SettingViewData dummy = new SettingViewData();
-		element = new JsonParser().parse("{\n\u201ccode\u201d : \u201cSUC_PROC_0000\u201d,\n\u201cmessage\u201d : \u201c\uc694\uccad\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \ucc98\ub9ac\ub418\uc5c8\uc2b5\ub2c8\ub2e4.\u201d,\n\u201cresponseTime\u201d : \u201c20160818135240+0900\u201d,\n\u201cresponse\u201d : {\n\u201cnotificationList\u201d: [\n{\n\u201cnotiId\u201d: \u201cNT00201\u201d,\n\u201cnotiYn\u201d :\u201cY\u201d\n},\n{\n\u201cnotiId\u201d: \u201cNT00202\u201d,\n\u201cnotiYn\u201d : \u201cY\u201d\n},\n\u2026\n],\n}\n}\n").getAsJsonObject();
+		element = new JsonParser().parse("{\n\"code\" : \"SUC_PROC_0000\",\n\"message\" : \"\uc694\uccad\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \ucc98\ub9ac\ub418\uc5c8\uc2b5\ub2c8\ub2e4.\",\n\"responseTime\" : \"20160818135240+0900\",\n\"response\" : {\n\"notificationList\": [\n{\n\"notiId\": \"NT00201\",\n\"notiYn\" :\"Y\"\n},\n{\n\"notiId\": \"NT00202\",\n\"notiYn\" : \"Y\"\n}\n]\n}\n}\n").getAsJsonObject();
 		// Only the "response" object is mapped; the message comes from the top level.
 		dummy = gson.fromJson(element.get("response").toString(), SettingViewData.class);
 		dummy.setResultMsg(element.get("message").getAsString());

@@ -84,7 +84,7 @@ public class PushSettingUpdateTask extends InterfaceSequence {
 	@Override
 	public void onStart() {
 		TlifeInterfaceData dummy = new TlifeInterfaceData();
-		dummy.setResultMsg(new JsonParser().parse("{\n\u201ccode\u201d : \u201cSUC_PROC_0000\u201d,\n\u201cmessage\u201d : \u201c\uc694\uccad\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \ucc98\ub9ac\ub418\uc5c8\uc2b5\ub2c8\ub2e4.\u201d,\n\u201cresponseTime\u201d : \u201c20160818135240+0900\u201d\n}\n").getAsJsonObject().get("message").getAsString());
+		dummy.setResultMsg(new JsonParser().parse("{\n\"code\" : \"SUC_PROC_0000\",\n\"message\" : \"\uc694\uccad\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \ucc98\ub9ac\ub418\uc5c8\uc2b5\ub2c8\ub2e4.\",\n\"responseTime\" : \"20160818135240+0900\"\n}\n").getAsJsonObject().get("message").getAsString());
 		// Fixed response with no server call, and no flag is stored here.
 		request.deliverResult(dummy);
 	}
