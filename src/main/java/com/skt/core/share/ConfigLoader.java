@@ -1,6 +1,8 @@
 package com.skt.core.share;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -66,6 +68,13 @@ public class ConfigLoader {
     private void loadSettings() {
         Cursor cur = null;
         try {
+            // Settings are read only from a provider signed with the same certificate as this app.
+            PackageManager pm = context.getPackageManager();
+            ProviderInfo providerInfo = pm.resolveContentProvider(settingsUri.getAuthority(), 0);
+            if (providerInfo == null
+                    || pm.checkSignatures(context.getPackageName(), providerInfo.packageName) != PackageManager.SIGNATURE_MATCH) {
+                return;
+            }
             cur = context.getContentResolver().query(settingsUri, settingKeys, null, null, null);
             // A null cursor means no settings source is available, and every config value keeps
             // its default.
