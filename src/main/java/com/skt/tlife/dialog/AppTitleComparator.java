@@ -51,7 +51,8 @@ public class AppTitleComparator {
                 continue;
             }
 
-            // Characters of the same class, or pairs not covered below, compare by code point.
+            // Characters of the same class compare by code point; characters of no class rank with
+            // symbols.
             if( !( isLetterHangulPair(char1, char2) ||
                     isHangulDigitPair(char1, char2) ||
                     isDigitLetterPair(char1, char2) ||
@@ -59,7 +60,8 @@ public class AppTitleComparator {
                     isLetterSymbolPair(char1 ,char2) ||
                     isDigitSymbolPair(char1, char2) ) ) {
 
-                   compareResult = char1 - char2;
+                   int classResult = charClass(char1) - charClass(char2);
+                   compareResult = classResult != 0 ? classResult : char1 - char2;
 
             } else if(isLetterHangulPair(char1, char2)) {
 
@@ -215,8 +217,8 @@ public class AppTitleComparator {
     }
 
     /**
-     * Covers ASCII punctuation only. Other non-ASCII characters are no class here and compare by
-     * code point.
+     * Covers ASCII punctuation only. Other non-ASCII characters are no class here and sort
+     * together with symbols, by code point.
      */
     public static boolean isSymbol(char c) {
 
@@ -229,5 +231,18 @@ public class AppTitleComparator {
 
         return false;
 
+    }
+
+    private static int charClass(char c) {
+        if (isHangul(c)) {
+            return 0;
+        }
+        if (isLetter(c)) {
+            return 1;
+        }
+        if (isDigit(c)) {
+            return 2;
+        }
+        return 3;
     }
 }
