@@ -192,6 +192,7 @@ public class DialogUtils {
 		if ( !canShowDialogAndDismiss(activity, false) )
 			return null;
 		
+		setCurrentDialog(null);
 		 return showConfirm(activity, activity.getApplicationContext().getString(messageId), listener);
 	}
 	
