@@ -77,7 +77,11 @@ public class PermissionHelper {
 	public static boolean isAllGranted(int[] grantResults) {
 	    boolean isAllGranted = false;
 
-		// An empty array counts as all granted; a null array throws.
+		// An empty array is a cancelled request and counts as not granted; a null array throws.
+		if (grantResults.length == 0) {
+			return isAllGranted;
+		}
+
 		for (int r : grantResults) {
 			if (r != PackageManager.PERMISSION_GRANTED) {
 				return isAllGranted;
