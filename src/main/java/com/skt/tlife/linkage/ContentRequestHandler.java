@@ -307,6 +307,10 @@ public class ContentRequestHandler {
             Logger.info("-- onDeleteResultReceive() 해당하는 콘텐츠 타입이 없음.");
             return 1;
         }
+        if (nCategoryType != 1 && !isAllowedBookPath(oContext, strRequestPath, 16 == nCategoryType ? "/Tlife/eBook/" : "/Tlife/Comic/")) {
+            Logger.info("-- onDeleteResultReceive() 지정된 경로 외의 파일.");
+            return 1;
+        }
 
         try {
             if (InstallUtils.isFailureCode(nCategoryType)) {
@@ -321,6 +325,14 @@ public class ContentRequestHandler {
 
         Logger.info("[FILE_DELETED] nDeleteResult = " + nDeleteResult);
         return nDeleteResult;
+    }
+
+    private static boolean isAllowedBookPath(Context oContext, String strPath, String strFolder) {
+        if (strPath.startsWith(Environment.getExternalStorageDirectory().getPath() + strFolder)) {
+            return true;
+        }
+        String strMemoryPath = DeviceInfo.getExternalMemoryPath2(oContext);
+        return !TextUtils.isEmpty(strMemoryPath) && strPath.startsWith(strMemoryPath + strFolder);
     }
 
     private static boolean hasParentSegment(String strPath) {
@@ -406,7 +418,7 @@ public class ContentRequestHandler {
             if (ebookFile.exists()) {
                 Logger.debug("++ ebookFile is Exist");
                 if (ebookFile.delete()) {
-                    nDeleteResult = nMetaResult;
+                    nDeleteResult = 0;
                 } else {
                     Logger.info("removed Failed..!! Path = [%s]", ebookFile.getPath());
                 }
