@@ -16,6 +16,7 @@ public class AOMMessageData {
   private String mstrURL;
 
   private static int mnID = 0;
+  private final int mnMsgID;
   private Intent mOriginalIntent;
 
   /**
@@ -32,7 +33,7 @@ public class AOMMessageData {
     mstrTitle = "";
     mstrURL = "";
 
-    ++mnID;
+    mnMsgID = ++mnID;
   }
 
   public String getMgsType()
@@ -97,7 +98,7 @@ public class AOMMessageData {
 
   public int getID()
   {
-    return mnID;
+    return mnMsgID;
   }
 
   public String getURL()
