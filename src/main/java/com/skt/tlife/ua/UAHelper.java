@@ -134,7 +134,7 @@ public class UAHelper {
               strExistTag = tag;
             }
 
-          } else if (tag.contains(strExistTag)) {
+          } else if (!TextUtils.isEmpty(strExistTag) && tag.contains(strExistTag)) {
             strExistTag = tagName;
             strAddTag = "";
             break;
