@@ -970,6 +970,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
     private void unregisterObserver() {
         if (null == this.benefitDetailData || null == this.benefitDetailData.getBenefit()) {
+            DownloadController.getInstance().deleteObserver(this);
             return;
         }
 
