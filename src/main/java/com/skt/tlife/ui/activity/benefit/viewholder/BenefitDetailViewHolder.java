@@ -486,7 +486,8 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             @Override
             public void onGlobalLayout() {
                 int width = (int) labelTextView.getWidth();
-                float viewScrollX = progressBar.getWidth() * ((float) progressBar.getProgress() / progressBar.getMax()) + progressBar.getX() - width / 2.0f;
+                float ratio = progressBar.getMax() > 0 ? (float) progressBar.getProgress() / progressBar.getMax() : 0f;
+                float viewScrollX = progressBar.getWidth() * ratio + progressBar.getX() - width / 2.0f;
                 labelTextView.setX(viewScrollX);
             }
         });
