@@ -196,7 +196,6 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
                                     if (view == null || view.getContext() == null) {
                                         return;
                                     }
-                                    AnalyticsTracker.trackActionEvent("생활쿠폰","이미지","자세히보기");
 
                                     goBenefitDetailImagePage(view.getContext(), imageUrl);
                                 }
