@@ -63,7 +63,7 @@ public abstract class BenefitViewHolder extends RecyclerView.ViewHolder {
         if (vsc == null || vsc.getParent() == null) {
             Logger.info("-- doInflateViewStubCompat() ViewStubCompat is null");
 
-            View v = findChildView(vsc.getInflatedId());
+            View v = vsc == null ? null : findChildView(vsc.getInflatedId());
 
             if (v == null) {
                 Logger.info("-- doInflateViewStubCompat() ##### v is null mDataBinding: " + this.binding);
