@@ -76,7 +76,7 @@ public class PurchaseOrderViewHolder extends BenefitViewHolder {
             ViewUtil.setText(binding.periodTV, period);
         }
 
-        if (!TextUtils.isEmpty(commonBeCpnObInfo.getpTid())) {     // 04. 주문번호 설정
+        if (!TextUtils.isEmpty(commonBeCpnObInfo.getOrderTrId())) {     // 04. 주문번호 설정
             ViewUtil.setText(binding.orderNumTV, commonBeCpnObInfo.getOrderTrId());
         }
 
