@@ -118,7 +118,7 @@ implements EventView {
         else {
             Bundle args = xIntent.getExtras();
             // If EVENT_ID is absent, loadEvents only shows the list and opens no event.
-            String eventId = args.getString("EVENT_ID");
+            String eventId = (args != null) ? args.getString("EVENT_ID") : null;
             
             //------------------------------------------------
             // Request the event list
