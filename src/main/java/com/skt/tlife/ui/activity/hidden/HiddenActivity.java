@@ -106,6 +106,8 @@ public class HiddenActivity
      * performAction.
      */
     List<MenuItem2> items = new ArrayList<>();
+    /** Set once a download entry makes this activity the controller's listener. */
+    private boolean downloadListener = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
@@ -121,6 +123,19 @@ public class HiddenActivity
         // This runs on every onCreate, including re-creation after a configuration change, so the
         // tag is added each time.
         UAHelper.getInstance().uaAddTag("asdf");
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // The download cases register this activity as listener of the controller singleton;
+        // otherwise the listeners are the app's own and stay.
+        if(downloadListener)
+        {
+            DownloadController.getInstance().setProgressListener(null);
+            DownloadController.getInstance().setStateListener(null);
+        }
+        super.onDestroy();
     }
 
 
@@ -195,6 +210,7 @@ public class HiddenActivity
                 DownloadController.getInstance().init(getContext());
                 DownloadController.getInstance().setProgressListener(this);
                 DownloadController.getInstance().setStateListener(this);
+                downloadListener = true;
                 // 다운로드 요청
                 DownloadController.getInstance().requestAction2(request);
                 break;
@@ -211,6 +227,7 @@ public class HiddenActivity
                 DownloadController.getInstance().init(getContext());
                 DownloadController.getInstance().setProgressListener(this);
                 DownloadController.getInstance().setStateListener(this);
+                downloadListener = true;
                 // 다운로드 중지 요청
                 DownloadController.getInstance().requestAction2(request);
                 break;
@@ -228,6 +245,7 @@ public class HiddenActivity
                 DownloadController.getInstance().init(getContext());
                 DownloadController.getInstance().setProgressListener(this);
                 DownloadController.getInstance().setStateListener(this);
+                downloadListener = true;
                 // 다운로드 재개 요청
                 DownloadController.getInstance().requestAction2(request);
                 break;
