@@ -45,14 +45,15 @@ public class CouponboxListTest implements ResultListener<ServiceResult>, DataLis
 		Logger.info("getResultMsg: "+data.getResultMsg());
 		Logger.info("getResultCode: "+data.getResultCode()); 
 		Logger.info("getResultCode: "+data.getTotCpnCount()); 
-		// These lines read coupon 0. An empty coupon list makes get(0) throw.
-		Logger.info("getCpnId: "+data.getCpnList().get(0).getCpnId()); 
-		Logger.info("getCpnBoxSeq: "+data.getCpnList().get(0).getCpnBoxSeq()); 
-		Logger.info("getRepImgUrl: "+data.getCpnList().get(0).getRepImgUrl()); 
-		// The first coupon id becomes TestState's secondary code, which CouponboxUseTest sends as
-		// its coupon.
-		if(data.getCpnList() != null)
+		if(data.getCpnList() != null) {
+			// These lines read coupon 0. An empty coupon list makes get(0) throw.
+			Logger.info("getCpnId: "+data.getCpnList().get(0).getCpnId()); 
+			Logger.info("getCpnBoxSeq: "+data.getCpnList().get(0).getCpnBoxSeq()); 
+			Logger.info("getRepImgUrl: "+data.getCpnList().get(0).getRepImgUrl()); 
+			// The first coupon id becomes TestState's secondary code, which CouponboxUseTest sends as
+			// its coupon.
 			TestState.getInstance().setSecondaryCode(data.getCpnList().get(0).getCpnId());
+		}
 	}
 
 	@Override
