@@ -43,7 +43,10 @@ public class TicketboxListTest implements ResultListener<ServiceResult>, DataLis
 		Logger.info("getRequestID: "+data.getRequestID());
 		Logger.info("getResultMsg: "+data.getResultMsg());
 		Logger.info("getResultCode: "+data.getResultCode());
-		// Only the first ticket is logged. An empty ticket list makes get(0) throw.
+		// Only the first ticket is logged. An empty ticket list logs no ticket fields.
+		if (data.getTicketList().isEmpty()) {
+			return;
+		}
 		Logger.info("getAcmlUseDscr: "+data.getTicketList().get(0).getAcmlUseDscr());
 		Logger.info("getBenefitId: "+data.getTicketList().get(0).getBenefitId());
 		Logger.info("getUsrNo: "+data.getTicketList().get(0).getUsrNo());
