@@ -42,9 +42,11 @@ public class UseGuideListTest implements ResultListener<ServiceResult>, DataList
 		Logger.info("getRequestID: "+data.getRequestID());
 		Logger.info("getResultMsg: "+data.getResultMsg());
 		Logger.info("getResultCode: "+data.getResultCode()); 
-		// Expects at least one guide. get(0) throws on an empty list.
-		Logger.info("getSeq: "+data.getUseGuidList().get(0).getSeq());
-		Logger.info("getDesc: "+data.getUseGuidList().get(0).getDesc());
+		// Logs the first guide only when the list has at least one entry.
+		if (!data.getUseGuidList().isEmpty()) {
+			Logger.info("getSeq: "+data.getUseGuidList().get(0).getSeq());
+			Logger.info("getDesc: "+data.getUseGuidList().get(0).getDesc());
+		}
 	}
 
 	@Override
