@@ -42,19 +42,25 @@ public class RecommendMainTest implements DataListener {
         Logger.info("getResultCode: " + data.getResultCode());
         // Stores the first basic offer's benefit ID as tertiaryCode, which BenefitDetailTest later
         // requests.
-        TestState.getInstance().setTertiaryCode(data.getBasicOfferList().get(0).getBeId());
+        if (!data.getBasicOfferList().isEmpty()) {
+            TestState.getInstance().setTertiaryCode(data.getBasicOfferList().get(0).getBeId());
+        }
         Logger.info("getChargeGroup: " + data.getChargeGroup());
         Logger.info("getRemainTicketAmt: " + data.getRemainTicketAmt());
         Logger.info("getCurrentServerTime: " + data.getCurrentServerTime());
         Logger.info("getEventLatestTime: " + data.getEventLatestTime());
         // Each of these reads takes element 0 at every level, so it needs at least one time offer
         // whose first benefit has at least one mission.
-        Logger.info("getDpStartTime: " + data.getTimeOfferList().get(0).getDpStartTime());
-        Logger.info("getBeNm: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getBeNm());
-        Logger.info("getNonSktUserLimitYn: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getNonSktUserLimitYn());
-        Logger.info("getUseableTkCnt: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getUseableTkCnt());
-        Logger.info("getCpnImgRep: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getBeCpnOb().getCpnImgRep());
-        Logger.info("getMsNm: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getMission().get(0).getMsNm());
+        if (!data.getTimeOfferList().isEmpty()
+                && !data.getTimeOfferList().get(0).getBenefitList().isEmpty()
+                && !data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getMission().isEmpty()) {
+            Logger.info("getDpStartTime: " + data.getTimeOfferList().get(0).getDpStartTime());
+            Logger.info("getBeNm: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getBeNm());
+            Logger.info("getNonSktUserLimitYn: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getNonSktUserLimitYn());
+            Logger.info("getUseableTkCnt: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getUseableTkCnt());
+            Logger.info("getCpnImgRep: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getBeCpnOb().getCpnImgRep());
+            Logger.info("getMsNm: " + data.getTimeOfferList().get(0).getBenefitList().get(0).getAdditionDealOb().getMission().get(0).getMsNm());
+        }
     }
 
 }
