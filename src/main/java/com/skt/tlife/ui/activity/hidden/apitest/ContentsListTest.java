@@ -51,7 +51,10 @@ public class ContentsListTest implements ResultListener<ServiceResult>, DataList
 		Logger.info("getRequestID: "+data.getRequestID());
 		Logger.info("getResultMsg: "+data.getResultMsg());
 		Logger.info("getResultCode: "+data.getResultCode()); 
-		// Only the first entry is logged. An empty list makes get(0) throw.
+		// Only the first entry is logged. An empty list logs no entry fields.
+		if (data.getDownUrlListOb().isEmpty()) {
+			return;
+		}
 		Logger.info("getCategoryId: "+data.getDownUrlListOb().get(0).getCategoryId());
 		Logger.info("getContentId: "+data.getDownUrlListOb().get(0).getContentId());
 		Logger.info("getContentNm: "+data.getDownUrlListOb().get(0).getContentNm());

@@ -60,6 +60,9 @@ public class BenefitDownloadTest implements ResultListener<ServiceResult>, DataL
         Logger.info("getRequestID: " + data.getRequestID());
         Logger.info("getResultMsg: " + data.getResultMsg());
         Logger.info("getResultCode: " + data.getResultCode());
+        if (data.getDownUrlListOb().isEmpty()) {
+            return;
+        }
         // Only the first URL entry is read; its taken date and validity value feed
         // getExpiredDate2.
         Logger.info("getResultCode: " + data.getDownUrlListOb().get(0).getDownUrl());
