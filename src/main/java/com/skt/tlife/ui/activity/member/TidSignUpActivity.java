@@ -61,9 +61,9 @@ public class TidSignUpActivity extends BaseActivity implements TidSignUpView {
             Logger.info("--return Intent is Null!!!");
             finish();
         } else {
-            // Bundle.getBoolean yields false when IS_TRAN is absent. That value is what
+            // getBooleanExtra yields false when IS_TRAN is absent. That value is what
             // loadLoginTidData receives.
-            boolean isTran = intent.getExtras().getBoolean("IS_TRAN");
+            boolean isTran = intent.getBooleanExtra("IS_TRAN", false);
             presenter.loadLoginTidData(isTran);
         }
     }
