@@ -1,6 +1,8 @@
 package com.skt.tlife.ui.activity.mission;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +54,8 @@ public class AttendanceGridAdapter extends BaseAdapter {
     private class ViewHolder {
         ImageView icon;
         TextView label;
+        Drawable labelBackground;
+        ColorStateList labelTextColors;
     }
 
     @Override
@@ -66,6 +70,8 @@ public class AttendanceGridAdapter extends BaseAdapter {
 
             holder.icon = (ImageView) convertView.findViewById(R.id.gridviewItemIV);
             holder.label = (TextView) convertView.findViewById(R.id.gridviewItemTV);
+            holder.labelBackground = holder.label.getBackground();
+            holder.labelTextColors = holder.label.getTextColors();
 
             convertView.setTag(holder);
         } else {
@@ -87,6 +93,8 @@ public class AttendanceGridAdapter extends BaseAdapter {
         // Cells are reused, so the icon is hidden first. Otherwise a recycled cell could keep the
         // previous day's stamp.
         holder.icon.setVisibility(View.GONE);
+        holder.label.setBackgroundDrawable(holder.labelBackground);
+        holder.label.setTextColor(holder.labelTextColors);
 
         if(newDate.equals(item.getName())) {
             // Only today's cell, and only when enabled, gets the attended background.
