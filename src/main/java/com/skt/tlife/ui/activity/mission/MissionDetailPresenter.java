@@ -275,6 +275,7 @@ public class MissionDetailPresenter extends BasePresenter {
         // Uses the device clock. Day 1 is what fillCalendar expects.
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DATE, 1);
+        ticketMonthIndex = 2;
 
         fillCalendar(calendar);
     }
