@@ -146,6 +146,8 @@ public class MissionDetailPresenter2 extends BasePresenter {
         // detailView becomes null.
         BusProvider.getBus().unregister(this);
 
+        unregisterInstallReceiver();
+
         AnalyticsTracker.trackActionEvent("Detail", "이전", "-");
 
         // ---> 반드시 마지막에 할 것!!!
@@ -1010,8 +1012,8 @@ public class MissionDetailPresenter2 extends BasePresenter {
                 if (EMissionStatusCode.MISSION_STATUS_CODE_NONE == eMissionStatusCode                       // 미션 대기
                         && "".equals(friendMissionRoomSeq)) {
                     // Before challenge: the friend mission has no status and no room yet.
-                    getBenefitCpnStat(msId, friendInfo.getBeId(), friendInfo.getSetRank(),
-                            friendInfo.getCpnId(), "", ticketMsId, userSelectSeq, friendMissionRoomSeq, userOpenNo, reqTypeBeforeChallenge);
+                    getBenefitCpnStat(msId, beId, rank,
+                            cpnId, "", ticketMsId, userSelectSeq, friendMissionRoomSeq, userOpenNo, reqTypeBeforeChallenge);
 
                 } else if ((EMissionStatusCode.MISSION_STATUS_CODE_PATICIPATE_BEFORE == eMissionStatusCode              // 미션 참여 전
                         && EMissionStatusCode.MISSION_STATUS_CODE_NONE == eBaseMissionStatusCode                // 미션 대기
@@ -1483,9 +1485,9 @@ public class MissionDetailPresenter2 extends BasePresenter {
         // does not move this window. THIRTY_MINUTES is 60,000 × 30 = 1,800,000 ms. With
         // lastAppCheckTime at 0 and the device up for 2 hours (7,200,000 ms), the difference
         // exceeds the limit: the time is stamped and false is returned. A call 10 minutes later
-        // (600,000 ms) returns true. If the device has been up under 30 minutes, the very first
-        // call returns true without stamping anything.
-        if (SystemClock.elapsedRealtime() - lastAppCheckTime > THIRTY_MINUTES) {
+        // (600,000 ms) returns true. The very first call, with lastAppCheckTime at 0, always
+        // stamps the time and returns false, however long the device has been up.
+        if (lastAppCheckTime == 0 || SystemClock.elapsedRealtime() - lastAppCheckTime > THIRTY_MINUTES) {
             lastAppCheckTime = SystemClock.elapsedRealtime();
             return false;
         }
