@@ -63,12 +63,14 @@ public class MissionDetailViews {
 	private LayoutInflater inflater;
 
 	/**
-	 * Lazily created once; the activity argument is used only on the first call, and later calls
-	 * return the first instance with its first activity.
+	 * Lazily created once; later calls return the same instance, bound to the activity passed in.
 	 */
 	public static MissionDetailViews getInstance(Activity activity) {
 		if (sInstance == null) {
 			sInstance = new MissionDetailViews(activity);
+		} else if (sInstance.activity != activity) {
+			sInstance.activity = activity;
+			sInstance.inflater = null;
 		}
 		
 		return sInstance;
