@@ -278,7 +278,7 @@ public class BenefitSeriesPresenter extends BasePresenter {
      * Returns null when the list is missing.
      */
     private CommonSeriesListInfo getSeriesInfo(int position) {
-        if (contentList == null || contentList.get(viewPosition) == null) {
+        if (contentList == null || contentList.get(position) == null) {
             return null;
         }
         return contentList.get(position);
