@@ -1,6 +1,7 @@
 package com.skt.tlife.ui.activity.my.clause;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -19,6 +20,7 @@ import com.skt.tlife.ui.args.BaseListAdapter;
 public class ClauseListAdapter extends BaseListAdapter<ClauseData.MyClauseListInfo> {
 
     private ClausePresenter presenter;
+    private ColorStateList defaultTextColors;
 
     public ClauseListAdapter(Context context, ClausePresenter presenter) {
         super(context, R.layout.view_clause_item);
@@ -31,6 +33,9 @@ public class ClauseListAdapter extends BaseListAdapter<ClauseData.MyClauseListIn
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, resourceId, parent, false);
             convertView = binding.getRoot();
+            if (defaultTextColors == null) {
+                defaultTextColors = binding.clauseText.getTextColors();
+            }
             // The binding is kept in the tag so recycled rows reuse it instead of inflating again.
             convertView.setTag(binding);
 
@@ -48,6 +53,8 @@ public class ClauseListAdapter extends BaseListAdapter<ClauseData.MyClauseListIn
             // Only the item with this exact title is drawn in color_ff3a48.
             if ("개인정보 처리방침".equals(item.getclauseNm())) {
                 binding.clauseText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff3a48));
+            } else {
+                binding.clauseText.setTextColor(defaultTextColors);
             }
             binding.clauseText.setText(item.getclauseNm());
         }
