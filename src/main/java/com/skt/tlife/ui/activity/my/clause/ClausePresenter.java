@@ -67,7 +67,9 @@ public class ClausePresenter extends BasePresenter {
                 // The list is appended, not replaced, so each loadData call adds to what is
                 // already stored.
                 clauseList.addAll(data.getClauseList());
-                view.showClauses(data);
+                if (view != null) {
+                    view.showClauses(data);
+                }
             }
         });
     }
