@@ -55,6 +55,10 @@ public class InquireBreakdownFragment extends BaseInquireFragment implements Que
     @Override
     public void bindView(View v) {
         binding = DataBindingUtil.bind(v);
+        if (presenter == null) {
+            presenter = new QuestionListPresenter();
+            presenter.attachView(this);
+        }
         initView();
         setupScrollListener();
     }
