@@ -98,6 +98,10 @@ public class InquireFragment extends BaseInquireFragment implements View.OnClick
         // other pages shown in the same activity.
         getActivity().getWindow().setSoftInputMode(0x00000002 | 0x00000020);
         initContentView(getView());
+        if (null == presenter) {
+            presenter = new InquireSubmitPresenter();
+            presenter.setListener(this);
+        }
     }
 
     @Override
@@ -106,6 +110,7 @@ public class InquireFragment extends BaseInquireFragment implements View.OnClick
             presenter.getCategories();
             presenter = null;
         }
+        contentEdit = null;
         super.onDestroyView();
     }
 
@@ -219,7 +224,7 @@ public class InquireFragment extends BaseInquireFragment implements View.OnClick
                 // Checks run in the order category, title, content; only the first missing field
                 // gets an alert, and nothing is sent.
                 case R.id.mMyinquireBT:
-                    if (selectedCategory.getQuestionDesc().equals(EQuestionCategoryCode.QUESTION_CODE_NONE.getQuestionCode())) {
+                    if (selectedCategory.getQuestionCode().equals(EQuestionCategoryCode.QUESTION_CODE_NONE.getQuestionCode())) {
                         DialogUtils.showConfirm(getActivity(), getString(R.string.my_inquire_sort_select), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -47,9 +47,8 @@ public class InquireSubmitPresenter extends BasePresenter {
             @Override
             public void onSuccess(TlifeInterfaceData data) {
                 Logger.verbose(">> onLoadData() onSuccess()");
+                if (listener == null) return;
                 getBaseActivity().showToastById(R.string.my_inquire_complete);
-                // Relies on the listener from setListener still being attached when the response
-                // arrives.
                 listener.onInquireSubmitted();
             }
         });
