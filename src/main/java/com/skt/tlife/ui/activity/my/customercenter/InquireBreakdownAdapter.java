@@ -44,7 +44,7 @@ public class InquireBreakdownAdapter extends BaseListAdapter<QuestionListData.My
         // A null item leaves the recycled row's previous content.
         if (item != null) {
 
-            binding.content.setText("["+item.getCategoryCd().getQuestionDesc()+"]");
+            binding.content.setText(item.getCategoryCd() == null ? "" : "["+item.getCategoryCd().getQuestionDesc()+"]");
             binding.date.setText(item.getRegDt());
             binding.title.setText(item.getTitle());
 

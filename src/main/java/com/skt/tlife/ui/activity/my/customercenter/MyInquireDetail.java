@@ -66,7 +66,7 @@ public class MyInquireDetail extends BaseActivity implements QuestionDetailView 
         binding.inquireDateText.setText(presenter.getRegDate());
         binding.descriptionText.setText(presenter.getDescription());
         // Shows the category description in brackets, e.g. "[desc]".
-        binding.inquireContentText.setText("["+presenter.getCategory().getQuestionDesc()+"]");
+        binding.inquireContentText.setText(presenter.getCategory() == null ? "" : "["+presenter.getCategory().getQuestionDesc()+"]");
 
         // The answer block appears only for the complete-answer status. Every other status hides
         // it.
