@@ -83,10 +83,11 @@ public class QuestionListPresenter extends BasePresenter {
                         // page 2.
                         page = 1;
                         questionList.clear();
-                        // The list field now refers to the response's own list rather than to the
-                        // one just cleared.
-                        questionList = responseData.getInqrList();
-                        view.showQuestionList(responseData);
+                        // The cleared list is refilled with the response's items, if any.
+                        if (responseData.getInqrList() != null) {
+                            questionList.addAll(responseData.getInqrList());
+                        }
+                        if (view != null) view.showQuestionList(responseData);
                     }
 
                     @Override
@@ -122,7 +123,7 @@ public class QuestionListPresenter extends BasePresenter {
                             page++;
                             if (responseData.getInqrList() != null) {
                                 questionList.addAll(responseData.getInqrList());
-                                view.showQuestionList(responseData);
+                                if (view != null) view.showQuestionList(responseData);
                             }
                         }
                     });
@@ -155,7 +156,7 @@ public class QuestionListPresenter extends BasePresenter {
 
     protected void handleError(ServiceResult serviceResult) {
         // Errors are dropped once the view reports it is no longer active.
-        if (getQuestionListView().isActive()) {
+        if (getQuestionListView() != null && getQuestionListView().isActive()) {
             // ERR_REQ_9999 also shows the empty view; the server error dialog is shown for every
             // code, including this one.
             if ("ERR_REQ_9999".equals(serviceResult.getCode()) == true) {
