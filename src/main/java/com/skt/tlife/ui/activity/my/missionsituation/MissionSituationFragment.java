@@ -115,10 +115,10 @@ public class MissionSituationFragment extends BaseFragment implements View.OnCli
         // This reloads from page 1 with the last chosen detail type, clearing the adapter first so
         // old rows don't linger.
         if (reloadOnResume) {
-            if (hasTabSelected() && currentTab == 0) {
+            if (hasTabSelected() && isActiveTab(currentTab) && currentTab == 0) {
                 listAdapter.clear();
                 presenter.loadMissions(EMissionInquireTypeCode.P, detailTypeCode, 1);
-            } else if (hasTabSelected() && currentTab == 1) {
+            } else if (hasTabSelected() && isActiveTab(currentTab) && currentTab == 1) {
                 listAdapter.clear();
                 presenter.loadMissions(EMissionInquireTypeCode.S, detailTypeCode, 1);
             }
@@ -141,10 +141,12 @@ public class MissionSituationFragment extends BaseFragment implements View.OnCli
             ViewUtil.setVisibility(binding.missionRL, presenter.getLoadState());
             if (tab == 0) {
                 sortIndex = 0;
+                detailTypeCode = processSortTypes[sortIndex];
                 binding.textView.setText(processSortTypes[sortIndex].getType());
                 presenter.loadMissions(EMissionInquireTypeCode.P, EMissionDetailTypeCode.A, 1);
             } else if (tab == 1) {
                 sortIndex = 0;
+                detailTypeCode = successSortTypes[sortIndex];
                 binding.textView.setText(successSortTypes[sortIndex].getType());
                 presenter.loadMissions(EMissionInquireTypeCode.S, EMissionDetailTypeCode.A, 1);
             }
@@ -170,6 +172,10 @@ public class MissionSituationFragment extends BaseFragment implements View.OnCli
         Logger.verbose(">> initView()");
         binding = DataBindingUtil.bind(rootView);
         binding.textView.setOnClickListener(this);
+        if (presenter == null) {
+            presenter = new MissionSituationPresenter();
+            presenter.attachView(this);
+        }
         listAdapter = new MissionStateAdapter(getContext(), presenter);
         binding.ticketList.setAdapter(listAdapter);
     }
