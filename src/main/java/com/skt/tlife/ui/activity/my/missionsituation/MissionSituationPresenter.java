@@ -113,8 +113,8 @@ public class MissionSituationPresenter extends BasePresenter{
                 missions.clear();
                 page = 1;
                 detailMissionCount = data.getDetailMissionCnt();
-                missions = data.getMissionStateList();
-                view.showMissionState(data);
+                missions = (null != data.getMissionStateList()) ? data.getMissionStateList() : new ArrayList<>();
+                if (null != view) view.showMissionState(data);
             }
         });
     }
@@ -138,7 +138,7 @@ public class MissionSituationPresenter extends BasePresenter{
                     // A null list still counts the page but shows nothing new.
                     if( null != data.getMissionStateList()) {
                         missions.addAll(data.getMissionStateList());
-                        view.showMissionState(data);
+                        if (null != view) view.showMissionState(data);
                     }
                 }
             });
