@@ -72,7 +72,7 @@ public class NoticeDetailPresenter extends BasePresenter {
         // Ignores rapid repeated taps so the link opens only once.
         if (UiUtil.isDoubleClick()) return;
         // Noticeboard_detail click event
-        if (detail.getLinkUrl().equals("")) {
+        if (detail == null || detail.getLinkUrl() == null || detail.getLinkUrl().equals("")) {
             return;
         }
 
