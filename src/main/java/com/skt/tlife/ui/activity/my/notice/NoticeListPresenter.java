@@ -81,9 +81,11 @@ public class NoticeListPresenter extends BasePresenter {
                 // A fresh first load resets paging and drops earlier notices.
                 page = 1;
                 notices.clear();
-                notices.addAll(result.getNoticeList());
+                if (result.getNoticeList() != null) {
+                    notices.addAll(result.getNoticeList());
 
-                view.onNoticeListLoaded(result);
+                    view.onNoticeListLoaded(result);
+                }
             }
         });
     }
