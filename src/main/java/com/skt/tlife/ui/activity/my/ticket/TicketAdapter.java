@@ -54,10 +54,12 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
 			holder.binding.ticketUseButton.setText(item.getAcmlUseCaseCd().getTicketConditionDesc());
 			holder.binding.ticketTitleText.setText(item.getAcmlUseDscr());
 
-			// The date is set only when present; an empty value leaves the text view unchanged.
+			// The date is set only when present; an empty value clears the text view.
 			if(!TextUtils.isEmpty(item.getAcmlUseDt())){
 				String date = DateUtil.convertDate(10, item.getAcmlUseDt(), 11);
 				holder.binding.ticketDateText.setText(date);
+			} else {
+				holder.binding.ticketDateText.setText("");
 			}
 			holder.binding.ticketCountText.setText(FormatUtils.formatNumber(item.getTicketCnt()));
 
