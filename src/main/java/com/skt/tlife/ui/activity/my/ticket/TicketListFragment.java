@@ -160,7 +160,13 @@ public class TicketListFragment extends BaseFragment implements TicketListView {
     private void initData() {
         Logger.verbose(">> initData()");
         if (isTabSelected()) {
-            presenter.loadTickets(EInquireTypeCode.A);
+            if (tabPosition == 1) {
+                presenter.loadTickets(EInquireTypeCode.S);
+            } else if (tabPosition == 2) {
+                presenter.loadTickets(EInquireTypeCode.U);
+            } else {
+                presenter.loadTickets(EInquireTypeCode.A);
+            }
         }
     }
 
