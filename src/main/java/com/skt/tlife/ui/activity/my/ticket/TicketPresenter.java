@@ -71,7 +71,9 @@ public class TicketPresenter extends BasePresenter {
                         page = 1;
                         totalCount = data.getTotTicketCount();
                         tickets.addAll(data.getTicketList());
-                        ticketView.showTicketList(data);
+                        if (ticketView != null) {
+                            ticketView.showTicketList(data);
+                        }
                     }
 
                     @Override
@@ -99,7 +101,9 @@ public class TicketPresenter extends BasePresenter {
 
                             if (data.getTicketList() != null) {
                                 tickets.addAll(data.getTicketList());
-                                ticketView.showTicketList(data);
+                                if (ticketView != null) {
+                                    ticketView.showTicketList(data);
+                                }
                             }
                         }
                     });
@@ -145,7 +149,7 @@ public class TicketPresenter extends BasePresenter {
 
         // Errors are shown only for the page whose tab is selected. ERR_REQ_9999 also switches
         // that page to its empty state, and the server error dialog appears either way.
-        if (getTicketView().isTabSelected()) {
+        if (getTicketView() != null && getTicketView().isTabSelected()) {
             if ("ERR_REQ_9999".equals(error.getCode())) {
                 ticketView.showEmpty();
             }
