@@ -314,19 +314,13 @@ public class TServiceDetailPresenter extends BasePresenter {
 
 
 	private void openDownloadUrl(Context context, String downloadUrl) {
-		// An empty URL returns before anything is registered or started.
+		// An empty URL returns before anything is started.
 		if (TextUtils.isEmpty(downloadUrl))
 			return;
 
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
 		// Needed because the context passed in may not be an activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
-		intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
-		intentFilter.addDataScheme("package");
-		getBaseActivity().registerReceiver(installReceiver, intentFilter);
 
 		try {
 			context.startActivity(intent);
