@@ -149,8 +149,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         binding.includedItem.titleView.setText(info.getAppTitle());
         binding.includedItem.descriptionView.setText(info.getAppSubTitle());
         binding.includedItem.skyOnlyTagView.setVisibility(info.isSktOnlyYn() ? View.VISIBLE: View.GONE);
-        // A zero reward hides the ticket tag here, but onUpdateView, called at the end, sets this
-        // view's visibility again by installability alone.
+        // A zero reward hides the ticket tag; onUpdateView, called at the end, keeps it hidden.
         if (info.getRewardTicketAmt() == 0) {
             binding.includedItem.rewardTicketView.setVisibility(View.GONE);
         } else {
@@ -231,7 +230,8 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         binding.button.setVisibility(View.VISIBLE);
         binding.button.setText(isInstallable ?
                 "App 설치하고 " + item.getRewardTicketAmt() + "티켓 받기" : "App 실행하기");
-        binding.includedItem.rewardTicketView.setVisibility(isInstallable ? View.VISIBLE : View.GONE);
+        binding.includedItem.rewardTicketView.setVisibility(
+                isInstallable && item.getRewardTicketAmt() != 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
