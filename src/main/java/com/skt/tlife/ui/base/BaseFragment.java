@@ -24,8 +24,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public Context getContext() {
-        // Needs an attached fragment, because getActivity() is null otherwise.
-        return getActivity().getApplicationContext();
+        // Returns the host context, or null while the fragment is detached.
+        return super.getContext();
     }
 
     @Nullable
