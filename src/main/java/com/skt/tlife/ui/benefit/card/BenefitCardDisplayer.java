@@ -375,6 +375,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             ViewUtil.setVisibility(bannerLayerBinding.imageBorder, View.GONE);
             bannerLayerBinding.imageContainer.getLayoutParams().height = wideImageHeight;
         } else {
+            ViewUtil.setVisibility(bannerLayerBinding.imageBorder, View.VISIBLE);
             bannerLayerBinding.imageContainer.getLayoutParams().height = imageHeight;
         }
 
