@@ -65,6 +65,7 @@ public class CommonRecyclerView extends RecyclerView {
 	public void setEndlessScrollListener(OnEndlessScrollListener endlessScrollListener) {
 		this.endlessScrollListener = endlessScrollListener;
 
+		super.removeOnScrollListener(scrollListener);
 		super.addOnScrollListener(scrollListener);
 	}
 
@@ -74,10 +75,14 @@ public class CommonRecyclerView extends RecyclerView {
 	 */
 	public void setUpAndDownScrollListener(OnUpAndDownScrollListener upAndDownScrollListener) {
 		this.upAndDownScrollListener = upAndDownScrollListener;
+		super.removeOnScrollListener(scrollListener);
+		super.addOnScrollListener(scrollListener);
 	}
 
     public void setEnableRefreshListener(OnRefreshPositionListener refreshListener) {
         this.refreshListener = refreshListener;
+        super.removeOnScrollListener(scrollListener);
+        super.addOnScrollListener(scrollListener);
     }
 
 	/**
