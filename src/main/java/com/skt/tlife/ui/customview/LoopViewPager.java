@@ -2,10 +2,12 @@ package com.skt.tlife.ui.customview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,6 +26,8 @@ public class LoopViewPager extends ViewPager {
     private PagerAdapter adapter;
     private LoopAdapter loopAdapter;
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    /** True while the base pager pages itself; it then passes pager positions. */
+    private boolean basePaging;
 
     public LoopViewPager(Context context) {
         super(context);
@@ -122,12 +126,32 @@ public class LoopViewPager extends ViewPager {
     /** Shows the item at this item position (item 0 is pager position 1 when the pager loops). */
     @Override
     public void setCurrentItem(int item) {
-        super.setCurrentItem(loops(realCount()) ? item + 1 : item);
+        super.setCurrentItem(loops(realCount()) && !basePaging ? item + 1 : item);
     }
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(loops(realCount()) ? item + 1 : item, smoothScroll);
+        super.setCurrentItem(loops(realCount()) && !basePaging ? item + 1 : item, smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
+        basePaging = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            basePaging = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, Bundle arguments) {
+        basePaging = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            basePaging = false;
+        }
     }
 
     @Override
