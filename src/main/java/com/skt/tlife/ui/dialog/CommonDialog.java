@@ -209,7 +209,7 @@ public class CommonDialog extends Dialog {
 	 * Passing false later does not remove them.
 	 */
 	public void setSubMessage(String message, boolean pad) {
-		if( messageView != null ) {
+		if( subMessageView != null ) {
 			message = message.replace("\n", "<BR>");
 			message = message.replace("<![CDATA[", "");
 			message = message.replace("]]>", "");
