@@ -131,9 +131,9 @@ public class MarketingPopupDialog extends CommonDialog {
 
 		if ("CM10301".equals(cmCode)) {
 			// Keeps a 360:511 banner ratio; a 1080 px width gives 1532 px. If the height cap is
-			// 1200 px, width becomes 845 px. The cap subtracts the status bar a second time.
+			// 1200 px, width becomes 845 px. The cap subtracts the popup control height.
 			int imageHeight = displayWidth * 511 / 360;
-			int maxHeight = displayHeight - DeviceInfo.getStatusBarHeight2(getOwnerActivity())
+			int maxHeight = displayHeight
 							- UiUtil.getDimenPixelSize(getOwnerActivity(), R.dimen.popup_mktool_height);
 			if (maxHeight < imageHeight) {
 				// shrink the banner to fit the available height
