@@ -41,7 +41,7 @@ public class ReferralCodeDialog extends CommonDialog {
 				String code = codeInput.getText().toString().trim();
 				
 				// Accepts 6 to 10 characters after trimming.
-				if (!code.matches("[0-9|a-z|A-Z]*") || code.length() < 6|| 10 < code.length()){
+				if (!code.matches("[0-9a-zA-Z]*") || code.length() < 6|| 10 < code.length()){
 					setMessage(R.string.popup_referral_code_fail_msg);
 				} else {
 					if( listener != null ) {
