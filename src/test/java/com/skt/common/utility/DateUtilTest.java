@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /** Expiry dates of taken contents and the near-midnight window that benefit actions avoid. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,19 @@ public class DateUtilTest {
         assertFalse(DateUtil.isNotNearMidnight(at(0, 30)));
         assertTrue(DateUtil.isNotNearMidnight(at(0, 31)));
         assertTrue(DateUtil.isNotNearMidnight(at(12, 45)));
+    }
+
+    /** D-day counts calendar days, also across a daylight-saving change in the device's zone. */
+    @Test
+    public void dDayCountsCalendarDaysAcrossDaylightSaving() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            assertEquals(2, DateUtil.diffDay2("20240309", "20240311"));
+            assertEquals(2, DateUtil.diffDaysDpDate("2024-03-09 10:00:00", "2024-03-11 09:00:00"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static long at(int hour, int minute) {
