@@ -1,6 +1,7 @@
 package com.skt.common.utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
@@ -10,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Device checks: the root and emulator check the first login request runs first, the UA code. */
+/** Device checks: the root and emulator check the first login request runs first, the OS version, the UA code. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 
@@ -24,6 +25,17 @@ public class DeviceInfoTest {
             assertEquals("01", DeviceInfo.getRootingStatus(RuntimeEnvironment.getApplication()));
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "FINGERPRINT", fingerprint);
+        }
+    }
+
+    @Test
+    public void aReleaseWithoutMinorNumberIsNewerThanOlderVersions() {
+        String release = Build.VERSION.RELEASE;
+        try {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "RELEASE", "10");
+            assertTrue(DeviceInfo.isOSVersionUpper("3.1"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "RELEASE", release);
         }
     }
 
