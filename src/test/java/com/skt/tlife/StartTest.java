@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.skt.core.benefit.AppHelper;
 import com.skt.core.policy.PolicyManager;
 import com.skt.tlife.ui.activity.benefit.BenefitDetailActivity;
 import com.skt.tlife.ui.activity.intro.IntroActivity;
@@ -116,6 +117,12 @@ public class StartTest {
         app.click(app.top().findViewById(R.id.phoneBT));
         assertTrue(app.texts().toString(), app.texts().contains("Are you 14 or older?"));
         app.close();
+    }
+
+    /** Job 2: the age that decides the guardian step counts birthdays: on 31 December, born 1 January 2011, 13. */
+    @Test
+    public void theAgeForTheGuardianStepCountsBirthdays() {
+        assertEquals(13, AppHelper.calculateAge("20110101", "20241231"));
     }
 
     /** Job 7: a tlife:// link opens its page once the start has reached home. */
