@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -149,6 +150,25 @@ public class ContentDownloadJobTest {
         request(RequestState.CANCEL, "S001-01");
         await("DELETED", "S001-01");
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void aRetryAfterTheWaitingEpisodeWasCancelledRestartsTheFailedOne() throws Exception {
+        memberPhoneWithViewer();
+        DownloadController.getInstance().init(app);
+        // an episode the service cannot deliver fails while the phone is offline, so the episode
+        // waiting behind it stays queued until the member retries; meanwhile the member cancels it
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        request(RequestState.START, "S001-09");
+        shadowOf(Looper.getMainLooper()).idle();
+        request(RequestState.START, "S001-02");
+        await("ERROR", "S001-09");
+        request(RequestState.CANCEL, "S001-02");
+        await("DELETED", "S001-02");
+
+        broadcasts.clear();
+        DownloadController.getInstance().restartContinueDownload2("S001-09");
+        await("ERROR", "S001-09");
     }
 
     private void request(RequestState state, String contentId) {
