@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.skt.core.errorcode.ServiceResult;
 import com.skt.core.serverinterface.a.d.home.MyHome;
 import com.skt.core.serverinterface.a.d.member.Nickname;
 import com.skt.core.serverinterface.a.d.member.Recomcode;
+import com.skt.core.serverinterface.a.d.mybox.TicketboxList;
 import com.skt.core.serverinterface.a.widget.WidgetRemainDataRequest;
 import com.skt.core.serverinterface.command.BaseRequest;
 import com.skt.core.serverinterface.command.benefit.BenefitDetailRequest;
@@ -18,12 +21,16 @@ import com.skt.core.serverinterface.command.mission.MissionMainRequest;
 import com.skt.core.serverinterface.data.benefit.BenefitDetailData;
 import com.skt.core.serverinterface.data.main.gnb.GnbData;
 import com.skt.core.serverinterface.data.mission.MissionMainData;
+import com.skt.core.serverinterface.data.my.common.EInquireTypeCode;
 import com.skt.core.serverinterface.data.my.home.MyHomeData;
 import com.skt.core.serverinterface.data.service.LoginOidcVerifyData;
 import com.skt.core.serverinterface.data.widget.WidgetRemainData;
 import com.skt.core.serverinterface.listener.DataListener;
 import com.skt.core.serverinterface.listener.ResultListener;
 import com.skt.core.serverinterface.login.mdn.CheckMdnRequest;
+import com.skt.core.serverinterface.protocol.d.a.TicketboxListProtocol;
+import com.skt.core.serverinterface.sequence.InterfaceSequence;
+import com.skt.core.serverinterface.sequence.SequenceFactory;
 import com.skt.core.session.SessionState;
 import com.skt.tlife.AppRunner;
 
@@ -33,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
 
 import replacement.ServiceServer;
 
@@ -95,6 +104,19 @@ public class ServiceCommandsTest {
     }
 
     @Test
+    public void replyTheProtocolCannotReadReachesTheErrorListener() {
+        // a 200 page that is no JSON (a Wi-Fi sign-in page), and an error reply whose response
+        // member is JSON null
+        Object page = answer("<html><body>Sign in to the Wi-Fi</body></html>", null);
+        Object error = answer("{\"code\":\"ERR_REQ_9999\",\"message\":\"No tickets.\","
+                + "\"responseTime\":\"2024-01-01 00:00:00\",\"response\":null}", "FAIL");
+
+        assertTrue(String.valueOf(page), page instanceof ServiceResult);
+        assertEquals("ERR_CUS_0200", ((ServiceResult) page).getCode());
+        assertEquals("ERR_REQ_9999", ((ServiceResult) error).getCode());
+    }
+
+    @Test
     public void mainGnbCountsTheMembersBoxes() {
         data(new CheckMdnRequest(false));
 
@@ -151,6 +173,32 @@ public class ServiceCommandsTest {
         ServerRequestSender.getInstance().send(request);
         AppRunner.await(() -> delivered[0] != null);
         assertNotNull("no answer for " + request.getCommand(), delivered[0]);
+        return delivered[0];
+    }
+
+    /**
+     * Hands a ticket box list request's sequence this body, as its protocol would get it from the
+     * server with this tlf2-result-code, and returns what reaches the request's listeners.
+     */
+    private Object answer(String body, String resultCode) {
+        final Object[] delivered = new Object[1];
+        TicketboxList request = new TicketboxList(1, 10, EInquireTypeCode.A) {
+            @Override
+            public boolean isBlocking() {
+                return true; // the sequence only keeps the request; the body below is its reply
+            }
+        };
+        request.setContext(context);
+        request.setListener(data -> delivered[0] = data);
+        request.setResponse((ResultListener<ServiceResult>) result -> delivered[0] = result);
+        InterfaceSequence sequence = (InterfaceSequence) SequenceFactory.createSequence(request.getCommand());
+        sequence.onSuccess(request);
+        TicketboxListProtocol protocol = new TicketboxListProtocol(sequence, context);
+        protocol.setExtraData(resultCode);
+        NetworkResponseHandler.getInstance(context).dispatch(body.getBytes(StandardCharsets.UTF_8), 0,
+                new InterfaceRunnable(protocol), new Handler(Looper.getMainLooper()));
+        AppRunner.await(() -> delivered[0] != null);
+        assertNotNull("no answer", delivered[0]);
         return delivered[0];
     }
 
