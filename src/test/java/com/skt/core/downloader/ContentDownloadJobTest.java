@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.skt.core.downloader.download.DownloadController;
 import com.skt.core.downloader.download.data.DefaultDownloadItem;
@@ -23,6 +24,7 @@ import com.skt.core.downloader.download.request.ItemRequest;
 import com.skt.core.downloader.download.request.RequestState;
 import com.skt.core.downloader.download.request.RequestType;
 import com.skt.tlife.AppRunner;
+import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.hidden.PermissionCheckActivity;
 
 import org.junit.After;
@@ -32,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,6 +127,21 @@ public class ContentDownloadJobTest {
                 .putExtra("FILE_PATH", file.getPath()).putExtra("STORAGE_AREA", 1));
         assertEquals(0, awaitAction("FILE_DELETE_ACK").getIntExtra("DELETE_RESULT", -1));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void viewerRequestWaitsWhenTheUserCancelsThePermissionRequest() {
+        app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_BOOK_LIST").putExtra("PACKAGE_NAME", "com.sktechx.xviewer"));
+        shadowOf(Looper.getMainLooper()).idle();
+        checkScreen = Robolectric.buildActivity(PermissionCheckActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        // a cancelled system request answers with no permissions and no results
+        checkScreen.get().onRequestPermissionsResult(1, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(checkScreen.get().isFinishing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(app.getString(R.string.popup_denied_permission_1), message.getText().toString());
     }
 
     @Test
