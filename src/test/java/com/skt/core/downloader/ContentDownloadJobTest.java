@@ -145,6 +145,19 @@ public class ContentDownloadJobTest {
     }
 
     @Test
+    public void viewerDeletesABookThatHasNoMetaFile() throws Exception {
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        File book = new File(Environment.getExternalStorageDirectory(), "Tlife/Comic/S001-09.zip");
+        book.getParentFile().mkdirs();
+        assertTrue(book.createNewFile());
+
+        app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_FILE_DELETED").putExtra("PACKAGE_NAME", "com.sktechx.xviewer")
+                .putExtra("FILE_PATH", book.getPath()).putExtra("STORAGE_AREA", 1));
+        assertEquals(0, awaitAction("FILE_DELETE_ACK").getIntExtra("DELETE_RESULT", -1));
+        assertFalse(book.exists());
+    }
+
+    @Test
     public void episodeDownloadsCompletesStopsAndIsDeleted() throws Exception {
         memberPhoneWithViewer();
         DownloadController.getInstance().init(app);
