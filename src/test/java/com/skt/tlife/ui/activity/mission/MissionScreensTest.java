@@ -129,6 +129,17 @@ public class MissionScreensTest {
         assertEquals(tickets + 1, member.get("tickets").getAsInt());
     }
 
+    /** Job: a check-in made while last month is shown reopens this month with this month's count. */
+    @Test
+    public void attendanceCheckFromLastMonthShowsThisMonthsCount() {
+        AttendanceCheckActivity check = Screens.open(app, LaunchArgs.createMissionTicketArgs(130, "M001", "TM001"));
+        app.click(check.findViewById(R.id.checkYearArrowLeftIV));
+
+        app.click(check.findViewById(R.id.checkPannelConfirmBT));
+        Screens.press(app, R.id.btn_positive);
+        assertEquals("1", ((TextView) check.findViewById(R.id.checkTicketValueTV)).getText().toString());
+    }
+
     /** Job: a member answers the quiz mission; the answer is saved and its tickets paid. */
     @Test
     public void missionDetailAnswerEarnsTheTickets() {
