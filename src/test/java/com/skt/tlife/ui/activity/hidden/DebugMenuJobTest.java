@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.skt.common.log.Logger;
@@ -92,6 +93,20 @@ public class DebugMenuJobTest {
         // the main feed item reads down to the first time offer's first mission
         click(items, "MAIN 화면 조회");
         await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.trim().endsWith("getMsNm: Invite two friends")));
+    }
+
+    /** A member without tickets: the ticket list item reads the empty list, and the next item still runs. */
+    @Test
+    public void aMemberWithoutTicketsListsNoTicket() {
+        ListView items = AppRunner.find(open(901).getWindow().getDecorView(), ListView.class);
+        member().add("ticketLog", new JsonArray());
+        TestState.getInstance().setListOffset(0);
+
+        click(items, "MDN 인증 & MDN 간편 로그인");
+        await(() -> ServiceServer.service().sessions().stream().anyMatch(s -> s.loggedIn));
+        click(items, "나의 티켓 조회");
+        click(items, "공지사항 리스트 조회");
+        await(() -> TestState.getInstance().getListOffset() > 0);
     }
 
     @Test
