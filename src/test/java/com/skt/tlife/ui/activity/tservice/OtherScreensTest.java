@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,6 +80,16 @@ public class OtherScreensTest {
 
         assertEquals(tickets + 3, member.get("tickets").getAsInt());
         assertTrue(Screens.shown(app).contains(app.top().getString(R.string.popup_tservice_get_ticket_msg, 3)));
+    }
+
+    /** Job: an app that pays no tickets offers its install without a ticket tag. */
+    @Test
+    public void appWithoutTicketsShowsNoTicketTag() {
+        ServiceServer.service().state().getAsJsonObject("apps").getAsJsonArray("appList").get(0)
+                .getAsJsonObject().addProperty("rewardTicketAmt", 0);
+        Screens.open(app, LaunchArgs.createAppPackageArgs(140, "com.example.reader"));
+        assertTrue(Screens.shown(app).contains("Page Reader"));
+        assertEquals(View.GONE, app.top().findViewById(R.id.rewardTicketTV).getVisibility());
     }
 
     /** Job: a maintenance reply to any request opens the error screen with the service's notice. */
