@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
 import com.skt.tlife.AppRunner;
@@ -69,6 +70,9 @@ public class HomeJobsTest {
             wholeCard |= card.getLeft() >= offers.getScrollX() && card.getRight() <= offers.getScrollX() + offers.getWidth();
         }
         assertTrue(wholeCard);
+        // a screen reader's scroll forward shows the next card, not the one after it
+        offers.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+        assertEquals(1, offers.getCurrentItem());
 
         // and after a drag of more than a page width from the middle tab, which ends right on it
         ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
