@@ -13,8 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.skt.core.downloader.download.DownloadController;
 import com.skt.core.downloader.download.data.DefaultDownloadItem;
@@ -22,6 +24,7 @@ import com.skt.core.downloader.download.request.ItemRequest;
 import com.skt.core.downloader.download.request.RequestState;
 import com.skt.core.downloader.download.request.RequestType;
 import com.skt.tlife.AppRunner;
+import com.skt.tlife.R;
 import com.skt.tlife.ui.activity.hidden.PermissionCheckActivity;
 
 import org.junit.After;
@@ -31,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,6 +130,34 @@ public class ContentDownloadJobTest {
     }
 
     @Test
+    public void viewerRequestWaitsWhenTheUserCancelsThePermissionRequest() {
+        app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_BOOK_LIST").putExtra("PACKAGE_NAME", "com.sktechx.xviewer"));
+        shadowOf(Looper.getMainLooper()).idle();
+        checkScreen = Robolectric.buildActivity(PermissionCheckActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        // a cancelled system request answers with no permissions and no results
+        checkScreen.get().onRequestPermissionsResult(1, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(checkScreen.get().isFinishing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(app.getString(R.string.popup_denied_permission_1), message.getText().toString());
+    }
+
+    @Test
+    public void viewerDeletesABookThatHasNoMetaFile() throws Exception {
+        AppRunner.device(AppRunner.KNOWN_MDN);
+        File book = new File(Environment.getExternalStorageDirectory(), "Tlife/Comic/S001-09.zip");
+        book.getParentFile().mkdirs();
+        assertTrue(book.createNewFile());
+
+        app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_FILE_DELETED").putExtra("PACKAGE_NAME", "com.sktechx.xviewer")
+                .putExtra("FILE_PATH", book.getPath()).putExtra("STORAGE_AREA", 1));
+        assertEquals(0, awaitAction("FILE_DELETE_ACK").getIntExtra("DELETE_RESULT", -1));
+        assertFalse(book.exists());
+    }
+
+    @Test
     public void episodeDownloadsCompletesStopsAndIsDeleted() throws Exception {
         memberPhoneWithViewer();
         DownloadController.getInstance().init(app);
@@ -149,6 +182,25 @@ public class ContentDownloadJobTest {
         request(RequestState.CANCEL, "S001-01");
         await("DELETED", "S001-01");
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void aRetryAfterTheWaitingEpisodeWasCancelledRestartsTheFailedOne() throws Exception {
+        memberPhoneWithViewer();
+        DownloadController.getInstance().init(app);
+        // an episode the service cannot deliver fails while the phone is offline, so the episode
+        // waiting behind it stays queued until the member retries; meanwhile the member cancels it
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        request(RequestState.START, "S001-09");
+        shadowOf(Looper.getMainLooper()).idle();
+        request(RequestState.START, "S001-02");
+        await("ERROR", "S001-09");
+        request(RequestState.CANCEL, "S001-02");
+        await("DELETED", "S001-02");
+
+        broadcasts.clear();
+        DownloadController.getInstance().restartContinueDownload2("S001-09");
+        await("ERROR", "S001-09");
     }
 
     private void request(RequestState state, String contentId) {
