@@ -406,13 +406,9 @@ public class ContentRequestHandler {
         ebookFile = new File(strPath);
 
         try {
-            int nMetaResult;
             if (metaFile.exists()) {
                 Logger.debug("++ metaFile is Exist");
                 metaFile.delete();
-                nMetaResult = 0;
-            } else {
-                nMetaResult = 2; // not found file
             }
 
             if (ebookFile.exists()) {
