@@ -81,6 +81,8 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 		String categoryName = getCategoryLabel(item.getCategoryId());
 		if (!TextUtils.isEmpty(categoryName)) {
 			ViewUtil.setText(binding.categoryText, categoryName);
+		} else {
+			ViewUtil.setText(binding.categoryText, "");
 		}
 
 		ViewUtil.setVisibility(binding.thumbnailLayer.adultBadge, item.isAdultContentYn() ? View.VISIBLE : View.GONE);
@@ -141,6 +143,8 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 				break;
 		}
 
+		ViewUtil.setVisibility(binding.downloadProgressLayer.progressLayer, progressBarVisibility);
+		ViewUtil.setVisibility(binding.useButton, btnVisibility);
 		if (DownloadState.DETAIL_VIEW != defaultDownloadState) {
 			switch (item.getCategoryId()) {
 				// 다운로드 가능한 타입별 다운로드 status 갱신
@@ -169,8 +173,7 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 						default:
 							break;
 					}
-					// These visibilities are set only for categories 14 and 16. Other categories
-					// leave both views as they were bound.
+					// Categories 14 and 16 set these visibilities again from the download state.
 					ViewUtil.setVisibility(binding.downloadProgressLayer.progressLayer, progressBarVisibility);
 					ViewUtil.setVisibility(binding.useButton, btnVisibility);
 					break;
@@ -212,7 +215,7 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 	 */
 	private String getCategoryLabel(String categoryId) {
 		// Only COMIC, EBOOK, WEBTOON, PICTION and MUSIC have a label. Other types keep the -1
-		// sentinel and return "", and then the caller leaves categoryText unchanged.
+		// sentinel and return "", and then the caller clears categoryText.
 		EContentsSortingType type = EContentsSortingType.getCode(categoryId);
 		int stringId = -1;
 		switch (type) {
