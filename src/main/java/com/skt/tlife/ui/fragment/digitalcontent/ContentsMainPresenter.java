@@ -245,7 +245,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
         } else {
             // The first benefit's multimedia keywords are tagged as viewing before the
             // confirmation dialog appears.
-            BenefitInfo benefitInfo = this.benefits.get(0);
+            BenefitInfo benefitInfo = getBenefit(0);
             if (null != benefitInfo
                     && null != benefitInfo.getBenefitCardData().getMultimediaData()) {
 
