@@ -52,6 +52,9 @@ public class TimeOfferPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         TimeOfferItemFragment fragment = (TimeOfferItemFragment)super.instantiateItem(container, position);
+        if(fragment != null) {
+            fragment.setListener(this);
+        }
         // Live fragments are kept by position so notifyDataSetChanged can rebind them. destroyItem
         // drops the entry.
         fragments.put(position, fragment);
