@@ -72,6 +72,12 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     @Override
     public void bindView(View view) {
         binding = DataBindingUtil.bind(view);
+
+        if (presenter == null) {
+            presenter = new ContentsMainPresenter();
+            presenter.attachView(this);
+        }
+
         setupListViews(view);
     }
 
@@ -293,6 +299,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
         // while this tab is not current.
         if (onPageSelected2(position)) {
             stopRefreshing();
+            binding.progressBar.setVisibility(View.GONE);
             // With zero items, the no-data panel is shown instead of the card list.
             if (presenter.getItemCount() == 0) {
                 displayNoDataView2(View.VISIBLE);

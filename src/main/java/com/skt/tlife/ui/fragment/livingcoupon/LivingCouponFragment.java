@@ -19,8 +19,8 @@ import com.skt.tlife.ui.fragment.main.CategoryAdapter;
 import java.util.List;
 
 /**
- * Coupon tab with a category grid above a paged card list. The presenter lives from onCreate to
- * onDestroyView.
+ * Coupon tab with a category grid above a paged card list. The presenter lives from onCreate (or
+ * bindView, when the view is recreated) to onDestroyView.
  */
 public class LivingCouponFragment extends BaseMainFragment implements CouponView {
 
@@ -74,6 +74,11 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
     public void bindView(View view) {
         // The binding must exist before initView48, which uses it throughout.
         binding = DataBindingUtil.bind(view);
+
+        if (presenter == null) {
+            presenter = new LivingCouponPresenter();
+            presenter.attachView(this);
+        }
 
         initView48(view);
     }
@@ -285,6 +290,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         // [PUSH] 푸시 수신시 해당 탭의 데이터 로딩함
         if (onPageSelected2(position)) {
             hideRefreshing();
+            binding.progressBar.setVisibility(View.GONE);
 
             if (presenter.getBenefits().size() == 0) {
                 displayNoDataView3(View.VISIBLE);
