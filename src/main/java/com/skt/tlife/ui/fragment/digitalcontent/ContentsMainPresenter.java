@@ -305,6 +305,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
             @Override
             public void onSuccess(ContentsMainData data) {
                 Logger.verbose(">> onLoadListData() onSuccess()");
+                if (getView() == null) return;
 
                 // Only a first-page response resets paging, the lists and the headers; later pages
                 // append.
@@ -373,6 +374,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
             @Override
             public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadListData() onError()");
+                if (getView() == null) return;
 
                 // A failed first page empties the list and zeroes paging; a failed later page
                 // keeps what is already shown.

@@ -121,6 +121,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
             @Override
             public void onSuccess(ContentsMainData data) {
                 Logger.verbose(">> onLoadListData() onSuccess()");
+                if (getView() == null) return;
 
                 // Only a first-page response resets paging and the benefit list; later pages
                 // append.
@@ -168,6 +169,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
             @Override
             public void onError(ServiceResult result) {
                 Logger.verbose(">> onLoadListData() onError()");
+                if (getView() == null) return;
 
                 // A failed first page hides loading and zeroes paging; a failed later page keeps
                 // the current list.

@@ -42,8 +42,8 @@ import java.util.List;
 public class RecommendFragment extends BasePresenter implements EventItemClickListener, BannerArrowListener {
 
     /**
-     * Stays null until setListView is called; loadListData and its callbacks use it without a
-     * check, so the view must be set first.
+     * Stays null until setListView is called; loadListData uses it without a check, so the view
+     * must be set first. The list callbacks return once it is cleared again.
      */
     private SpecialTodayView listView = null;
 
@@ -446,6 +446,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
             public void onSuccess(RecommendMainData container) {
 
                 Logger.verbose(">> onLoadListData() onSuccess()");
+                if (listView == null) return;
 
                 // Server time is stored before anything else so the guide checks compare against
                 // the time from this response.
@@ -544,6 +545,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
             public void onError(ServiceResult result) {
 
                 Logger.verbose(">> onLoadListData() onError()");
+                if (listView == null) return;
 
                 listView.showEmptyView();
                 // A failure resets the range to zero items with the same page size.
@@ -569,6 +571,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
             public void onSuccess(CardsViewData container) {
 
                 Logger.verbose(">> onLoadCardData() onSuccess()");
+                if (listView == null) return;
 
                 // CardList
                 if (container.getCommonBeList() != null) {
