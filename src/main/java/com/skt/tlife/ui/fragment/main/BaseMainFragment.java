@@ -71,7 +71,7 @@ public abstract class BaseMainFragment extends BaseFragment {
             @Override
             public void onPositionChanged(int y, int x) {
                 boolean enabled = (y == 0 && x == 0);
-                if (enabled && refreshLayout.isRefreshing()) {
+                if (!enabled && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
                 refreshLayout.setEnabled(enabled);
