@@ -341,6 +341,7 @@ public class CertificationFragment extends BaseFragment {
             Logger.verbose(">> onCloseWindow()");
             super.onCloseWindow(view);
             binding.contentsWebView.removeView(view);
+            view.destroy();
             popupWebView = null;
         }
     }
