@@ -325,7 +325,6 @@ public class InipayFragment extends BaseFragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     binding.contentsWebView.loadUrl(alertInstallUrl);
-                                    closeActivity();
                                 } else if (which == DialogInterface.BUTTON_NEGATIVE) { // cancel
                                     Toast.makeText(getActivity(), "(-1)결제를 취소 하셨습니다.", Toast.LENGTH_SHORT).show();
                                     closeActivity();
@@ -460,7 +459,7 @@ public class InipayFragment extends BaseFragment {
 
             if (scheme.startsWith("http") || scheme.startsWith("https") || scheme.startsWith("javascript")) {
                 view.loadUrl(uri.toString());
-                result = false;
+                result = true;
             } else {
                 Intent intent = null;
                 try {
@@ -533,7 +532,11 @@ public class InipayFragment extends BaseFragment {
                         Log.d("<INIPAYMOBILE>", "ActivityNotFoundException, droidxantivirusweb 문자열로 인입될시 마켓으로 이동되는 예외 처리: ");
                         Intent intentAnti = new Intent(Intent.ACTION_VIEW);
                         intentAnti.setData(Uri.parse("market://search?q=net.nshc.droidxantivirus"));
-                        startActivity(intentAnti);
+                        try {
+                            startActivity(intentAnti);
+                        } catch (ActivityNotFoundException ex) {
+                            Logger.error(ex);
+                        }
                     } else if (scheme.startsWith("intent")) {
                         /**
                          * Custom URL (intent://) 로 인입될시 마켓으로 이동되는 예외 처리:
@@ -554,6 +557,8 @@ public class InipayFragment extends BaseFragment {
                             startActivity(marketIntent);
                         } catch (URISyntaxException ex) {
                             Logger.error("-- [INIPay] shouldOverrideUrlLoading() INTENT:// 인입될시 예외 처리  오류 : " + ex);
+                        } catch (ActivityNotFoundException ex) {
+                            Logger.error(ex);
                         }
                     }
                 }
