@@ -279,7 +279,7 @@ public class NickNameFragment extends BaseFragment {
                     } else {
                         // Allows digits, Latin letters, Hangul jamo and syllables from 가 to 힝. A
                         // space inside the name fails.
-                        if (!nickname.matches("[0-9|a-z|A-Z|ㄱ-ㅎ|ㅏ-ㅣ|가-힝]*")) {
+                        if (!nickname.matches("[0-9a-zA-Zㄱ-ㅎㅏ-ㅣ가-힝]*")) {
                             showToastById(R.string.member_nickname_fail_text);
 
                         } else {
