@@ -71,10 +71,6 @@ public class BenefitBoxFragment extends BaseFragment implements BenefitBoxView, 
         // adapter. loadCouponUse attaches this fragment as its view.
         presenter = createPresenter();
         presenter.loadCouponUse(this);
-        if (BenefitBoxType.ContentsBox == boxType) {
-            // Paired with deleteObserver in onDestroyView.
-            DownloadController.getInstance().addObserver(this);
-        }
     }
 
     @Override
@@ -84,6 +80,14 @@ public class BenefitBoxFragment extends BaseFragment implements BenefitBoxView, 
 
     @Override
     public void bindView(View aView) {
+        if (presenter == null) {
+            presenter = createPresenter();
+            presenter.loadCouponUse(this);
+        }
+        if (BenefitBoxType.ContentsBox == boxType) {
+            // Paired with deleteObserver in onDestroyView.
+            DownloadController.getInstance().addObserver(this);
+        }
         initView(aView);
     }
 
