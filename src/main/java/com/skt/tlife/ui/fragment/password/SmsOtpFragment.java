@@ -54,8 +54,8 @@ public class SmsOtpFragment extends BaseFragment {
             switch (msg.what) {
                 case 0: {
                     // Example: 125 seconds shows as 2 min 5 sec.
-                    int min = remainingSeconds / 60;
-                    int sec = remainingSeconds % 60;
+                    int min = msg.arg1 / 60;
+                    int sec = msg.arg1 % 60;
 
                     String remainTimeText = getContext().getString(R.string.sms_otp_remain_time, min, sec);
                     binding.remainTimeText.setText(remainTimeText);
@@ -200,19 +200,19 @@ public class SmsOtpFragment extends BaseFragment {
 
     private void startTimer() {
         if (timer == null) {
-            // Fires at once and then every 1000 ms. After 180 ticks remainingSeconds reaches 0 and
-            // -1 is sent.
+            // Fires at once and then every 1000 ms. The ticks show 3:00 down to 0:00, and with the
+            // 0:00 tick -1 is sent.
             remainingSeconds = 60 * 3;
 
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    timerHandler.sendEmptyMessage(0);
+                    timerHandler.sendMessage(timerHandler.obtainMessage(0, remainingSeconds, 0));
 
                     remainingSeconds--;
 
-                    if (remainingSeconds <= 0) {
+                    if (remainingSeconds < 0) {
                         // 시간 종료.
                         timerHandler.sendEmptyMessage(-1);
                     }
@@ -228,6 +228,7 @@ public class SmsOtpFragment extends BaseFragment {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            timerHandler.removeCallbacksAndMessages(null);
         }
     }
 
