@@ -69,9 +69,11 @@ public class PurchaseAdapter extends BenefitBoxListAdapter {
 
         ViewUtil.setText(binding.companyNameText, itemInfo.getAllicmpyNm());
         ViewUtil.setHtmlText(binding.productNameText, itemInfo.getProdNm());
-        // With no exchange end date, dateText is left unchanged in this bind.
+        // With no exchange end date, dateText is cleared in this bind.
         if (!TextUtils.isEmpty(itemInfo.getExchgEndDt())) {
             ViewUtil.setText(binding.dateText, DateUtil.convertDate(10, itemInfo.getExchgEndDt(), 11) + "까지");
+        } else {
+            ViewUtil.setText(binding.dateText, "");
         }
 
         ViewUtil.setText(binding.paymentAmountText, FormatUtils.formatNumber(itemInfo.getPaymentAmt()) + "원");
