@@ -91,7 +91,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
                 // null and lands in the default branch.
                 benefitCategory = "";
             } else {
-                benefitCategory = benefitInfo.getCardType();
+                benefitCategory = benefitInfo.getCardType() != null ? benefitInfo.getCardType() : "";
             }
 
             switch (benefitCategory) {
