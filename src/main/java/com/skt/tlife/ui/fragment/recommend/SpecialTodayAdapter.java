@@ -176,6 +176,9 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
                         ((RecommendFragment) presenter).getTimeOfferItems().size());
                 itemCount = ((RecommendFragment) presenter).getTimeOfferItems().size();
                 binding.offerViewPager.setAdapter(new TimeOfferPagerAdapter(this.fragmentManager, (RecommendFragment) presenter));
+                if (itemCount > 0) {
+                    setTimeOffer(((RecommendFragment) presenter).getTimeOfferItem(0), false);
+                }
             }
         }
 
