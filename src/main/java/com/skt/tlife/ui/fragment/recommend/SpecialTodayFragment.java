@@ -56,6 +56,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     @Override
     public void bindView(View rootView) {
         binding = DataBindingUtil.bind(rootView);
+        presenter.setListView(this);
         // setupView builds the adapter from the presenter, so onCreate must have run first.
         setupView(rootView);
     }
@@ -83,10 +84,9 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
 
     @Override
     public void onDestroyView() {
-        // From here on the fragment holds no presenter, and only onCreate makes a new one.
+        // From here on the presenter has no list view until bindView attaches the next one.
         if (presenter != null) {
-            presenter.getCategories();
-            presenter = null;
+            presenter.setListView(null);
         }
         super.onDestroyView();
     }
@@ -202,6 +202,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
         // Updates are ignored while this page is not selected.
         if (onPageSelected2(position)) {
             updateAll();
+            binding.progressBar.setVisibility(View.GONE);
             setEmptyVisibility(View.VISIBLE);
         }
     }
