@@ -38,7 +38,7 @@ public class PermissionChecker  {
 		// activity from a non-Activity context needs it. Extras and the action are carried over to
 		// the trampoline.
 		Intent permissionIntent = new Intent(context, PermissionCheckActivity.class);
-		permissionIntent.putExtras(intent.getExtras());
+		permissionIntent.putExtras(intent);
 		permissionIntent.putExtra("action", intent.getAction());
 		permissionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
