@@ -560,9 +560,10 @@ public class WidgetDataHelper
 	public void updateContents(WidgetContentsListData contentsData) {
 		if (null != contentsData) {
 			try {
-				// Applied on the calling thread rather than through the handler. The lists are not
-				// cleared first, so earlier items remain. Exceptions are logged.
+				// Applied on the calling thread rather than through the handler. The lists are
+				// cleared first, so earlier items are replaced. Exceptions are logged.
 				this.serverTime = contentsData.getCurrentServerTime();
+				this.clearContentsLists();
 				this.sortContentsByCategory(contentsData);
 			} catch (Exception e) {
 				Logger.error(e);
@@ -615,8 +616,10 @@ public class WidgetDataHelper
 
 	public int getGuideItemCount() {
 		int nResult = 0;
-		if (guideList != null) {
-			nResult = guideList.size();
+		synchronized (lock) {
+			if (guideList != null) {
+				nResult = guideList.size();
+			}
 		}
 		return nResult;
 	}
