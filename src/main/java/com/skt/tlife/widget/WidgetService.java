@@ -158,6 +158,8 @@ public class WidgetService extends Service implements WidgetConstants  {
 	}
 
 	private void onWidgetButtonTap(Intent intent) {
+		// Only the tabs 1 to 3 and refresh 6 are tracked, once per tap.
+		sendTabGaEvent(intent.getIntExtra("EXTRA_BUTTON", -1));
 		// Refresh (6) and the tabs (1 to 3) may fetch data. The arrows (16 to 19) and anything
 		// else only redraw from the cache.
 		if(6 == intent.getIntExtra("EXTRA_BUTTON", -1) || isTabButtonIntent(intent)) {
@@ -333,13 +335,9 @@ public class WidgetService extends Service implements WidgetConstants  {
 					}
 				}
 
-				RemoteViews views = null;
-				if (null != widgetStatus.views) {
-					views = widgetStatus.views;
-				} else {
-					views = new RemoteViews(getPackageName(), R.layout.widget_layout_4x3);
-					widgetStatus.views = views;
-				}
+				// A new RemoteViews is built on every draw so earlier actions and bitmaps do not pile up.
+				RemoteViews views = new RemoteViews(getPackageName(), R.layout.widget_layout_4x3);
+				widgetStatus.views = views;
 				
 				// The same button code is applied to every widget in the list. Intents without the
 				// extra, such as alarm or system updates, give -1 and leave the state unchanged.
@@ -416,7 +414,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 					break;
 				}
 				// The guide arrows (18 and 19) move only extraValue, clamped the same way against
-				// getItemCount(4). They skip redrawing the tab image and contents.
+				// getItemCount(4).
 				case 18 : {
 					Logger.info("++ [TLIFE_WIDGET] onUpdate() nSelectBtn = Guide Pre Arrow");
 					isUpdateTabImage = false;
@@ -464,8 +462,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 					break;
 				}
 				
-				// Only the tabs 1 to 3 and refresh 6 are tracked.
-				sendTabGaEvent(nSelectBtn);
+				// Tab and refresh taps are tracked once in onWidgetButtonTap.
 				
 				// Saved before drawing so the button intents built in bindClickIntents, and later
 				// taps, see the new positions.
@@ -475,7 +472,9 @@ public class WidgetService extends Service implements WidgetConstants  {
 						+ ", item position : " + widgetStatus.getValue() + ", noticePosition : " + widgetStatus.extraValue);
 				
 				Logger.info("++ [TLIFE_WIDGET] bUpdateTab=" + isUpdateTabImage);
-				if(isUpdateTabImage) {
+				// The views are new on every draw, so the tab image and contents are drawn even
+				// when isUpdateTabImage is false.
+				{
 					// 1. Image 를 갱신한다.
 					updateTabImage(views, widgetStatus.valueKind);
 					
@@ -951,8 +950,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			if(dataSize != 0 && item != null) {
 				String strGuideTitle = item.getGuideTitle();
 
-				// An empty title leaves the text and click target from the previous drawing of
-				// these RemoteViews.
+				// An empty title leaves the layout's default text and no click target.
 				if(!TextUtils.isEmpty(strGuideTitle)) {
 					views.setTextViewText(R.id.noticeTV, strGuideTitle);
 
@@ -1021,6 +1019,11 @@ public class WidgetService extends Service implements WidgetConstants  {
 
 	private void updateAppWidget2(int widgetId, RemoteViews views) {
 		Logger.verbose(">> [TLIFE_WIDGET] updateAppWidget() - nAppWidgetId=" + widgetId);
+		// Callbacks from an older draw do not push views that a newer draw has replaced.
+		WidgetViewState state = widgetStates.get(widgetId);
+		if(state != null && state.views != views) {
+			return;
+		}
 		AppWidgetManager.getInstance(getApplicationContext()).updateAppWidget(widgetId, views);
 	}
 
@@ -1082,7 +1085,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 		ImageManager imageLoader = ImageManager.getInstance(getApplicationContext());
 
 		// The image arrives asynchronously. Both outcomes push the same RemoteViews again, and a
-		// failure leaves the previous bitmap in place.
+		// failure sets no bitmap.
 		imageLoader.loadWidgetImage(url, imageWidth, new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
