@@ -50,22 +50,24 @@ abstract class TimedTask {
 		});
 
 		// marks the task as timed out if the worker is still running after 2 seconds
+		final Timer taskTimer = new Timer();
 		timeoutTask = new TimerTask() {
 
 			@Override
 			public void run() {
-				// If the worker has already finished, this does nothing, and reporting completion
+				// If the worker has already finished, this only stops the timer, and reporting completion
 				// is left to execute.
 				if (worker.isAlive()) {
 					status = -1;
 					this.cancel();
 					notifyListener();
 				}
+				taskTimer.cancel();
 			}
 
 		};
 
-		timer = new Timer();
+		timer = taskTimer;
 
 		worker.start();
 
