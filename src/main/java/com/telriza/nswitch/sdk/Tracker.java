@@ -30,7 +30,7 @@ public class Tracker {
 	private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 
 	/** Whether the queue is currently being uploaded */
-	private static boolean uploading = false;
+	private static volatile boolean uploading = false;
 
 	/** Boolean for logging */
 	private static boolean logEnabled = true;
@@ -444,6 +444,7 @@ public class Tracker {
 					final URL url = new URL("http://" + "collector.example:8018" + line);
 					conn = (HttpURLConnection) url.openConnection();
 					conn.setConnectTimeout(5000);
+					conn.setReadTimeout(5000);
 					conn.setUseCaches(false);
 					conn.setRequestMethod("GET");
 					int responseCode = conn.getResponseCode();
@@ -466,10 +467,10 @@ public class Tracker {
 					if (!hasRetries()) {
 						break;
 					}
-				}
-
-				if (null != conn) {
-					conn.disconnect();
+				} finally {
+					if (null != conn) {
+						conn.disconnect();
+					}
 				}
 
 				try {
@@ -500,9 +501,13 @@ public class Tracker {
 
 			uploading = true;
 			while (true) {
-				final String line = queue.peek();
-				if (line == null) {
-					break;
+				final String line;
+				synchronized (lock) {
+					line = queue.peek();
+					if (line == null) {
+						uploading = false;
+						break;
+					}
 				}
 
 				final Uploader uploader = new Uploader();
