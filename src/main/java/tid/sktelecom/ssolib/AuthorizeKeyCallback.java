@@ -158,6 +158,9 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
             }
         } else {
             request.getBodyData().setServiceType(null);
+            SSOInterface.lastResult = ResultCode.COMMON_ERROR_INVAILD_PARAM;
+            SSOInterface.sendPendingResult(callback);
+            return;
         }
         // From here on, checks use the resolved body type. So 11 sent as 10 gets the device name,
         // like 10.
@@ -212,13 +215,16 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
         long startTime = System.currentTimeMillis();
         SSOInterface.lastResult = owner.openWebView(request, "/auth/authorize.do",
                 new AuthorizeResultHandler(this, aesKeyText, startTime));
-        // On success the handler reports later. Only a failure to open is logged and sent here.
+        // On success the handler reports later. Only a failure to open is logged and sent here;
+        // a screen already open (busy refusal) keeps its listener.
         if (SSOInterface.lastResult != ResultCode.COMMON_SUCCESS) {
             SsoLogger.logPerformance(SsoConstants.perfLogTag, "API Call",
                     "fail", SSOInterface.packageName, "/auth/authorize.do ["
                             + SSOInterface.lastResult.getCode() + "]"
                             + "," + (System.currentTimeMillis() - startTime));
+            SSOInterface.AuthListener openScreen = SSOInterface.pendingListener;
             SSOInterface.sendPendingResult(callback);
+            SSOInterface.pendingListener = openScreen;
         }
     }
 }
