@@ -1,5 +1,7 @@
 package tid.sktelecom.ssolib;
 
+import java.util.Arrays;
+
 import tid.sktelecom.ssolib.common.SsoLogger;
 import tid.sktelecom.ssolib.service.ChoiceListener;
 
@@ -9,6 +11,6 @@ import tid.sktelecom.ssolib.service.ChoiceListener;
 final class ChoiceLogger implements ChoiceListener {
     @Override
     public void onChoice(int choice, boolean checked, String[] values) {
-        SsoLogger.logDebug("Choice=" + choice + ", Status=" + checked + ", Value=" + values);
+        SsoLogger.logDebug("Choice=" + choice + ", Status=" + checked + ", Value=" + Arrays.toString(values));
     }
 }
