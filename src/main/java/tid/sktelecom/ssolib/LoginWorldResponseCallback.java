@@ -64,8 +64,11 @@ class LoginWorldResponseCallback implements ResultListener {
                                 SSOInterface.lastResult = loginSession.ssoInterface
                                         .requestWithSession(loginSession.extraParams, "13", false, userId, "", validMvnoType, false,
                                                 loginSession.resultCallback);
-                                // Returning here skips the result dispatch at the end, because the
-                                // fallback request reports through the same callback.
+                                // Once the fallback request starts, returning here skips the result
+                                // dispatch at the end, because it reports through the same callback.
+                                if (SSOInterface.lastResult != ResultCode.COMMON_SUCCESS) {
+                                    SSOInterface.sendPendingResult(loginSession.resultCallback);
+                                }
                                 return;
                             }
                         }
@@ -75,6 +78,8 @@ class LoginWorldResponseCallback implements ResultListener {
                         response.getChannelData().put("error", response.getError());
                         response.getChannelData().put("error_description", response.getErrorDescription());
                         SSOInterface.resultMap = response.getChannelData();
+                    } else if (response.getSsoTokenSet() == null) {
+                        SSOInterface.lastResult = ResultCode.COMMON_ERROR_RESULT_NON_STANDARD;
                     } else {
                         try {
                             AesCipher cipher = new AesCipher(secretKey);
@@ -166,7 +171,10 @@ class LoginWorldResponseCallback implements ResultListener {
             if (!loginSession.isRetry) {
                 SSOInterface.lastResult = loginSession.ssoInterface.requestWithIds(loginSession.extraParams, loginSession.userId, loginSession.secret, true,
                         loginSession.autoAccept, loginSession.resultCallback);
-                // Returning here leaves result reporting to the retried request.
+                // Once the retry starts, returning here leaves result reporting to it.
+                if (SSOInterface.lastResult != ResultCode.COMMON_SUCCESS) {
+                    SSOInterface.sendPendingResult(loginSession.resultCallback);
+                }
                 return;
             }
 
