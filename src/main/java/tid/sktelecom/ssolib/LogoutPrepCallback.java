@@ -76,7 +76,7 @@ final class LogoutPrepCallback implements SSOInterface.AuthListener {
             request.getDeviceInfo().setAppName(CommonUtil.getAndroidId(SSOInterface.context));
             request.getDeviceInfo().setPackageName(SSOInterface.packageName);
 
-            request.getBodyData().setSsoSessionId(account.getSessionKey());
+            request.getBodyData().setSsoSessionId(account != null ? account.getSessionKey() : null);
             request.getBodyData().setSsoToken(serviceKey);
             request.getBodyData().setSessionKey(encKey);
             request.getBodyData().setKid(repository.getEncrypted("PREF_RSA_KID", null));
