@@ -610,11 +610,11 @@ public class SSOActivity extends Activity {
 			} else if (layout == LayoutType.WEBVIEW.getCode()){
 				this.layoutType = LayoutType.WEBVIEW;
 			} 
-			if (this.layoutType.getCode() == LayoutType.SELECT_ACCOUNT.getCode()) {
+			if (this.layoutType == LayoutType.SELECT_ACCOUNT) {
 				ImageView ivBack = (ImageView)findViewById(R.id.ssolib_imageview_navi);				
 				ivBack.setOnClickListener(new CancelLoginListener(this));			
 				loadAccounts();
-			} else if (this.layoutType.getCode() == LayoutType.WEBVIEW.getCode()) {
+			} else if (this.layoutType == LayoutType.WEBVIEW) {
 				try {
 					if(loadingDialog != null) {
 						loadingDialog.show(-1);
