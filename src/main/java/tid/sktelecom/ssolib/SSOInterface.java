@@ -296,7 +296,9 @@ public class SSOInterface {
 		// Only one screen-driven request at a time; pendingListener stays set until the result is
 		// sent.
 		if (pendingListener != null) {
-			return ResultCode.COMMON_ERROR_PREVIOUS_REQEUST_NOT_COMPLETED;
+			ready = true;
+			sendResult(context, callback, ResultCode.COMMON_ERROR_PREVIOUS_REQEUST_NOT_COMPLETED);
+			return ResultCode.COMMON_SUCCESS;
 		}
 				
 		pendingListener = new LoginResultCallback(SSOInterface.this, register, params, visibleType, callback);
@@ -305,10 +307,11 @@ public class SSOInterface {
 		// pendingListener is set.
 		ready = true;
 		
-		// The context must be an Activity here; the cast throws otherwise, and the activity is
-		// started without FLAG_ACTIVITY_NEW_TASK.
-		Activity activity = (Activity) context;
-		Intent i = new Intent(activity, SSOActivity.class);
+		// A context that is not an Activity starts the screen with FLAG_ACTIVITY_NEW_TASK.
+		Intent i = new Intent(context, SSOActivity.class);
+		if (!(context instanceof Activity)) {
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
 		i.putExtra("app_name", appName);
 		i.putExtra("layout", SSOActivity.LayoutType.SELECT_ACCOUNT.getCode());
 		
@@ -319,7 +322,7 @@ public class SSOInterface {
 		i.putExtra("isChannelLogin", isChannelLogin);
 		i.putExtra("param", params);
 		
-		activity.startActivity(i);
+		context.startActivity(i);
 		
 		return resultCode;
 	}
@@ -1559,6 +1562,7 @@ public class SSOInterface {
 								
 								result.put("error", ResultCode.COMMON_ERROR_ENCRYPT_FAIL.getCode());
 								result.put("error_description", ResultCode.COMMON_ERROR_ENCRYPT_FAIL.getMessage());								
+								ready = true;
 								return result;
 							}
 							
@@ -1811,7 +1815,10 @@ public class SSOInterface {
 					// The web view is opened with the request as a query string; its result
 					// returns through WebPageListener.
 					lastResult = openWebView(request, "/auth/viewwebpage.do", new AuthResultCallback(SSOInterface.this, callback));
-					if(lastResult != ResultCode.COMMON_SUCCESS)
+					if (lastResult == ResultCode.COMMON_ERROR_PREVIOUS_REQEUST_NOT_COMPLETED) {
+						ready = true;
+						sendResult(context, callback, lastResult);
+					} else if(lastResult != ResultCode.COMMON_SUCCESS)
 					{
 						sendPendingResult(callback);
 					}
