@@ -43,8 +43,8 @@ implements ResultDispatcher.ResultListener {
                 if (SSOInterface.lastResult == ResultCode.COMMON_SUCCESS && authResponse != null) {
                     if (authResponse.getError() != null && !"".equals(authResponse.getError())) {
                         // For these error codes the stored token is deleted, then the request is
-                        // retried with the session and flag true. The return skips the logging and
-                        // delivery below, so the retried request has to deliver the result.
+                        // retried with the session and flag true. Once the retry starts, the return
+                        // skips the logging and delivery below, so the retried request delivers it.
                         for (String serviceCode : SsoConstants.serviceCodes) {
                             if (!serviceCode.equals(authResponse.getError())) continue;
                             SSOInterface.getDBHandler(SSOInterface.context).deleteToken(this.loginContext.serviceId, this.loginContext.localAutoLogin);
@@ -52,12 +52,18 @@ implements ResultDispatcher.ResultListener {
                                 SSOInterface.getManager(SSOInterface.context).startSync(new Object[]{2, this.loginContext.serviceId});
                             }
                             SSOInterface.lastResult = this.loginContext.ssoInterface.requestWithSession(this.loginContext.extraParams, this.loginContext.request.getBodyData().getServiceType(), true, this.loginContext.serviceId, this.loginContext.extraParam, this.loginContext.secure, this.loginContext.localAutoLogin, this.loginContext.callback);
+                            if (SSOInterface.lastResult != ResultCode.COMMON_SUCCESS) {
+                                SSOInterface.sendPendingResult(this.loginContext.callback);
+                            }
                             return;
                         }
                         // These codes retry with flag false and keep the stored token.
                         for (String otherServiceCode : SsoConstants.otherServiceCodes) {
                             if (!otherServiceCode.equals(authResponse.getError())) continue;
                             SSOInterface.lastResult = this.loginContext.ssoInterface.requestWithSession(this.loginContext.extraParams, this.loginContext.request.getBodyData().getServiceType(), false, this.loginContext.serviceId, this.loginContext.extraParam, this.loginContext.secure, this.loginContext.localAutoLogin, this.loginContext.callback);
+                            if (SSOInterface.lastResult != ResultCode.COMMON_SUCCESS) {
+                                SSOInterface.sendPendingResult(this.loginContext.callback);
+                            }
                             return;
                         }
                         // Any other server error is passed back in the channel data, with its
@@ -66,6 +72,8 @@ implements ResultDispatcher.ResultListener {
                         authResponse.getChannelData().put("error", authResponse.getError());
                         authResponse.getChannelData().put("error_description", authResponse.getErrorDescription());
                         SSOInterface.resultMap = authResponse.getChannelData();
+                    } else if (authResponse.getSsoTokenSet() == null) {
+                        SSOInterface.lastResult = ResultCode.COMMON_ERROR_RESULT_NON_STANDARD;
                     } else {
                         String encryptedSsotoken = null;
                         try {
@@ -124,7 +132,7 @@ implements ResultDispatcher.ResultListener {
                             this.loginContext.preferences.putEncrypted("PREF_VISIBLE_TYPE", authResponse.getVisibleType());
                         }
                     }
-                } else {
+                } else if (SSOInterface.lastResult != ResultCode.COMMON_ERROR_JSON_PARSE) {
                     SSOInterface.lastResult = ResultCode.COMMON_ERROR_RESULT_TYPE_ERROR;
                 }
             } else {
@@ -137,6 +145,9 @@ implements ResultDispatcher.ResultListener {
                 SSOInterface.lastResult = ResultCode.COMMON_ERROR_NETWORK_ERROR;
             } else {
                 SSOInterface.lastResult = this.loginContext.ssoInterface.requestWithAccount(this.loginContext.extraParams, this.loginContext.serviceId, this.loginContext.loginType, this.loginContext.extraParam, true, this.loginContext.realNameFlag, this.loginContext.secure, this.loginContext.localAutoLogin, this.loginContext.refreshFlag, this.loginContext.callback);
+                if (SSOInterface.lastResult != ResultCode.COMMON_SUCCESS) {
+                    SSOInterface.sendPendingResult(this.loginContext.callback);
+                }
                 return;
             }
         }
