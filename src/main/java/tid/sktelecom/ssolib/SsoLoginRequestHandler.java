@@ -71,7 +71,7 @@ class SsoLoginRequestHandler implements SSOInterface.AuthListener {
             this.request.getDeviceInfo().setDeviceId(CommonUtil.getDeviceId(SSOInterface.context));
             this.request.getDeviceInfo().setAppName(CommonUtil.getAndroidId(SSOInterface.context));
             this.request.getDeviceInfo().setPackageName(SSOInterface.packageName);
-            this.request.getBodyData().setSsoSessionId(this.userInfo.getSessionKey());
+            this.request.getBodyData().setSsoSessionId(this.userInfo != null ? this.userInfo.getSessionKey() : null);
             this.request.getBodyData().setSsoToken(userKey);
             this.request.getBodyData().setSessionKey(encryptedAesKey);
             this.request.getBodyData().setKid(this.preferences.getEncrypted("PREF_RSA_KID", null));
