@@ -75,7 +75,7 @@ class ValidateKeyCallback implements SSOInterface.AuthListener {
         req.getDeviceInfo().setDeviceId(CommonUtil.getDeviceId(SSOInterface.context));
         req.getDeviceInfo().setAppName(CommonUtil.getAndroidId(SSOInterface.context));
         req.getDeviceInfo().setPackageName(SSOInterface.packageName);
-        req.getBodyData().setSsoSessionId(session.getSessionKey());
+        req.getBodyData().setSsoSessionId(session != null ? session.getSessionKey() : null);
         req.getBodyData().setSsoToken(encUserKey);
         req.getBodyData().setSessionKey(encAesKey);
         req.getBodyData().setKid(prefs.getEncrypted("PREF_RSA_KID", null));
