@@ -24,6 +24,7 @@ public class JsonUtil {
 			}
 		} catch (Exception e) {
 			SsoLogger.logWarning(e.getMessage());
+			gsonResult = null;
 		}
 		return gsonResult;
 	}
