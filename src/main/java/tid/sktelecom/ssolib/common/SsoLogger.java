@@ -174,7 +174,7 @@ public class SsoLogger {
                 Log.i(tag, message);
                 return;
             case WARN:
-                Log.i(tag, message);
+                Log.w(tag, message);
                 return;
             case VERBOSE:
                 Log.v(tag, message);
