@@ -69,7 +69,7 @@ public class ApiRequest {
 	private class RequestTask extends AsyncTask {
 
 		/**
-		 * Drops the connection, params, url and lock after each request. Until setUrl is called
+		 * Drops the connection, params and url after each request. Until setUrl is called
 		 * again, a later execute2 returns FAIL at once because url is null.
 		 */
 		private synchronized void cleanup() {
@@ -91,10 +91,6 @@ public class ApiRequest {
 				
 				if(url!=null) {
 					url = null;
-				}
-				
-				if(lock!=null) {
-					lock = null;
 				}
 			} catch(Exception de) {
 				SsoLogger.logDebug("disconnect exception="+de.toString());
@@ -120,11 +116,13 @@ public class ApiRequest {
 					
 			        URL url = new URL(strUrl);
 			        
-			        url.openConnection().setConnectTimeout(timeoutMs);
-			        url.openConnection().setRequestProperty("Accept", "application/json");
-			        url.openConnection().setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-			        url.openConnection().setRequestProperty("User-Agent", getUserAgent());
-			        url.openConnection().setUseCaches(false);
+			        URLConnection uc = url.openConnection();
+			        uc.setConnectTimeout(timeoutMs);
+			        uc.setReadTimeout(timeoutMs);
+			        uc.setRequestProperty("Accept", "application/json");
+			        uc.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+			        uc.setRequestProperty("User-Agent", getUserAgent());
+			        uc.setUseCaches(false);
 			        
 			        if(strUrl.startsWith("https://")) {
 			             
@@ -133,7 +131,7 @@ public class ApiRequest {
 				        SSLContext sCon = SSLContext.getInstance("TLS");
 				        sCon.init(null, manager, null);
 			             
-				        HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
+				        HttpsURLConnection conn = (HttpsURLConnection)uc;
 				        conn.setSSLSocketFactory(sCon.getSocketFactory());
 				        conn.setRequestMethod("POST");
 				        
@@ -142,7 +140,7 @@ public class ApiRequest {
 			        }
 			        else {
 			
-				        HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+				        HttpURLConnection conn = (HttpURLConnection)uc;
 				        conn.setRequestMethod("POST");
 				        
 				        connection = conn;
