@@ -12,9 +12,11 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.security.cert.CertificateException;
 import java.util.HashMap;
 import java.util.Map;
@@ -62,21 +64,21 @@ public class HttpRequestTask {
 	}
 
 	// param을 기반으로 쿼리 문자열을 생성한다.
-	private String buildQuery(SendType st) {
+	private String buildQuery(SendType st) throws UnsupportedEncodingException {
 		Set<String> keys = params.keySet();
 
 		StringBuilder sb = new StringBuilder();
 		for (String key : keys) {
-			if (params.get(key) instanceof java.lang.String) {
-				sb.append(key + "=" + (String) params.get(key) + "&");
+			if (!(params.get(key) instanceof Map)) {
+				sb.append(key + "=" + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8") + "&");
 				continue;
 			}
 
 			@SuppressWarnings("unchecked")
-			Map<String, String> subMap = (Map<String, String>) params.get(key);
+			Map<String, Object> subMap = (Map<String, Object>) params.get(key);
 			keys = subMap.keySet(); // 내부 첨자 변수
 			for (String subKey : keys) {
-				sb.append(subKey + "=" + (String) subMap.get(subKey) + "&");
+				sb.append(subKey + "=" + URLEncoder.encode(String.valueOf(subMap.get(subKey)), "UTF-8") + "&");
 			}
 		}
 		if (sb.length() > 0) sb.setLength(sb.length()-1);
@@ -111,8 +113,7 @@ public class HttpRequestTask {
 					break;
 				case SEND_TYPE_GET:
 					method = "GET";
-					strUrl = apiUrl;
-					strParams = buildQuery(st);
+					strUrl = apiUrl + "?" + buildQuery(st); // Query String 붙이기 - method GET
 					break;
 				case SEND_TYPE_JSON:
 					method = "POST";
@@ -127,12 +128,13 @@ public class HttpRequestTask {
 			}
 
 			URL url = new URL(strUrl);
-			url.openConnection().setConnectTimeout(15 * 1000);
-			url.openConnection().setReadTimeout(15 * 1000);
-			url.openConnection().setRequestProperty("Accept", "application/json");
-			url.openConnection().setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-			url.openConnection().setRequestProperty("User-Agent", userAgent());	//USER-Agent
-			url.openConnection().setUseCaches(false);
+			URLConnection urlConn = url.openConnection();
+			urlConn.setConnectTimeout(15 * 1000);
+			urlConn.setReadTimeout(15 * 1000);
+			urlConn.setRequestProperty("Accept", "application/json");
+			urlConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+			urlConn.setRequestProperty("User-Agent", userAgent());	//USER-Agent
+			urlConn.setUseCaches(false);
 
             if ("production".equalsIgnoreCase("development") ||
                     "production".equalsIgnoreCase("debug")) {
@@ -181,13 +183,13 @@ public class HttpRequestTask {
 					return;
 				}
 
-				HttpsURLConnection httpsConn = (HttpsURLConnection) url.openConnection();
+				HttpsURLConnection httpsConn = (HttpsURLConnection) urlConn;
 				httpsConn.setSSLSocketFactory(sslContext.getSocketFactory());    //SSL Check
 				httpsConn.setHostnameVerifier(new LenientHostnameVerifier(this));
 				httpsConn.setRequestMethod(method);
 				this.connection = httpsConn;
 			} else {
-				HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+				HttpURLConnection httpConn = (HttpURLConnection) urlConn;
 				httpConn.setRequestMethod(method);
 				this.connection = httpConn;
 			}
@@ -251,8 +253,10 @@ public class HttpRequestTask {
 		}
 	}
 
-	final synchronized int nextSeq() {
-		return ++connectionSeq;
+	final int nextSeq() {
+		synchronized (HttpRequestTask.class) {
+			return ++connectionSeq;
+		}
 	}
 
 	/**
