@@ -129,7 +129,9 @@ class SsoWebViewClient extends WebViewClient {
 			}
 			else {
 				
-				v.callback.onEvent(SsoConstants.WebViewEvent.WEBVIEW_MAIN_SSL_VERIFY_FAIL, null);
+				if(v.callback!=null) {
+					v.callback.onEvent(SsoConstants.WebViewEvent.WEBVIEW_MAIN_SSL_VERIFY_FAIL, null);
+				}
 				
 				// Clearing the callback means only the first failure on this view is reported.
 				v.callback = null;
