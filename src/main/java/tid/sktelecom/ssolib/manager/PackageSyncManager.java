@@ -156,6 +156,7 @@ public class PackageSyncManager {
 		pendingPackages.clear();
 		String[] requestPackages = repository.getPackageNames();
 		if(requestPackages == null || requestPackages.length <= 0){
+			callback.onChoice((Integer)paramList[0], false, null);
 			return;
 		}
 
@@ -169,6 +170,9 @@ public class PackageSyncManager {
 
 			PackageManager packageManager = context.getPackageManager();
 
+			// Held one above the packages until every connection is started, so a bind that fails
+			// at once cannot end the sync before the loop does.
+			pendingCount++;
 			for(int i = 0 ; i < requestPackages.length ; i++){
 					if(context.getPackageName().equals(requestPackages[i])){
 						pendingCount--;
@@ -194,6 +198,10 @@ public class PackageSyncManager {
 						pendingCount--;
 					}
 
+			}
+			pendingCount--;
+			if(pendingCount == 0){
+				callback.onChoice((Integer)syncParams[0], false, null);
 			}
 		}
 	}
