@@ -1,7 +1,5 @@
 package tid.sktelecom.ssolib;
 
-import android.net.Uri;
-
 import java.security.PublicKey;
 import java.util.HashMap;
 
@@ -116,8 +114,8 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
                 return;
             }
             if (sessionData != null) {
-                request.getBodyData().setSsoSessionId(Uri.encode(sessionData.getSessionKey()));
-                request.getBodyData().setSsoToken(Uri.encode(encUserKey));
+                request.getBodyData().setSsoSessionId(sessionData.getSessionKey());
+                request.getBodyData().setSsoToken(encUserKey);
             }
         } else {
             request.getBodyData().setSsoSessionId(null);
@@ -129,7 +127,7 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
                 || serviceType.equals("30") || serviceType.equals("31")
                 || serviceType.equals("21") || serviceType.equals("40")
                 || serviceType.equals("24") || serviceType.equals("20")) {
-            request.getBodyData().setSessionKey(Uri.encode(encAesKey));
+            request.getBodyData().setSessionKey(encAesKey);
         } else {
             request.getBodyData().setSessionKey(null);
         }
@@ -165,7 +163,7 @@ class AuthorizeKeyCallback implements SSOInterface.AuthListener {
         // From here on, checks use the resolved body type. So 11 sent as 10 gets the device name,
         // like 10.
         if (request.getBodyData().getServiceType().equals("10") || request.getBodyData().getServiceType().equals("30")) {
-            request.getBodyData().setUserDeviceName(CommonUtil.getEncodedDeviceName(SSOInterface.context));
+            request.getBodyData().setUserDeviceName(CommonUtil.getDeviceName(SSOInterface.context));
         } else {
             request.getBodyData().setUserDeviceName(null);
         }

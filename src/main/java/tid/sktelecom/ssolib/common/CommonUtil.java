@@ -305,10 +305,9 @@ public class CommonUtil {
 	}
 
 	/**
-	 * Uses the Bluetooth name, falling back to the device model, then URL-encodes it. For example,
-	 * "My Phone" becomes "My+Phone".
+	 * Uses the Bluetooth name, falling back to the device model.
 	 */
-	public static String getEncodedDeviceName(Context context) {
+	public static String getDeviceName(Context context) {
 
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		String btName = null;
@@ -321,6 +320,15 @@ public class CommonUtil {
 			btName = getDeviceModel();
 		}
 
+		return btName;
+	}
+
+	/**
+	 * The device name, URL-encoded. For example, "My Phone" becomes "My+Phone".
+	 */
+	public static String getEncodedDeviceName(Context context) {
+
+		String btName = getDeviceName(context);
 		String deviceName = null;
 
 		try {

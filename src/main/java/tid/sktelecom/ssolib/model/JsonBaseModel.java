@@ -2,6 +2,8 @@ package tid.sktelecom.ssolib.model;
 
 import com.google.gson.Gson;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,12 +30,12 @@ public class JsonBaseModel implements Cloneable{
 		
 		for(String key : (Set<String>)sets){ 
 			if(hm.get(key) instanceof String){
-				sb.append(key + "=" + hm.get(key) + "&");
+				sb.append(key + "=" + encodeValue((String)hm.get(key)) + "&");
 			}else{
 				Map<?, ?> tempHm = (Map<?, ?>)hm.get(key);
 				Set<?> tempSets = tempHm.keySet();
 				for(String key2 : (Set<String>)tempSets){ 
-					sb.append(key2 + "=" + (String)tempHm.get(key2) + "&");
+					sb.append(key2 + "=" + encodeValue((String)tempHm.get(key2)) + "&");
 				}
 			}
 		}
@@ -43,6 +45,17 @@ public class JsonBaseModel implements Cloneable{
 		}
 		
 		return sb.toString();
+	}
+
+	private static String encodeValue(String value){
+		if(value == null){
+			return null;
+		}
+		try{
+			return URLEncoder.encode(value, "UTF-8");
+		}catch(UnsupportedEncodingException e){
+			return value;
+		}
 	}
 
     /**
