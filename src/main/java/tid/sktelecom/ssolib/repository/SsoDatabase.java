@@ -140,6 +140,7 @@ public class SsoDatabase {
             array = null;
         }
 
+        boolean allMoved = true;
         if (array != null) {
             for (String str : array) {
                 String[] _strArray = str.split(":");
@@ -148,13 +149,14 @@ public class SsoDatabase {
                 if (_strArray.length < 2) {
                     continue;
                 }
-                SsoLogger.logDebug("_SSO_MIG_, delete old=" + _strArray[0]);
-                // Delete the legacy-key row before writing the new one. The two ciphertexts of the
+                SsoLogger.logDebug("_SSO_MIG_, put=" + _strArray[0] + ", " + _strArray[1]);
+                // Delete the legacy-key row only after the new one is written. The two ciphertexts of the
                 // same name differ, so the UNIQUE name column would not make replace remove the
                 // old row.
-                removePackage(_strArray[0]);
-                SsoLogger.logDebug("_SSO_MIG_, put=" + _strArray[0] + ", " + _strArray[1]);
-                savePackage(_strArray[0], _strArray[1]);
+                if (!savePackage(_strArray[0], _strArray[1]) || !removePackage(_strArray[0])) {
+                    allMoved = false;
+                }
+                SsoLogger.logDebug("_SSO_MIG_, delete old=" + _strArray[0]);
             }
         }
 
@@ -172,23 +174,26 @@ public class SsoDatabase {
                     if (sArray == null || sArray.length <= 0) {
                         continue;
                     }
-                    removeTokenEntry(sArray[0]);
-                    SsoLogger.logDebug("_SSO_MIG_, delete old=" + sArray[0]);
                     // Needs five fields: userID:sessionID:token:realYn:createDate. A short entry
-                    // or a non-numeric date throws and the catch below skips that entry. Migrated
+                    // or a non-numeric date throws and the catch below deletes that entry. Migrated
                     // tokens always go to TokenTank.
-                    saveToken(sArray[0], sArray[1], sArray[2], sArray[3], Long.parseLong(sArray[4]), false);
+                    if (!saveToken(sArray[0], sArray[1], sArray[2], sArray[3], Long.parseLong(sArray[4]), false) || !removeTokenEntry(sArray[0])) {
+                        allMoved = false;
+                    }
+                    SsoLogger.logDebug("_SSO_MIG_, delete old=" + sArray[0]);
                     SsoLogger.logDebug("_SSO_MIG_, put new=" + sArray[0] + ", " + sArray[3] + ", " + sArray[4]);
 
                 } catch (Exception e) {
-
+                    removeTokenEntry(str.split(":")[0]);
                 }
             }
         }
 
         PreferenceStore store = new PreferenceStore(this.mContext);
-        // The flag is cleared only here, after both tables have been processed.
-        store.putPlain("PREF_IS_DB_UPGRADE", "false");
+        // The flag is cleared only here, after every row of both tables has been moved.
+        if (allMoved) {
+            store.putPlain("PREF_IS_DB_UPGRADE", "false");
+        }
 
         return 0;
     }
@@ -454,9 +459,9 @@ public class SsoDatabase {
         boolean result = false;
         synchronized (syncObj) {
             AesCipher en = newDeviceCipher();
+            openDatabase();
             try {
                 name = en.encrypt(name.trim());
-                openDatabase();
                 if (en != null) {
                     ContentValues cv = new ContentValues();
                     cv.put("name", name);
@@ -468,10 +473,10 @@ public class SsoDatabase {
                     }
                 }
 
-                closeDatabase();
             } catch (Exception e) {
                 SsoLogger.logError(e.getMessage());
             }
+            closeDatabase();
         }
         return result;
     }
@@ -558,6 +563,7 @@ public class SsoDatabase {
                             return result;
                         }
                     } catch (Exception e) {
+                        closeDatabase();
                         return result;
                     }
                 }
