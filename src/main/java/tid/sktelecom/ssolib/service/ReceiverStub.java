@@ -121,7 +121,7 @@ class ReceiverStub extends BindServiceInterface.Stub {
 				SsoLogger.logPerformance(SsoConstants.perfLogTag, "Sync", "success", this.service.getApplicationContext().getApplicationInfo().packageName,
 						packageName + "_putTokenInfoAll," + (System.currentTimeMillis() - st));
 			} else {
-				SsoLogger.logPerformance(SsoConstants.perfLogTag, "Sync", "success", this.service.getApplicationContext().getApplicationInfo().packageName,
+				SsoLogger.logPerformance(SsoConstants.perfLogTag, "Sync", "fail", this.service.getApplicationContext().getApplicationInfo().packageName,
 						packageName + "_putTokenInfoAll," + (System.currentTimeMillis() - st));
 			}
 		}
