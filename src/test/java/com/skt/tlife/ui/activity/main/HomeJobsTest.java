@@ -1,6 +1,7 @@
 package com.skt.tlife.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import replacement.ServiceServer;
 
 /** Home after the start: the GNB badge, the marketing popup, the tabs, the drawer (my home), the coupon tab's list and the digital tab's Live TV. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +157,18 @@ public class HomeJobsTest {
         app.tap("News 24");
         Screens.press(app, R.id.btn_positive);
         assertEquals("btvmobile://www.btvmobile.com?s=101&src=Tlife", app.outside().get(1).getDataString());
+    }
+
+    /** Live TV with no benefit card on offer: a tapped channel still asks to open the TV app. */
+    @Test
+    public void aLiveTvChannelOpensWithNoBenefitCard() {
+        ServiceServer.start();
+        ServiceServer.service().state().getAsJsonArray("benefits").asList()
+                .removeIf(b -> "21".equals(b.getAsJsonObject().get("categoryId").getAsString()));
+        categoryList(2, "Live TV");
+        assertFalse(app.texts().toString(), app.texts().contains("Live news, free for a week"));
+
+        app.tap("News 24");
+        assertTrue(app.texts().toString(), app.texts().contains("Open the TV app to watch?"));
     }
 }
