@@ -171,4 +171,13 @@ public class HomeJobsTest {
         app.tap("News 24");
         assertTrue(app.texts().toString(), app.texts().contains("Open the TV app to watch?"));
     }
+
+    /** Special today with a benefit the server sends without a card type: the list shows it as a plain card. */
+    @Test
+    public void aBenefitWithNoCardTypeShowsAsAPlainCard() {
+        ServiceServer.start();
+        ServiceServer.service().state().getAsJsonArray("benefits").get(0).getAsJsonObject().remove("cardType");
+        app = Screens.home();
+        assertTrue(app.texts().toString(), app.texts().contains("Americano 1,500 off"));
+    }
 }
