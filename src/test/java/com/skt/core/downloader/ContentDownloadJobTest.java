@@ -130,6 +130,15 @@ public class ContentDownloadJobTest {
     }
 
     @Test
+    public void aViewerRequestWithNoExtrasAlsoWaitsForTheStoragePermission() {
+        app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_BOOK_LIST"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent check = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("com.skt.tlife.REQUEST_BOOK_LIST", check.getStringExtra("action"));
+    }
+
+    @Test
     public void viewerRequestWaitsWhenTheUserCancelsThePermissionRequest() {
         app.sendBroadcast(new Intent("com.skt.tlife.REQUEST_BOOK_LIST").putExtra("PACKAGE_NAME", "com.sktechx.xviewer"));
         shadowOf(Looper.getMainLooper()).idle();
