@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +32,7 @@ import com.skt.tlife.ui.activity.my.missionsituation.MissionSituationFragment;
 import com.skt.tlife.ui.activity.my.setting.BenefitBoxPasswordActivity;
 import com.skt.tlife.ui.activity.my.setting.SettingActivity;
 import com.skt.tlife.ui.args.LaunchArgs;
+import com.skt.tlife.ui.fragment.purchase.PurchaseAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -243,5 +247,35 @@ public class MyPageScreensTest {
         tabs.getTabAt(1).select();
         app.settle();
         assertTrue(Screens.shown(app).contains("Harbour Lights (3 of 3)"));
+    }
+
+    /** A purchase with no end date, bound in a row that showed the other purchase: its row shows no date. */
+    @Test
+    public void aReusedPurchaseRowShowsNoOldDate() {
+        member().getAsJsonArray("purchases").get(0).getAsJsonObject().addProperty("exchgEndDt", "");
+        BenefitBoxActivity box = Screens.open(app, LaunchArgs.createHomePanelOnlyArgs(100, 0));
+        ((TabLayout) box.findViewById(R.id.tabHeaderTL)).getTabAt(2).select();
+        app.settle();
+        RecyclerView list = purchases(box.getWindow().getDecorView());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        TextView date = row.itemView.findViewById(R.id.benefitBoxPeriodDateTV);
+        assertFalse(date.getText().toString().isEmpty());
+
+        // the row scrolled away and reused for the second purchase
+        list.getAdapter().onBindViewHolder(row, 1);
+        assertEquals("", date.getText().toString());
+    }
+
+    private static RecyclerView purchases(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof PurchaseAdapter) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = purchases(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
