@@ -100,6 +100,20 @@ public class HomeJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("alex님"));
     }
 
+    /** Each tab, once its list is in, shows the list without the loading spinner over it. */
+    @Test
+    public void aLoadedTabShowsNoSpinner() {
+        app = Screens.home();
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        for (int tab : new int[] {0, 1, 2}) {
+            app.click(tabs.getTabAt(tab).view);
+            View page = ((MainPagerAdapter) pager.getAdapter()).getFragment(tab).getView();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.cardListRV).getVisibility());
+            assertEquals("tab " + tab, View.GONE, page.findViewById(R.id.progressRB).getVisibility());
+        }
+    }
+
     /** A finger dragged across the view from x0 to x1, low on it, in ten moves. */
     private static void drag(View view, float x0, float x1) {
         long down = SystemClock.uptimeMillis();
