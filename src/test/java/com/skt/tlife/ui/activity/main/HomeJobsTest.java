@@ -114,6 +114,20 @@ public class HomeJobsTest {
         }
     }
 
+    /** The user taps a coupon category and turns the phone before its coupons arrive: no crash when they do. */
+    @Test
+    public void turningThePhoneWhileACouponListLoadsDoesNotCrash() {
+        app = Screens.home();
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        app.click(tabs.getTabAt(0).view);
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        RecyclerView categories = ((MainPagerAdapter) pager.getAdapter()).getFragment(0).getView().findViewById(R.id.categoryRV);
+        categories.getChildAt(1).performClick();
+        app.top().recreate();
+        final long end = System.currentTimeMillis() + 3000;
+        AppRunner.await(() -> System.currentTimeMillis() > end);
+    }
+
     /** A finger dragged across the view from x0 to x1, low on it, in ten moves. */
     private static void drag(View view, float x0, float x1) {
         long down = SystemClock.uptimeMillis();
