@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -149,6 +150,25 @@ public class WidgetJobTest {
         tap(R.id.refreshIV);
         assertEquals(2, state().valueKind);
         assertEquals(0, state().valueKindOne);
+    }
+
+    /** What the widget is sent stays the same size however often its tabs are tapped. */
+    @Test
+    public void tapsDoNotPileUpInWhatTheWidgetIsSent() {
+        int first = sentSize();
+        for (int i = 0; i < 5; i++) {
+            tap(R.id.eventTabBT);
+            tap(R.id.welcomekitTabBT);
+        }
+        assertEquals(first, sentSize());
+    }
+
+    private int sentSize() {
+        Parcel parcel = Parcel.obtain();
+        state().views.writeToParcel(parcel, 0);
+        int size = parcel.dataSize();
+        parcel.recycle();
+        return size;
     }
 
     private WidgetViewState state() {
