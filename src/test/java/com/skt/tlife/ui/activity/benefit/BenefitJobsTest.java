@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -180,5 +181,29 @@ public class BenefitJobsTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** 800: on a phone with no store app, links of the payment page to apps it lacks leave the page open. */
+    @Test
+    public void paymentLinksToMissingAppsKeepThePaymentPageOpen() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            Screens.fullAccount();
+            take("B009");
+            app.tap("결제하기");
+            app.click(app.top().findViewById(R.id.phoneRB));
+            app.click(app.top().findViewById(R.id.paymentRedBT));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        Activity pay = app.top();
+        WebView page = AppRunner.find(pay.getWindow().getDecorView(), WebView.class);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "droidxantivirusweb://scan");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "intent://pay#Intent;scheme=bankpay;package=com.example.bankpay;end");
+        app.settle();
+        assertTrue(app.top() == pay && !pay.isFinishing());
+        assertTrue(app.texts().toString(), app.texts().contains("Pay by phone bill"));
     }
 }
