@@ -155,6 +155,23 @@ public class MyPageScreensTest {
         assertTrue(app.top() instanceof BenefitBoxActivity);
     }
 
+    /** Job: back from the SMS check while its count-down runs returns to the password screen. */
+    @Test
+    public void backFromTheSmsCheckDuringItsCountDown() throws Exception {
+        member().addProperty("boxPwd", "1234");
+        SessionState.getInstance().getOidcVerifyData().setBoxPwYn(true);
+        Screens.open(app, LaunchArgs.createHomePanelOnlyArgs(100, 0));
+        app.click(app.top().findViewById(R.id.resetPasswordBT));
+        ((EditText) app.top().findViewById(R.id.phoneET)).setText("010-1234-5678");
+        app.click(app.top().findViewById(R.id.sendOtpNumBT));
+
+        app.top().onBackPressed();
+        Thread.sleep(1100); // a tick of the count-down comes in while back is handled
+        app.settle();
+        assertTrue(app.top() instanceof BenefitBoxPasswordActivity);
+        assertTrue(app.top().findViewById(R.id.resetPasswordBT) != null);
+    }
+
     /** Job: the tickets show what was earned and used, by tab, and lead to the missions. */
     @Test
     public void ticketsListByTab() {
