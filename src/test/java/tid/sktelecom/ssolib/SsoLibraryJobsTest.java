@@ -8,13 +8,17 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,15 +41,20 @@ import replacement.ServiceServer;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import tid.sktelecom.ssolib.manager.ServerKeyTrustManager;
+import tid.sktelecom.ssolib.repository.PreferenceStore;
 import tid.sktelecom.ssolib.service.ReceiverService;
 
 /** The sign-in library's jobs, entered through the app's SsoManager. */
@@ -158,6 +167,38 @@ public class SsoLibraryJobsTest {
         assertFalse(remote.isAuthorized("1.1.0"));
         assertFalse(remote.verifyCredential("alice", "1.1.0"));
         assertNotNull(SSOInterface.getDBHandler(app).getTokenInfo("alice", false));
+    }
+
+    @Test
+    public void signInPageGetsEachValueAsTheAppGaveIt() throws Exception {
+        // a phone with its ids readable
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("350000000000001");
+        BluetoothAdapter.getDefaultAdapter().setName("My Phone");
+        new SsoManager().initializeSDK2(app, "client", "app", false, false);
+        // the sign-in server's RSA key, as a previous key fetch left it
+        RSAPublicKey key = (RSAPublicKey) KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic();
+        PreferenceStore pref = new PreferenceStore(app);
+        pref.putEncrypted("PREF_RSA_KID", "kid-1");
+        pref.putEncrypted("PREF_RSA_MODULUS", Base64.getUrlEncoder().withoutPadding().encodeToString(key.getModulus().toByteArray()));
+        pref.putEncrypted("PREF_RSA_EXPONENT", Base64.getUrlEncoder().withoutPadding().encodeToString(key.getPublicExponent().toByteArray()));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> oidc = oidc();
+        oidc.put("redirect_uri", "http://app.example/cb?from=app&step=1");
+
+        new SsoManager().loginIdPass(caller, oidc, r -> { });
+
+        Intent page = shadowOf(caller).getNextStartedActivity();
+        assertEquals(SSOActivity.class.getName(), page.getComponent().getClassName());
+        // the sign-in page reads the query string as a form
+        HashMap<String, String> query = new HashMap<>();
+        for (String pair : page.getStringExtra("parameter").split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        assertEquals("http://app.example/cb?from=app&step=1", query.get("redirect_uri"));
+        assertEquals("My Phone", query.get("user_device_name"));
     }
 
     private interface Call {
