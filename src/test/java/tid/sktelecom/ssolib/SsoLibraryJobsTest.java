@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -150,6 +151,28 @@ public class SsoLibraryJobsTest {
         assertNull(SSOInterface.getDBHandler(app).getTokenInfo("alice", false));
         assertEquals(1, rows.getChildCount());
         assertTrue(texts(rows).contains("bob"));
+    }
+
+    @Test
+    public void aSecondLoginWhileTheAccountScreenIsOpenLeavesTheFirstItsAnswer() {
+        new SsoManager().initializeSDK2(app, "client", "app", false, false);
+        SSOInterface.getDBHandler(app).saveToken("alice", "sess-a", "token-a", "Y", 1000L, false);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<HashMap<String, String>> first = new AtomicReference<>();
+
+        new SsoManager().ssoLogin(caller, oidc(), first::set);
+        // a second login before the account screen is up is told the first is still running
+        assertEquals("1005", run(r -> new SsoManager().ssoLogin(caller, oidc(), r)).get("error"));
+
+        // the first caller's screen still answers it: the user backs out, the caller hears the cancel
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        ActivityController<SSOActivity> screen =
+                Robolectric.buildActivity(SSOActivity.class, started).setup();
+        screen.get().findViewById(R.id.ssolib_imageview_navi).performClick();
+        screen.pause().stop().destroy();
+        AppRunner.await(() -> first.get() != null);
+        assertNotNull("the first login never answered", first.get());
+        assertEquals("1500", first.get().get("error"));
     }
 
     @Test
