@@ -12,7 +12,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
@@ -54,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import tid.sktelecom.ssolib.manager.PackageSyncManager;
 import tid.sktelecom.ssolib.manager.ServerKeyTrustManager;
 import tid.sktelecom.ssolib.repository.PreferenceStore;
 import tid.sktelecom.ssolib.service.ReceiverService;
@@ -222,6 +225,26 @@ public class SsoLibraryJobsTest {
         }
         assertEquals("http://app.example/cb?from=app&step=1", query.get("redirect_uri"));
         assertEquals("My Phone", query.get("user_device_name"));
+    }
+
+    @Test
+    public void tokenSyncWithNoPartnerToAskReportsItsEndOnce() {
+        SSOInterface.getDBHandler(app).savePackage(app.getPackageName(), "1");
+        List<Integer> ends = new ArrayList<>();
+        PackageSyncManager sync = new PackageSyncManager(app, (choice, checked, values) -> ends.add(choice));
+
+        // only this app is listed: nobody to ask
+        sync.startSync(new Object[] {1, "alice"});
+        assertEquals(1, ends.size());
+
+        // a partner that is installed but cannot be bound fails at once: still one end
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.partner.app";
+        shadowOf(app.getPackageManager()).installPackage(partner);
+        shadowOf(app).declareComponentUnbindable(new ComponentName("com.partner.app", ReceiverService.class.getName()));
+        SSOInterface.getDBHandler(app).savePackage("com.partner.app", "1");
+        sync.startSync(new Object[] {1, "alice"});
+        assertEquals(2, ends.size());
     }
 
     private interface Call {
