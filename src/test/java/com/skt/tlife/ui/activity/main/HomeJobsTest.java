@@ -1,6 +1,7 @@
 package com.skt.tlife.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import replacement.ServiceServer;
 
 /** Home after the start: the GNB badge, the marketing popup, the tabs, the drawer (my home), the coupon tab's list and the digital tab's Live TV. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,34 @@ public class HomeJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("alex님"));
     }
 
+    /** Each tab, once its list is in, shows the list without the loading spinner over it. */
+    @Test
+    public void aLoadedTabShowsNoSpinner() {
+        app = Screens.home();
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        for (int tab : new int[] {0, 1, 2}) {
+            app.click(tabs.getTabAt(tab).view);
+            View page = ((MainPagerAdapter) pager.getAdapter()).getFragment(tab).getView();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.cardListRV).getVisibility());
+            assertEquals("tab " + tab, View.GONE, page.findViewById(R.id.progressRB).getVisibility());
+        }
+    }
+
+    /** The user taps a coupon category and turns the phone before its coupons arrive: no crash when they do. */
+    @Test
+    public void turningThePhoneWhileACouponListLoadsDoesNotCrash() {
+        app = Screens.home();
+        TabLayout tabs = AppRunner.find(app.top().getWindow().getDecorView(), TabLayout.class);
+        app.click(tabs.getTabAt(0).view);
+        ViewPager pager = AppRunner.find(app.top().getWindow().getDecorView(), ViewPager.class);
+        RecyclerView categories = ((MainPagerAdapter) pager.getAdapter()).getFragment(0).getView().findViewById(R.id.categoryRV);
+        categories.getChildAt(1).performClick();
+        app.top().recreate();
+        final long end = System.currentTimeMillis() + 3000;
+        AppRunner.await(() -> System.currentTimeMillis() > end);
+    }
+
     /** A finger dragged across the view from x0 to x1, low on it, in ten moves. */
     private static void drag(View view, float x0, float x1) {
         long down = SystemClock.uptimeMillis();
@@ -154,5 +185,27 @@ public class HomeJobsTest {
         app.tap("News 24");
         Screens.press(app, R.id.btn_positive);
         assertEquals("btvmobile://www.btvmobile.com?s=101&src=Tlife", app.outside().get(1).getDataString());
+    }
+
+    /** Live TV with no benefit card on offer: a tapped channel still asks to open the TV app. */
+    @Test
+    public void aLiveTvChannelOpensWithNoBenefitCard() {
+        ServiceServer.start();
+        ServiceServer.service().state().getAsJsonArray("benefits").asList()
+                .removeIf(b -> "21".equals(b.getAsJsonObject().get("categoryId").getAsString()));
+        categoryList(2, "Live TV");
+        assertFalse(app.texts().toString(), app.texts().contains("Live news, free for a week"));
+
+        app.tap("News 24");
+        assertTrue(app.texts().toString(), app.texts().contains("Open the TV app to watch?"));
+    }
+
+    /** Special today with a benefit the server sends without a card type: the list shows it as a plain card. */
+    @Test
+    public void aBenefitWithNoCardTypeShowsAsAPlainCard() {
+        ServiceServer.start();
+        ServiceServer.service().state().getAsJsonArray("benefits").get(0).getAsJsonObject().remove("cardType");
+        app = Screens.home();
+        assertTrue(app.texts().toString(), app.texts().contains("Americano 1,500 off"));
     }
 }
