@@ -164,10 +164,7 @@ public class BenefitJobsTest {
         assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()), shadowOf(page).getLastLoadedUrl().startsWith("http"));
         adult.finish();
 
-        // the app refuses payment from 23:30 to 00:30: the phone is in a zone where it is midday now
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
-        try {
+        atMidday(() -> {
             Screens.fullAccount();
             take("B009");
             app.tap("결제하기");
@@ -178,25 +175,19 @@ public class BenefitJobsTest {
             app.click(pay.findViewById(R.id.phoneRB));
             app.click(pay.findViewById(R.id.paymentRedBT));
             assertTrue(app.texts().toString(), app.texts().contains("Pay by phone bill"));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        });
     }
 
     /** 800: on a phone with no store app, links of the payment page to apps it lacks leave the page open. */
     @Test
     public void paymentLinksToMissingAppsKeepThePaymentPageOpen() {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
-        try {
+        atMidday(() -> {
             Screens.fullAccount();
             take("B009");
             app.tap("결제하기");
             app.click(app.top().findViewById(R.id.phoneRB));
             app.click(app.top().findViewById(R.id.paymentRedBT));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        });
         Activity pay = app.top();
         WebView page = AppRunner.find(pay.getWindow().getDecorView(), WebView.class);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -205,5 +196,16 @@ public class BenefitJobsTest {
         app.settle();
         assertTrue(app.top() == pay && !pay.isFinishing());
         assertTrue(app.texts().toString(), app.texts().contains("Pay by phone bill"));
+    }
+
+    /** Runs the steps with the phone in a zone where it is midday now, as the app refuses payment from 23:30 to 00:30. */
+    private static void atMidday(Runnable steps) {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            steps.run();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
