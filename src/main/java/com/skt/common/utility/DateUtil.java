@@ -41,11 +41,11 @@ public class DateUtil {
 		return lStrDateByFormat;
 	}
 
-	public static int diffDay2(String strStartDate, String strEndDate) {
+	public static int diffDay(String strStartDate, String strEndDate) {
 		Logger.verbose(">> diffDay()");
 
-		Calendar lOCalendarStartDate = toCalendar2( strStartDate );
-		Calendar lOCalendarEndDate = toCalendar2( strEndDate );
+		Calendar lOCalendarStartDate = toCalendar( strStartDate );
+		Calendar lOCalendarEndDate = toCalendar( strEndDate );
 
 
 		long lStartDateTimeInMillis = lOCalendarStartDate.getTimeInMillis();
@@ -62,7 +62,7 @@ public class DateUtil {
 	 * The input needs at least 8 characters, or substring throws. A year that won't parse becomes
 	 * 1999 and a day that won't parse becomes 1.
 	 */
-	private static Calendar toCalendar2(String yyyymmdd) {
+	private static Calendar toCalendar(String yyyymmdd) {
 		Logger.verbose(">> toCalendar()");
 
 		int iYear 		= StringUtil.parseIntOrDefault(yyyymmdd.substring(0, 4), 1999);
@@ -358,7 +358,7 @@ public class DateUtil {
 	 * @param aStrEndDate 종료날짜 ("yyyy-MM-dd" 로 시작하는 문자열)
 	 * @return true, false
 	 */
-	public static boolean isOver7Day2(long aInStartDate, String aStrEndDate) {
+	public static boolean isOver7Day(long aInStartDate, String aStrEndDate) {
 
 		String strPattern = "yyyy-MM-dd HH:mm:ss";
 		SimpleDateFormat oSimpleDateFormat = new SimpleDateFormat(strPattern, Locale.KOREA);
@@ -467,7 +467,7 @@ public class DateUtil {
 	 * @param addDays 더할 일수
 	 * @return 계산된 날짜, strTakenDate가 비어 있으면 빈 문자열
 	 */
-	public static String getExpiredDate2(String strTakenDate, String addDays) {
+	public static String getExpiredDate(String strTakenDate, String addDays) {
 		Logger.verbose(">> getExpiredDate()");
 
 		String strReturnDate = "";
@@ -546,7 +546,7 @@ public class DateUtil {
 	 * @param strTime
 	 * @return 변환된 값, strTime이 비어 있으면 0
 	 */
-	public static long convertTimeToLong2(String strTime) {
+	public static long convertTimeToLong(String strTime) {
 
 		Logger.verbose(">> convertTimeToLong()");
 

@@ -49,7 +49,7 @@ public class DeviceInfo {
     /**
      * Maps model names to UA codes. put replaces any earlier value for the same key, so a model
      * entered twice keeps only its last code. Both the raw and the underscored spellings of the
-     * Nexus 4 and 5 models are keys, so Build.MODEL and the getAdminModelName2 result both
+     * Nexus 4 and 5 models are keys, so Build.MODEL and the getAdminModelName result both
      * resolve.
      */
     private static final HashMap<String, String> modelCodeMap = new HashMap<String, String>();
@@ -316,7 +316,7 @@ public class DeviceInfo {
     /**
      * 단말의 현재 단말 상태가 무엇인지 확인한다.(심 인식 여부 등)
      */
-    public static void requestPhoneState2(final Context context, final ResultCallback phoneStateChangeListener) {
+    public static void requestPhoneState(final Context context, final ResultCallback phoneStateChangeListener) {
         Logger.verbose(">> requestPhoneState( phoneStateChangeListener = %d )", phoneStateChangeListener);
 
         // In mock mode the listener gets 0 at once, and no system listener is registered.
@@ -335,7 +335,7 @@ public class DeviceInfo {
             // With a listener present, a missing SIM or a blank MDN is answered at once with the
             // mapped out-of-service state, 1, and no system listener is registered.
             if (TelephonyManager.SIM_STATE_ABSENT == telephonyManager.getSimState() || StringUtil.isBlank(getMdn(context))) {
-                lastPhoneState = getRedefinedPhoneState2(context, ServiceState.STATE_OUT_OF_SERVICE);
+                lastPhoneState = getRedefinedPhoneState(context, ServiceState.STATE_OUT_OF_SERVICE);
                 if (null != phoneStateChangeListener) {
                     phoneStateChangeListener.onResult(lastPhoneState);
                     return;
@@ -353,7 +353,7 @@ public class DeviceInfo {
                 if (AppConfig.mockMode) {
                     lastPhoneState = 0;
                 } else {
-                    lastPhoneState = getRedefinedPhoneState2(context, serviceState.getState());
+                    lastPhoneState = getRedefinedPhoneState(context, serviceState.getState());
                 }
                 if (null != phoneStateChangeListener) {
                     phoneStateChangeListener.onResult(lastPhoneState);
@@ -382,7 +382,7 @@ public class DeviceInfo {
      * emergency only 2, power off 3, and any other state that is not in service 6. In service
      * gives 7 when roaming, otherwise 4 without an MDN, otherwise 0.
      */
-    private static int getRedefinedPhoneState2(Context context, int nNativePhoneState) {
+    private static int getRedefinedPhoneState(Context context, int nNativePhoneState) {
         Logger.verbose(">> getRedefinedPhoneState( nNativePhoneState = %d )", nNativePhoneState);
         int nNewServiceState = 1;
         if (ServiceState.STATE_OUT_OF_SERVICE == nNativePhoneState) {
@@ -397,7 +397,7 @@ public class DeviceInfo {
             // TODO : 가입정보 만료 혹은 유심 상실 이후의 예외 처리 고민.
             nNewServiceState = 6;
             Logger.info("-- return ( expired or lose usim )");
-        } else if (!isRoaming2(context)) {
+        } else if (!isRoaming(context)) {
             if (StringUtil.isBlank(getMdn(context))) {
                 nNewServiceState = 4;
                 Logger.info("-- return ( no mdn )");
@@ -418,7 +418,7 @@ public class DeviceInfo {
      *
      * @return OS Version
      */
-    public static String getOSVersion2() {
+    public static String getOSVersion() {
         Logger.verbose(">> getOSVersion()");
 
         String strVer = Build.VERSION.RELEASE;
@@ -441,7 +441,7 @@ public class DeviceInfo {
      *
      * @return Model Name
      */
-    public static String getModelName2() {
+    public static String getModelName() {
         Logger.verbose(">> getModelName() = " + Build.MODEL);
         return Build.MODEL;
     }
@@ -451,9 +451,9 @@ public class DeviceInfo {
      *
      * @return ModelName
      */
-    public static String getAdminModelName2(Context context) {
+    public static String getAdminModelName(Context context) {
         Logger.verbose(">> getAdminModelName()");
-        String strModelName = getModelName2();
+        String strModelName = getModelName();
         if (null == strModelName) {
             Logger.debug("-- Trace.getAdminModelName() strModelName is null");
             return "";
@@ -482,10 +482,10 @@ public class DeviceInfo {
             }
         } else if (strModelName.contains("Nexus S")) {
             // When the carrier matches neither label, the raw model name is returned unchanged.
-            // getCarrier2 queries the SIM again for each comparison.
-            if ("SKT".equals(getCarrier2(context))) {
+            // getCarrier queries the SIM again for each comparison.
+            if ("SKT".equals(getCarrier(context))) {
                 strModelName = "SHW-M200S";
-            } else if ("KTF".equals(getCarrier2(context))) {
+            } else if ("KTF".equals(getCarrier(context))) {
                 strModelName = "SHW-M200K";
             }
         } else if (strModelName.contains("LT15i")) {
@@ -493,15 +493,15 @@ public class DeviceInfo {
         } else if (strModelName.contains("ST18i")) {
             strModelName = "RAY";
         } else if (strModelName.contains("Nexus One")) {
-            if ("SKT".equals(getCarrier2(context))) {
+            if ("SKT".equals(getCarrier(context))) {
                 strModelName = "NEXUS-ONE";
-            } else if ("KTF".equals(getCarrier2(context))) {
+            } else if ("KTF".equals(getCarrier(context))) {
                 strModelName = "(KT)NEXUS-ONE";
             }
         } else if (strModelName.contains("Galaxy Nexus")) {
-            if ("SKT".equals(getCarrier2(context))) {
+            if ("SKT".equals(getCarrier(context))) {
                 strModelName = "SHW-M420S";
-            } else if ("KTF".equals(getCarrier2(context))) {
+            } else if ("KTF".equals(getCarrier(context))) {
                 strModelName = "SHW-M420K";
             }
         } else if (strModelName.contains("HTC_S710E")) {
@@ -543,11 +543,11 @@ public class DeviceInfo {
      *
      * @return 보조 메모리의 root 경로를 return
      */
-    public static String getExternalRootMemoryPath2(Context context) {
+    public static String getExternalRootMemoryPath(Context context) {
         Logger.verbose(">> getExternalRootMemoryPath()");
 
         String strPath = "";
-        if (true == isSupportSubMemory2(context)) {
+        if (true == isSupportSubMemory(context)) {
             if (true == isApiLevelAtLeast19()) {
                 try {
                     String strFilesDirPath = getExternalFilesDirPath(context, 1);
@@ -675,7 +675,7 @@ public class DeviceInfo {
                 strPath = System.getenv("EXTERNAL_STORAGE2");
                 // For this one model the variable is ignored and null is returned, which sends the
                 // callers to the /proc/mounts scan.
-                if ("SHV-E150S".equalsIgnoreCase(getModelName2())) {
+                if ("SHV-E150S".equalsIgnoreCase(getModelName())) {
                     strPath = null;
                 }
             }
@@ -697,15 +697,15 @@ public class DeviceInfo {
      *
      * @return 보조 메모리의 PATH 위치
      */
-    public static String getExternalMemoryPath2(Context context) {
+    public static String getExternalMemoryPath(Context context) {
         Logger.verbose(">> getExternalMemoryPath()");
 
         String strPath = "";
 
-        if (true == isSupportSubMemory2(context)) {
+        if (true == isSupportSubMemory(context)) {
             if (true == isApiLevelAtLeast19()) {
                 // On API 19 and above this returns the app's own files directory on the secondary
-                // volume, not the volume root that getExternalRootMemoryPath2 returns. It is ""
+                // volume, not the volume root that getExternalRootMemoryPath returns. It is ""
                 // when there is no second volume.
                 strPath = getExternalFilesDirPath(context, 1);
             } else {
@@ -729,7 +729,7 @@ public class DeviceInfo {
      *
      * @return 보조 메모리가 존재하는지 리턴
      */
-    public static boolean isSupportExternalMemory2(Context context) {
+    public static boolean isSupportExternalMemory(Context context) {
         Logger.verbose(">> isSupportExternalMemory()");
 
         String strSDPath = "";
@@ -737,7 +737,7 @@ public class DeviceInfo {
         File path = null;
 
         try {
-            if (true == isSupportSubMemory2(context)) {
+            if (true == isSupportSubMemory(context)) {
                 long lRetVal = -1;
                 long lRetValSD = -1;
 
@@ -745,7 +745,7 @@ public class DeviceInfo {
                 path = Environment.getExternalStorageDirectory();
                 Logger.info("++ path.getPath()=" + path.getPath());
 
-                strSDPath = getExternalRootMemoryPath2(context);
+                strSDPath = getExternalRootMemoryPath(context);
                 // An empty root path ends the check with false before any StatFs is built on it.
                 if (TextUtils.isEmpty(strSDPath)) {
                     Logger.info("-- getExternalMemoryPath() is null");
@@ -777,8 +777,8 @@ public class DeviceInfo {
                 Logger.info("++ lRetVal = %d, lRetValSD = %d", lRetVal, lRetValSD);
 
                 // For these two UA codes, any positive free space on the secondary path is enough.
-                // Each getUACode2 call reads the UA profile again.
-                if (getUACode2(context).equals("MT58") || getUACode2(context).equals("MT62")) {
+                // Each getUACode call reads the UA profile again.
+                if (getUACode(context).equals("MT58") || getUACode(context).equals("MT62")) {
                     Logger.info("++ lRetValSD = " + lRetValSD);
                     if (lRetValSD > 0) {
                         bRetVal = true;
@@ -815,11 +815,11 @@ public class DeviceInfo {
      *
      * @return 모델에 해당되는 보조 메모리가 존재 여/불여 boolean 값을 return한다.
      */
-    public static boolean isSupportSubMemory2(Context context) {
+    public static boolean isSupportSubMemory(Context context) {
         Logger.verbose(">> isSupportSubMemory()");
 
         boolean bRetVal = true;
-        String strUACode = getUACode2(context);
+        String strUACode = getUACode(context);
         // A blank UA code is treated as a device with sub memory.
         if (StringUtil.isBlank(strUACode)) {
             return bRetVal;
@@ -852,7 +852,7 @@ public class DeviceInfo {
      *
      * @return 사용 가능한 내부 메모리 용량을 return 한다.
      */
-    public static long getAvailableInternalMemorySize2() {
+    public static long getAvailableInternalMemorySize() {
         Logger.verbose(">> getAvailableInternalMemorySize()");
         long lRetVal;
         File path;
@@ -871,12 +871,12 @@ public class DeviceInfo {
      *
      * @return 사용가능한 외부 메모리 용량
      */
-    public static long getAvailableSubMemorySize2(Context context) {
+    public static long getAvailableSubMemorySize(Context context) {
         Logger.verbose(">> getAvailableSubMemorySize()");
         long lRetVal = -1;
 
         try {
-            if (true == isSupportSubMemory2(context)) {
+            if (true == isSupportSubMemory(context)) {
                 // This measures the primary external storage directory. The result stays -1 when
                 // the device has no sub memory or StatFs throws.
                 File path = Environment.getExternalStorageDirectory();
@@ -895,13 +895,13 @@ public class DeviceInfo {
      *
      * @return 사용가능한 보조 메모리 용량
      */
-    public static long getAvailableExternalMemorySize2(Context context) {
+    public static long getAvailableExternalMemorySize(Context context) {
         Logger.verbose(">> getAvailableExternalMemorySize()");
         long lRetVal = -1;
 
-        if (true == isSupportExternalMemory2(context)) {
-            // Stays -1 whenever isSupportExternalMemory2 answers false.
-            lRetVal = getAvailableStorageBytes(getExternalMemoryPath2(context));
+        if (true == isSupportExternalMemory(context)) {
+            // Stays -1 whenever isSupportExternalMemory answers false.
+            lRetVal = getAvailableStorageBytes(getExternalMemoryPath(context));
         }
 
         Logger.info("-- return( available external memory size. lRetVal=%l )", lRetVal);
@@ -936,7 +936,7 @@ public class DeviceInfo {
      *
      * @return 사용자 UA PROFILE DATA
      */
-    public static String getUAProfileData2(Context context) {
+    public static String getUAProfileData(Context context) {
         Logger.verbose(">> getUAProfileData()");
         String strUAProfile = "";
 
@@ -948,7 +948,7 @@ public class DeviceInfo {
             }
         }
 
-        String strModelName = getModelName2();
+        String strModelName = getModelName();
         Logger.info("++ strModelName=" + strModelName);
 
         // The first matching model substring wins, so order matters where names overlap. "M180L"
@@ -974,7 +974,7 @@ public class DeviceInfo {
         } else if (strModelName.indexOf("SU370") != -1) {
             strUAProfile = "01083LGED4511320480483316";
         } else if (strModelName.indexOf("Nexus S") != -1) {
-            if (isOtherCarrier2(context)) {
+            if (isOtherCarrier(context)) {
                 strUAProfile = "0108CSSNU50AD480800230016";
             } else {
                 strUAProfile = "0108CSSNL50AD480800230016";
@@ -984,7 +984,7 @@ public class DeviceInfo {
         } else if (strModelName.indexOf("Sensation") != -1) {
             strUAProfile = "0108CHT1750AD540960230016";
         } else if (strModelName.indexOf("Nexus One") != -1) {
-            if (isOtherCarrier2(context)) {
+            if (isOtherCarrier(context)) {
                 strUAProfile = "0106CKTW124AD480800220016";
             } else {
                 strUAProfile = "0106CHT1124AD480800220016";
@@ -1147,14 +1147,14 @@ public class DeviceInfo {
     /**
      * UA 프로파일 데이터에서 단말의 UA 코드(인덱스 5~8 의 4 문자)를 얻는다.
      */
-    public static String getUACode2(Context context) {
+    public static String getUACode(Context context) {
         Logger.verbose(">> getUACode()");
         String strUACD = "";
 
         if (AppConfig.mockMode) {
             strUACD = Constants.serviceCode;
         } else {
-            String strUAProfile = getUAProfileData2(context);
+            String strUAProfile = getUAProfileData(context);
             if (null != strUAProfile && strUAProfile.length() > 0) {
                 try {
                     // Takes the characters at indexes 5 to 8, which are the sixth to ninth
@@ -1214,7 +1214,7 @@ public class DeviceInfo {
                     simState = tm.getSimState();
 
                     // "MT62" 모델에서 SIM 이 없으면 null 을 반환한다.
-                    if (getUACode2(context).equals("MT62") && TelephonyManager.SIM_STATE_ABSENT == simState) {
+                    if (getUACode(context).equals("MT62") && TelephonyManager.SIM_STATE_ABSENT == simState) {
                         Logger.info("-- return( null, simState=%d )", simState);
                         return null;
                     }
@@ -1247,7 +1247,7 @@ public class DeviceInfo {
      *
      * @return 사업자 코드(SIM 사업자 번호로 판단), 그 외는 빈 문자열
      */
-    public static String getCarrier2(Context context) {
+    public static String getCarrier(Context context) {
         Logger.verbose(">> getCarrier()");
 
         // Mock mode answers with Constants.carrierName only when that value is not blank.
@@ -1291,13 +1291,13 @@ public class DeviceInfo {
      *
      * @return KTF 또는 LGT 이면 true
      */
-    public static boolean isOtherCarrier2(Context context) {
+    public static boolean isOtherCarrier(Context context) {
         Logger.verbose(">> isOtherCarrier()");
         boolean bRet = false;
-        String strCarrier = getCarrier2(context);
+        String strCarrier = getCarrier(context);
         Logger.info("++ strCarrier = %s", strCarrier);
 
-        // Only the second and third labels from getCarrier2 count. An unknown or blank carrier
+        // Only the second and third labels from getCarrier count. An unknown or blank carrier
         // gives false.
         bRet = !StringUtil.isBlank(strCarrier) && (strCarrier.equals("KTF") || strCarrier.equals("LGT")) ? true : false;
 
@@ -1310,7 +1310,7 @@ public class DeviceInfo {
      *
      * @return boolean
      */
-    public static boolean isUsingMobile2(Context context) {
+    public static boolean isUsingMobile(Context context) {
         Logger.verbose(">> isUsingMobile()");
         boolean bRet = false;
 
@@ -1333,7 +1333,7 @@ public class DeviceInfo {
     /**
      * 와이파이가 켜져 있고 SSID 가 있는 AP 에 연결되어 있는지 확인
      */
-    public static boolean isEnableWifi2(Context context) {
+    public static boolean isEnableWifi(Context context) {
         Logger.verbose(">> isEnableWifi()");
         boolean bEnabled = false;
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -1386,7 +1386,7 @@ public class DeviceInfo {
      *
      * @return WIFI 또는 모바일 데이터망이 연결된 경우 true 반환.
      */
-    public static boolean isValidNetworkState2(Context context) {
+    public static boolean isValidNetworkState(Context context) {
         boolean bRet = false;
 
         Logger.verbose(">> isValidNetworkState()");
@@ -1417,7 +1417,7 @@ public class DeviceInfo {
     /**
      * 로밍 상태 여부를 얻는다.
      */
-    public static boolean isRoaming2(Context context) {
+    public static boolean isRoaming(Context context) {
         Logger.verbose(">> isRoaming()");
         boolean bRet = false;
 
@@ -1464,11 +1464,11 @@ public class DeviceInfo {
     /**
      * SD 카드 경로가 잘못 보이는 단말인지 UA 코드로 판단한다.
      */
-    public static boolean hasInvalidSDCardPath2(Context context) {
+    public static boolean hasInvalidSDCardPath(Context context) {
         Logger.verbose(">> hasInvalidSDCardPath()");
         boolean bResult = false;
 
-        String strUACD = getUACode2(context);
+        String strUACD = getUACode(context);
         if (null == strUACD) {
             Logger.error("strUACD is null");
         } else {
@@ -1490,7 +1490,7 @@ public class DeviceInfo {
     public static boolean isOSVersionUpper(String compareVersion) {
         Logger.verbose(">> TDUtility::isUpperVersion()");
         Logger.info("++ strCompareVersion=" + compareVersion);
-        String strOSVersion = getOSVersion2();
+        String strOSVersion = getOSVersion();
         if (strOSVersion == null || compareVersion == null) {
             Logger.info("-- return false");
             return false;
@@ -1544,7 +1544,7 @@ public class DeviceInfo {
         return false;
     }
 
-    public static int getStatusBarHeight2(Context context) {
+    public static int getStatusBarHeight(Context context) {
         Logger.verbose(">> getStatusBarHeight()");
         int result = -1;
         if (context instanceof Activity) {
@@ -1624,7 +1624,7 @@ public class DeviceInfo {
      * Uafield.dat file Path, /system/skt/ua/
      */
     public static boolean isUafieldFilePresent() {
-        // This is the same file that getUAProfileData2 reads as its fallback.
+        // This is the same file that getUAProfileData reads as its fallback.
         File strUAProfile = new File("/system/skt/ua/uafield.dat");
         return (strUAProfile != null) && strUAProfile.exists();
     }

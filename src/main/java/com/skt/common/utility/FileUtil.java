@@ -364,7 +364,7 @@ public class FileUtil {
         }
 
         if(nFileStorageType == 2){
-            path = DeviceInfo.getExternalMemoryPath2(context) + name;
+            path = DeviceInfo.getExternalMemoryPath(context) + name;
         }else{
             path = Environment.getExternalStorageDirectory().getPath() + name;
         }

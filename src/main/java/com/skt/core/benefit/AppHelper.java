@@ -79,7 +79,7 @@ public class AppHelper
             return nAge;
         }
 
-        int nDiffDay = DateUtil.diffDay2(strBirthDay, strBaseDate);
+        int nDiffDay = DateUtil.diffDay(strBirthDay, strBaseDate);
         Logger.info(">> nDiffDay=%d, strBirthDay=%s", new Object[]{Integer.valueOf(nDiffDay), strBirthDay});
         nAge = nDiffDay / 365;
         if(!TextUtils.isEmpty(strBaseDate) && !TextUtils.isEmpty(strBirthDay) && strBaseDate.length() >= 8 && strBirthDay.length() >= 8) {

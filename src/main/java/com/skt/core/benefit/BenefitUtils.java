@@ -456,7 +456,7 @@ public class BenefitUtils {
    * @return 비교 결과
    */
   public static boolean isBeforeNow(BenefitInfo benefitInfo) {
-    if (DateUtil.isOver7Day2(SessionState.getInstance().getServerTimeMillis(), getEndDateTime(benefitInfo))) {
+    if (DateUtil.isOver7Day(SessionState.getInstance().getServerTimeMillis(), getEndDateTime(benefitInfo))) {
       return true;
     }
 

@@ -39,11 +39,11 @@ public class HttpHeaders
         StringBuilder modelInfo = new StringBuilder(256);
         modelInfo
         	.append("model=")
-        	.append(DeviceInfo.getModelName2())
+        	.append(DeviceInfo.getModelName())
         	.append(",");
         modelInfo
         	.append("fwVersion=")
-        	.append(DeviceInfo.getOSVersion2())
+        	.append(DeviceInfo.getOSVersion())
         	.append(",");
         modelInfo
         	.append("pkgVersion=")

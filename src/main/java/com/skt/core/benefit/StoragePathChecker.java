@@ -17,7 +17,7 @@ public class StoragePathChecker
 			return result;
 		}
 		
-		String secondaryStoragePath = DeviceInfo.getExternalRootMemoryPath2(oContext);
+		String secondaryStoragePath = DeviceInfo.getExternalRootMemoryPath(oContext);
 		String tstorePath = secondaryStoragePath + "/Tstore";
 
 		if(!TextUtils.isEmpty(path) && !TextUtils.isEmpty(secondaryStoragePath))

@@ -157,7 +157,7 @@ public class ContentRequestHandler {
                     // 파일 리스트를 받아야 할 path 들..
                     arrFileName.add(externalDir.getPath() + "/Tlife/Comic/");
                     arrFileName.add(externalDir.getPath() + "/Tlife/eBook/");
-                    String strExternalMemoryFilePath = DeviceInfo.getExternalMemoryPath2(oContext);
+                    String strExternalMemoryFilePath = DeviceInfo.getExternalMemoryPath(oContext);
                     Logger.debug(">> strExternalMemoryFilePath : " + strExternalMemoryFilePath);
                     if (TextUtils.isEmpty(strExternalMemoryFilePath) == false) {
                         arrFileName.add(strExternalMemoryFilePath + "/Tlife/Comic/");
@@ -331,7 +331,7 @@ public class ContentRequestHandler {
         if (strPath.startsWith(Environment.getExternalStorageDirectory().getPath() + strFolder)) {
             return true;
         }
-        String strMemoryPath = DeviceInfo.getExternalMemoryPath2(oContext);
+        String strMemoryPath = DeviceInfo.getExternalMemoryPath(oContext);
         return !TextUtils.isEmpty(strMemoryPath) && strPath.startsWith(strMemoryPath + strFolder);
     }
 

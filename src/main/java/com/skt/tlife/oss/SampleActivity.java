@@ -133,7 +133,7 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 		}
 		else{
 			String strTxt = m_etBarcode.getText().toString();
-			BarCode.makeBarCode2(m_iBarcode, strTxt);
+			BarCode.makeBarCode(m_iBarcode, strTxt);
 		}
 	}
 

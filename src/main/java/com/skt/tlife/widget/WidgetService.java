@@ -1323,16 +1323,16 @@ public class WidgetService extends Service implements WidgetConstants  {
 		Logger.verbose(">> checkMember()");
 		// Compared exactly against "SKT", so any other carrier string, including null, gives
 		// false.
-		return "SKT".equals(DeviceInfo.getCarrier2(getApplicationContext())) ? true : false;
+		return "SKT".equals(DeviceInfo.getCarrier(getApplicationContext())) ? true : false;
 	}
 
 	private boolean hasNoNetwork() {
-		return !DeviceInfo.isValidNetworkState2(getApplicationContext());
+		return !DeviceInfo.isValidNetworkState(getApplicationContext());
 	}
 
 	private boolean isRoamingUser() {
 		// Roaming while Wi-Fi is enabled does not count as roaming.
-		return (DeviceInfo.isRoaming2(getApplicationContext()) && !DeviceInfo.isEnableWifi2(getApplicationContext())) ? true : false;
+		return (DeviceInfo.isRoaming(getApplicationContext()) && !DeviceInfo.isEnableWifi(getApplicationContext())) ? true : false;
 	}
 
 	// 주어진 시각이 서버 시각(없으면 현재 시각)을 지났으면 true를 반환한다.

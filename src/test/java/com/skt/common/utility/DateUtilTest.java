@@ -17,10 +17,10 @@ public class DateUtilTest {
 
     @Test
     public void expiryAddsDaysAcrossMonthAndYearAndKeepsTheTime() {
-        assertEquals("20240801120000", DateUtil.getExpiredDate2("2024-07-31 12:00:00", "1"));
-        assertEquals("20250105093000", DateUtil.getExpiredDate2("2024-12-26 09:30:00", "10"));
-        assertEquals("20240731120000", DateUtil.getExpiredDate2("2024-07-31 12:00:00", ""));
-        assertEquals("", DateUtil.getExpiredDate2("", "3"));
+        assertEquals("20240801120000", DateUtil.getExpiredDate("2024-07-31 12:00:00", "1"));
+        assertEquals("20250105093000", DateUtil.getExpiredDate("2024-12-26 09:30:00", "10"));
+        assertEquals("20240731120000", DateUtil.getExpiredDate("2024-07-31 12:00:00", ""));
+        assertEquals("", DateUtil.getExpiredDate("", "3"));
     }
 
     @Test
@@ -39,7 +39,7 @@ public class DateUtilTest {
         TimeZone zone = TimeZone.getDefault();
         try {
             TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-            assertEquals(2, DateUtil.diffDay2("20240309", "20240311"));
+            assertEquals(2, DateUtil.diffDay("20240309", "20240311"));
             assertEquals(2, DateUtil.diffDaysDpDate("2024-03-09 10:00:00", "2024-03-11 09:00:00"));
         } finally {
             TimeZone.setDefault(zone);

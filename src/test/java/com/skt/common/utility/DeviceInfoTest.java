@@ -45,7 +45,7 @@ public class DeviceInfoTest {
         try {
             // profile "01083LGED4511320480483316": the code the sub-memory list knows as LGED
             ReflectionHelpers.setStaticField(Build.class, "MODEL", "LG-SU370");
-            assertEquals("LGED", DeviceInfo.getUACode2(RuntimeEnvironment.getApplication()));
+            assertEquals("LGED", DeviceInfo.getUACode(RuntimeEnvironment.getApplication()));
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "MODEL", model);
         }

@@ -30,7 +30,7 @@ public class BarCode {
 	 * @param imageView
 	 * @param barCodeNumber
 	 */
-	public static void makeBarCode2(final ImageView imageView, final String barCodeNumber ) {
+	public static void makeBarCode(final ImageView imageView, final String barCodeNumber ) {
 
 		Logger.verbose(">> makeBarCode()");
 

@@ -39,11 +39,11 @@ public class InstallUtils
 		switch (type)
 		{
 		case 0: // 내부 저장소
-			lResult = DeviceInfo.getAvailableInternalMemorySize2();
+			lResult = DeviceInfo.getAvailableInternalMemorySize();
 			break;
 
 		case 1: // Sub 저장소
-			lResult = DeviceInfo.getAvailableSubMemorySize2(context);
+			lResult = DeviceInfo.getAvailableSubMemorySize(context);
 			if (lResult < 0)
 			{
 				Logger.debug("getAvailableSize - not support Sub.");
@@ -53,7 +53,7 @@ public class InstallUtils
 			break;
 
 		case 2: // SD 카드
-			lResult = DeviceInfo.getAvailableExternalMemorySize2(context);
+			lResult = DeviceInfo.getAvailableExternalMemorySize(context);
 			if (lResult < 0)
 			{
 				Logger.debug("getAvailableSize - not support sd card.");

@@ -568,9 +568,9 @@ class DownloadWorker implements Runnable {
 
 		// 저장 위치에 따라 사용 가능한 용량을 가져온다.
 		if (nVolume == 1) {
-			lMemorySize = DeviceInfo.getAvailableSubMemorySize2(host.getContext());
+			lMemorySize = DeviceInfo.getAvailableSubMemorySize(host.getContext());
 		} else {
-			lMemorySize = DeviceInfo.getAvailableExternalMemorySize2(host.getContext());
+			lMemorySize = DeviceInfo.getAvailableExternalMemorySize(host.getContext());
 		}
 
 		Logger.debug("++ lMemorySize : " + lMemorySize);

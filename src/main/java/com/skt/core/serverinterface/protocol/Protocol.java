@@ -195,7 +195,7 @@ public class Protocol {
 	protected void fillDefaultField2() {
 		Logger.verbose(">> fillDefaultField()");
 		mdn = DeviceInfo.getMdn(context);
-		modelName = DeviceInfo.getAdminModelName2(context);
+		modelName = DeviceInfo.getAdminModelName(context);
 		modelName = ExpertTestStore.checkNotSupportDeviceName(modelName);
 	}
 

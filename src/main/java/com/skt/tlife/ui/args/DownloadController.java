@@ -884,8 +884,8 @@ public class DownloadController extends Observable implements ProgressListener, 
 						public void onClick(final DialogInterface dialog, final int which) {
 							switch(which) {
 							case DialogInterface.BUTTON_POSITIVE:
-								boolean bIsEnableWifi = DeviceInfo.isEnableWifi2(activity);
-								boolean isUsingMobile = DeviceInfo.isUsingMobile2(activity);								
+								boolean bIsEnableWifi = DeviceInfo.isEnableWifi(activity);
+								boolean isUsingMobile = DeviceInfo.isUsingMobile(activity);								
 								Logger.info("++ showPopupDownload.Click() bIsEnableWifi : " + bIsEnableWifi 
 										+ " isUsingMobile : " + isUsingMobile);
 								// Proceeds when Wi-Fi is enabled or mobile data is in use.

@@ -142,8 +142,8 @@ public class RequestHandler {
         if (activity != null) {
             // 와이파이 및 모바일 네트워크 사용가능 여부 체크
             if (request.getCommand() != Command.TLIFE_INITIALDRIVEN) {
-                boolean bIsEnableWifi = DeviceInfo.isEnableWifi2(activity);
-                boolean isUsingMobile = DeviceInfo.isUsingMobile2(activity);
+                boolean bIsEnableWifi = DeviceInfo.isEnableWifi(activity);
+                boolean isUsingMobile = DeviceInfo.isUsingMobile(activity);
                 Logger.verbose(">> bIsEnableWifi : " + bIsEnableWifi + " isUsingMobile : " + isUsingMobile + " request.getRequestID() : " + request.getCommand());
                 // With neither wifi nor mobile data, the retry dialog is shown and nothing is
                 // sent.

@@ -124,7 +124,7 @@ public class MarketingPopupDialog extends CommonDialog {
 	private void applyLayout(String cmCode) {
 		int displayWidth = AppUtils.getDisplayWidth(getOwnerActivity());
 		// Usable height excludes the status bar and navigation bar.
-		int displayHeight = AppUtils.getDisplayHeight(getOwnerActivity()) - DeviceInfo.getStatusBarHeight2(getOwnerActivity()) - getNavigationBarHeight();
+		int displayHeight = AppUtils.getDisplayHeight(getOwnerActivity()) - DeviceInfo.getStatusBarHeight(getOwnerActivity()) - getNavigationBarHeight();
 
 		RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) parentPanel.getLayoutParams();
 		LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams) bannerView.getLayoutParams();

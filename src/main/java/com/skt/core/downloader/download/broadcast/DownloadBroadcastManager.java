@@ -362,15 +362,15 @@ public class DownloadBroadcastManager {
                 .getSeriesUnitName(downData.getUnitDivCd()));
         intent.putExtra("episodeChapter", downData.getTime());
         intent.putExtra("episodePublishDate", DateUtil
-                .convertTimeToLong2(downData.getProduceDt()));
+                .convertTimeToLong(downData.getProduceDt()));
         intent.putExtra("episodeFilePath", downData.getSavePath());
         intent.putExtra("episodeFileStorageArea", downData.getStateCode());
         intent.putExtra("episodePurchaseDate", DateUtil
-                .convertTimeToLong2(downData.getTakenDt()));
+                .convertTimeToLong(downData.getTakenDt()));
 
         intent.putExtra("privilegeType", 1);
         intent.putExtra("privilegeDueDate", DateUtil
-                .convertTimeToLong2(downData.getPid()));
+                .convertTimeToLong(downData.getPid()));
 
         sendBroadcast(intent);
     }

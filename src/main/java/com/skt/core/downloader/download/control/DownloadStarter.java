@@ -339,7 +339,7 @@ public class DownloadStarter {
             oItem.setValadDt(oSub.getValadDt());
             // pid holds the expiry date computed from takenDt and valadDt. DownloadDbWriter stores
             // it as the rent end date.
-            oItem.setPid(DateUtil.getExpiredDate2(oSub.getTakenDt(), oSub.getValadDt()));
+            oItem.setPid(DateUtil.getExpiredDate(oSub.getTakenDt(), oSub.getValadDt()));
             oItem.setDownUrl(oSub.getDownUrl());
             oItem.setProduceDt(oSub.getProduceDt());
             oItem.setPublisher(oSub.getPublisher());
@@ -533,18 +533,18 @@ public class DownloadStarter {
             // Setting 2 selects the SD card. Probes for existing files can choose the external_sd
             // mount or primary storage; otherwise the device's external memory path is used.
             if (contentBoxType == 2) {
-                if (DeviceInfo.hasInvalidSDCardPath2(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "mp4")) {
+                if (DeviceInfo.hasInvalidSDCardPath(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "mp4")) {
                     strFilePath = "/mnt/sdcard/external_sd";
-                } else if (DeviceInfo.hasInvalidSDCardPath2(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "dcf")) {
+                } else if (DeviceInfo.hasInvalidSDCardPath(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "dcf")) {
                     strFilePath = "/mnt/sdcard/external_sd";
-                } else if (DeviceInfo.getUACode2(context).equalsIgnoreCase("SSOG")
+                } else if (DeviceInfo.getUACode(context).equalsIgnoreCase("SSOG")
                         && FileUtil.isExist(context, Environment.getExternalStorageDirectory().getPath() + strCategoryType + "mp4")) {
                     strFilePath = Environment.getExternalStorageDirectory().getPath();
-                } else if (DeviceInfo.getUACode2(context).equalsIgnoreCase("SSOG")
+                } else if (DeviceInfo.getUACode(context).equalsIgnoreCase("SSOG")
                         && FileUtil.isExist(context, Environment.getExternalStorageDirectory().getPath() + strCategoryType + "dcf")) {
                     strFilePath = Environment.getExternalStorageDirectory().getPath();
                 } else {
-                    strFilePath = DeviceInfo.getExternalMemoryPath2(context);
+                    strFilePath = DeviceInfo.getExternalMemoryPath(context);
                 }
             } else {
                 strFilePath = Environment.getExternalStorageDirectory().getPath();

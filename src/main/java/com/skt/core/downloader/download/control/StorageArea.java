@@ -62,7 +62,7 @@ public class StorageArea {
             if (2 != nArea) {
                 bAvailable = true;
             } else {
-                if (DeviceInfo.isSupportExternalMemory2(context)) {
+                if (DeviceInfo.isSupportExternalMemory(context)) {
                     bAvailable = true;
                 } else {
                     bAvailable = false;

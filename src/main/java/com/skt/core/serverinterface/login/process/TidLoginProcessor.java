@@ -87,7 +87,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             {
                 // The network is checked before the phone state is requested, so a disconnected
                 // device gets ERR_CUS_0005 and no phone state request is made.
-                if (DeviceInfo.isValidNetworkState2(this.context2) == false)
+                if (DeviceInfo.isValidNetworkState(this.context2) == false)
                 {
                     Logger.verbose("-- doStart() invalid Network State (Disconnect Notwork)");                
                     
@@ -100,7 +100,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
                 {
                     // This object is passed as the callback, so the phone state answer comes back
                     // to this processor.
-                    DeviceInfo.requestPhoneState2(this.context2, this);
+                    DeviceInfo.requestPhoneState(this.context2, this);
                 }
                 catch(NullPointerException nullPointerException)
                 {
@@ -164,7 +164,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // Phone states 3 and 7 are treated as state 0 whenever Wi-Fi is enabled. Any other nonzero
         // state is an error regardless of Wi-Fi.
         if((nPhoneState == 3 || nPhoneState == 7)
-                && DeviceInfo.isEnableWifi2(this.context2))
+                && DeviceInfo.isEnableWifi(this.context2))
         {
             nPhoneState = 0;
         }

@@ -1374,8 +1374,8 @@ public class MissionDetailPresenter2 extends BasePresenter {
      * 네트워크에 연결되어 있지 않으면 true를 반환한다.
      */
     private boolean isNetworkUnavailable(Context context) {
-        boolean isEnableWifi = DeviceInfo.isEnableWifi2(context);
-        boolean isUsingMobile = DeviceInfo.isUsingMobile2(context);
+        boolean isEnableWifi = DeviceInfo.isEnableWifi(context);
+        boolean isUsingMobile = DeviceInfo.isUsingMobile(context);
         Logger.info("++ isNotConnectNetwork() bIsEnableWifi : " + isEnableWifi + " , isUsingMobile : " + isUsingMobile);
         // Same as !(isEnableWifi || isUsingMobile): offline only when both are false.
         return ((isEnableWifi || isUsingMobile) == true ? false : true);

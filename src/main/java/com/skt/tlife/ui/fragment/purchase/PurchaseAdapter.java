@@ -92,7 +92,7 @@ public class PurchaseAdapter extends BenefitBoxListAdapter {
             String finishTime = DateUtil.convertDate(10, itemInfo.getExchgEndDt(), 1);
             // Uses server time from the session rather than the device clock.
             String currentTime = DateUtil.formatTime(1, SessionState.getInstance().getServerTimeMillis());
-            ViewUtil.setText(binding.dDayText, "D-" + DateUtil.diffDay2(currentTime, finishTime));
+            ViewUtil.setText(binding.dDayText, "D-" + DateUtil.diffDay(currentTime, finishTime));
         }
 
         // The position tag lets the shared listener find the clicked item; it is reset on each

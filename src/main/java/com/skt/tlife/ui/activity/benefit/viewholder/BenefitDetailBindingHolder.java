@@ -448,7 +448,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
         Logger.verbose(">> displayBarcode() ##### ");
 
         // 전면부 1차원 바코드 노출
-        BarCode.makeBarCode2(frontImageView, barcodeNumber);
+        BarCode.makeBarCode(frontImageView, barcodeNumber);
         // A white background is set here. In the T life barcode case, line 382 sets it again from
         // colorResId, which is also white on this path.
         ViewUtil.setBackgroundRes(frontImageView, R.color.color_white);

@@ -553,6 +553,6 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      */
     private boolean isExpired(String endDateTime){
         long currentDate = SessionState.getInstance().getServerTimeMillis();
-        return DateUtil.isOver7Day2(currentDate, endDateTime);
+        return DateUtil.isOver7Day(currentDate, endDateTime);
     }
 }

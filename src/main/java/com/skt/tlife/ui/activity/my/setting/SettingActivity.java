@@ -303,12 +303,12 @@ public class SettingActivity extends BaseActivity implements
 
     public void showUsedMemory() {
         Context mContext = this.getContext();
-        long usedMemory = DeviceInfo.getAvailableSubMemorySize2(mContext);
+        long usedMemory = DeviceInfo.getAvailableSubMemorySize(mContext);
         binding.inMemoryText.setText(this.formatSize(usedMemory) + this.getString(R.string.my_use_meomry));
     }
 
     public void showExternalMemory() {
-        long availSize = DeviceInfo.getAvailableExternalMemorySize2(this.getBaseActivity().getApplicationContext());
+        long availSize = DeviceInfo.getAvailableExternalMemorySize(this.getBaseActivity().getApplicationContext());
 
         // A size of zero or less hides the external option and forces internal storage. Through
         // the radio listener this also stores 1 when initData attached it.

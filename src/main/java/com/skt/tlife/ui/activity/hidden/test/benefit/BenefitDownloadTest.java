@@ -43,17 +43,17 @@ public class BenefitDownloadTest implements ResultListener<ServiceResult>, DataL
         request.setListener(this);
         requestManager.send(request);
 
-        // These three getExpiredDate2 calls use fixed date and count pairs and do not depend on
+        // These three getExpiredDate calls use fixed date and count pairs and do not depend on
         // the request sent above.
         String testDate = "20160126";
         String testSeq = "30";
-        Logger.info("getExpiredDate: " + DateUtil.getExpiredDate2(testDate, testSeq));
+        Logger.info("getExpiredDate: " + DateUtil.getExpiredDate(testDate, testSeq));
         testDate = "20160926";
         testSeq = "60";
-        Logger.info("getExpiredDate: " + DateUtil.getExpiredDate2(testDate, testSeq));
+        Logger.info("getExpiredDate: " + DateUtil.getExpiredDate(testDate, testSeq));
         testDate = "20161126";
         testSeq = "90";
-        Logger.info("getExpiredDate: " + DateUtil.getExpiredDate2(testDate, testSeq));
+        Logger.info("getExpiredDate: " + DateUtil.getExpiredDate(testDate, testSeq));
     }
 
     public void handleDownloadUrls(DownloadUrlListData data) {
@@ -64,9 +64,9 @@ public class BenefitDownloadTest implements ResultListener<ServiceResult>, DataL
             return;
         }
         // Only the first URL entry is read; its taken date and validity value feed
-        // getExpiredDate2.
+        // getExpiredDate.
         Logger.info("getResultCode: " + data.getDownUrlListOb().get(0).getDownUrl());
-        Logger.info("getExpiredDate: " + DateUtil.getExpiredDate2(data.getDownUrlListOb().get(0).getTakenDt(), data.getDownUrlListOb().get(0).getValadDt()));
+        Logger.info("getExpiredDate: " + DateUtil.getExpiredDate(data.getDownUrlListOb().get(0).getTakenDt(), data.getDownUrlListOb().get(0).getValadDt()));
     }
 
     public void onError(ServiceResult serviceResult) {
