@@ -90,7 +90,7 @@ public class SplashFlow extends BasePresenter {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
-                                AppHelper.upgrade2(getBaseActivity());
+                                AppHelper.upgrade(getBaseActivity());
                                 getBaseActivity().exitApp();
                             } else {
                                 loadInitialDrivenData(Commands.Command.TLIFE_RELAY_INITIALDRIVEN_NO_MINOR_UPDATE, verified);

@@ -31,7 +31,7 @@ public class ApplicationCore extends MultiDexApplication {
         Logger.setTag(AppConfig.logTag);
 
         // initialize Error code collector
-        ErrorUtil.initErrorCodeCollector2(this);
+        ErrorUtil.initErrorCodeCollector(this);
 
         // SSO setup failures are only printed, so application startup continues without SSO.
         try {

@@ -83,12 +83,12 @@ public class AppHelper
         Logger.info(">> nDiffDay=%d, strBirthDay=%s", new Object[]{Integer.valueOf(nDiffDay), strBirthDay});
         nAge = nDiffDay / 365;
         if(!TextUtils.isEmpty(strBaseDate) && !TextUtils.isEmpty(strBirthDay) && strBaseDate.length() >= 8 && strBirthDay.length() >= 8) {
-            int nBaseYear = AppHelper.parseOrZero2(strBaseDate.substring(0, 4));
-            int nBaseMonth = AppHelper.parseOrZero2(strBaseDate.substring(4, 6));
-            int nBaseDay = AppHelper.parseOrZero2(strBaseDate.substring(6, 8));
-            int nBirthYear = AppHelper.parseOrZero2(strBirthDay.substring(0, 4));
-            int nBirthMonth = AppHelper.parseOrZero2(strBirthDay.substring(4, 6));
-            int nBirthay = AppHelper.parseOrZero2(strBirthDay.substring(6, 8));
+            int nBaseYear = AppHelper.parseOrZero(strBaseDate.substring(0, 4));
+            int nBaseMonth = AppHelper.parseOrZero(strBaseDate.substring(4, 6));
+            int nBaseDay = AppHelper.parseOrZero(strBaseDate.substring(6, 8));
+            int nBirthYear = AppHelper.parseOrZero(strBirthDay.substring(0, 4));
+            int nBirthMonth = AppHelper.parseOrZero(strBirthDay.substring(4, 6));
+            int nBirthay = AppHelper.parseOrZero(strBirthDay.substring(6, 8));
             int nAgeYear = nBaseYear - nBirthYear;
             nAge = nAgeYear;
             if(nBaseMonth < nBirthMonth) {
@@ -102,7 +102,7 @@ public class AppHelper
         return nAge;
     }
 
-    public static int checkVersion2(Context oContext, String strLatestVersion) {
+    public static int checkVersion(Context oContext, String strLatestVersion) {
         Logger.verbose(">> checkVersion()");
         if(oContext == null) {
             Logger.info("-- return( false, oContext is null )");
@@ -117,7 +117,7 @@ public class AppHelper
         return (!bCompareVersion ? 1 : 3);
     }
 
-    public static void upgrade2(Activity oActivity) {
+    public static void upgrade(Activity oActivity) {
         Logger.verbose(">> upgrade()");
         if(oActivity == null) {
             Logger.info("-- return( oActivity is null )");
@@ -178,7 +178,7 @@ public class AppHelper
         return;
     }
 
-    private static int parseOrZero2(String strTemp) {
+    private static int parseOrZero(String strTemp) {
         int nTemp = 0;
         if(strTemp != null && strTemp.length() > 0) {
             try {

@@ -226,7 +226,7 @@ public class BenefitUtils {
    * @param indexDealType 시리즈 목록 인덱스
    * @return 성공 : true
    */
-  public static boolean isTakenBenefitForSeries2(BenefitInfo benefitInfo, int indexDealType) {
+  public static boolean isTakenBenefitForSeries(BenefitInfo benefitInfo, int indexDealType) {
     // benefitInfo must not be null; there is no null check before this call.
     CommonMultiMediaObInfo multiMediaOb = benefitInfo.getBenefitCardData().getTakenMultiMediaContentData();
 
@@ -311,7 +311,7 @@ public class BenefitUtils {
    * @param benefitInfo 혜택정보
    * @return 혜택 Try 여부
    */
-  public static boolean isTryBenefitForHome2(BenefitInfo benefitInfo) {
+  public static boolean isTryBenefitForHome(BenefitInfo benefitInfo) {
     boolean isTry = false;
     if (benefitInfo == null) {
       Logger.info("-- isTryBenefitForHome() BenefitInfo is null");
@@ -330,7 +330,7 @@ public class BenefitUtils {
       default:
         // Passing true makes the mission check use only the addition deal's own status, not its
         // mission list.
-        isTry = isTryMission2(benefitInfo, true);
+        isTry = isTryMission(benefitInfo, true);
     }
 
     return isTry;
@@ -1046,7 +1046,7 @@ public class BenefitUtils {
    * @param okBenefitInfo 혜택 정보
    * @return 전시 종료 여부
    */
-  public static boolean isBenefitDisplayEnd2(BenefitInfo okBenefitInfo) {
+  public static boolean isBenefitDisplayEnd(BenefitInfo okBenefitInfo) {
     boolean isDeleted = false;
     if (okBenefitInfo == null) {
       Logger.info("-- isBenefitDisplayEnd() BenefitInfo is null");
@@ -1255,7 +1255,7 @@ public class BenefitUtils {
    * @param displayedNotTakenBenefit true: 추가 딜의 미션 상태만 확인, false: 미션 목록 확인
    * @return isTryMission
    */
-  public static boolean isTryMission2(BenefitInfo benefitInfo, boolean displayedNotTakenBenefit) {
+  public static boolean isTryMission(BenefitInfo benefitInfo, boolean displayedNotTakenBenefit) {
     AdditionDealInfo additionDealObInfo = benefitInfo.getAdditionDealOb();
     String takenMeans = "";
     if (displayedNotTakenBenefit) {
@@ -1438,7 +1438,7 @@ public class BenefitUtils {
    * @param beCpnOb        쿠폰정보
    * @return 결제 버튼 상태
    */
-  public static int getPaymentButtonStatus2(EUseStatusCode eUseStatusCode, CommonBeCpnObInfo beCpnOb) {
+  public static int getPaymentButtonStatus(EUseStatusCode eUseStatusCode, CommonBeCpnObInfo beCpnOb) {
     int buttonStatus = -1;
 
     // Only USE_STATUS_USE_BEFORE yields a button; every other status returns -1 without reading

@@ -70,7 +70,7 @@ public class DesUtil
         }
     }
 
-    public static void setGlobalData2(int nProtocol, InterfaceData oInterfaceData) {
+    public static void setGlobalData(int nProtocol, InterfaceData oInterfaceData) {
         Logger.verbose(">> setGlobalData( " + nProtocol + " )");
 
         if (oInterfaceData == null) {

@@ -222,7 +222,7 @@ public class ProtocolNames
 
     }
 
-    public static boolean isCacheProtocol2(int request)
+    public static boolean isCacheProtocol(int request)
     {
         Logger.verbose(">> isCacheProtocol( %s )", getProtocolName(request) );
 

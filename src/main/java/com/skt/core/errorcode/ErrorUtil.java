@@ -16,7 +16,7 @@ import java.util.Locale;
 public class ErrorUtil {
 	
     public static ErrorInfo getErrorInfo( int errorCode ) {
-         // A null context only returns an existing collector, so before initErrorCodeCollector2
+         // A null context only returns an existing collector, so before initErrorCodeCollector
          // has run this finds nothing.
          ErrorCodeCollector collector = ErrorCodeCollector.getInstance( null );
          
@@ -47,7 +47,7 @@ public class ErrorUtil {
          return errorInfo;
     } 
     
-    public static void initErrorCodeCollector2( final Context context )
+    public static void initErrorCodeCollector( final Context context )
     {
     	Logger.verbose(">> initErrorCodeCollector()");
     	// ErrorCodeCollector 객체를 미리 생성함...

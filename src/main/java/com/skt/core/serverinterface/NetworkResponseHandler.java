@@ -122,9 +122,9 @@ public class NetworkResponseHandler implements ResponseDispatcher
         }
 
 		// 해당 프로토콜에서 넘어온 데이터를 저장한다.
-		DesUtil.setGlobalData2(protocol.getCommandId(), oInterfaceData);
+		DesUtil.setGlobalData(protocol.getCommandId(), oInterfaceData);
 		
-		if(ProtocolNames.isCacheProtocol2(protocol.getCommandId()))
+		if(ProtocolNames.isCacheProtocol(protocol.getCommandId()))
 		{
 			try
             {
@@ -196,7 +196,7 @@ public class NetworkResponseHandler implements ResponseDispatcher
 
 		// A failure clears the stored data for this command, so an earlier success cannot be read
 		// back.
-		DesUtil.setGlobalData2(protocol.getCommandId(), null);
+		DesUtil.setGlobalData(protocol.getCommandId(), null);
 		interfaceRunnable.setErrorCode(nNetworkError);
 
 		postResponseRunnable2(interfaceRunnable, oReceiveHandler);

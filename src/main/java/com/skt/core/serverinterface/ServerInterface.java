@@ -210,7 +210,7 @@ public class ServerInterface {
 
 		// Only command ids that ProtocolNames marks as cache protocols take part in caching. Every
 		// other request goes straight to the queue.
-		if ( ProtocolNames.isCacheProtocol2( oProtocol.getCommandId() ) ) {
+		if ( ProtocolNames.isCacheProtocol( oProtocol.getCommandId() ) ) {
 			// When this returns true, the listener has already been given the result, so the
 			// request must not also be sent.
 			if ( isLatestInterfaceData( oProtocol ) ) {

@@ -51,8 +51,8 @@ public class SessionState {
 		setTicketCount(0);
 		setAccessToken("");
 		setRefreshToken("");
-		clearBenefitStatusMap2();
-		clearRefreshHome2();
+		clearBenefitStatusMap();
+		clearRefreshHome();
 	}
 
 	// TID
@@ -92,7 +92,7 @@ public class SessionState {
 	 * Prefers the SSO login id and falls back to the plain login id; returns "" when no OIDC
 	 * response is held.
 	 */
-	public String getTidLoginId2 () {
+	public String getTidLoginId () {
 		Logger.verbose(">> getTidLoginId()");
 		String strResultId = "";
 
@@ -297,7 +297,7 @@ public class SessionState {
 		return refreshHome;
 	}
 
-	public void clearRefreshHome2() {
+	public void clearRefreshHome() {
 		Logger.verbose(">> clearRefreshHome()");
 		refreshHome = false;
 	}
@@ -317,7 +317,7 @@ public class SessionState {
 			refreshHome = true;
 			StatusInfo statusInfo = getBenefitStatus2(beId);
 			if (statusInfo == null) {
-				putBenefitStatus2(beId, new StatusInfo(benefitStatusCode, useStatusCode));
+				putBenefitStatus(beId, new StatusInfo(benefitStatusCode, useStatusCode));
 			} else {
 				if (benefitStatusCode != null) {
 					statusInfo.setBenefitStatus(benefitStatusCode);
@@ -327,7 +327,7 @@ public class SessionState {
 		}
 	}
 
-	public void setSoldOut2 (String beId, boolean bSoldOut) {
+	public void setSoldOut (String beId, boolean bSoldOut) {
 		Logger.verbose(">> setSoldOut() beId: " + beId);
 
 		if (TextUtils.isEmpty(beId)) {
@@ -345,11 +345,11 @@ public class SessionState {
 			} else {
 				statusInfo.setEnabled(true);
 			}
-			putBenefitStatus2(beId, statusInfo);
+			putBenefitStatus(beId, statusInfo);
 		}
 	}
 
-	public void setTserviceStatus2 (String tSvcSeq, boolean bmiGuide) {
+	public void setTserviceStatus (String tSvcSeq, boolean bmiGuide) {
 		Logger.verbose(">> setTserviceStatus() tSvcSeq: " + tSvcSeq);
 
 		if (TextUtils.isEmpty(tSvcSeq)) {
@@ -359,7 +359,7 @@ public class SessionState {
 			StatusInfo statusInfo = getBenefitStatus2(tSvcSeq);
 			// Only creates an entry; an existing one for this sequence is left untouched.
 			if (statusInfo == null) {
-				putBenefitStatus2(tSvcSeq, new StatusInfo(bmiGuide));
+				putBenefitStatus(tSvcSeq, new StatusInfo(bmiGuide));
 			}
 		}
 	}
@@ -378,7 +378,7 @@ public class SessionState {
 			if (statusInfo == null) {
 				statusInfo = new StatusInfo();
 				statusInfo.setMissionStatus(EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS);
-				putBenefitStatus2(msId, statusInfo);
+				putBenefitStatus(msId, statusInfo);
 			}
 		}
 	}
@@ -394,7 +394,7 @@ public class SessionState {
 			if (statusInfo == null) {
 				statusInfo = new StatusInfo();
 				statusInfo.setMissionStatus(statusCode);
-				putBenefitStatus2(beId, statusInfo);
+				putBenefitStatus(beId, statusInfo);
 			} else {
 				statusInfo.setMissionStatus(statusCode);
 			}
@@ -416,7 +416,7 @@ public class SessionState {
 	/**
 	 * Benefit ids, service sequences and mission ids share this one map, so equal strings of
 	 * different kinds address the same entry. releaseBenefitStatusMap sets it to null;
-	 * getBenefitStatus2 and putBenefitStatus2 recreate it, while remove and clear only log.
+	 * getBenefitStatus2 and putBenefitStatus recreate it, while remove and clear only log.
 	 */
 	private ConcurrentHashMap<String, StatusInfo> benefitStatusMap = new ConcurrentHashMap<String, StatusInfo>();
 
@@ -425,7 +425,7 @@ public class SessionState {
 		refreshHome = true;
 	}
 
-	public void clearBenefitStatusMap2() {
+	public void clearBenefitStatusMap() {
 		if (benefitStatusMap == null) {
 			Logger.info("-- clearBenefitStatusMap() mBenefitStatusMap is null");
 		} else {
@@ -434,7 +434,7 @@ public class SessionState {
 	}
 
 	public void releaseBenefitStatusMap() {
-		clearBenefitStatusMap2();
+		clearBenefitStatusMap();
 		benefitStatusMap = null;
 	}
 
@@ -459,7 +459,7 @@ public class SessionState {
 	 * ConcurrentHashMap rejects null values; any exception from the remove-then-put is logged, not
 	 * thrown.
 	 */
-	private void putBenefitStatus2 (String beId, StatusInfo statusInfo) {
+	private void putBenefitStatus (String beId, StatusInfo statusInfo) {
 		if (TextUtils.isEmpty(beId)) {
 			Logger.info("-- putBenefitStatus() beId is null");
 		} else {

@@ -155,7 +155,7 @@ public class RequestHandler {
                 // TID 자동로그인 체크
                 try {
                     boolean isLoggedIn = PolicyManager.getExistingInstance().isLoggedIn();
-                    String tidLoginId = SessionState.getInstance().getTidLoginId2();
+                    String tidLoginId = SessionState.getInstance().getTidLoginId();
                     // Validation runs only for a logged-in TID session in strict mode when no
                     // validation is already running. The original request is then sent from the
                     // validation result, not here.
@@ -321,7 +321,7 @@ public class RequestHandler {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {// 예
                                         AnalyticsTracker.trackActionEvent("Major_Update_안내", "예", "-");
-                                        AppHelper.upgrade2(activity);
+                                        AppHelper.upgrade(activity);
                                     } else {
                                         AnalyticsTracker.trackActionEvent("Major_Update_안내", "아니요", "-");
                                     }
@@ -367,7 +367,7 @@ public class RequestHandler {
         OidcRequestData data = new OidcRequestData(SessionState.getInstance().getTidSessionValue(), SessionState.getInstance().getTidLoginType(),
                 SessionState.getInstance().getTidAuthValue(), OidcRequestData.EOidcRequestType.OIDC_REQ_SSO_VALIDATE);
         SsoManager ssoManager = new SsoManager();
-        ssoManager.ssoValidate(activity, data.getHashMapOidcRequestData(), SessionState.getInstance().getTidLoginId2(), localAutoLoginYn, new SSOInterface.ResultCallback() {
+        ssoManager.ssoValidate(activity, data.getHashMapOidcRequestData(), SessionState.getInstance().getTidLoginId(), localAutoLoginYn, new SSOInterface.ResultCallback() {
             @Override
             public void onResult(HashMap<String, String> hashMap) {
                 Logger.verbose(">> onLoadTidSsoValidateData() hashMap=" + hashMap);

@@ -115,7 +115,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 	 */
 	private void requestTidLogout() {
 		Logger.verbose(">> requestTidLogout()");
-		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId2());
+		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId());
 
 		// 자동 로그인 정보 여부를 확인하여 로그아웃을 진행함.
 		boolean isAutoLogin = false;
@@ -150,7 +150,7 @@ public class TidLogoutCommand extends BaseOidcHandler {
 
 		SsoManager ssoManager = new SsoManager();
 		// The login ID is read from the session at call time and passed as it is.
-		ssoManager.ssoLogout(this.loginRequest.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId2(), isAutoLogin, new SSOInterface.ResultCallback() {
+		ssoManager.ssoLogout(this.loginRequest.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId(), isAutoLogin, new SSOInterface.ResultCallback() {
 			public void onResult(HashMap<String, String> paramHashMap) {
 				if (isResultOk(paramHashMap)) {
 					// 성공 결과 처리

@@ -109,7 +109,7 @@ public class TidMemberSearchCommand extends BaseOidcHandler {
 
 		SsoManager ssoManager = new SsoManager();
 		// This call uses the same MEMBER_SEARCH request type as the server step in onSuccess.
-		ssoManager.viewMember(this.searchRequest.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_MEMBER_SEARCH), SessionState.getInstance().getTidLoginId2(), new SSOInterface.ResultCallback() {
+		ssoManager.viewMember(this.searchRequest.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_MEMBER_SEARCH), SessionState.getInstance().getTidLoginId(), new SSOInterface.ResultCallback() {
 			public void onResult(HashMap<String, String> paramHashMap) {
 				if (isResultOk(paramHashMap)) {
 					// 성공 결과 처리

@@ -72,7 +72,7 @@ public class TidSsoValidateCommand extends BaseOidcHandler {
 	 */
 	private void requestTidSsoValidate() {
 		Logger.verbose(">> requestTidSsoValidate()");
-		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId2());
+		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId());
 
 		// Auto-login is true only when the session holds an OIDC response whose local flag is "Y"
 		// in any letter case. A null response or null flag gives false.
@@ -87,7 +87,7 @@ public class TidSsoValidateCommand extends BaseOidcHandler {
 		SsoManager ssoManager = new SsoManager();
 		// The login ID comes from the session at call time. The validate request type is built
 		// fresh for each call.
-		ssoManager.ssoValidate(this.validateRequest.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_SSO_VALIDATE), SessionState.getInstance().getTidLoginId2(), isAutoLogin, new SSOInterface.ResultCallback() {
+		ssoManager.ssoValidate(this.validateRequest.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_SSO_VALIDATE), SessionState.getInstance().getTidLoginId(), isAutoLogin, new SSOInterface.ResultCallback() {
 			public void onResult(HashMap<String, String> paramHashMap) {
 				if (isResultOk(paramHashMap)) { 
 					// 성공 결과 처리

@@ -393,7 +393,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
                 {
                     // Any result other than 1 blocks login. A required update gives ERR_CUS_0000,
                     // and any other update gives ERR_CUS_0001.
-                    if (AppHelper.checkVersion2(
+                    if (AppHelper.checkVersion(
                             this.command.getContext(),
                             checkUp) != 1)
                     {

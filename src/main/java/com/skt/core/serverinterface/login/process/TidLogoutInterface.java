@@ -145,7 +145,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	 */
 	private void requestTidLogout() {
 		Logger.verbose(">> requestTidLogout()");
-		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId2());
+		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId());
 		boolean isManualAutoLogin = false;
 		// With no OIDC response data, SSO logout still runs with isManualAutoLogin false. With
 		// data but a null auto-login flag, SSO logout is skipped and withdrawal is requested
@@ -163,7 +163,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 
 		SsoManager ssoManager = new SsoManager();
 		// The SSO result map picks the path. Both branches report with the request's command.
-		ssoManager.ssoLogout(request.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId2(), isManualAutoLogin, new SSOInterface.ResultCallback() {
+		ssoManager.ssoLogout(request.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId(), isManualAutoLogin, new SSOInterface.ResultCallback() {
 			@Override
 			public void onResult(HashMap<String, String> result) {
 				if (isResultOk(result)) {

@@ -143,7 +143,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
     {
         Logger.verbose(">> requestTidLogout()");
         
-        Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId2());
+        Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId());
         
         boolean isLocalAutoLogin = false;
         
@@ -165,7 +165,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         
         HashMap<String, String> requestData = buildOidcRequestData(EOidcRequestType.OIDC_REQ_LOGOUT);
         
-        manager.ssoLogout(this.command.getActivity(), requestData, SessionState.getInstance().getTidLoginId2(), isLocalAutoLogin, new SSOInterface.ResultCallback()
+        manager.ssoLogout(this.command.getActivity(), requestData, SessionState.getInstance().getTidLoginId(), isLocalAutoLogin, new SSOInterface.ResultCallback()
         {
             @Override
             public void onResult(HashMap<String, String> resultData)

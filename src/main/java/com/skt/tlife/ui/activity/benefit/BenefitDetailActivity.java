@@ -273,7 +273,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 		}
 
 		BenefitCardData cardData = data.getBenefit().getBenefitCardData();
-		int onePayButtonType = BenefitUtils.getPaymentButtonStatus2(data.getBenefit().getUseStatusCd(), cardData.getTakenCouponData());
+		int onePayButtonType = BenefitUtils.getPaymentButtonStatus(data.getBenefit().getUseStatusCd(), cardData.getTakenCouponData());
 		// -1 hides the whole payment layer.
 		if( -1 == onePayButtonType ) {
 			Logger.info("++ updatePaymentButton() 버튼은 노출할 게 없다.");

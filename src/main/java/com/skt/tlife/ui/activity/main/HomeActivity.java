@@ -424,7 +424,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         if (refresh) {
-            SessionState.getInstance().clearRefreshHome2();
+            SessionState.getInstance().clearRefreshHome();
             panelAdapter.getFragment(panelPosition).refreshPart();
         }
     }

@@ -2442,7 +2442,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         switch (saveData.getBeTakenStatusCd()) {
             case BENEFIT_STATUS_CODE_AMOUNT_FAIL:
                 // 혜택개수가 소진된 상태이다.
-                SessionState.getInstance().setSoldOut2(this.benefitId, false);
+                SessionState.getInstance().setSoldOut(this.benefitId, false);
                 break;
             case BENEFIT_STATUS_CODE_NONE:
                 Logger.info("-- doSetDataForRefreshHome() 혜택 상태 값이 없다.");

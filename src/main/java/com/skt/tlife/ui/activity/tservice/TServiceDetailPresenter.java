@@ -155,7 +155,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 				Logger.verbose(">> goTicketSave() onSuccess()");
 				// Recorded before the dialog, so the status does not depend on the user pressing
 				// confirm.
-				SessionState.getInstance().setTserviceStatus2(tSvcSeq, true);
+				SessionState.getInstance().setTserviceStatus(tSvcSeq, true);
 
 				// The amount comes from the current appInfo, not from the ticketAmount field.
 				String message = getContext2().getString(R.string.popup_tservice_get_ticket_msg, appInfo.getRewardTicketAmt());

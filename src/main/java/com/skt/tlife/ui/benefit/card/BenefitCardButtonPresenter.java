@@ -247,7 +247,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
 
         firstButtonLabel = "쿠폰 받기";
       } else {
-        if (BenefitUtils.isTryMission2(benefitInfo, isDefaultMode())) {
+        if (BenefitUtils.isTryMission(benefitInfo, isDefaultMode())) {
           firstButtonLabel = "친구 초대";
         } else if (BenefitUtils.isSuccessMission(benefitInfo)) {
           return new String[] {getCategoryActionLabel(benefitCardData.getCategoryId())};
@@ -317,7 +317,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
      * 시리즈물은 무조건 상세보기를 사용한다
      */
     if (!isEnableAccess || !isTakenBenefit) {
-      if (BenefitUtils.isTryMission2(benefitInfo, isDefaultMode())) {
+      if (BenefitUtils.isTryMission(benefitInfo, isDefaultMode())) {
         label = "친구초대";
       } else if (BenefitUtils.isSuccessMission(benefitInfo)) {
         label = "콘텐츠 받기";
@@ -359,7 +359,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
     BenefitInfo benefitInfo = benefitCardData.getBenefitInfo();
 
     // This check runs before the taken check, so in default mode even taken benefits get 106.
-    if (isDefaultMode() && BenefitUtils.isTryBenefitForHome2(benefitInfo)
+    if (isDefaultMode() && BenefitUtils.isTryBenefitForHome(benefitInfo)
         && !BenefitUtils.isVodTvMusic(benefitInfo.getCategoryId())) {
       Logger.info("-- doShowBenefitButton() 혜택 획득, 미션 수행, 응모 중으로 자세히 보기 한다.");
       showButtons(binding, benefitCardData, 106);
@@ -397,7 +397,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
       case "DP10202":
         // DP10203 binds both 101 and 102 only when no mission applies. DP10202 always binds 102
         // alone. Unlisted deal types bind nothing.
-        if (BenefitUtils.isTryMission2(benefitInfo, isDefaultMode())
+        if (BenefitUtils.isTryMission(benefitInfo, isDefaultMode())
             || BenefitUtils.isSuccessMission(benefitInfo)
             || "DP10202".equals(dealType)) {
           showButtons(binding, benefitCardData, 102);

@@ -590,7 +590,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     resourceId = R.drawable.mi_badge_entry;
                 }
 
-            } else if (BenefitUtils.isBenefitDisplayEnd2(benefitInfo)) {
+            } else if (BenefitUtils.isBenefitDisplayEnd(benefitInfo)) {
                 Logger.info("-- getStickerResourceID() 전시 종료로 혜택 마감 ");
                 resourceId = R.drawable.mi_badge_benefit;
             }
@@ -632,7 +632,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         } else {
             // Untaken benefits are never dimmed for logged-out users.
             if (buttonHelper.isLoggedIn()) {
-                if (BenefitUtils.isBenefitDisplayEnd2(benefitInfo)) {
+                if (BenefitUtils.isBenefitDisplayEnd(benefitInfo)) {
                     Logger.info("-- isDimmedButton() 전시기간 마감 Dimmed 상태 ");
                     return 1;
                 } else if (101 == buttonId || 102 == buttonId) {
@@ -655,7 +655,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     if (BenefitUtils.isParticipatedDeal(benefitInfo)) {
                         Logger.info("-- isDimmedButton() 응모중 Dimmed 상태 ");
                         return 1;
-                    } else if (BenefitUtils.isTryMission2(data.getBenefitInfo(), isHomeType())) {
+                    } else if (BenefitUtils.isTryMission(data.getBenefitInfo(), isHomeType())) {
                         Logger.info("-- isDimmedButton() 미션수행중, 미션 성공 일반 상태 상태 ");
                         return 0;
                     }

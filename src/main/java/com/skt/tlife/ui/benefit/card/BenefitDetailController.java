@@ -451,7 +451,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 Logger.info("-- checkTakenBenefit() 응모중 ");
                 nextStep = checkHomeWhenTryOrTakenBenefit(999, cardData.getCategoryId());
 
-            } else if (BenefitUtils.isTryMission2(benefitInfo, isDefaultMode())) {
+            } else if (BenefitUtils.isTryMission(benefitInfo, isDefaultMode())) {
 
                 Logger.info("-- checkTakenBenefit() 미션 수행중 ");
                 nextStep = checkHomeWhenTryOrTakenBenefit(101, cardData.getCategoryId());
@@ -494,7 +494,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         } else {
 
-            nextStep = BenefitUtils.isTakenBenefitForSeries2(benefitInfo, seriesItemPosition) ? 122 : 142;
+            nextStep = BenefitUtils.isTakenBenefitForSeries(benefitInfo, seriesItemPosition) ? 122 : 142;
 
         }
 
@@ -2350,7 +2350,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         switch (data.getBeTakenStatusCd()) {
 
             case BENEFIT_STATUS_CODE_AMOUNT_FAIL:
-                SessionState.getInstance().setSoldOut2(benefitInfo.getBeId(), basicBenefit);
+                SessionState.getInstance().setSoldOut(benefitInfo.getBeId(), basicBenefit);
                 break;
 
             case BENEFIT_STATUS_CODE_NONE:

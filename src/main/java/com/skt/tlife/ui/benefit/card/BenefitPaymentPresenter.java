@@ -76,7 +76,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
         // The status is recomputed from the current detail on every click rather than taken from
         // the button. 100 is cancel, 200 extension and 300 refund, matching the cases in
         // doPerformPayment2.
-        int bothButtonsType = BenefitUtils.getPaymentButtonStatus2(this.benefitDetail.getBenefit().getUseStatusCd(), cardData.getTakenCouponData());
+        int bothButtonsType = BenefitUtils.getPaymentButtonStatus(this.benefitDetail.getBenefit().getUseStatusCd(), cardData.getTakenCouponData());
 
         // Clicks from any other view id are ignored.
         switch (view.getId()) {

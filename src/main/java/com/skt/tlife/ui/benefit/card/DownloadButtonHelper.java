@@ -44,7 +44,7 @@ public class DownloadButtonHelper {
         if(!isAnyAccessAllowed()){
             result = DownloadState.USE;
         } else {
-            if(BenefitUtils.isTakenBenefitForSeries2(benefitData, index)) {
+            if(BenefitUtils.isTakenBenefitForSeries(benefitData, index)) {
                 if(BenefitUtils.isComicOrEbook(benefitData.getCategoryId())) {
                     List<CommonSeriesListInfo> seriesList = BenefitUtils.getSeriesList(benefitData);
                     // With no series list, the result stays VIEWER.

@@ -83,7 +83,7 @@ public abstract class BaseMainFragment extends BaseFragment {
      * This returns nothing. It only clears the session's benefit status map.
      */
     public void getCurrentPage() {
-        SessionState.getInstance().clearBenefitStatusMap2();
+        SessionState.getInstance().clearBenefitStatusMap();
     }
 
     public abstract void refreshPart();

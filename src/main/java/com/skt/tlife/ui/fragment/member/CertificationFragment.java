@@ -175,7 +175,7 @@ public class CertificationFragment extends BaseFragment {
             }
 
             if (policyManager.isLoggedIn()) {
-                String tidLoginId2 = SessionState.getInstance().getTidLoginId2();
+                String tidLoginId2 = SessionState.getInstance().getTidLoginId();
                 url += "&T=" + tidLoginId2;
             }
         }

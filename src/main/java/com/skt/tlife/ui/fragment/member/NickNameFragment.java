@@ -163,7 +163,7 @@ public class NickNameFragment extends BaseFragment {
         Logger.verbose(">> initData()");
 
         if (signUp) {
-            String tidLoginId = SessionState.getInstance().getTidLoginId2();
+            String tidLoginId = SessionState.getInstance().getTidLoginId();
 
             // Only the text before the first '@' is used, so "abc@x" gives "abc". An id without
             // '@' is used whole.

@@ -507,7 +507,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             } else {
                 txtRsrcId = R.string.benefit_trying_apply;
             }
-        } else if (BenefitUtils.isBenefitDisplayEnd2(oBenefitInfo)) {
+        } else if (BenefitUtils.isBenefitDisplayEnd(oBenefitInfo)) {
             txtRsrcId = R.string.benefit_fail_end_display;
         } else if ("DP20201".equals(data.getBenefit().getDealCd())) {
             txtRsrcId = R.string.benefit_fail_zero_first;

@@ -86,7 +86,7 @@ public class DigitalSeriesViewHolder extends BenefitViewHolder {
         ViewUtil.setText(this.binding5.titleTV, BenefitUtils.getSeriesDisplayName(mediaInfo));
         // The usage period is shown only for a series item already taken. INVISIBLE rather than
         // GONE keeps the row layout steady.
-        if (BenefitUtils.isTakenBenefitForSeries2(benefitDetailData.getBenefit(), seIndex)) {
+        if (BenefitUtils.isTakenBenefitForSeries(benefitDetailData.getBenefit(), seIndex)) {
             CommonMultiMediaObInfo commonMultiMediaObInfo = benefitDetailData.getBenefit().getBenefitCardData().getTakenMultiMediaContentData();
             if (commonMultiMediaObInfo == null) {
                 ViewUtil.setVisibility(this.binding5.digitalPeriodDateTV, View.INVISIBLE);
@@ -192,7 +192,7 @@ public class DigitalSeriesViewHolder extends BenefitViewHolder {
         // True only for a comic or e-book where the mission was tried or succeeded. In the VIEWER
         // state this disables the button.
         if (BenefitUtils.isComicOrEbook(benefit.getCategoryId())
-                && (BenefitUtils.isTryMission2(benefit, false) || BenefitUtils.isSuccessMission(benefit))) {
+                && (BenefitUtils.isTryMission(benefit, false) || BenefitUtils.isSuccessMission(benefit))) {
             return true;
         }
 

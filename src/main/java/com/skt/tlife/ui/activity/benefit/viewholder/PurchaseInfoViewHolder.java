@@ -290,7 +290,7 @@ public class PurchaseInfoViewHolder extends BenefitViewHolder {
      * status, or an empty end day, returns "".
      */
     private String getUsageStatusText(EUseStatusCode useStatusCode, CommonBeCpnObInfo couponData) {
-        int nResId = BenefitUtils.getPaymentButtonStatus2(useStatusCode, couponData);
+        int nResId = BenefitUtils.getPaymentButtonStatus(useStatusCode, couponData);
 
         String chgDt = formatDate(couponData.getCpnUseEndDay());
         if (!TextUtils.isEmpty(chgDt)) {

@@ -116,7 +116,7 @@ public class CustomerCenterPresenter extends BasePresenter {
                 // The tap does nothing unless onVersionChecked flagged an update.
                 if (appUpdateAvailable) {
                     AnalyticsTracker.trackActionEvent("고객센터", "App_업데이트", "-");
-                    AppHelper.upgrade2(getBaseActivity());
+                    AppHelper.upgrade(getBaseActivity());
                 }
             }
             break;

@@ -100,7 +100,7 @@ private void initView() {
     public void onVersionChecked() {
         // Only a result of 1 shows "최신버전" and leaves the update row inactive. Any other result
         // shows "업데이트" and enables it.
-        if (AppHelper.checkVersion2(getContext(), presenter.getLatestVersionName()) != 1) {
+        if (AppHelper.checkVersion(getContext(), presenter.getLatestVersionName()) != 1) {
             binding.updateText.setText("업데이트");
             presenter.loadLoginTidData(true);
         } else {

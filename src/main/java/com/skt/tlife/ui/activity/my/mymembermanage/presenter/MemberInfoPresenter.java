@@ -87,7 +87,7 @@ public class MemberInfoPresenter extends BasePresenter<BaseView> {
      * Returns an empty string, not null, when there is no TID login.
      */
     public String getTidId() {
-        return isTidLoggedIn() ? SessionState.getInstance().getTidLoginId2() : "";
+        return isTidLoggedIn() ? SessionState.getInstance().getTidLoginId() : "";
     }
 
 
@@ -219,7 +219,7 @@ public class MemberInfoPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(OidcResponseData resultData) {
                         Logger.verbose(">> onLoadTidManageData() onSuccess()");
-                        String tidId = SessionState.getInstance().getTidLoginId2();
+                        String tidId = SessionState.getInstance().getTidLoginId();
                         if (isTidLoggedIn() && !TextUtils.isEmpty(tidId) && isAutoLoginTid(getBaseActivity())) {
                             checkTidSso();
                         }
@@ -243,7 +243,7 @@ public class MemberInfoPresenter extends BasePresenter<BaseView> {
                 OidcRequestData.EOidcRequestType.OIDC_REQ_SSO_VALIDATE);
         SsoManager ssoManager = new SsoManager();
         ssoManager.ssoValidate(getBaseActivity(), oidcRequestData.getHashMapOidcRequestData(),
-                SessionState.getInstance().getTidLoginId2(), isLocalAutoLogin, new SSOInterface.ResultCallback() {
+                SessionState.getInstance().getTidLoginId(), isLocalAutoLogin, new SSOInterface.ResultCallback() {
                     @Override
                     public void onResult(HashMap<String, String> hashMap) {
                         Logger.verbose(">> onLoadTidSsoValidateData() hashMap=" + hashMap);
