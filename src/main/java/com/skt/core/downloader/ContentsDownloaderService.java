@@ -73,7 +73,7 @@ Logger.debug("++  [CORE] stop pid: " + strPID_ + ", strPath: " + strPath_);
             logAction( "stop" );
 			try {
 				//----------< Download (중지) >------------------------------------------
-				DownloadManager.getInstance().stopAndRemoveDownload2( contentsTask, contentsTask.getUrl() );
+				DownloadManager.getInstance().stopAndRemoveDownload( contentsTask, contentsTask.getUrl() );
 
 			} catch (Exception e) {
 Logger.error(e);

@@ -45,7 +45,7 @@ public class InstallerReceiver extends BroadcastReceiver
 
 				// When this returns true, nothing is deleted or announced, but the finally block
 				// still clears the pending state.
-				if (InstallUtils.isAbleToInstall2(context))
+				if (InstallUtils.isAbleToInstall(context))
 				{
 					Logger.debug(">> InstallerReceiver - No operation. seed service is running now");
                     return;

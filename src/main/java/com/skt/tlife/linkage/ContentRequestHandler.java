@@ -89,7 +89,7 @@ public class ContentRequestHandler {
         if (TextUtils.isEmpty(strContentId)) {
             DownloadData oDownloadData = new DownloadData();
             oDownloadData.setContentId(strContentId);
-            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState3(DownloadState.FAILED, oDownloadData, 57622);
+            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState(DownloadState.FAILED, oDownloadData, 57622);
         } else {
             DownloadController.getInstance().doStopViewerDownload(oContext, strContentId, nStorageArea, strPath);
         }
@@ -115,11 +115,11 @@ public class ContentRequestHandler {
         if (TextUtils.isEmpty(strContentId) || TextUtils.isEmpty(strUpContentId)) {
             DownloadData oDownloadData = new DownloadData();
             oDownloadData.setContentId(strContentId);
-            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState3(DownloadState.FAILED, oDownloadData, 57622);
+            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState(DownloadState.FAILED, oDownloadData, 57622);
         } else if (!isRestricted()) {
             DownloadData oDownloadData = new DownloadData();
             oDownloadData.setContentId(strContentId);
-            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState3(DownloadState.FAILED, oDownloadData, 58417);
+            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState(DownloadState.FAILED, oDownloadData, 58417);
         } else {
             DownloadController.getInstance().doStartDownload3(oContext, strContentId, strUpContentId, 14 == nContentType, isSeries);
         }

@@ -208,7 +208,7 @@ public class ContentDownloadJobTest {
         await("DELETED", "S001-02");
 
         broadcasts.clear();
-        DownloadController.getInstance().restartContinueDownload2("S001-09");
+        DownloadController.getInstance().restartContinueDownload("S001-09");
         await("ERROR", "S001-09");
     }
 
@@ -218,7 +218,7 @@ public class ContentDownloadJobTest {
         item.setPid(contentId);
         item.setUpContentId("S001");
         item.setSeries(true);
-        DownloadController.getInstance().requestAction2(new ItemRequest(item));
+        DownloadController.getInstance().requestAction(new ItemRequest(item));
     }
 
     private com.google.gson.JsonObject contentsBoxEntry() {

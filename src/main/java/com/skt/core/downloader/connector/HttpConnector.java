@@ -43,7 +43,7 @@ public class HttpConnector {
 	 *
 	 * @return the content length
 	 */
-	public long getContentLength2() throws DownloadException {
+	public long getContentLength() throws DownloadException {
 		Logger.verbose(">> getContentLength()");
 		long nContentLength = 0;
 
@@ -79,7 +79,7 @@ public class HttpConnector {
 		Logger.verbose(">> connect()");
 		Logger.debug("++ strUrl       = [%s]", strUrl);
 
-		int nResultCode = doConnection2(strUrl);
+		int nResultCode = doConnection(strUrl);
 
 		// The response is checked only when a connection was opened; -1 is passed back unchanged.
 		if (-1 != nResultCode) {
@@ -96,7 +96,7 @@ public class HttpConnector {
 	 * @param strUrl the str url
 	 * @return int
 	 */
-	public int doConnection2(String strUrl) throws DownloadException {
+	public int doConnection(String strUrl) throws DownloadException {
 		Logger.verbose(">> doConnection()");
 
 		int nRet = 0;

@@ -56,9 +56,9 @@ public class DownloadController implements ProgressListener, StateListener {
         @Override
         public boolean handleMessage(Message msg) {
             // Each message tries to start the head of the queue. Extra messages are harmless,
-            // because requestDownload2 returns early while a request is current or the queue is
+            // because requestDownload returns early while a request is current or the queue is
             // empty.
-            DownloadController.getInstance().requestDownload2();
+            DownloadController.getInstance().requestDownload();
             // Returning false lets the Handler's own handleMessage run as well. A plain Handler
             // does nothing there.
             return false;
@@ -159,7 +159,7 @@ public class DownloadController implements ProgressListener, StateListener {
                 Logger.info("-- [API] updateCurrentSizeInDownloadItem() PID: %s, DownloadItem is null", pid);
             } else {
                 oItem.setTotalSize(nSize);
-                downloadList.replaceItem2(oItem);
+                downloadList.replaceItem(oItem);
             }
         } else {
             Logger.info("-- [API] updateCurrentSizeInDownloadItem() PID: %s, m_oDownloadList is null", pid);
@@ -171,7 +171,7 @@ public class DownloadController implements ProgressListener, StateListener {
      *
      * @param oDownloadRequestCommandSet Action information
      */
-    public void requestAction2(Request oDownloadRequestCommandSet) {
+    public void requestAction(Request oDownloadRequestCommandSet) {
         Logger.verbose(">> [API] requestAction()");
 
         if (!isValidRequest(oDownloadRequestCommandSet)) {
@@ -201,35 +201,35 @@ public class DownloadController implements ProgressListener, StateListener {
                     isStartOrResume(eAction)) {
                 Logger.error("-- [API] Error ..........다운로드 받아야할 SDCard가 유효하지 않다.");
                 // getItem must be non-null here for the channel id.
-                sendErrorWhenEmptySDCard2(oDownloadRequestCommandSet.getProductId(), oDownloadRequestCommandSet.getItem().getUpContentId());
+                sendErrorWhenEmptySDCard(oDownloadRequestCommandSet.getProductId(), oDownloadRequestCommandSet.getItem().getUpContentId());
                 return;
             }
         }
 
         switch (eAction) {
             case START:
-                doStartDownload2(oDownloadRequestCommandSet);
+                doStartDownload(oDownloadRequestCommandSet);
                 break;
             case RESUME:
-                doResumeDownload2(oDownloadRequestCommandSet);
+                doResumeDownload(oDownloadRequestCommandSet);
                 break;
             case STOP:
-                doStopDownload2(oDownloadRequestCommandSet);
+                doStopDownload(oDownloadRequestCommandSet);
                 break;
             case CANCEL:
-                doCancelDownload2(oDownloadRequestCommandSet);
+                doCancelDownload(oDownloadRequestCommandSet);
                 break;
             case ALLSTOP:
-                doAllStopDownload2();
+                doAllStopDownload();
                 break;
             case PARTRESUME:
-                doPartResumeDownload2(oDownloadRequestCommandSet);
+                doPartResumeDownload(oDownloadRequestCommandSet);
                 break;
             case PARTSTOP:
-                doPartStopDownload2(oDownloadRequestCommandSet);
+                doPartStopDownload(oDownloadRequestCommandSet);
                 break;
             case PARTCANCEL:
-                doPartCancelDownload2(oDownloadRequestCommandSet);
+                doPartCancelDownload(oDownloadRequestCommandSet);
                 break;
             case WITHDRAWCANCEL:
                 cancelUnstartedItems();
@@ -291,7 +291,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * A pid already queued or currently downloading is ignored. Otherwise the request is marked
      * READY, stored if new, and queued. It starts now only if nothing is running.
      */
-    private void doStartDownload2(Request oDownloadRequestCommandSet) {
+    private void doStartDownload(Request oDownloadRequestCommandSet) {
         Logger.verbose(">> [API] doStartDownload()");
 
         Logger.debug("++ [API] doStartDownload() Queue size : " + downloadQueue.size());
@@ -330,7 +330,7 @@ public class DownloadController implements ProgressListener, StateListener {
             Logger.info("++ [API] doStartDownload() %s 콘텐츠가 다운로드리스트에 존재하지 않아 추가한다.", strPid);
 
             // Add the new item to the download list and DB.
-            putDownloadItem2(oDownloadRequestCommandSet);
+            putDownloadItem(oDownloadRequestCommandSet);
         } else {
             DownloadItem oCompHadDuItem = oDownloadRequestCommandSet.getItem();
 
@@ -343,14 +343,14 @@ public class DownloadController implements ProgressListener, StateListener {
                 // 완료한 파일이 삭제했는지를 판단하기 위에선 oCompHadDuItem의 삭제상태값으로 oStartDownloadItem의 완료값에 설정한다.
                 if (isDeleted != isCompleted) {
                     oStartDownloadItem.setActive(oCompHadDuItem.getRunning());
-                    downloadList.replaceItem2(oStartDownloadItem);
+                    downloadList.replaceItem(oStartDownloadItem);
                 }
             }
 
             oStartDownloadItem.setPriority(RequestState.START.getCode());
         }
 
-        downloadQueue.push2(oDownloadRequestCommandSet);
+        downloadQueue.push(oDownloadRequestCommandSet);
 
         // While another download runs, the UI only gets a READY callback. The start comes later
         // from postNextAction.
@@ -361,13 +361,13 @@ public class DownloadController implements ProgressListener, StateListener {
 
             if (oItem != null) {
                 logIfDebug("++ [API] doStartDownload() 다운로드 대기 PID: %s", oDownloadRequestCommandSet.getProductId());
-                updateDownloadStateToUi2(oItem, oDownloadRequestCommandSet.getDataItem());
+                updateDownloadStateToUi(oItem, oDownloadRequestCommandSet.getDataItem());
             }
         } else {
             Logger.verbose("++ [API] doStartDownload() 다운로드 요청 PID: %s", oDownloadRequestCommandSet.getProductId());
             logIfDebug("++ [API] doStartDownload() 다운로드 요청 PID: %s", oDownloadRequestCommandSet.getProductId());
 
-            postRequestDownload2();
+            postRequestDownload();
         }
     }
 
@@ -377,7 +377,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * @param oDataItem  download information
      * @param eDLDataItem state to send
      */
-    private void updateDownloadStateToUi2(DownloadData oDataItem, DownloadState eDLDataItem) {
+    private void updateDownloadStateToUi(DownloadData oDataItem, DownloadState eDLDataItem) {
         Logger.verbose(">> [API] updateDownloadStateToUi()");
 
         if (oDataItem == null) {
@@ -386,7 +386,7 @@ public class DownloadController implements ProgressListener, StateListener {
         } else {
             SimpleDownloadTask oDownloadTask = new SimpleDownloadTask();
             // oDataItem에서 필요한 정보만 뽑아서 넣어라
-            DownloadRequestInfo oInfo = makeDownloadRequestInfo2(oDataItem);
+            DownloadRequestInfo oInfo = makeDownloadRequestInfo(oDataItem);
             oDownloadTask.setRequestInfo(oInfo);
             oDownloadTask.setUrl(oDataItem.getContentId());
 
@@ -394,7 +394,7 @@ public class DownloadController implements ProgressListener, StateListener {
         }
     }
 
-    private DownloadRequestInfo makeDownloadRequestInfo2(DownloadData oDataItem) {
+    private DownloadRequestInfo makeDownloadRequestInfo(DownloadData oDataItem) {
         Logger.verbose(">> [API] makeDownloadRequestInfo()");
 
         DownloadRequestInfo oInfo = new DownloadRequestInfo();
@@ -412,10 +412,10 @@ public class DownloadController implements ProgressListener, StateListener {
         return oInfo;
     }
 
-    private void putDownloadItem2(Request oDownloadRequestCommandSet) {
+    private void putDownloadItem(Request oDownloadRequestCommandSet) {
         Logger.verbose(">> [API] putDownloadItem()");
 
-        DownloadData oPutItem = makeContentsDownloadData2(oDownloadRequestCommandSet);
+        DownloadData oPutItem = makeContentsDownloadData(oDownloadRequestCommandSet);
 
         insertDownloadItemToDB2(oDownloadRequestCommandSet);
 
@@ -430,7 +430,7 @@ public class DownloadController implements ProgressListener, StateListener {
         }
     }
 
-    private DownloadData makeContentsDownloadData2(Request oDownloadRequestCommandSet) {
+    private DownloadData makeContentsDownloadData(Request oDownloadRequestCommandSet) {
         Logger.verbose(">> [API] makeContentsDownloadData()");
 
         DefaultDownloadItem oDUItem = (DefaultDownloadItem) oDownloadRequestCommandSet.getItem();
@@ -445,7 +445,7 @@ public class DownloadController implements ProgressListener, StateListener {
             RequestType contentTypeEnum = oDownloadRequestCommandSet.getRequestType();
 
             // maxCount carries the content type code: 16 for ebooks and 14 for comics, matching
-            // convertContentsType2. Other request types keep the default.
+            // convertContentsType. Other request types keep the default.
             if (contentTypeEnum == RequestType.REQ_DOWNLOAD_EBOOK) {
                 oDownloadData.setMaxCount(16);
             } else if (contentTypeEnum == RequestType.REQ_DOWNLOAD_COMIC) {
@@ -479,7 +479,7 @@ public class DownloadController implements ProgressListener, StateListener {
         return bDownloading;
     }
 
-    private synchronized void postRequestDownload2() {
+    private synchronized void postRequestDownload() {
         Logger.verbose(">> [API] postRequestDownload()");
         logIfDebug(">> [API] postRequestDownload()");
 
@@ -488,13 +488,13 @@ public class DownloadController implements ProgressListener, StateListener {
             return;
         }
 
-        // The start is posted rather than called. requestDownload2 then runs after the current
+        // The start is posted rather than called. requestDownload then runs after the current
         // call, for example a state callback that is still cleaning up, has returned.
         requestDownloadHandler.sendEmptyMessage(0);
     }
 
     // Download the first priority content of the list.
-    private synchronized void requestDownload2() {
+    private synchronized void requestDownload() {
         Logger.verbose(">> [API] requestDownload()");
 
         if (downloadQueue == null || downloadQueue.size() == 0) {
@@ -578,10 +578,10 @@ public class DownloadController implements ProgressListener, StateListener {
     }
 
     /**
-     * Puts the resumed request with pushTop2. If a download is running, that download is stopped
+     * Puts the resumed request with pushTop. If a download is running, that download is stopped
      * instead of started, and the queued resume starts from the stop's state callback.
      */
-    private void doResumeDownload2(Request oRestartDownloadRequest) {
+    private void doResumeDownload(Request oRestartDownloadRequest) {
         Logger.verbose(">> [API] doResumeDownload()");
         logIfDebug(">> [API] doResumeDownload()");
 
@@ -593,10 +593,10 @@ public class DownloadController implements ProgressListener, StateListener {
 
             oContentDownloadData.setActive(true);
             oContentDownloadData.setPriority(RequestState.RESUME.getCode());
-            downloadList.replaceItem2(oContentDownloadData);
+            downloadList.replaceItem(oContentDownloadData);
         }
 
-        downloadQueue.pushTop2(oRestartDownloadRequest);
+        downloadQueue.pushTop(oRestartDownloadRequest);
 
         if (isDownloading3()) {
             String pid2 = currentRequest.getProductId();
@@ -621,25 +621,25 @@ public class DownloadController implements ProgressListener, StateListener {
 
                 RequestType eDLContentType = RequestType.REQ_NONE;
                 DownloadItem oCompDownloadItem = DownloadItemFactory.getInstance().createItem(eDLContentType, RequestState.PARTSTOP);
-                oCompDownloadItem.setItems(getSeriesListInChannelId2(aluParentID));
+                oCompDownloadItem.setItems(getSeriesListInChannelId(aluParentID));
 
                 Request oChannelRequestCommand = new ItemRequest(oCompDownloadItem);
-                doPartStopDownload2(oChannelRequestCommand);
+                doPartStopDownload(oChannelRequestCommand);
             } else {
                 logIfDebug("++ [API] doResumeDownload() PID(%s) 다운로드 1개 항목을 일시정지 한다.", pid2);
-                doStopDownload2(currentRequest);
+                doStopDownload(currentRequest);
             }
 
             return;
         }
 
-        postRequestDownload2();
+        postRequestDownload();
     }
 
     /**
      * Works on a copy of the list values. aluParentID must be non-null.
      */
-    private ArrayList<String> getSeriesListInChannelId2(String aluParentID) {
+    private ArrayList<String> getSeriesListInChannelId(String aluParentID) {
         Logger.verbose(">> [API] getSeriesListInChannelId()");
 
         ArrayList<String> aChannelList = new ArrayList<String>();
@@ -670,7 +670,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         oItem.setPriority(action.getCode());
 
-        downloadList.replaceItem2(oItem);
+        downloadList.replaceItem(oItem);
     }
 
     private boolean isValidRequest(Request oRequest) {
@@ -681,7 +681,7 @@ public class DownloadController implements ProgressListener, StateListener {
         return true;
     }
 
-    private boolean isMultimediaContent2(RequestType contentTypeEnum) {
+    private boolean isMultimediaContent(RequestType contentTypeEnum) {
         Logger.verbose(">> [API] isMultimediaContent()");
 
         switch (contentTypeEnum) {
@@ -697,7 +697,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * Only comic and ebook downloads need SD card storage. Other types always pass.
      */
     private boolean canDownload(Context cx, RequestType contentTypeEnum) {
-        if (!StorageArea.isAvailableDownloadToSDCard(cx) && isMultimediaContent2(contentTypeEnum)) {
+        if (!StorageArea.isAvailableDownloadToSDCard(cx) && isMultimediaContent(contentTypeEnum)) {
             return false;
         }
 
@@ -708,21 +708,21 @@ public class DownloadController implements ProgressListener, StateListener {
      * The STOP action is recorded before stopping, so a FAILED caused by the stop is reported as
      * STOPPED.
      */
-    private void doStopDownload2(Request oRequest) {
+    private void doStopDownload(Request oRequest) {
         Logger.verbose(">> [API] doStopDownload()");
 
         String pid = oRequest.getProductId();
 
         updateDownloadAction(oRequest.getProductId(), RequestState.STOP);
 
-        requestStopDownload2(pid);
+        requestStopDownload(pid);
     }
 
     /**
-     * A queued pid is left as it is. If a download is running, stopDownloadTask2 is asked to stop
+     * A queued pid is left as it is. If a download is running, stopDownloadTask is asked to stop
      * this pid. With nothing running, a STOPPED report is sent at once.
      */
-    private void requestStopDownload2(String strPid) {
+    private void requestStopDownload(String strPid) {
         Logger.verbose(">> [API] requestStopDownload()");
         logIfDebug(">> [API] requestStopDownload() strPid: " + strPid);
 
@@ -744,7 +744,7 @@ public class DownloadController implements ProgressListener, StateListener {
                 }
 
                 Logger.debug("++ [API] requestStopDownload() m_oDownloadSequence : " + downloadSequence);
-                downloadSequence.stopDownloadTask2(strPid, "");
+                downloadSequence.stopDownloadTask(strPid, "");
             } else {
                 logIfDebug("++ [API] requestStopDownload() 현재 다운로드 중인것이 없어서 sendStoppedDownloadItems() 한다.");
                 DownloadData oItem = downloadList.get2(strPid);
@@ -754,14 +754,14 @@ public class DownloadController implements ProgressListener, StateListener {
                     strChennelID = oItem.getUpContentId();
                 }
 
-                sendStoppedDownloadItems2(strPid, strChennelID);
+                sendStoppedDownloadItems(strPid, strChennelID);
             }
         }
 
         Logger.verbose("-- [API] requestStopDownload()");
     }
 
-    private void sendErrorWhenEmptySDCard2(String strPid, String strChannelId) {
+    private void sendErrorWhenEmptySDCard(String strPid, String strChannelId) {
         Logger.verbose(">> [API] sendErrorWhenEmptySDCard()");
 
         SimpleDownloadTask oDLTask = new SimpleDownloadTask();
@@ -775,7 +775,7 @@ public class DownloadController implements ProgressListener, StateListener {
         onStateChanged(oDLTask, DownloadState.FAILED, 58385);
     }
 
-    private void sendStoppedDownloadItems2(String strPid, String strChennelID) {
+    private void sendStoppedDownloadItems(String strPid, String strChennelID) {
         Logger.verbose(">> [API] sendStoppedDownloadItems()");
 
         SimpleDownloadTask oDLTask = new SimpleDownloadTask();
@@ -791,7 +791,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * If the pid is downloading, it is only stopped here. Its STOPPED callback, seen with the
      * CANCEL action, then deletes the content. Other pids get a CANCELED report at once.
      */
-    private void doCancelDownload2(Request oDownloadRequestCommandSet) {
+    private void doCancelDownload(Request oDownloadRequestCommandSet) {
         Logger.verbose(">> [API] doCancelDownload()");
 
         String pid = oDownloadRequestCommandSet.getProductId();
@@ -799,7 +799,7 @@ public class DownloadController implements ProgressListener, StateListener {
             return;
         }
 
-        DownloadState eDatalItem = getDownloadState2(pid);
+        DownloadState eDatalItem = getDownloadState(pid);
 
         // Must happen before the stop or cancel report below, because onStateChanged reads this
         // action to decide on deletion.
@@ -809,24 +809,24 @@ public class DownloadController implements ProgressListener, StateListener {
 
         if ((currentRequest != null) && pid.equals(currentRequest.getProductId())) {
 
-            requestStopDownload2(pid);
+            requestStopDownload(pid);
         } else {
             DownloadData pItem = downloadList.get2(pid);
 
-            requestCancelSequence2(pItem);
+            requestCancelSequence(pItem);
         }
     }
 
-    private void requestCancelSequence2(DownloadData pItem) {
+    private void requestCancelSequence(DownloadData pItem) {
         Logger.verbose(">> [API] requestCancelSequence()");
 
-        requestCancel2(pItem, false);
+        requestCancel(pItem, false);
     }
 
     /**
      * A null item leaves pid and channel empty. With isList false, an empty pid sends nothing.
      */
-    private void requestCancel2(DownloadData oItem, boolean isList) {
+    private void requestCancel(DownloadData oItem, boolean isList) {
         Logger.verbose(">> [API] requestCancel()");
         logIfDebug(">> [API] requestCancel() DownloadItem: " + oItem);
 
@@ -851,7 +851,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         // List cancels delete and notify at once. Single cancels go through onStateChanged.
         if (isList) {
-            processCancelRequest2(oCanceledTask, oItem);
+            processCancelRequest(oCanceledTask, oItem);
         } else if (!TextUtils.isEmpty(strPid)) {
             onStateChanged(oCanceledTask, DownloadState.CANCELED, 0);
         } else {
@@ -864,12 +864,12 @@ public class DownloadController implements ProgressListener, StateListener {
      * STOPPED with 185 is broadcast directly. Every other case goes through the ALLSTOPPED report,
      * which clears the queue.
      */
-    private void doAllStopDownload2() {
+    private void doAllStopDownload() {
         Logger.verbose(">> [API] doAllStopDownload()");
 
         String strPid = null;
 
-        DownloadData oItem = downloadList.getDownloadingItem2();
+        DownloadData oItem = downloadList.getDownloadingItem();
 
         Request stopRequest = null;
 
@@ -888,28 +888,28 @@ public class DownloadController implements ProgressListener, StateListener {
             if (stopRequest == null) {
                 if (downloadSequence != null) {
                     try {
-                        downloadSequence.stopAllDownloadTask2();
+                        downloadSequence.stopAllDownloadTask();
                     } catch (Exception e) {
                         Logger.error(e);
                     }
 
-                    DownloadBroadcastManager.getInstance(context).broadcastDownloadState3(DownloadState.STOPPED, oItem, 185);
+                    DownloadBroadcastManager.getInstance(context).broadcastDownloadState(DownloadState.STOPPED, oItem, 185);
                 } else {
-                    sendAllStoppedDownloadItems2();
+                    sendAllStoppedDownloadItems();
                 }
             } else {
-                sendAllStoppedDownloadItems2();
+                sendAllStoppedDownloadItems();
             }
         } else {
-            sendAllStoppedDownloadItems2();
+            sendAllStoppedDownloadItems();
         }
     }
 
     /**
      * Non-completed items are marked READY/RESUME and re-queued in list order. The last one built
-     * is then passed to doResumeDownload2, which starts it or preempts the running download.
+     * is then passed to doResumeDownload, which starts it or preempts the running download.
      */
-    private void doPartResumeDownload2(Request oDownloadRequestCommandSet) {
+    private void doPartResumeDownload(Request oDownloadRequestCommandSet) {
         Logger.verbose(">> [API] doPartResumeDownload()");
         logIfDebug(">> [API] doPartResumeDownload()");
 
@@ -960,7 +960,7 @@ public class DownloadController implements ProgressListener, StateListener {
                 oItem.setActive(true);
                 oItem.setPriority(RequestState.RESUME.getCode());
 
-                RequestType dlContentType = convertContentsType2(oItem.getMaxCount());
+                RequestType dlContentType = convertContentsType(oItem.getMaxCount());
                 DownloadItem oCompDownloadItem = DownloadItemFactory.getInstance().createItem(
                         dlContentType, RequestState.RESUME);
 
@@ -985,7 +985,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
                 Logger.info("++ [API] doPartResumeDownload() 다운로드 Queue에 쌓아 둔다. 요청한 순서 - %d, PID: %s", i, pid);
 
-                downloadQueue.pushTop2(oViewRefreshRequesteCcommand);
+                downloadQueue.pushTop(oViewRefreshRequesteCcommand);
 
                 oPauseItem = oItem;
             }
@@ -1001,19 +1001,19 @@ public class DownloadController implements ProgressListener, StateListener {
                 downloadQueue.removeByPid(oViewRefreshRequesteCcommand.getProductId());
             }
 
-            doResumeDownload2(oViewRefreshRequesteCcommand);
+            doResumeDownload(oViewRefreshRequesteCcommand);
         }
 
         partProcessing = false;
 
-        updateDownloadStateToUi2(oPauseItem, DownloadState.PARTREADY);
+        updateDownloadStateToUi(oPauseItem, DownloadState.PARTREADY);
     }
 
     /**
      * Maps the content-type code kept in maxCount: 14 to comic, 16 to ebook, 7 or 8 to seed app,
      * anything else to REQ_NONE.
      */
-    private RequestType convertContentsType2(int nContentType) {
+    private RequestType convertContentsType(int nContentType) {
         Logger.verbose(">> convertContentsType()");
 
         RequestType eDLContentType = RequestType.REQ_NONE;
@@ -1032,7 +1032,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * Queued pids are removed and marked STOPPED. Unqueued pids matter only if one of them is the
      * current download, which is then stopped. Others are ignored.
      */
-    private void doPartStopDownload2(Request oDownloadRequestCommandSet) {
+    private void doPartStopDownload(Request oDownloadRequestCommandSet) {
         Logger.verbose(">> [API] doPartStopDownload()");
         logIfDebug(">> [API] doPartStopDownload()");
 
@@ -1084,7 +1084,7 @@ public class DownloadController implements ProgressListener, StateListener {
                 if (strWaitPid.equals(currentRequest.getProductId())) {
                     Logger.debug("++ [API] doPartStopDownload() %s 콘텐츠가 다운로드 진행중이라 중지 요청한다.", strWaitPid);
                     logIfDebug("++ [API] doPartStopDownload() %s 콘텐츠가 다운로드 진행중이라 중지 요청한다.", strWaitPid);
-                    doStopDownload2(currentRequest);
+                    doStopDownload(currentRequest);
                     strID = strWaitPid;
                     break;
                 }
@@ -1096,10 +1096,10 @@ public class DownloadController implements ProgressListener, StateListener {
 
         // A single PARTSTOP UI update is sent for the last pid handled. Nothing is sent when no
         // item is found.
-        updateDownloadStateToUi2(downloadList.get2(strID), DownloadState.PARTSTOP);
+        updateDownloadStateToUi(downloadList.get2(strID), DownloadState.PARTSTOP);
     }
 
-    private void doPartCancelDownload2(Request oDownloadRequestCommandSet) {
+    private void doPartCancelDownload(Request oDownloadRequestCommandSet) {
         Logger.verbose(">> [API] doPartCancelDownload()");
         logIfDebug(">> [API] doPartCancelDownload()");
 
@@ -1111,12 +1111,12 @@ public class DownloadController implements ProgressListener, StateListener {
 
         ArrayList<String> aDeletl2Cancel = oCompDownloadItem.getItems();
 
-        cancelDownloadItems2(aDeletl2Cancel);
+        cancelDownloadItems(aDeletl2Cancel);
 
         Logger.verbose("-- [API] doPartCancelDownload()");
     }
 
-    private void sendAllStoppedDownloadItems2() {
+    private void sendAllStoppedDownloadItems() {
         Logger.verbose(">> [API] sendAllStoppedDownloadItems()");
 
         // Send a response to the UI because there's no download
@@ -1126,12 +1126,12 @@ public class DownloadController implements ProgressListener, StateListener {
         onStateChanged(oDLTask, DownloadState.ALLSTOPPED, 185);
     }
 
-    private void stopAllDownloadItems2() {
+    private void stopAllDownloadItems() {
         Logger.verbose(">> [API] stopAllDownloadItems()");
 
         // Empty the download queue and mark all items in the download list as stopped.
         DownloadQueue.getInstance().reset();
-        DownloadDataManager.getInstance().changeDownloadStateOfAllItemsToStopped2();
+        DownloadDataManager.getInstance().changeDownloadStateOfAllItemsToStopped();
     }
 
     /**
@@ -1139,7 +1139,7 @@ public class DownloadController implements ProgressListener, StateListener {
      *
      * @param pid ProductId
      */
-    public DownloadState getDownloadState2(String pid) {
+    public DownloadState getDownloadState(String pid) {
         Logger.verbose(">> [API] getDownloadState()");
 
         DownloadState eStatus;
@@ -1162,7 +1162,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * Resumes the given pid first. The backed-up requests, except that pid, are then queued again
      * as READY/RESUME. continueList is cleared, so a second call re-queues nothing.
      */
-    public void restartContinueDownload2(String pid) {
+    public void restartContinueDownload(String pid) {
         Logger.verbose(">> [API] restartContinueDownload()");
         logIfDebug(">> [API] restartContinueDownload() 이어받을 PID: " + pid);
 
@@ -1184,7 +1184,7 @@ public class DownloadController implements ProgressListener, StateListener {
                     oItem.setStatus(DownloadState.READY);
                     req.setDataItem(DownloadState.READY);
                     req.setState(RequestState.RESUME);
-                    downloadQueue.push2(req);
+                    downloadQueue.push(req);
                 }
             }
 
@@ -1209,10 +1209,10 @@ public class DownloadController implements ProgressListener, StateListener {
 
         Request oRequestCommand = new ItemRequest(oCompDownloadItem);
 
-        requestAction2(oRequestCommand);
+        requestAction(oRequestCommand);
     }
 
-    protected void broadcastProgress2(
+    protected void broadcastProgress(
             DownloadTask downloadTask, long downloadedSize, long totalSize) {
         Logger.verbose(">> broadcastProgress()");
 
@@ -1220,7 +1220,7 @@ public class DownloadController implements ProgressListener, StateListener {
             broadcaster = DownloadBroadcastManager.getInstance(context);
         }
 
-        broadcaster.broadcastProgress3(downloadTask, downloadedSize, totalSize, "");
+        broadcaster.broadcastProgress(downloadTask, downloadedSize, totalSize, "");
     }
 
     @Override
@@ -1232,7 +1232,7 @@ public class DownloadController implements ProgressListener, StateListener {
         }
 
         if (downloadTask != null) {
-            broadcastProgress2(downloadTask, downloadedSize, totalSize);
+            broadcastProgress(downloadTask, downloadedSize, totalSize);
         }
 
         if (progressListener != null) {
@@ -1265,9 +1265,9 @@ public class DownloadController implements ProgressListener, StateListener {
                 break;
             case FAILED:
                 Logger.debug("++ [API] handleDownloadState() Queue 보관중인 데이터를 Backup해 둔다.");
-                // The queued requests are kept in continueList, so restartContinueDownload2 can
+                // The queued requests are kept in continueList, so restartContinueDownload can
                 // re-queue them after the failure.
-                this.continueList = downloadQueue.getBackupList2();
+                this.continueList = downloadQueue.getBackupList();
                 break;
             case INSTALL_STARTED:
                 if (currentRequest != null) {
@@ -1290,7 +1290,7 @@ public class DownloadController implements ProgressListener, StateListener {
         // skips the list, DB and next-task steps.
         if (DownloadState.ALLSTOPPED == downloadTask.getState() && DownloadState.isStoppedState(downloadState)) {
             logIfDebug("++ [API] handleDownloadState() 다운로드 AllStopped");
-            stopAllDownloadItems2();
+            stopAllDownloadItems();
             downloadTask.setState(DownloadState.ALLSTOPPED);
             callbackToUI2(downloadTask, DownloadState.ALLSTOPPED, 185);
 
@@ -1319,7 +1319,7 @@ public class DownloadController implements ProgressListener, StateListener {
         // next task is posted.
         if (downloadState == DownloadState.PREPARING) {
             Logger.debug("-- [API] handleDownloadState() return state: " + downloadState);
-            updateDownloadStateInDownloadList2(downloadState, oItem);
+            updateDownloadStateInDownloadList(downloadState, oItem);
             callbackToUI2(downloadTask, downloadState, resultCode);
             return;
         }
@@ -1347,10 +1347,10 @@ public class DownloadController implements ProgressListener, StateListener {
             // the previous status, but the item is still saved to the DB.
             if (DownloadState.PATH_TOTALSIZE == downloadState) {
                 Logger.info("++ [API] handleDownloadState() FilePath And TotalSize 알림.");
-                checkTotalSizeAndFilePath2(oInfo, oItem);
+                checkTotalSizeAndFilePath(oInfo, oItem);
             }
 
-            updateDownloadStateInDownloadList2(downloadState, oItem);
+            updateDownloadStateInDownloadList(downloadState, oItem);
             Logger.debug("++ [API] handleDownloadState() broadcastDownloadState");
 
             if (downloadState == DownloadState.FAILED || downloadState == DownloadState.STOPPED ||
@@ -1362,11 +1362,11 @@ public class DownloadController implements ProgressListener, StateListener {
         // True only for STOPPED or CANCELED while the item's last action is CANCEL. File, DB row,
         // queue entry and list entry are then deleted before CANCELED is sent. Otherwise the state
         // is broadcast and passed to the listener unchanged.
-        if (isCancelRequestOfDownloadingItem2(downloadState, oItem)) {
+        if (isCancelRequestOfDownloadingItem(downloadState, oItem)) {
             // sent a response after clearing list and DB
-            processCancelRequest2(downloadTask, oItem);
+            processCancelRequest(downloadTask, oItem);
         } else {
-            notifyDownloadState2(downloadTask, oItem, downloadState, resultCode);
+            notifyDownloadState(downloadTask, oItem, downloadState, resultCode);
         }
 
         // On failure, stop the running tasks and reset the current request.
@@ -1378,17 +1378,17 @@ public class DownloadController implements ProgressListener, StateListener {
                     .isNetworkAvailable(context);
 
             if (downloadSequence != null) {
-                downloadSequence.stopAllDownloadTask2();
+                downloadSequence.stopAllDownloadTask();
 
                 if (bAvailableNetwork && !networkErrorHandled) {
                     Logger.debug(">> Network 오류 이외의 실패 케이스에도 다운로드 ALL Stop 처리");
-                    doAllStopDownload2();
-                    initDownloadStateAndReq2();
+                    doAllStopDownload();
+                    initDownloadStateAndReq();
                     return;
                 } else {
                     networkErrorHandled = false;
                     Logger.debug("++ [API] handleDownloadState() WiFi OFF or Data OFF 상태이다.");
-                    initDownloadStateAndReq2();
+                    initDownloadStateAndReq();
                     downloadTask.setState(DownloadState.ALLSTOPPED);
                     return;
                 }
@@ -1397,7 +1397,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         // Final states clear the current request only when they belong to it. A STOPPED sent for a
         // queued pid while another item downloads leaves the running download untouched.
-        boolean bInitStateInDownloading = isInitialState2(downloadState, strPid);
+        boolean bInitStateInDownloading = isInitialState(downloadState, strPid);
 
         if (bInitStateInDownloading && oItem != null) {
             // Resetting the last action to NONE keeps a later FAILED for this item from being read
@@ -1409,10 +1409,10 @@ public class DownloadController implements ProgressListener, StateListener {
         initDownloadStateIfNeeded(downloadState, strPid, bInitStateInDownloading);
 
         // Perform Next Task ?
-        boolean bNextTask = isPerformNextTask2(downloadState);
+        boolean bNextTask = isPerformNextTask(downloadState);
 
         if (bNextTask) {
-            handleNextTask2(downloadTask, downloadState, oItem);
+            handleNextTask(downloadTask, downloadState, oItem);
         }
 
         logHandleState(oInfo, oItem);
@@ -1423,7 +1423,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * PREPARED, PREPARING and PATH_TOTALSIZE never start one. Other states are held back while
      * partProcessing is true.
      */
-    private boolean isPerformNextTask2(DownloadState style) {
+    private boolean isPerformNextTask(DownloadState style) {
         Logger.verbose(">> [API] isPerformNextTask()");
 
         boolean bPerformNextTask;
@@ -1452,7 +1452,7 @@ public class DownloadController implements ProgressListener, StateListener {
         return bPerformNextTask;
     }
 
-    private void checkTotalSizeAndFilePath2(DownloadRequestInfo oInfo, DownloadData oDownloadItem) {
+    private void checkTotalSizeAndFilePath(DownloadRequestInfo oInfo, DownloadData oDownloadItem) {
         Logger.verbose(">> [API] checkTotalSizeAndFilePath()");
 
         Logger.verbose("++ [API] checkTotalSizeAndFilePath() PID: " + oInfo.getPid());
@@ -1474,7 +1474,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * Expects request info on the task. A failed report for an unknown pid starts the next item
      * only if the queue head has a pid.
      */
-    private void handleNextTask2(DownloadTask pDownloadTask, DownloadState eDownloadState, DownloadData oItem) {
+    private void handleNextTask(DownloadTask pDownloadTask, DownloadState eDownloadState, DownloadData oItem) {
         Logger.verbose(">> [API] handleNextTask()");
 
         // Another item is still the current request and exists in the download list.
@@ -1504,27 +1504,27 @@ public class DownloadController implements ProgressListener, StateListener {
      * Expects a non-null item. The result code is 0 when deletion succeeded and -611 when it
      * threw.
      */
-    private void processCancelRequest2(DownloadTask downloadTask, DownloadData oItem) {
+    private void processCancelRequest(DownloadTask downloadTask, DownloadData oItem) {
         Logger.verbose(">> [API] processCancelRequest() 응답상태: STOPPED, 요청액션: CANCEL ==> requestCancelSequence()");
         logIfDebug(">> [API] processCancelRequest() PID: " + oItem.getContentId());
 
-        DownloadTask oDownloadTask = checkChannelId2(downloadTask);
+        DownloadTask oDownloadTask = checkChannelId(downloadTask);
         oDownloadTask.setState(DownloadState.CANCELED);
 
         String pid = oItem.getContentId();
 
-        boolean bSuccessDelete = deleteDownloadContent2(pid);
+        boolean bSuccessDelete = deleteDownloadContent(pid);
 
         int delete_result = bSuccessDelete ? 0 : -611;
 
-        notifyDownloadState2(oDownloadTask, oItem, DownloadState.CANCELED, delete_result);
+        notifyDownloadState(oDownloadTask, oItem, DownloadState.CANCELED, delete_result);
     }
 
     /**
      * Order is file, DB row, queue entry, list entry. An exception stops the remaining steps
      * without undoing earlier ones and returns false.
      */
-    private boolean deleteDownloadContent2(String contentId) {
+    private boolean deleteDownloadContent(String contentId) {
         Logger.verbose(">> [API] deleteDownloadContent()");
 
         boolean bSuccessDelete = false;
@@ -1546,7 +1546,7 @@ public class DownloadController implements ProgressListener, StateListener {
         return bSuccessDelete;
     }
 
-    private boolean isCancelRequestOfDownloadingItem2(DownloadState eDownloadState, DownloadData oItem) {
+    private boolean isCancelRequestOfDownloadingItem(DownloadState eDownloadState, DownloadData oItem) {
         Logger.verbose(">> [API] isCancelRequestOfDownloadingItem() state: " + eDownloadState);
         boolean bRequestCancel = false;
 
@@ -1568,7 +1568,7 @@ public class DownloadController implements ProgressListener, StateListener {
                     downloadState, strPid);
             logIfDebug("++ [API] handleDownloadState() State(%s) 최종적으로 다운로드 진행 상품 변수를 초기화 한다. PID: %s",
                     downloadState, strPid);
-            initDownloadStateAndReq2();
+            initDownloadStateAndReq();
         } else {
             Logger.info("++ [API] handleDownloadState() State(%s) 최종적으로 다운로드 진행 상품 변수를 초기화 하지 않았음.",
                     downloadState);
@@ -1579,7 +1579,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * FAILED, ALLSTOPPED, STOPPED, INSTALL_STOPED, INSTALL_COMPLETED and CANCELED end the current
      * download. COMPLETED also ends it, except for a seed app, where install states follow.
      */
-    private boolean isInitialState2(DownloadState downloadResultCode, String strPid) {
+    private boolean isInitialState(DownloadState downloadResultCode, String strPid) {
         boolean initialState = false;
 
         switch (downloadResultCode) {
@@ -1644,7 +1644,7 @@ public class DownloadController implements ProgressListener, StateListener {
         }
     }
 
-    private void initDownloadStateAndReq2() {
+    private void initDownloadStateAndReq() {
         Logger.verbose(">> [API] initDownloadStateAndReq()");
         logIfDebug(">> [API] initDownloadStateAndReq()");
 
@@ -1659,7 +1659,7 @@ public class DownloadController implements ProgressListener, StateListener {
      * Copies a reported state into the list entry. INSTALL_COMPLETED removes the item completely
      * instead.
      */
-    private void updateDownloadStateInDownloadList2(DownloadState downloadResultCode, DownloadData oItem) {
+    private void updateDownloadStateInDownloadList(DownloadState downloadResultCode, DownloadData oItem) {
         Logger.verbose(">> [API] updateDownloadStateInDownloadList()");
 
         if (downloadList == null || oItem == null) {
@@ -1679,13 +1679,13 @@ public class DownloadController implements ProgressListener, StateListener {
                 if (DownloadState.PATH_TOTALSIZE != downloadResultCode)
                     oItem.setStatus(downloadResultCode);
 
-                downloadList.replaceItem2(oItem);
+                downloadList.replaceItem(oItem);
                 break;
             case INSTALL_COMPLETED: {
 
                 Logger.info("++ [API] updateDownlaodStateInDownloadList() " +
                         "설치완료된 콘텐츠(%s) 정보를 삭제합니다.", oItem.getContentId());
-                deleteDownloadContent2(oItem.getContentId());
+                deleteDownloadContent(oItem.getContentId());
                 break;
             }
         }
@@ -1722,7 +1722,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         // Resume 다운로드 중에 네트워크 끊어 진 경우에는 Cancel Or 중지
         if (isNetworkUnavailable()) {
-            doAllStopDownload2();
+            doAllStopDownload();
         }
 
         if (isDownloading3()) {
@@ -1734,24 +1734,24 @@ public class DownloadController implements ProgressListener, StateListener {
         }
 
         logIfDebug("++ [API] postNextAction 현재 다운로드 상품이 없어서 큐의 아이템을 다운로드 요청한다. ==> postRequestDownload");
-        postRequestDownload2();
+        postRequestDownload();
 
         return eDownloadState;
     }
 
-    private void notifyDownloadState2(DownloadTask downloadTask, DownloadData oItem, DownloadState eDownloadState, int downloadResultCode) {
+    private void notifyDownloadState(DownloadTask downloadTask, DownloadData oItem, DownloadState eDownloadState, int downloadResultCode) {
         Logger.verbose(">> [API] notifyDownloadState()");
 
-        printDownloadTaskInfo2("notifyDownloadState", downloadTask, eDownloadState);
+        printDownloadTaskInfo("notifyDownloadState", downloadTask, eDownloadState);
 
-        broadcastDownloadState2(oItem, eDownloadState, downloadResultCode);
+        broadcastDownloadState(oItem, eDownloadState, downloadResultCode);
         callbackToUI2(downloadTask, eDownloadState, downloadResultCode);
     }
 
     /**
      * Broadcasts need a list entry. A report for an unknown pid reaches only the listener.
      */
-    private void broadcastDownloadState2(DownloadData oItem, DownloadState eDownloadState, int downloadResultCode) {
+    private void broadcastDownloadState(DownloadData oItem, DownloadState eDownloadState, int downloadResultCode) {
         Logger.verbose(">> [API] broadcastDownloadState() " + eDownloadState);
 
         if (oItem == null) {
@@ -1764,7 +1764,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         DownloadBroadcastManager oManager = DownloadBroadcastManager.getInstance(context);
 
-        oManager.broadcastDownloadState3(eDownloadState, oItem, downloadResultCode);
+        oManager.broadcastDownloadState(eDownloadState, oItem, downloadResultCode);
     }
 
     /**
@@ -1780,14 +1780,14 @@ public class DownloadController implements ProgressListener, StateListener {
 
         Logger.info("++ [API] callbackToUI() UI TO SEND: " + eDownloadState);
 
-        downloadTask = checkChannelId2(downloadTask);
+        downloadTask = checkChannelId(downloadTask);
         stateListener.onStateChanged(downloadTask, eDownloadState, downloadResultCode);
         if (extraStateListener != null) {
             extraStateListener.onStateChanged(downloadTask, eDownloadState, downloadResultCode);
         }
     }
 
-    private DownloadTask checkChannelId2(DownloadTask downloadTask) {
+    private DownloadTask checkChannelId(DownloadTask downloadTask) {
         Logger.verbose(">> [API] checkChannelId()");
 
         if (downloadTask == null || downloadTask.getRequestInfo() == null) {
@@ -1816,7 +1816,7 @@ public class DownloadController implements ProgressListener, StateListener {
         return downloadTask;
     }
 
-    private void printDownloadTaskInfo2(String strTaskType, DownloadTask downloadTask, DownloadState eDownloadState) {
+    private void printDownloadTaskInfo(String strTaskType, DownloadTask downloadTask, DownloadState eDownloadState) {
         if (AppConfig.debug) {
             Logger.verbose(">> [API] printDownloadTaskInfo()");
 
@@ -1844,7 +1844,7 @@ public class DownloadController implements ProgressListener, StateListener {
     private void updateListAndDB(DownloadData oItem) {
         Logger.verbose(">> [API] updateListAndDB");
 
-        downloadList.replaceItem2(oItem);
+        downloadList.replaceItem(oItem);
 
         dbManager.updateStateAndSize(oItem.getContentId(),
                 oItem.getStatus().getCode(), oItem.getTotalSize());
@@ -1895,7 +1895,7 @@ public class DownloadController implements ProgressListener, StateListener {
                         if (oItem.getStatus() == DownloadState.READY
                                 || oItem.getStatus() == DownloadState.PREPARED) {
                             oItem.setStatus(DownloadState.STOPPED);
-                            downloadList.replaceItem2(oItem);
+                            downloadList.replaceItem(oItem);
                         }
 
                         Logger.debug("++ [API] CheckFileSize DB Size : "
@@ -1906,7 +1906,7 @@ public class DownloadController implements ProgressListener, StateListener {
                         // 5,000,000 with a 3,200,000-byte file becomes 3,200,000.
                         if (oItem.getTotalSize() != nFileSize) {
                             oItem.setTotalSize(nFileSize);
-                            downloadList.replaceItem2(oItem);
+                            downloadList.replaceItem(oItem);
                         }
                     }
 
@@ -1972,7 +1972,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
     // 일괄 삭제 - 항목별 DB의 컨텐츠 정보를 삭제한다.
     // 리스트에 포함된 상품의 DB 삭제 요청한 후 해당 상품 정보는 메모리상에서 제거 한다.
-    private ArrayList<String> cancelDownloadItems2(ArrayList<?> aDataList) {
+    private ArrayList<String> cancelDownloadItems(ArrayList<?> aDataList) {
         Logger.verbose(">> [API] cancelDownloadItems()");
         logIfDebug(">> [API] cancelDownloadItems()");
 
@@ -2026,7 +2026,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
                         updateDownloadAction(pid, RequestState.CANCEL);
 
-                        requestStopDownload2(pid);
+                        requestStopDownload(pid);
                     } else if (DownloadState.COMPLETED == oItem.getStatus()) {
                         // 완료 상품은 리스트와 DB에서만 삭제한다.
                         Logger.info("++ [API] cancelDownloadItems() 완료 상품으로 리스트에서(DB포함)만 삭제. strPid: %s", pid);
@@ -2037,7 +2037,7 @@ public class DownloadController implements ProgressListener, StateListener {
                         // 준비 상품 또는 리스트에 존재하는 상품 삭제
                         Logger.info("++ [API] cancelDownloadItems() 준비 상품 또는 리스트에 존재하는 상품 삭제. strPid: %s", pid);
                         // Ready or waiting items are deleted and reported CANCELED immediately.
-                        requestCancel2(oItem, true);
+                        requestCancel(oItem, true);
                     }
 
                     aCanceledIList.add(pid);
@@ -2153,6 +2153,6 @@ public class DownloadController implements ProgressListener, StateListener {
         }
 
         // cancel multiple item
-        cancelDownloadItems2(cancelCandidateList);
+        cancelDownloadItems(cancelCandidateList);
     }
 }

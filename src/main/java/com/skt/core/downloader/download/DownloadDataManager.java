@@ -108,7 +108,7 @@ public class DownloadDataManager {
 	 * 
 	 * @param data
 	 */
-	public synchronized void replaceItem2(DownloadData data) {
+	public synchronized void replaceItem(DownloadData data) {
 		Logger.verbose(">> [API] replaceItem()");
 
 		if (data == null) {
@@ -153,7 +153,7 @@ public class DownloadDataManager {
 	 * 
 	 * @return 다운로드 진행상태인 다운로드 아이템
 	 */
-	public synchronized DownloadData getDownloadingItem2() {
+	public synchronized DownloadData getDownloadingItem() {
 		Logger.verbose(">> [API] getDownloadingItem()");
 
 		DownloadData oReturnItem = null;
@@ -181,15 +181,15 @@ public class DownloadDataManager {
 	/**
 	 * 다운로드 아이템 상태변경 (READY, STARTED, IDLE --> STOPPED)
 	 */
-	public synchronized void changeDownloadStateOfAllItemsToStopped2() {
+	public synchronized void changeDownloadStateOfAllItemsToStopped() {
 		Logger.verbose(">> [API] changeDownloadStateOfAllItemsToStopped()");
 
-		changeDownloadState2(DownloadState.READY, DownloadState.STOPPED);
-		changeDownloadState2(DownloadState.STARTED, DownloadState.STOPPED);
-		changeDownloadState2(DownloadState.IDLE, DownloadState.STOPPED);
+		changeDownloadState(DownloadState.READY, DownloadState.STOPPED);
+		changeDownloadState(DownloadState.STARTED, DownloadState.STOPPED);
+		changeDownloadState(DownloadState.IDLE, DownloadState.STOPPED);
 	}
 
-	private synchronized void changeDownloadState2( DownloadState fromStatus, DownloadState toStatus) {
+	private synchronized void changeDownloadState( DownloadState fromStatus, DownloadState toStatus) {
 		Logger.verbose(">> [API] changeDownloadState()");
 		
 		for (DownloadData item : this.values()) {

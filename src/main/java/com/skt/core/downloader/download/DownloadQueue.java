@@ -25,7 +25,7 @@ public class DownloadQueue {
 		return instance;
 	}
 	
-	public  synchronized void push2(Request item) {
+	public  synchronized void push(Request item) {
 		Logger.verbose(">> push()");
 		
 		this.items.add(item);
@@ -33,7 +33,7 @@ public class DownloadQueue {
 		Logger.verbose("++ size = [%d]", size());
 	}
 	
-	public  synchronized void pushTop2(Request item) {
+	public  synchronized void pushTop(Request item) {
 		Logger.verbose(">> pushTop()");
 		
 		this.items.add(0, item);
@@ -125,7 +125,7 @@ public class DownloadQueue {
      *
      * @return 백업 리스트 (아이템)
      */
-    public synchronized ArrayList<Request> getBackupList2() {
+    public synchronized ArrayList<Request> getBackupList() {
         Logger.verbose(">> [API] getBackupList()");
 
         ArrayList<Request> arrReturn = new ArrayList<Request>();

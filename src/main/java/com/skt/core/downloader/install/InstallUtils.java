@@ -104,14 +104,14 @@ public class InstallUtils
 	}
 
 	/**
-	 * Install is allowed only when isExistInstalledSeed2 reports a seed of the required version.
+	 * Install is allowed only when isExistInstalledSeed reports a seed of the required version.
 	 */
-	public static boolean isAbleToInstall2 (Context context)
+	public static boolean isAbleToInstall (Context context)
 	{
 		boolean bResult = true;
 		Logger.verbose(">> isAbleToInstall()");
 
-		if (isExistInstalledSeed2(context)) // Seed 설치 여부 체크
+		if (isExistInstalledSeed(context)) // Seed 설치 여부 체크
 		{
 			Logger.debug("-- return( true )");
 		}
@@ -128,7 +128,7 @@ public class InstallUtils
 	 * Returns true only when the seed package is installed and its version is at least 2.14; an
 	 * absent package gives false.
 	 */
-	public static boolean isExistInstalledSeed2 (Context context)
+	public static boolean isExistInstalledSeed (Context context)
 	{
 		boolean isResult = false;
 		Logger.verbose(">> isExistInstalledSeed()");
@@ -139,9 +139,9 @@ public class InstallUtils
 			String strInstallSeed2Version = AppUtils.getApplicationVersion(context, "com.skt.skaf.Z0000TSEED");
 
 			// 설치되어 있는 seed 버전이 요구 버전(2.14)보다 낮은지 확인한다.
-			isResult = isUpgrade2(strInstallSeed2Version, 2, 14);
-			// isUpgrade2 answers "older than 2.14", so its result is inverted here. For example,
-			// "2.9" gives true from isUpgrade2 and false from this method.
+			isResult = isUpgrade(strInstallSeed2Version, 2, 14);
+			// isUpgrade answers "older than 2.14", so its result is inverted here. For example,
+			// "2.9" gives true from isUpgrade and false from this method.
 			if (isResult == false)
 			{
 				isResult = true;
@@ -169,7 +169,7 @@ public class InstallUtils
 	 * @return [boolean] 인자로 넘어 온 nMinMajor, nMinMinor 보다 strInstallAppVersion 의 값이 작거나 버전 정보가 없으면 true,
 	 *         그 외에는 false를 return 한다.
 	 */
-	public static boolean isUpgrade2 (String strInstallAppVersion, int nMinMajor, int nMinMinor)
+	public static boolean isUpgrade (String strInstallAppVersion, int nMinMajor, int nMinMinor)
 	{
 		boolean isResult = false;
 		Logger.verbose(">> isUpgrade( installedVersion = %s, nMajor = %d, nMinor = %d )", strInstallAppVersion, nMinMajor,

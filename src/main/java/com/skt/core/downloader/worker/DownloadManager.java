@@ -148,7 +148,7 @@ public class DownloadManager {
 
             // The old task is stopped first so only one download is current. The single pool
             // thread runs the new one only after the old worker returns.
-            stopTask2(currentTask);
+            stopTask(currentTask);
 
             currentTask = null;
 
@@ -159,7 +159,7 @@ public class DownloadManager {
                 handleState(downloadTask, DownloadState.STOPPED, 0);
             }
             else {
-                setCurrentTask2(downloadTask);
+                setCurrentTask(downloadTask);
 
                 // With one pool thread, this runnable waits in pendingTasks until the previous
                 // worker's run ends.
@@ -226,7 +226,7 @@ public class DownloadManager {
      *
      * @param downloaderTask
      */
-    private void setCurrentTask2(DownloadTask downloaderTask) {
+    private void setCurrentTask(DownloadTask downloaderTask) {
         Logger.verbose(">> [CORE] setCurrentTask()");
         synchronized (instance) {
             currentTask = downloaderTask;
@@ -243,7 +243,7 @@ public class DownloadManager {
      * @param downloaderTask
      * @param url
      */
-    public void stopAndRemoveDownload2(DownloadTask downloaderTask, URL url) {
+    public void stopAndRemoveDownload(DownloadTask downloaderTask, URL url) {
         Logger.verbose(">> [CORE] stopAndRemoveDownload()");
 
         // A null task only reports IDLE with a null task. A task whose URL differs from the given
@@ -254,7 +254,7 @@ public class DownloadManager {
         else if (downloaderTask.getUrl().equals(url)) {
             synchronized (instance) {
                 Logger.debug("++ [CORE] stopAndRemoveDownload  downloaderTask : " + downloaderTask);
-                stopTask2(downloaderTask);
+                stopTask(downloaderTask);
                 // remove only drops a runnable still waiting in the pool queue. A running one ends
                 // through the stop flag and the interrupt.
                 executor.remove(downloaderTask.getRunnable());
@@ -267,7 +267,7 @@ public class DownloadManager {
      *
      * @param downloaderTask
      */
-    private void stopTask2(DownloadTask downloaderTask) {
+    private void stopTask(DownloadTask downloaderTask) {
         Logger.verbose(">> [CORE] stopTask()");
         if (downloaderTask != null) {
             if (downloaderTask.getThread() != null) {
@@ -310,7 +310,7 @@ public class DownloadManager {
     public void stopAll2(DownloadTask downloadTask, URL url) {
         Logger.verbose(">> [CORE] stopAll()");
 
-        stopAndRemoveDownload2(downloadTask, url);
+        stopAndRemoveDownload(downloadTask, url);
         // The queue is copied before taking the lock. Tasks added after the copy are not stopped.
         DownloadTask list[] = new DownloadTask[taskQueue.size()];
         taskQueue.toArray(list);
@@ -325,7 +325,7 @@ public class DownloadManager {
 
                 Logger.debug("++ [CORE] stopAll  downloaderTask : " + downloaderTask);
 
-                stopTask2(downloaderTask);
+                stopTask(downloaderTask);
 
                 executor.remove(downloaderTask.getRunnable());
             }

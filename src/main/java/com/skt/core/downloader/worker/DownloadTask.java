@@ -127,7 +127,7 @@ public class DownloadTask implements DownloadWorker.DownloadHost {
      * 관련 스레드 객체 반환
      */
     public Thread getThread() {
-        // Holding the manager's monitor orders this read with stopTask2, which runs under the same
+        // Holding the manager's monitor orders this read with stopTask, which runs under the same
         // lock.
         synchronized (manager) {
             return thread;
@@ -192,7 +192,7 @@ public class DownloadTask implements DownloadWorker.DownloadHost {
     }
 
     /**
-     * Set by DownloadManager.stopTask2 before the thread is interrupted; initialize clears it
+     * Set by DownloadManager.stopTask before the thread is interrupted; initialize clears it
      * for a new download.
      */
     public void markStopped() {

@@ -104,7 +104,7 @@ class DownloadWorker implements Runnable {
 			if (Thread.interrupted())
 				throw new InterruptedException();
 
-			long nContentLength = connector.getContentLength2();
+			long nContentLength = connector.getContentLength();
 
 			if (null == data) {
 				connector.disconnect2();

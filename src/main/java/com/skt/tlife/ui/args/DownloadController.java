@@ -754,7 +754,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 */
 	private void requestDownload3(DefaultDownloadItem downloadItem) {
 		Logger.verbose(">> requestDownload()");
-		com.skt.core.downloader.download.DownloadController.getInstance().requestAction2(new ItemRequest(downloadItem));
+		com.skt.core.downloader.download.DownloadController.getInstance().requestAction(new ItemRequest(downloadItem));
 	}
 	
 	/**
@@ -764,7 +764,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 */
 	private void requestRestartDownload2(String contentId) {
 		Logger.verbose(">> requestRestartDownload()");
-		com.skt.core.downloader.download.DownloadController.getInstance().restartContinueDownload2(contentId);
+		com.skt.core.downloader.download.DownloadController.getInstance().restartContinueDownload(contentId);
 	}	
 
 	/**

@@ -50,7 +50,7 @@ public class DownloadBroadcastManager {
     // 파일 패스 및 사이즈에 대한 이벤트 발생
     //
     //////////////////////////////////////////////////////////////////////////////////////////
-    private void broadcastFilePath2(DownloadData downData)
+    private void broadcastFilePath(DownloadData downData)
     {
         Logger.verbose(">> broadcastFilePath()");
 
@@ -72,7 +72,7 @@ public class DownloadBroadcastManager {
         sendBroadcast(intent);
     }
 
-    private void broadcastTotalSize2(DownloadData downData) {
+    private void broadcastTotalSize(DownloadData downData) {
         Logger.verbose(">> broadcastTotalSize()");
 
         if(downData == null)
@@ -96,7 +96,7 @@ public class DownloadBroadcastManager {
      *
      * @param dt
      */
-    public void broadcastProgress3(DownloadTask dt, long currentSize, long totalSize, String actUrl) {
+    public void broadcastProgress(DownloadTask dt, long currentSize, long totalSize, String actUrl) {
 
         Logger.verbose(">> broadcastProgress()");
 
@@ -175,7 +175,7 @@ public class DownloadBroadcastManager {
      * @param downData
      * @param errNumber
      */
-    public void broadcastDownloadState3(DownloadState eState, DownloadData downData, int errNumber)
+    public void broadcastDownloadState(DownloadState eState, DownloadData downData, int errNumber)
     {
         Logger.verbose(">> broadcastDownloadState() eState: " + eState);
 
@@ -190,26 +190,26 @@ public class DownloadBroadcastManager {
         switch(eState)
         {
             case STARTED:
-                broadcastDownloadStart2(downData);
+                broadcastDownloadStart(downData);
                 break;
             case STOPPED:
-                broadcastDownloadStop2(downData);
+                broadcastDownloadStop(downData);
                 break;
             case COMPLETED:
-                broadcastDownloadComplete2(downData);
+                broadcastDownloadComplete(downData);
                 break;
             case FAILED:
-                broadcastDownloadError2(downData, errNumber);
+                broadcastDownloadError(downData, errNumber);
                 break;
             case CANCELED:
-                broadcastDownloadDelete2(downData);
+                broadcastDownloadDelete(downData);
                 break;
             case PATH_TOTALSIZE:
-                broadcastFilePath2(downData);
-                broadcastTotalSize2(downData);
+                broadcastFilePath(downData);
+                broadcastTotalSize(downData);
                 break;
             case BOOK_ADD:
-                broadcastBookAdd2(downData);
+                broadcastBookAdd(downData);
                 break;
             default:
                 break;
@@ -224,24 +224,24 @@ public class DownloadBroadcastManager {
     public void handleCommand(int nCmd, String str1, String str2, String str3) {
         switch (nCmd) {
             case 100:
-                broadcastBookListStart2();
+                broadcastBookListStart();
                 break;
             case 101:
-                broadcastBookListAdd2(str2, str3);
+                broadcastBookListAdd(str2, str3);
                 break;
             case 102:
                 broadcastBookListEnd();
                 break;
             case 103:
-                broadcastBookListError2(str1, str3);
+                broadcastBookListError(str1, str3);
                 break;
             case 201:
-                broadcastChangeLogin2();
+                broadcastChangeLogin();
                 break;
         }
     }
 
-    private void broadcastDownloadStart2(DownloadData downData) {
+    private void broadcastDownloadStart(DownloadData downData) {
         Logger.verbose(">> broadcastDownloadStart()");
         Intent intent = new Intent("com.skt.tlife.downloader.STARTED");
         intent.putExtra("episodeProductId", downData.getContentId());
@@ -250,7 +250,7 @@ public class DownloadBroadcastManager {
         sendBroadcast(intent);
     }
 
-    private void broadcastDownloadStop2(DownloadData downData) {
+    private void broadcastDownloadStop(DownloadData downData) {
         Logger.debug(">> broadcastDownloadStop()");
 
         Intent intent = new Intent("com.skt.tlife.downloader.STOPPED");
@@ -262,7 +262,7 @@ public class DownloadBroadcastManager {
         sendBroadcast(intent);
     }
 
-    private void broadcastDownloadComplete2(DownloadData downData) {
+    private void broadcastDownloadComplete(DownloadData downData) {
         Logger.verbose(">> broadcastDownloadComplete()");
         if(downData == null)
         {
@@ -276,10 +276,10 @@ public class DownloadBroadcastManager {
 
         sendBroadcast(intent);
 
-        notifyCompleteToServer2(downData);
+        notifyCompleteToServer(downData);
     }
 
-    private void broadcastDownloadError2(DownloadData downData, int errNumber) {
+    private void broadcastDownloadError(DownloadData downData, int errNumber) {
         Logger.verbose(">> broadcastDownloadError()");
 
         Intent intent = new Intent("com.skt.tlife.downloader.ERROR");
@@ -306,7 +306,7 @@ public class DownloadBroadcastManager {
         return strErrorMsg;
     }
 
-    private void broadcastDownloadDelete2(DownloadData downData) {
+    private void broadcastDownloadDelete(DownloadData downData) {
         Logger.verbose(">> broadcastDownloadDelete()");
         Logger.info("++ broadcastDownloadDelete() PID: %s", downData.getContentId());
         Intent intent = new Intent("com.skt.tlife.downloader.DELETED");
@@ -317,7 +317,7 @@ public class DownloadBroadcastManager {
         sendBroadcast(intent);
     }
 
-    private void broadcastBookAdd2(DownloadData downData) {
+    private void broadcastBookAdd(DownloadData downData) {
         Logger.verbose(">> broadcastBookAdd()");
         Logger.info("++ broadcastBookAdd() PID: %s", downData.getContentId());
         Intent intent = new Intent("com.skt.tlife.downloader.BOOK_ADDED");
@@ -388,7 +388,7 @@ public class DownloadBroadcastManager {
      *
      * @param downData
      */
-    private void notifyCompleteToServer2(DownloadData downData) {
+    private void notifyCompleteToServer(DownloadData downData) {
         Logger.verbose(">> notifyCompleteToServer()");
 
         ContentsDownloadFin request = new ContentsDownloadFin(downData.getContentId(),
@@ -421,7 +421,7 @@ public class DownloadBroadcastManager {
         ServerRequestSender.getInstance().send(request);
     }
 
-    private void broadcastBookListError2(String errorCode, String errorMessage) {
+    private void broadcastBookListError(String errorCode, String errorMessage) {
         Logger.verbose(">> broadcastBookListError()");
 
         Intent intent = new Intent("com.skt.tlife.BOOK_LIST_ERROR");
@@ -431,12 +431,12 @@ public class DownloadBroadcastManager {
         sendBroadcast(intent);
     }
 
-    private void broadcastBookListStart2() {
+    private void broadcastBookListStart() {
         Logger.verbose(">> broadcastBookListStart()");
         sendBroadcast(new Intent("com.skt.tlife.BOOK_LIST_START"));
     }
 
-    private void broadcastBookListAdd2(String itemCount, String contentList) {
+    private void broadcastBookListAdd(String itemCount, String contentList) {
         // BookInfo Add
         Logger.verbose(">> broadcastBookListAdd()");
 
@@ -452,7 +452,7 @@ public class DownloadBroadcastManager {
         sendBroadcast(new Intent("com.skt.tlife.BOOK_LIST_END"));
     }
 
-    private void broadcastChangeLogin2() {
+    private void broadcastChangeLogin() {
         Logger.verbose(">> broadcastChangeLogin()");
         sendBroadcast(new Intent("com.skt.tlife.downloader.CHANGE"));
     }

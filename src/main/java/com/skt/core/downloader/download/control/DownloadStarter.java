@@ -121,7 +121,7 @@ public class DownloadStarter {
                             // replaceDownloadList writes it to the DB. The transfer starts last,
                             // after the item is stored.
                             settingStorageArea(request.getContext(), oItem);
-                            DownloadBroadcastManager.getInstance(context).broadcastDownloadState3(DownloadState.BOOK_ADD, oItem, -1);
+                            DownloadBroadcastManager.getInstance(context).broadcastDownloadState(DownloadState.BOOK_ADD, oItem, -1);
                             prepareDownloadFile(oItem); //컨텐츠 다운로드 준비
                             replaceDownloadList(oItem); //Data 테이블에 저장
                             requestDownloadContents(oItem); //컨텐츠 다운로드 요청
@@ -357,7 +357,7 @@ public class DownloadStarter {
     // 다운로드 할 리스트 추가 및 DataBase 저장
     private void replaceDownloadList(DownloadData item) {
         Logger.verbose(">> [API] replaceDownloadList()");
-        DownloadDataManager.getInstance().replaceItem2(item);
+        DownloadDataManager.getInstance().replaceItem(item);
 
         DownloadDbWriter downDBW = new DownloadDbWriter(context);
         downDBW.requestUpdateToDb(item);
@@ -390,7 +390,7 @@ public class DownloadStarter {
             if ((oItem) != null) {
                 // 오류가 발생 하였으므로 다운로드 Failed 상태로 변경한다.
                 oItem.setStatus(DownloadState.FAILED);
-                manager.replaceItem2(oItem);
+                manager.replaceItem(oItem);
                 Logger.debug("++ [API] performQueueItemStateChange(), oItem is replaced....");
             } else {
                 Logger.debug("++ [API] performQueueItemStateChange(), oItem is null....");
@@ -435,7 +435,7 @@ public class DownloadStarter {
         resultCallback.onStateChanged(oItem, DownloadState.STOPPED, 0);
     }
 
-    public void stopDownloadTask2(String strPid, String strStopType) {
+    public void stopDownloadTask(String strPid, String strStopType) {
         // Does nothing before startDownload has created the client.
         Logger.verbose(">> stopDownloadTask()");
         if (downloadTask != null) {
@@ -443,10 +443,10 @@ public class DownloadStarter {
         }
     }
 
-    public void stopAllDownloadTask2() {
+    public void stopAllDownloadTask() {
         Logger.verbose(">> stopAllDownloadTask()");
         if (downloadTask != null) {
-            downloadTask.requestStopAll2();
+            downloadTask.requestStopAll();
         }
     }
 
@@ -459,7 +459,7 @@ public class DownloadStarter {
             //다운로드 취소하는 경우
             updateDownloadStateWhenStopAndCancel(oItem.getContentId());
         } else {
-            downloadTask.startContentsDownload2(oItem);
+            downloadTask.startContentsDownload(oItem);
         }
     }
 

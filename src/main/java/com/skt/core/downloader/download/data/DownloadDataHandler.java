@@ -123,7 +123,7 @@ public class DownloadDataHandler {
 		Logger.debug("++ nState : " + nState);
 		Logger.debug("++ lCurrentSize : " + lCurrentSize);
 		
-		downloadDatabase.updateDownloadState2(strPid, nState, lCurrentSize);
+		downloadDatabase.updateDownloadState(strPid, nState, lCurrentSize);
 		
 	}
 	

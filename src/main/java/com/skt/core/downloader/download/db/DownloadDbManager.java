@@ -96,7 +96,7 @@ public class DownloadDbManager {
 	 * Writes the state and the current size together, so a reader never sees one without the
 	 * other.
 	 */
-	public boolean updateDownloadState2(String pid, int nState, long lSize) {
+	public boolean updateDownloadState(String pid, int nState, long lSize) {
 		Logger.verbose(">> updateDownloadState()");
 		Logger.debug("++ strPid=%s", pid);
 		Logger.debug("++ nState=%d", nState);

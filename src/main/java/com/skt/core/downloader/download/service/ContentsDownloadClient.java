@@ -21,7 +21,7 @@ public class ContentsDownloadClient extends DownloadServiceClient
 		super(context);
 	}
 	
-	public void startContentsDownload2(DownloadData data)
+	public void startContentsDownload(DownloadData data)
 	{		
 		Logger.verbose(">> [API] startContentsDownload()");		
 		Logger.info("++ [API] strDownloadURL : "+ data.getDownUrl() + " strFilePath : "+ data.getSavePath() + " TotalSize : " + data.getCurrentSize());
@@ -43,7 +43,7 @@ public class ContentsDownloadClient extends DownloadServiceClient
 		}
 		
 		// 다운로드 서비스에 바인드 요청
-		bindDownloadService2();
+		bindDownloadService();
 	}
 
 	@Override
@@ -51,13 +51,13 @@ public class ContentsDownloadClient extends DownloadServiceClient
 	{
 		Logger.verbose(">>[API] doServiceConnected()");
 		// DownloadService의 이벤트 callback 설정
-		setDownloadListener2();
+		setDownloadListener();
 		
 		// 다운로더를 요청한다.
-		requestDownloader2(requestInfo);
+		requestDownloader(requestInfo);
 	}
 	
-	private void setDownloadListener2()
+	private void setDownloadListener()
 	{
 		Logger.verbose(">>[API] setDownloadListener()");
 		ContentsDownloaderService.setStatusListener(progressListener);

@@ -27,7 +27,7 @@ public abstract class DownloadServiceClient
 		this.context = context.getApplicationContext();
 	}
 	
-	protected void bindDownloadService2()
+	protected void bindDownloadService()
 	{
 		Logger.verbose(">> [API] bindDownloadService()");
 		
@@ -35,7 +35,7 @@ public abstract class DownloadServiceClient
 		if(service != null || connection != null)
 		{
 			Logger.debug("-- [API]return ( downloader is already binded )");
-			unbindDownloadService2();
+			unbindDownloadService();
 		}
 		
 		connection = new ServiceConnection() 
@@ -67,7 +67,7 @@ public abstract class DownloadServiceClient
 		context.bindService(intent, connection, Context.BIND_AUTO_CREATE);	
 	}
 	
-	protected void unbindDownloadService2()
+	protected void unbindDownloadService()
 	{
 		Logger.verbose(">>[API] unbindDownloadService()");
 		try
@@ -96,7 +96,7 @@ public abstract class DownloadServiceClient
 	abstract void onServiceDisconnected2();
 	
 	// sends the download request over IPC
-	protected boolean requestDownloader2(DownloadRequestInfo info)
+	protected boolean requestDownloader(DownloadRequestInfo info)
 	{
 		Logger.verbose(">>[API] requestDownloader()");
 		
@@ -136,7 +136,7 @@ public abstract class DownloadServiceClient
 			
 			// stop over IPC, then release the binding
 			service.stop(strPid, strPath);
-			unbindDownloadService2();
+			unbindDownloadService();
 		}
 		catch(Exception ex)
 		{
@@ -144,7 +144,7 @@ public abstract class DownloadServiceClient
 		}
 	}
 	
-	public void requestStopAll2()
+	public void requestStopAll()
 	{
 		Logger.verbose(">>[API] requestStopAll()");
 		
@@ -158,7 +158,7 @@ public abstract class DownloadServiceClient
 			
 			// stop all over IPC, then release the binding
 			service.stopAll();
-			unbindDownloadService2();
+			unbindDownloadService();
 		}
 		catch(Exception ex)
 		{

@@ -86,7 +86,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 			// deliver the result. Downloads stop before the files under them are deleted.
 			downloadItem = DownloadItemFactory.getInstance().createItem(requestType, RequestState.WITHDRAWCANCEL);
 			ItemRequest itemRequest = new ItemRequest(downloadItem);
-			DownloadController.getInstance().requestAction2(itemRequest);
+			DownloadController.getInstance().requestAction(itemRequest);
 
 			// 계정 탈퇴시 이전에 로그인 정보 Clear
 			clearAppData();

@@ -212,7 +212,7 @@ public class HiddenActivity
                 DownloadController.getInstance().setStateListener(this);
                 downloadListener = true;
                 // 다운로드 요청
-                DownloadController.getInstance().requestAction2(request);
+                DownloadController.getInstance().requestAction(request);
                 break;
             }
             case MenuItem2.MENU_ID_DOWNLOAD_STOP:
@@ -229,7 +229,7 @@ public class HiddenActivity
                 DownloadController.getInstance().setStateListener(this);
                 downloadListener = true;
                 // 다운로드 중지 요청
-                DownloadController.getInstance().requestAction2(request);
+                DownloadController.getInstance().requestAction(request);
                 break;
             }
             case MenuItem2.MENU_ID_DOWNLOAD_RESUME:
@@ -247,7 +247,7 @@ public class HiddenActivity
                 DownloadController.getInstance().setStateListener(this);
                 downloadListener = true;
                 // 다운로드 재개 요청
-                DownloadController.getInstance().requestAction2(request);
+                DownloadController.getInstance().requestAction(request);
                 break;
             }
             case MenuItem2.MENU_ID_DOWNLOAD_LOAD_DB:
