@@ -84,7 +84,7 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 
         // Only one queued request per command id. A second request with the same id is dropped,
         // not merged.
-        if (isExistProtocol2(oInterfaceRunnable.getProtocol().getCommandId()) == true)
+        if (isExistProtocol(oInterfaceRunnable.getProtocol().getCommandId()) == true)
         {
             Logger.debug("-- return( it fail to add message. this protocol is exist, already. )");
             return;
@@ -115,7 +115,7 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 		if (oMessage == null)
 			oMessage = new Message();
 
-		// The command id is used as the message id so that removeAllRequest2 can withdraw the
+		// The command id is used as the message id so that removeAllRequest can withdraw the
 		// message with removeMessages.
 		oMessage.what = oInterfaceRunnable.getProtocol().getCommandId();
 		
@@ -140,7 +140,7 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 		}
 	}
 	
-	private void requestNetworkData2()
+	private void requestNetworkData()
 	{
         Logger.verbose(">> requestNetworkData()");
 
@@ -185,14 +185,14 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
             return;
         }
 
-        networkDataGetter.runNetwork2(oRequestProtocol);
+        networkDataGetter.runNetwork(oRequestProtocol);
 	}
 	
 	/**
 	 * Runs on the network thread for the -10000 message. It removes the given listener's requests
 	 * among indexes 0..removeLastIndex, but always keeps login requests.
 	 */
-	private void removeAllRequest2(ResultListener oDataChangeListener)
+	private void removeAllRequest(ResultListener oDataChangeListener)
 	{
 		Logger.verbose(">> removeAllRequest( oDataChangeListener = %s )", oDataChangeListener);
 
@@ -299,10 +299,10 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 	
 	/**
 	 * Returns on the first entry with the same command id, skipping null entries and null
-	 * protocols. requestNetworkData2 removes entries without this lock, so the size can shrink
+	 * protocols. requestNetworkData removes entries without this lock, so the size can shrink
 	 * mid-loop; the catch covers that.
 	 */
-	private synchronized boolean isExistProtocol2(int nCommand)
+	private synchronized boolean isExistProtocol(int nCommand)
 	{
 		Logger.verbose(">> isExistProtocol()");
 		
@@ -430,7 +430,7 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 			    {
 			        Logger.debug("++ m_nRemoveLastIndex = %d", manager.removeLastIndex);
 
-                    manager.removeAllRequest2((ResultListener)oMessage.obj);
+                    manager.removeAllRequest((ResultListener)oMessage.obj);
                     // Reset after every pass. Left at -1, the next pass removes nothing.
                     manager.removeLastIndex = -1;
 			    }
@@ -438,7 +438,7 @@ public class InterfaceNetworkManager extends Thread implements ResponseReceiver
 			else
 			{
 			    if (manager != null)
-		            manager.requestNetworkData2();
+		            manager.requestNetworkData();
 			}
 			
 			if (manager != null)

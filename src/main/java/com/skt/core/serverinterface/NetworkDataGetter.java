@@ -36,7 +36,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 /**
  * One instance keeps a 1 MiB response buffer and a post buffer that grows to the largest body
- * sent, and reuses them on every call. All request state sits in fields, so two runNetwork2 calls
+ * sent, and reuses them on every call. All request state sits in fields, so two runNetwork calls
  * must not overlap on the same instance.
  */
 public class NetworkDataGetter {
@@ -99,7 +99,7 @@ public class NetworkDataGetter {
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Network Work
     ////////////////////////////////////////////////////////////////////////////////////////////////
-    public void runNetwork2(final Protocol protocol) {
+    public void runNetwork(final Protocol protocol) {
         Logger.verbose(">> runNetwork()");
 
         if (protocol == null) {
@@ -113,7 +113,7 @@ public class NetworkDataGetter {
         // The catch order matters. The four exceptions above IOException are its subclasses, and
         // listed after it they would all map to 57348.
         try {
-            this.workHttp2();
+            this.workHttp();
 
         } catch (UnsupportedEncodingException e) {
             this.resultCode = 57349; // 지원하지 않는 인코딩
@@ -166,9 +166,9 @@ public class NetworkDataGetter {
         // The listener is called on every path once protocol is non-null, including early returns
         // with 57360 or 57353. A null protocol returns before this, so there is no callback at
         // all.
-        performFinishNetwork2();
+        performFinishNetwork();
         // Zeroing runs after the callback. The listener holds the separate array allocated in
-        // performFinishNetwork2, so its data is not cleared.
+        // performFinishNetwork, so its data is not cleared.
         initVariables();
     }
 
@@ -203,7 +203,7 @@ public class NetworkDataGetter {
         }
     }
 
-    private void makePostData2() {
+    private void makePostData() {
         Logger.verbose(">> makePostData()");
 
         this.postDataLength = 0;
@@ -214,7 +214,7 @@ public class NetworkDataGetter {
         }
 
         StringBuilder postDataBuffer = new StringBuilder("");
-        this.protocol.makeRequestData2(postDataBuffer);
+        this.protocol.makeRequestData(postDataBuffer);
 
         // The length counts UTF-8 bytes after trimming, not characters. "가" counts as 3.
         byte[] postData = postDataBuffer.toString().trim().getBytes(Charset.forName("UTF-8"));
@@ -226,7 +226,7 @@ public class NetworkDataGetter {
         this.postDataLength = postData.length;
     }
 
-    private void performFinishNetwork2() {
+    private void performFinishNetwork() {
         Logger.verbose(">> performFinishNetwork()");
 
         if (this.readListener == null) {
@@ -259,7 +259,7 @@ public class NetworkDataGetter {
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // HTTP Processing
     ////////////////////////////////////////////////////////////////////////////////////////////////
-    private void workHttp2() throws CoreException, IOException {
+    private void workHttp() throws CoreException, IOException {
         Logger.verbose(">> workHttp()");
 
         String strURL = this.determineUrl();
@@ -272,7 +272,7 @@ public class NetworkDataGetter {
         if (AppConfig.IS_LOGGER_ENABLE)
             this.protocol.dumpRequest();
 
-        HttpURLConnection oHttpURLConnector = this.createHttpConnector2(strURL);
+        HttpURLConnection oHttpURLConnector = this.createHttpConnector(strURL);
         if (null == oHttpURLConnector) {
             this.resultCode = 57353; // 연결 생성 실패
             Logger.info("-- return ( it fail to create a Http Connector. )");
@@ -307,7 +307,7 @@ public class NetworkDataGetter {
 
         Logger.info("++ Client(%s!!) --> Server", oHttpURLConnector.getRequestMethod());
 
-        // GET never sends a body, because makePostData2 leaves postDataLength at 0 for GET.
+        // GET never sends a body, because makePostData leaves postDataLength at 0 for GET.
         if (this.postDataLength > 0) {
             OutputStream oOutputStream = oHttpURLConnector.getOutputStream();
 
@@ -321,9 +321,9 @@ public class NetworkDataGetter {
         }
 
         try {
-            this.readData2(oHttpURLConnector);
+            this.readData(oHttpURLConnector);
         } finally {
-            // This runs after readData2 returns, including the non-2xx and cancel returns, and
+            // This runs after readData returns, including the non-2xx and cancel returns, and
             // also when an exception is thrown.
             oHttpURLConnector.disconnect();
         }
@@ -334,16 +334,16 @@ public class NetworkDataGetter {
 
         String strURL = "";
         int nProtoco = this.protocol.getCommandId();
-        // The post data must be built here, before createHttpConnector2. setHeaders and the body
+        // The post data must be built here, before createHttpConnector. setHeaders and the body
         // write both read postDataLength.
-        this.makePostData2();
+        this.makePostData();
 
         // Steps 0 and 4 use the URL the protocol builds. Any other step gets a URL only for
-        // versioned protocols. Otherwise the result is empty, and workHttp2 reports 57360.
+        // versioned protocols. Otherwise the result is empty, and workHttp reports 57360.
         switch (this.protocol.getStep()) {
             case 0:
             case 4:
-                strURL = this.protocol.makeServerUrl2();
+                strURL = this.protocol.makeServerUrl();
                 break;
 
             default:
@@ -360,7 +360,7 @@ public class NetworkDataGetter {
         return strURL;
     }
 
-    private HttpURLConnection createHttpConnector2(final String strUrl)
+    private HttpURLConnection createHttpConnector(final String strUrl)
             throws CoreException, IOException {
         Logger.verbose(">> createHttpConnector()");
 
@@ -462,13 +462,13 @@ public class NetworkDataGetter {
         Logger.verbose(">> openHttpUrlConnector()");
 
         if (AppConfig.USE_PRIVATE_CONNECTION) {
-            return openPrivateConnection2(strUrl);
+            return openPrivateConnection(strUrl);
         } else {
-            return openPrivateConnection2(strUrl);
+            return openPrivateConnection(strUrl);
         }
     }
 
-    private HttpURLConnection openPrivateConnection2(String spec) throws IOException {
+    private HttpURLConnection openPrivateConnection(String spec) throws IOException {
         Logger.verbose(">> openPrivateConnection()");
 
         HttpURLConnection oHttpURLConnection = null;
@@ -560,12 +560,12 @@ public class NetworkDataGetter {
 
     private String buildQueryString() {
         StringBuilder strBuilder = new StringBuilder();
-        protocol.makeRequestData2(strBuilder);
+        protocol.makeRequestData(strBuilder);
 
         return strBuilder.toString();
     }
 
-    private void readData2(final HttpURLConnection oHttpURLConnection) throws IOException {
+    private void readData(final HttpURLConnection oHttpURLConnection) throws IOException {
         Logger.verbose(">> readData()");
 
         int nResCode = oHttpURLConnection.getResponseCode();
@@ -645,7 +645,7 @@ public class NetworkDataGetter {
             }
 
             // The response is capped at the 1 MiB buffer. For example, with readCount 1,048,000
-            // there are 576 bytes left, so a 1024-byte chunk throws. runNetwork2 then maps that to
+            // there are 576 bytes left, so a 1024-byte chunk throws. runNetwork then maps that to
             // 57348.
             if (nRead > this.responseBuffer.length - this.readCount) {
                 Logger.error("-- readData() response exceeds buffer size(%d)", this.responseBuffer.length);
@@ -660,7 +660,7 @@ public class NetworkDataGetter {
         Logger.info("++ m_nReadCount=%d", this.readCount);
         oInputStream.close();
 
-        // This is reached only after reading to end of stream. performFinishNetwork2 builds a
+        // This is reached only after reading to end of stream. performFinishNetwork builds a
         // payload only when the code is 0.
         this.resultCode = 0; // 성공
     }

@@ -60,12 +60,12 @@ public class NetworkResponseHandler implements ResponseDispatcher
         
 		// 0 means success. Any other value is passed on to the listener as the error code.
 		if(networkError == 0)
-			performNetworkSuccess2(responseData, (InterfaceRunnable)finishRunnable, receiveHandler);
+			performNetworkSuccess(responseData, (InterfaceRunnable)finishRunnable, receiveHandler);
 		else
-		    performNetworkFail2(networkError, (InterfaceRunnable)finishRunnable, receiveHandler);
+		    performNetworkFail(networkError, (InterfaceRunnable)finishRunnable, receiveHandler);
 	}
 	
-    private void performNetworkSuccess2(byte[] responseData, InterfaceRunnable interfaceRunnable, Handler receiveHandler)
+    private void performNetworkSuccess(byte[] responseData, InterfaceRunnable interfaceRunnable, Handler receiveHandler)
 	{
 		Logger.verbose(">> performNetworkSuccess()");
 
@@ -85,7 +85,7 @@ public class NetworkResponseHandler implements ResponseDispatcher
 		// An empty body is reported as failure 57361, so the listener still hears back.
 		if(responseData == null || responseData.length <= 0)
 		{
-		    performNetworkFail2(57361, interfaceRunnable, receiveHandler);
+		    performNetworkFail(57361, interfaceRunnable, receiveHandler);
 		    
 			Logger.error(new Object[] { "-- return( abyBuffer is null )" });
 			return;
@@ -100,12 +100,12 @@ public class NetworkResponseHandler implements ResponseDispatcher
 		}
 
 		// 응답 데이터로 InterfaceData 를 만든다.
-		InterfaceData oInterfaceData = protocol.makeInterfaceData2(responseData);
+		InterfaceData oInterfaceData = protocol.makeInterfaceData(responseData);
 
 		if (oInterfaceData == null)
         {
             // A body that cannot be turned into InterfaceData is reported as failure 57363.
-            performNetworkFail2(57363, interfaceRunnable, receiveHandler);
+            performNetworkFail(57363, interfaceRunnable, receiveHandler);
             
             Logger.error(new Object[] { "-- return( oInterfaceData is null )" });
             return;
@@ -160,7 +160,7 @@ public class NetworkResponseHandler implements ResponseDispatcher
 		interfaceRunnable.setInterfaceData(oInterfaceData);
 		interfaceRunnable.setErrorCode(0);
 
-		postResponseRunnable2(interfaceRunnable, receiveHandler);
+		postResponseRunnable(interfaceRunnable, receiveHandler);
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class NetworkResponseHandler implements ResponseDispatcher
 	 * 
 	 * @param nNetworkError
 	 */
-    private void performNetworkFail2(int nNetworkError, InterfaceRunnable interfaceRunnable, Handler oReceiveHandler)
+    private void performNetworkFail(int nNetworkError, InterfaceRunnable interfaceRunnable, Handler oReceiveHandler)
 	{
 		Logger.verbose(">> performNetworkFail()");
 		
@@ -199,10 +199,10 @@ public class NetworkResponseHandler implements ResponseDispatcher
 		DesUtil.setGlobalData(protocol.getCommandId(), null);
 		interfaceRunnable.setErrorCode(nNetworkError);
 
-		postResponseRunnable2(interfaceRunnable, oReceiveHandler);
+		postResponseRunnable(interfaceRunnable, oReceiveHandler);
 	}
 	
-	private void postResponseRunnable2(InterfaceRunnable oInterfaceRunnable, Handler oReceiveHandler)
+	private void postResponseRunnable(InterfaceRunnable oInterfaceRunnable, Handler oReceiveHandler)
 	{
 	    Logger.verbose(">> postResponseRunnable()");
         

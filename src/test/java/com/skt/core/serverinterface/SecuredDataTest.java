@@ -76,7 +76,7 @@ public class SecuredDataTest {
         protocol.setPageNo(2);
         protocol.setRowNum(10);
 
-        Uri url = Uri.parse(protocol.makeServerUrl2());
+        Uri url = Uri.parse(protocol.makeServerUrl());
         assertEquals("/secured/my/get/ticketbox/list/v1.0", url.getPath());
         String encoding = url.getQueryParameter("encoding");
         assertTrue(encoding, encoding.startsWith("AES/CTR/NoPadding;"));

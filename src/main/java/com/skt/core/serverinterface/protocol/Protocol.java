@@ -192,7 +192,7 @@ public class Protocol {
 	 * Reads MDN and model name through context, so it depends on the constructor having set
 	 * context.
 	 */
-	protected void fillDefaultField2() {
+	protected void fillDefaultField() {
 		Logger.verbose(">> fillDefaultField()");
 		mdn = DeviceInfo.getMdn(context);
 		modelName = DeviceInfo.getAdminModelName(context);
@@ -203,9 +203,9 @@ public class Protocol {
 	 * The base version only fills the device fields and appends nothing to requestData; subclasses
 	 * write the body.
 	 */
-	public void makeRequestData2(StringBuilder requestData ) {
+	public void makeRequestData(StringBuilder requestData ) {
 		Logger.verbose(">> makeRequestData()");
-		fillDefaultField2();
+		fillDefaultField();
 	}
 
 	public Properties getHeaders() {
@@ -215,7 +215,7 @@ public class Protocol {
 	/**
 	 * The base returns null, so only subclasses produce a usable URL.
 	 */
-	public String makeServerUrl2() {
+	public String makeServerUrl() {
 		return null;
 	}
 
@@ -224,7 +224,7 @@ public class Protocol {
 	 * @param responseData 응답 데이터
 	 * @return InterfaceData 객체를 생성하여 반환
 	 */
-	public InterfaceData makeInterfaceData2( byte[] responseData ) {
+	public InterfaceData makeInterfaceData( byte[] responseData ) {
 		// The base version always returns null, so callers get null for any protocol that does not
 		// override it.
 		Logger.verbose( ">> makeInterfaceData()" );
@@ -233,10 +233,10 @@ public class Protocol {
 	}
 	
 	public void dumpRequest() {
-		dumpRequestField2("    ");
+		dumpRequestField("    ");
 	}
 	
-	public  void dumpRequestField2(String s) {
+	public  void dumpRequestField(String s) {
 		Logger.verbose( ">> dumpRequestField()" );
 		Logger.info("++%s m_nRequestCommandID = %s", s, UnknownProtocolName.getUnknownProtocolName(commandId));
 		Logger.info("++%s m_strHostUrl = %s"		, s, hostUrl);

@@ -389,7 +389,7 @@ public class ProtocolTlife extends Protocol {
 	}
 
 	@Override
-	public String makeServerUrl2() {
+	public String makeServerUrl() {
 		Logger.verbose(">> makeServerUrl()");
 		StringBuilder strServerUrl = new StringBuilder();
 		if (isSecretHttp()) {
@@ -452,13 +452,13 @@ public class ProtocolTlife extends Protocol {
 	}
 
 	@Override
-	public void makeRequestData2(StringBuilder strReqField) {
+	public void makeRequestData(StringBuilder strReqField) {
 		Logger.verbose( ">> makeRequestData()" );
 		int nStep = getStep();
 		// Only step 0 writes a request body; other steps leave strReqField empty.
 		switch ( nStep ) {
 			case 0:
-				makeRequestBodyData2( strReqField );
+				makeRequestBodyData( strReqField );
 				break;
 		}
 	}
@@ -466,14 +466,14 @@ public class ProtocolTlife extends Protocol {
 	/**
 	 * Request할  Body Data생성
 	 */
-	protected void makeRequestBodyData2( StringBuilder strReqField ) {
+	protected void makeRequestBodyData( StringBuilder strReqField ) {
 		Logger.verbose( ">> makeRequestBodyData()" );
 	}
 
 	/**
 	 * 유저 식별키를 이용해서 암호화한 RequestJson String을 반환한다.
 	 */
-	protected String getEncReqJsonString2( String strReqField ) {
+	protected String getEncReqJsonString( String strReqField ) {
 		// Result has the form {"encoding":"AES/CTR/NoPadding;<cipher>"}, keyed by the session
 		// TidSeqNo. Empty input returns "" with no envelope.
 		Logger.verbose( ">> getEncReqJsonString()" );
@@ -631,8 +631,8 @@ public class ProtocolTlife extends Protocol {
 	}
 
 	@Override
-	public void dumpRequestField2(String s) {
-		super.dumpRequestField2(s);
+	public void dumpRequestField(String s) {
+		super.dumpRequestField(s);
 	}
 
 	protected String toYesNo(boolean b) {

@@ -59,7 +59,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         // A null command is rejected before anything else, because every response path
         // dereferences it.
-        if(isValidCommandSet2() == false)
+        if(isValidCommandSet() == false)
         {
             throw new NullPointerException("명령셋의 파라미터 설정을 다시 한번 점검해주시기 바랍니다.");
         }
@@ -91,7 +91,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
                 {
                     Logger.verbose("-- doStart() invalid Network State (Disconnect Notwork)");                
                     
-                    responsePhoneStateError2("ERR_CUS_0005");
+                    responsePhoneStateError("ERR_CUS_0005");
                     
                     return;
                 }
@@ -174,7 +174,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         if(nPhoneState == 0)
         {
             // Version Check
-            requestLatestAppVersion2();
+            requestLatestAppVersion();
         }
         else
         {
@@ -182,7 +182,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             
             String strErrorCode = ErrorCodeCollector.getErrorCodeName(nPhoneState); 
             
-            responsePhoneStateError2(strErrorCode);
+            responsePhoneStateError(strErrorCode);
         }
     }
 
@@ -200,24 +200,24 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             if (interfaceData.getRequestID() == Command.TLIFE_MY_LATESTAPPVERSION.getCommandId())
             {
-                responseLatestVersionCheck2((LatestAppVersionData) interfaceData);
+                responseLatestVersionCheck((LatestAppVersionData) interfaceData);
             }
             else if(interfaceData.getRequestID() == Command.TLIFE_USR_OIDC_ISSUE.getCommandId())
             {
-                responseOidcIssue2((LoginOidcIssueData) interfaceData);
+                responseOidcIssue((LoginOidcIssueData) interfaceData);
             }
             else if (interfaceData.getRequestID() == Command.TLIFE_USR_OIDC_VERIFY.getCommandId())
             {
-                responseOidcVerify2((LoginOidcVerifyData) interfaceData);
+                responseOidcVerify((LoginOidcVerifyData) interfaceData);
             }
             else if (interfaceData.getRequestID() == Command.TLIFE_USR_ACCOUNT_CHECK_MDN.getCommandId()) 
             {
                 // The MDN check and MDN login responses are also cast to LoginOidcVerifyData.
-                responseCheckMdn2((LoginOidcVerifyData) interfaceData);
+                responseCheckMdn((LoginOidcVerifyData) interfaceData);
             }
             else if(interfaceData.getRequestID() == Command.TLIFE_USR_ACCOUNT_LOGIN_MDN.getCommandId())
             {
-                responseLoginMdn2((LoginOidcVerifyData) interfaceData);
+                responseLoginMdn((LoginOidcVerifyData) interfaceData);
             }
         }
         catch(NullPointerException exception)
@@ -322,7 +322,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // field setup done in onSuccess.
         this.command = (LoginVerifyRequest) request;
         
-        if(isValidCommandSet2() == false)
+        if(isValidCommandSet() == false)
         {
             throw new NullPointerException("명령셋의 파라미터 설정을 다시 한번 점검해주시기 바랍니다.");            
         }
@@ -334,24 +334,24 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             // TID 자동로그인이 아니면 자동로그인 데이터를 제거해준다.
             
-            if(checkAutoLogin2() != 2)
+            if(checkAutoLogin() != 2)
             {
                 removeAutoLoginData(true);
             }
             
             // After the NO_USIM handling, the version check is run again from the start.
-            requestLatestAppVersion2();            
+            requestLatestAppVersion();            
         }
         else if(this.command.getReplyCommand() == Commands.Command.TLIFE_RELAY_INITIALDRIVEN_NO_MINOR_UPDATE
                 || this.command.getReplyCommand() == Commands.Command.TLIFE_RELAY_INITIALDRIVEN_TID_AUTO_LOGIN)
         {
             // 버젼 체크 에러, 자동로그인 에러는 그대로 로그인 단계를 진행해준다.
             
-            doLoginCheckAndProcess2(checkAutoLogin2());
+            doLoginCheckAndProcess(checkAutoLogin());
         }
     }
 
-    private void requestLatestAppVersion2()
+    private void requestLatestAppVersion()
     {
         
         Logger.verbose(">> requestLatestAppVersion()");
@@ -362,7 +362,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         dataManager.requestMyLatestAppVersion(this);
     }
 
-    private void responseLatestVersionCheck2(LatestAppVersionData versionData)
+    private void responseLatestVersionCheck(LatestAppVersionData versionData)
     {
         Logger.verbose(">> responseLatestVersionCheck()");
 
@@ -381,7 +381,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             if(isError(resultCode, errorCode))
             {
-                responsePhoneStateError2(errorCode);
+                responsePhoneStateError(errorCode);
             }
             else
             {
@@ -399,25 +399,25 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
                     {
                         if (versionData.isRequiredUpdate())
                         {                        
-                            responsePhoneStateError2("ERR_CUS_0000");
+                            responsePhoneStateError("ERR_CUS_0000");
                         }
                         else
                         {
-                            responsePhoneStateError2("ERR_CUS_0001");
+                            responsePhoneStateError("ERR_CUS_0001");
                         }
                         
                         return;
                     }
                 }
                 
-                doLoginCheckAndProcess2(checkAutoLogin2());                
+                doLoginCheckAndProcess(checkAutoLogin());                
             }
         }
     }
 
     private void requestOidcLogin(EOidcRequestType requestType)
     {
-        // The request type is stored before the issue request. responseOidcIssue2 and
+        // The request type is stored before the issue request. responseOidcIssue and
         // responseTidError2 read it to pick the next step.
         this.requestType = requestType;
         
@@ -426,7 +426,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         dataManager.requestOidcIssue(this, requestType);
     }
     
-    private void responseOidcIssue2(LoginOidcIssueData data)
+    private void responseOidcIssue(LoginOidcIssueData data)
     {
         Logger.verbose(">> responseOidcIssue()");
         
@@ -444,7 +444,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             // requestTidLogin2.
             if(this.requestType == EOidcRequestType.OIDC_REQ_SSO)
             {
-                requestTidSsoLogin2();
+                requestTidSsoLogin();
             }
             else if(this.requestType == EOidcRequestType.OIDC_REQ_ID_PASS)
             {
@@ -487,7 +487,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         });
     }
     
-    private void requestMdnCheck2()
+    private void requestMdnCheck()
     {
         Logger.verbose(">> requestMdnCheck()");
         
@@ -512,7 +512,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         dataManager.requestCheckMdn(this);
     }
     
-    private void responseCheckMdn2(LoginOidcVerifyData oidcData)
+    private void responseCheckMdn(LoginOidcVerifyData oidcData)
     {
         Logger.verbose(">> responseCheckMdn()");
         
@@ -543,7 +543,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             // the command completes with the check result.
             if(oidcData.getSignupYn() == true && oidcData.isMdnLoginTargetYn() == false)
             {
-                requestMdnAutoLogin2();
+                requestMdnAutoLogin();
             }
             else
             {
@@ -552,7 +552,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
     }
     
-    private void requestMdnAutoLogin2()
+    private void requestMdnAutoLogin()
     {
         Logger.verbose(">> requestMdnAutoLogin()");
         
@@ -561,7 +561,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         dataManager.requestLoginMdn(this, "L", false);
     }
     
-    private void responseLoginMdn2(LoginOidcVerifyData oidcData)
+    private void responseLoginMdn(LoginOidcVerifyData oidcData)
     {
         Logger.verbose(">> responseLoginMdn()");
         
@@ -581,7 +581,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             
             oidcData.setMdnUser(true);
             // The login response replaces the session data, so mdnLoginTargetYn is carried over
-            // from the check result. That result was stored in responseCheckMdn2, which must have
+            // from the check result. That result was stored in responseCheckMdn, which must have
             // run first.
             oidcData.setMdnLoginTargetYn(SessionState.getInstance().getOidcVerifyData().isMdnLoginTargetYn());
            
@@ -642,7 +642,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
     }    
     
-    private void requestTidSsoLogin2()
+    private void requestTidSsoLogin()
     {
         Logger.verbose(">> requestTidSsoLogin()");
         
@@ -667,7 +667,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         });        
     }
     
-    private void responsePhoneStateError2(String errorCode)
+    private void responsePhoneStateError(String errorCode)
     {
         Logger.verbose(">> responsePhoneStateError()");
                 
@@ -709,7 +709,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
     }
 
-    private void responseOidcVerify2(LoginOidcVerifyData oidcData)
+    private void responseOidcVerify(LoginOidcVerifyData oidcData)
     {
         Logger.verbose(">> responseOidcVerify()");
         
@@ -718,7 +718,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         if(isError(oidcData.getResultCode(), strErrorCode))
         {
             // A failed verify is reported under TPASS_LOGIN with the server's message.
-            responseServiceCheckError2(strErrorCode, oidcData.getResultMsg());
+            responseServiceCheckError(strErrorCode, oidcData.getResultMsg());
         }
         else
         {
@@ -750,7 +750,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             {
                 // A user who is not signed up is reported through onError with code SUC_PROC_1000
                 // and an empty message, even though verification succeeded.
-                responseServiceCheckError2("SUC_PROC_1000", "");
+                responseServiceCheckError("SUC_PROC_1000", "");
             }
             else
             {
@@ -759,7 +759,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }        
     }
     
-    private boolean isValidCommandSet2()
+    private boolean isValidCommandSet()
     {
         Logger.verbose(">> isValidCommandSet()");
         
@@ -776,7 +776,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         return bValid;
     }
 
-    private void doLoginCheckAndProcess2(int autoLoginState)
+    private void doLoginCheckAndProcess(int autoLoginState)
     {        
         Logger.verbose(">> doLoginCheckAndProcess() : " + autoLoginState);
 
@@ -788,7 +788,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
         else if(autoLoginState == 3)
         {
-            requestMdnCheck2();
+            requestMdnCheck();
         }
         else
         {
@@ -821,7 +821,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     }
     
     // 1: 자동로그인 아님, 2: TID 자동로그인, 3: MDN 자동로그인
-    private int checkAutoLogin2()
+    private int checkAutoLogin()
     {
         Logger.verbose(">> checkAutoLogin()");
         
@@ -849,7 +849,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         return autoLoginState;
     }
     
-    private void responseServiceCheckError2(String errorCode, String errorMessage)
+    private void responseServiceCheckError(String errorCode, String errorMessage)
     {
         // Unlike the other error paths, this one always sets a message, which may be empty.
         Logger.verbose(">> responseServiceCheckError()");

@@ -41,7 +41,7 @@ public class ProtocolClause extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] response) {
+	public InterfaceData makeInterfaceData(byte[] response) {
 		Logger.verbose(">> makeInterfaceData()");
 
 		ClauseData resData = new ClauseData();
@@ -83,8 +83,8 @@ public class ProtocolClause extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String tab) {
-		super.dumpRequestField2(tab);
+	public void dumpRequestField(String tab) {
+		super.dumpRequestField(tab);
 	}
 
 }

@@ -41,15 +41,15 @@ public class ProtocolNickname extends ProtocolTlife {
 	}
 
 	@Override
-	public void makeRequestBodyData2(StringBuilder clientRequest) {
+	public void makeRequestBodyData(StringBuilder clientRequest) {
 		Logger.verbose(">> makeRequestBodyData()");
 
 		serializers.put("nickname", nickname);
 
-		// The body is encrypted through getEncReqJsonString2 only when secret HTTP and
+		// The body is encrypted through getEncReqJsonString only when secret HTTP and
 		// isSecured() both hold. Otherwise the map goes out as plain JSON.
 		if (isSecretHttp() && isSecured())
-			clientRequest.append(getEncReqJsonString2(JsonUtil
+			clientRequest.append(getEncReqJsonString(JsonUtil
 					.mapToJson(serializers)));
 		else
 			clientRequest.append(gson.toJson(serializers));
@@ -58,7 +58,7 @@ public class ProtocolNickname extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] response) {
+	public InterfaceData makeInterfaceData(byte[] response) {
 		Logger.verbose(">> makeInterfaceData()");
 
 		TlifeInterfaceData resData = new TlifeInterfaceData();
@@ -98,8 +98,8 @@ public class ProtocolNickname extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String tab) {
-		super.dumpRequestField2(tab);
+	public void dumpRequestField(String tab) {
+		super.dumpRequestField(tab);
 	}
 
 }

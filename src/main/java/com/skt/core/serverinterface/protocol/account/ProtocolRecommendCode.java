@@ -41,7 +41,7 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 	}
 
 	@Override
-	public void makeRequestBodyData2(StringBuilder clientRequest) {
+	public void makeRequestBodyData(StringBuilder clientRequest) {
 		Logger.verbose(">> makeRequestBodyData()");
 
 		serializers.put("recomCode", recomCode);
@@ -49,7 +49,7 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 		// The body is encrypted only when secret HTTP and isSecured() are both true. In every
 		// other case it is plain gson JSON.
 		if (isSecretHttp() && isSecured())
-			clientRequest.append(getEncReqJsonString2(JsonUtil
+			clientRequest.append(getEncReqJsonString(JsonUtil
 					.mapToJson(serializers)));
 		else
 			clientRequest.append(gson.toJson(serializers));
@@ -58,7 +58,7 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] response) {
+	public InterfaceData makeInterfaceData(byte[] response) {
 		Logger.verbose(">> makeInterfaceData()");
 
 		TlifeInterfaceData resData = new TlifeInterfaceData();
@@ -98,8 +98,8 @@ public class ProtocolRecommendCode extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String tab) {
-		super.dumpRequestField2(tab);
+	public void dumpRequestField(String tab) {
+		super.dumpRequestField(tab);
 	}
 
 }

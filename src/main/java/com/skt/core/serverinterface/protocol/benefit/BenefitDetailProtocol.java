@@ -117,7 +117,7 @@ public class BenefitDetailProtocol extends ProtocolTlife
      * "response" failed, onto the empty object created first.
      */
     @Override
-    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    public InterfaceData makeInterfaceData(final byte[] bytes)
     {
         Logger.verbose(">> makeInterfaceData()");
 
@@ -173,8 +173,8 @@ public class BenefitDetailProtocol extends ProtocolTlife
     }
 
     @Override
-    public void dumpRequestField2 (String url)
+    public void dumpRequestField (String url)
     {
-        super.dumpRequestField2 (url);
+        super.dumpRequestField (url);
     }
 }

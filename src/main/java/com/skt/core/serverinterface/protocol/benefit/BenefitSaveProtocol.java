@@ -17,7 +17,7 @@ import com.skt.core.serverinterface.protocol.ProtocolTlife;
 
 /**
  * Saves a benefit. setGetMethod is not called, so the parameters go out as a request body from
- * makeRequestBodyData2 rather than as a query.
+ * makeRequestBodyData rather than as a query.
  */
 public class BenefitSaveProtocol extends ProtocolTlife
 {
@@ -37,7 +37,7 @@ public class BenefitSaveProtocol extends ProtocolTlife
         // 전문태우기
         this.commandId = Commands.Command.TLIFE_BENEFIT_SAVE.getCommandId();
         // Secret HTTP is switched on here, so as constructed the body encoding in
-        // makeRequestBodyData2 follows isSecured() alone.
+        // makeRequestBodyData follows isSecured() alone.
         this.setSecretHttp(true);
         this.selectHost(Commands.Command.TLIFE_BENEFIT_SAVE.getPath());
         this.updateSecuredFlag(Commands.Command.TLIFE_BENEFIT_SAVE);
@@ -74,7 +74,7 @@ public class BenefitSaveProtocol extends ProtocolTlife
     }
 
     @Override
-    public void makeRequestBodyData2 (StringBuilder requestBuff)
+    public void makeRequestBodyData (StringBuilder requestBuff)
     {
         Logger.verbose(">> makeRequestBodyData()");
 
@@ -93,11 +93,11 @@ public class BenefitSaveProtocol extends ProtocolTlife
             this.serializers.put("prodId2", this.prodId2);
         }
 
-        // Only when both flags hold is the JSON passed through getEncReqJsonString2. Otherwise the
+        // Only when both flags hold is the JSON passed through getEncReqJsonString. Otherwise the
         // map is written out as plain text.
         if(this.isSecretHttp() && this.isSecured()) {
             final String jsonData = JsonUtil.mapToJson(this.serializers);
-            requestBuff.append(this.getEncReqJsonString2(jsonData));
+            requestBuff.append(this.getEncReqJsonString(jsonData));
         }
         else {
             requestBuff.append(gson.toJson(this.serializers));
@@ -112,7 +112,7 @@ public class BenefitSaveProtocol extends ProtocolTlife
      * but write no log line.
      */
     @Override
-    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    public InterfaceData makeInterfaceData(final byte[] bytes)
     {
         Logger.verbose(">> makeInterfaceData()");
 
@@ -163,8 +163,8 @@ public class BenefitSaveProtocol extends ProtocolTlife
     }
 
     @Override
-    public void dumpRequestField2 (String url)
+    public void dumpRequestField (String url)
     {
-        super.dumpRequestField2(url);
+        super.dumpRequestField(url);
     }
 }

@@ -78,7 +78,7 @@ public class BenefitSeriesProtocol extends ProtocolTlife {
      * after the try, once the top-level object has parsed.
      */
     @Override
-    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    public InterfaceData makeInterfaceData(final byte[] bytes)
     {
         Logger.verbose(">> makeInterfaceData()");
 
@@ -133,8 +133,8 @@ public class BenefitSeriesProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2 (String url)
+    public void dumpRequestField (String url)
     {
-        super.dumpRequestField2 (url);
+        super.dumpRequestField (url);
     }
 }

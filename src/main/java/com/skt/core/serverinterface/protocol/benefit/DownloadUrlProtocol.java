@@ -80,7 +80,7 @@ public class DownloadUrlProtocol extends ProtocolTlife {
      * level.
      */
     @Override
-    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    public InterfaceData makeInterfaceData(final byte[] bytes)
     {
         Logger.verbose(">> makeInterfaceData()");
 
@@ -139,8 +139,8 @@ public class DownloadUrlProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2 (String url)
+    public void dumpRequestField (String url)
     {
-        super.dumpRequestField2 (url);
+        super.dumpRequestField (url);
     }
 }

@@ -35,7 +35,7 @@ public class LatestAppVersionProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         LatestAppVersionData latestAppVersionData = new LatestAppVersionData();
@@ -74,7 +74,7 @@ public class LatestAppVersionProtocol extends ProtocolTlife {
         return latestAppVersionData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

@@ -66,7 +66,7 @@ public class CardViewProtocol extends ProtocolTlife {
      * after the try, once the top-level object has parsed.
      */
     @Override
-    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    public InterfaceData makeInterfaceData(final byte[] bytes)
     {
         Logger.verbose(">> makeInterfaceData()");
 
@@ -121,8 +121,8 @@ public class CardViewProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2 (String url)
+    public void dumpRequestField (String url)
     {
-        super.dumpRequestField2 (url);
+        super.dumpRequestField (url);
     }
 }

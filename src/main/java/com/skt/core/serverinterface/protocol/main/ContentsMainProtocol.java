@@ -100,7 +100,7 @@ public class ContentsMainProtocol extends ProtocolTlife {
      * level after the try.
      */
     @Override
-    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    public InterfaceData makeInterfaceData(final byte[] bytes)
     {
         Logger.verbose(">> makeInterfaceData()");
 
@@ -155,8 +155,8 @@ public class ContentsMainProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2 (String url)
+    public void dumpRequestField (String url)
     {
-        super.dumpRequestField2 (url);
+        super.dumpRequestField (url);
     }
 }

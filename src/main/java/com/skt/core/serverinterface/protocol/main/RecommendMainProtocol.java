@@ -63,7 +63,7 @@ public class RecommendMainProtocol extends ProtocolTlife {
      * after the try, once the top-level object has parsed.
      */
     @Override
-    public InterfaceData makeInterfaceData2(final byte[] bytes)
+    public InterfaceData makeInterfaceData(final byte[] bytes)
     {
         Logger.verbose(">> makeInterfaceData()");
 
@@ -118,8 +118,8 @@ public class RecommendMainProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2 (String url)
+    public void dumpRequestField (String url)
     {
-        super.dumpRequestField2 (url);
+        super.dumpRequestField (url);
     }
 }

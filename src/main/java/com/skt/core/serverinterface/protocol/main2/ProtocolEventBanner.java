@@ -39,7 +39,7 @@ public class ProtocolEventBanner extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] responseData) {
+	public InterfaceData makeInterfaceData(byte[] responseData) {
 		Logger.verbose(">> makeInterfaceData()");
 		EventBannerData  responseResult = null;
 		JsonObject rootValue 		= null;
@@ -81,7 +81,7 @@ public class ProtocolEventBanner extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String stepPrefix) {
-		super.dumpRequestField2(stepPrefix);
+	public void dumpRequestField(String stepPrefix) {
+		super.dumpRequestField(stepPrefix);
 	}
 }

@@ -36,7 +36,7 @@ public class ProtocolGnb extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] responseData) {
+	public InterfaceData makeInterfaceData(byte[] responseData) {
 		Logger.verbose(">> makeInterfaceData()");
 		GnbData  responseResult = null;
 		JsonObject rootValue 		= null;
@@ -72,7 +72,7 @@ public class ProtocolGnb extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String stepPrefix) {
-		super.dumpRequestField2(stepPrefix);
+	public void dumpRequestField(String stepPrefix) {
+		super.dumpRequestField(stepPrefix);
 	}
 }

@@ -39,7 +39,7 @@ public class ProtocolMarketingView extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] body) {
+    public InterfaceData makeInterfaceData(byte[] body) {
         Logger.verbose(">> makeInterfaceData()");
 
         // Starts as an empty MarketingViewData, so a failed mapping of "response" still returns an
@@ -81,7 +81,7 @@ public class ProtocolMarketingView extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String tag) {
-        super.dumpRequestField2(tag);
+    public void dumpRequestField(String tag) {
+        super.dumpRequestField(tag);
     }
 }

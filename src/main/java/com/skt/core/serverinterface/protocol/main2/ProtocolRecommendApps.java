@@ -38,7 +38,7 @@ public class ProtocolRecommendApps extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] all) {
+	public InterfaceData makeInterfaceData(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		RecommendAppsData  responseResult = null;
 		JsonObject rootValue = null;
@@ -83,7 +83,7 @@ public class ProtocolRecommendApps extends ProtocolTlife {
 	}
 	
 	@Override
-	public void dumpRequestField2(String stepPrefix) {
-		super.dumpRequestField2(stepPrefix);
+	public void dumpRequestField(String stepPrefix) {
+		super.dumpRequestField(stepPrefix);
 	}
 }

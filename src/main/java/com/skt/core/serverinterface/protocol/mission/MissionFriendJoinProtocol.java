@@ -64,7 +64,7 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 		this.msRoomSeq = msRoomSeq;
 	}
 	@Override
-	public void makeRequestBodyData2(StringBuilder sb)
+	public void makeRequestBodyData(StringBuilder sb)
 	{
 		Logger.verbose(">> makeRequestBodyData()");
 		// Every key is put even if its setter was never called. beId and msId start as empty
@@ -80,7 +80,7 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 		// changing one serializer does not touch the other path.
 		if (isSecretHttp() == true && isSecured())
 		{
-			sb.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+			sb.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
 		}else{
 			sb.append(gson.toJson(serializers));
 		}
@@ -90,7 +90,7 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 		serializers.clear();
 	}
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] input)
+	public InterfaceData makeInterfaceData(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		// Starts as a fresh instance so that a failed "response" mapping still returns a non-null
@@ -143,8 +143,8 @@ public class MissionFriendJoinProtocol extends ProtocolTlife
 		return data;
 	}
 	@Override
-	public void dumpRequestField2(String str)
+	public void dumpRequestField(String str)
 	{
-		super.dumpRequestField2(str);
+		super.dumpRequestField(str);
 	}
 }

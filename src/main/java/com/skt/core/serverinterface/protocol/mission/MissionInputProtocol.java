@@ -70,7 +70,7 @@ public class MissionInputProtocol extends ProtocolTlife
 		this.ticketMsId = ticketMsId;
 	}
 	@Override
-	public void makeRequestBodyData2(StringBuilder sb)
+	public void makeRequestBodyData(StringBuilder sb)
 	{
 		Logger.verbose(">> makeRequestBodyData()");
 		
@@ -104,7 +104,7 @@ public class MissionInputProtocol extends ProtocolTlife
 
 		if (isSecretHttp() == true && isSecured())
 		{
-			sb.append(getEncReqJsonString2(jsonStr));
+			sb.append(getEncReqJsonString(jsonStr));
 		} else {
 			sb.append(jsonStr);
 		}
@@ -114,7 +114,7 @@ public class MissionInputProtocol extends ProtocolTlife
 		serializers.clear();
 	}
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] input)
+	public InterfaceData makeInterfaceData(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		TlifeInterfaceData data = new TlifeInterfaceData();
@@ -165,9 +165,9 @@ public class MissionInputProtocol extends ProtocolTlife
 		return data;
 	}
 	@Override
-	public void dumpRequestField2(String str)
+	public void dumpRequestField(String str)
 	{
-		super.dumpRequestField2(str);
+		super.dumpRequestField(str);
 	}
 	
 	// Builds the inputInfo payload for the current mission case

@@ -67,7 +67,7 @@ public class MissionMainProtocol extends ProtocolTlife
 		serializers.clear();
 	}
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] input)
+	public InterfaceData makeInterfaceData(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		MissionMainData data = new MissionMainData();
@@ -119,8 +119,8 @@ public class MissionMainProtocol extends ProtocolTlife
 		return data;
 	}
 	@Override
-	public void dumpRequestField2(String str)
+	public void dumpRequestField(String str)
 	{
-		super.dumpRequestField2(str);
+		super.dumpRequestField(str);
 	}
 }

@@ -48,7 +48,7 @@ public class MissionOperationProtocol extends ProtocolTlife
 		serializers.clear();
 	}
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] input)
+	public InterfaceData makeInterfaceData(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		OperationData data = new OperationData();
@@ -100,8 +100,8 @@ public class MissionOperationProtocol extends ProtocolTlife
 		return data;
 	}
 	@Override
-	public void dumpRequestField2(String str)
+	public void dumpRequestField(String str)
 	{
-		super.dumpRequestField2(str);
+		super.dumpRequestField(str);
 	}
 }

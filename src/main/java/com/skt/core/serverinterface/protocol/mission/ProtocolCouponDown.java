@@ -54,7 +54,7 @@ public class ProtocolCouponDown extends ProtocolTlife {
 	}
 	
 	@Override
-	public void makeRequestBodyData2(StringBuilder body) {
+	public void makeRequestBodyData(StringBuilder body) {
 		Logger.verbose(">> makeRequestBodyData()");
 
 		// All four keys are always sent, even when empty, unlike the challenge request which skips
@@ -64,10 +64,10 @@ public class ProtocolCouponDown extends ProtocolTlife {
 		serializers.put("setRank", setRank);
 		serializers.put("prodId", prodId);
 		
-		// Only when both flags hold does the JSON go through getEncReqJsonString2; otherwise
+		// Only when both flags hold does the JSON go through getEncReqJsonString; otherwise
 		// gson.toJson(params) is appended directly.
 		if (isSecretHttp() && isSecured()) {
-			 body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+			 body.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
 		}else {
 			body.append(gson.toJson(serializers));
 		}
@@ -78,7 +78,7 @@ public class ProtocolCouponDown extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] all) {
+	public InterfaceData makeInterfaceData(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		BenefitSaveData  responseResult = null;
 		JsonObject rootValue 		= null;
@@ -118,7 +118,7 @@ public class ProtocolCouponDown extends ProtocolTlife {
 	}
 	
 	@Override
-	public void dumpRequestField2(String stepPrefix) {
-		super.dumpRequestField2(stepPrefix);
+	public void dumpRequestField(String stepPrefix) {
+		super.dumpRequestField(stepPrefix);
 	}
 }

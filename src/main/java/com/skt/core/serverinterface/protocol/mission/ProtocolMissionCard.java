@@ -70,7 +70,7 @@ public class ProtocolMissionCard extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] all) {
+	public InterfaceData makeInterfaceData(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		MissionMainData  responseResult = null;
 		JsonObject rootValue = null;
@@ -113,7 +113,7 @@ public class ProtocolMissionCard extends ProtocolTlife {
 	}
 	
 	@Override
-	public void dumpRequestField2(String stepPrefix) {
-		super.dumpRequestField2(stepPrefix);
+	public void dumpRequestField(String stepPrefix) {
+		super.dumpRequestField(stepPrefix);
 	}
 }

@@ -74,7 +74,7 @@ public class ProtocolMissionChallenge extends ProtocolTlife {
 	}
 	
 	@Override
-	public void makeRequestBodyData2(StringBuilder body) { 
+	public void makeRequestBodyData(StringBuilder body) { 
 		Logger.verbose(">> makeRequestBodyData()");
 		
 		serializers.put("msType", msType.getCode());
@@ -94,10 +94,10 @@ public class ProtocolMissionChallenge extends ProtocolTlife {
 			serializers.put("prodId", prodId);
 		}
 		
-		// Both flags must hold for the body to go through getEncReqJsonString2; otherwise
+		// Both flags must hold for the body to go through getEncReqJsonString; otherwise
 		// gson.toJson(params) is appended as it is.
 		if (isSecretHttp() && isSecured()) {
-			body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+			body.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
 		}else {
 			body.append(gson.toJson(serializers));
 		}
@@ -107,7 +107,7 @@ public class ProtocolMissionChallenge extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] all) {
+	public InterfaceData makeInterfaceData(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		MissionChallengeData responseResult = null;
 		JsonObject rootValue = null;
@@ -142,7 +142,7 @@ public class ProtocolMissionChallenge extends ProtocolTlife {
 	}
 	
 	@Override
-	public void dumpRequestField2(String stepPrefix) {
-		super.dumpRequestField2(stepPrefix);
+	public void dumpRequestField(String stepPrefix) {
+		super.dumpRequestField(stepPrefix);
 	}
 }

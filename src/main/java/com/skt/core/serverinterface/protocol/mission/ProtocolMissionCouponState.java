@@ -99,7 +99,7 @@ public class ProtocolMissionCouponState extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] all) {
+	public InterfaceData makeInterfaceData(byte[] all) {
 		Logger.verbose(">> makeInterfaceData()");
 		MissionCpnStatData  responseResult = null;
 		JsonObject rootValue = null;
@@ -142,7 +142,7 @@ public class ProtocolMissionCouponState extends ProtocolTlife {
 	}
 	
 	@Override
-	public void dumpRequestField2(String stepPrefix) {
-		super.dumpRequestField2(stepPrefix);
+	public void dumpRequestField(String stepPrefix) {
+		super.dumpRequestField(stepPrefix);
 	}
 }

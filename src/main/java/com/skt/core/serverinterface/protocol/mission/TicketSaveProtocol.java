@@ -49,7 +49,7 @@ public class TicketSaveProtocol extends ProtocolTlife
 		this.tSvcSeq = tSvcSeq;
 	}
 	@Override
-	public void makeRequestBodyData2(StringBuilder sb)
+	public void makeRequestBodyData(StringBuilder sb)
 	{
 		Logger.verbose(">> makeRequestBodyData()");
 		
@@ -73,7 +73,7 @@ public class TicketSaveProtocol extends ProtocolTlife
 		// path has its own serializer.
 		if (isSecretHttp() == true && isSecured())
 		{
-			sb.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+			sb.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
 		}else{
 			sb.append(gson.toJson(serializers));
 		}
@@ -82,7 +82,7 @@ public class TicketSaveProtocol extends ProtocolTlife
 		serializers.clear();
 	}
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] input)
+	public InterfaceData makeInterfaceData(byte[] input)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		CommonInterfaceData data = new CommonInterfaceData();
@@ -130,8 +130,8 @@ public class TicketSaveProtocol extends ProtocolTlife
 		return data;
 	}
 	@Override
-	public void dumpRequestField2(String str)
+	public void dumpRequestField(String str)
 	{
-		super.dumpRequestField2(str);
+		super.dumpRequestField(str);
 	}
 }

@@ -85,7 +85,7 @@ public class ProtocolMissionStateList extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] response) {
+	public InterfaceData makeInterfaceData(byte[] response) {
 		Logger.verbose(">> makeInterfaceData()");
 
 		MissionStateData resData = new MissionStateData();
@@ -125,8 +125,8 @@ public class ProtocolMissionStateList extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String tab) {
-		super.dumpRequestField2(tab);
+	public void dumpRequestField(String tab) {
+		super.dumpRequestField(tab);
 	}
 
 }

@@ -45,14 +45,14 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder buf) {
+    public void makeRequestBodyData(StringBuilder buf) {
         Logger.verbose(">> makeRequestBodyData()");
         this.serializers.put("contentId", this.contentId);
         this.serializers.put("upContentId", this.upContentId);
 
         // The constructor turns secret HTTP on, so which branch runs here depends on isSecured().
         if (this.isSecretHttp() && this.isSecured()) {
-            buf.append(getEncReqJsonString2(JsonUtil.mapToJson(this.serializers)));
+            buf.append(getEncReqJsonString(JsonUtil.mapToJson(this.serializers)));
         } else {
             buf.append(gson.toJson(this.serializers));
         }
@@ -63,7 +63,7 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         TlifeInterfaceData interface_retData = new TlifeInterfaceData();
@@ -102,7 +102,7 @@ public class ContentsDownloadFinProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String sourceCode) {
-        super.dumpRequestField2(sourceCode);
+    public void dumpRequestField(String sourceCode) {
+        super.dumpRequestField(sourceCode);
     }
 }

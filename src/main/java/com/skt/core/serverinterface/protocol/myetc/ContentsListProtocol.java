@@ -39,7 +39,7 @@ public class ContentsListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder buf) {
+    public void makeRequestBodyData(StringBuilder buf) {
         Logger.verbose(">> makeRequestBodyData()");
 
         try {
@@ -61,7 +61,7 @@ public class ContentsListProtocol extends ProtocolTlife {
         String requestJson = gson.toJson(serializers);
         Logger.info("Request Data json : " + requestJson);
         if (this.isSecretHttp() && this.isSecured()) {
-            buf.append(getEncReqJsonString2(requestJson));
+            buf.append(getEncReqJsonString(requestJson));
         } else {
             buf.append(gson.toJson(this.serializers));
         }
@@ -71,7 +71,7 @@ public class ContentsListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         DownloadUrlListData interface_retData = new DownloadUrlListData();
@@ -111,7 +111,7 @@ public class ContentsListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String sourceCode) {
-        super.dumpRequestField2(sourceCode);
+    public void dumpRequestField(String sourceCode) {
+        super.dumpRequestField(sourceCode);
     }
 }

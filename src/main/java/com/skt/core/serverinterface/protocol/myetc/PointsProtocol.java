@@ -37,7 +37,7 @@ public class PointsProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         // If the response part fails to map, this default object is returned, and code, message
@@ -74,7 +74,7 @@ public class PointsProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String sourceCode) {
-        super.dumpRequestField2(sourceCode);
+    public void dumpRequestField(String sourceCode) {
+        super.dumpRequestField(sourceCode);
     }
 }

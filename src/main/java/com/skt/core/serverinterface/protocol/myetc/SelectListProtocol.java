@@ -47,7 +47,7 @@ public class SelectListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         SelectListData interface_retData = new SelectListData();
@@ -84,7 +84,7 @@ public class SelectListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String sourceCode) {
-        super.dumpRequestField2(sourceCode);
+    public void dumpRequestField(String sourceCode) {
+        super.dumpRequestField(sourceCode);
     }
 }

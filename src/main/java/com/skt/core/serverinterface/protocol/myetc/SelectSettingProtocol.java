@@ -46,7 +46,7 @@ public class SelectSettingProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder buf) {
+    public void makeRequestBodyData(StringBuilder buf) {
         Logger.verbose(">> makeRequestBodyData()");
 
         // This is put before the try, so type is still sent when the list conversion below fails.
@@ -69,7 +69,7 @@ public class SelectSettingProtocol extends ProtocolTlife {
         String requestJson = gson.toJson(serializers);
         Logger.info("Request Data json : " + requestJson);
         if (this.isSecretHttp() && this.isSecured()) {
-            buf.append(getEncReqJsonString2(requestJson));
+            buf.append(getEncReqJsonString(requestJson));
         } else {
             // Both branches start from the same requestJson that was logged above.
             buf.append(requestJson);
@@ -81,7 +81,7 @@ public class SelectSettingProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         TlifeInterfaceData interface_retData = new TlifeInterfaceData();
@@ -118,7 +118,7 @@ public class SelectSettingProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String sourceCode) {
-        super.dumpRequestField2(sourceCode);
+    public void dumpRequestField(String sourceCode) {
+        super.dumpRequestField(sourceCode);
     }
 }

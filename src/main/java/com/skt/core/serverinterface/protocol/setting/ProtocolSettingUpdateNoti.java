@@ -32,7 +32,7 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
 
     /**
      * No setGetMethod call here, so the parameters travel in the body built by
-     * makeRequestBodyData2.
+     * makeRequestBodyData.
      */
     public ProtocolSettingUpdateNoti(ResultListener callbackListener,
             Context applicationContext) {
@@ -48,7 +48,7 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder body) {
+    public void makeRequestBodyData(StringBuilder body) {
         Logger.verbose(">> makeRequestBodyData()");
 
         // serializers is shared; it is cleared after the body is written so these keys do not
@@ -60,7 +60,7 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
         // set; otherwise the map is written unencrypted.
         if (isSecretHttp() && isSecured()) {
 
-            body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+            body.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
         } else {
 
             body.append(gson.toJson(serializers));
@@ -70,7 +70,7 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         // Kept when mapping "response" throws, so the caller never gets null from this step.
@@ -121,8 +121,8 @@ public class ProtocolSettingUpdateNoti extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String uriPath) {
-        super.dumpRequestField2(uriPath);
+    public void dumpRequestField(String uriPath) {
+        super.dumpRequestField(uriPath);
     }
 
 }

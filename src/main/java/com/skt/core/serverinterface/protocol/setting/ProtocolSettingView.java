@@ -47,7 +47,7 @@ public class ProtocolSettingView extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         // Kept when mapping "response" throws, so an empty SettingViewData is returned instead of
@@ -104,8 +104,8 @@ public class ProtocolSettingView extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String uriPath) {
-        super.dumpRequestField2(uriPath);
+    public void dumpRequestField(String uriPath) {
+        super.dumpRequestField(uriPath);
     }
 
 }

@@ -57,7 +57,7 @@ public class ProtocolNoticeDetail extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] response) {
+	public InterfaceData makeInterfaceData(byte[] response) {
 		Logger.verbose(">> makeInterfaceData()");
 
 		NoticeDetailData resData = new NoticeDetailData();
@@ -97,8 +97,8 @@ public class ProtocolNoticeDetail extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String tab) {
-		super.dumpRequestField2(tab);
+	public void dumpRequestField(String tab) {
+		super.dumpRequestField(tab);
 	}
 
 }

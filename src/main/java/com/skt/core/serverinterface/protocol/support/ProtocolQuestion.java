@@ -55,7 +55,7 @@ public class ProtocolQuestion extends ProtocolTlife {
 	}
 
 	@Override
-	public void makeRequestBodyData2(StringBuilder clientRequest) {
+	public void makeRequestBodyData(StringBuilder clientRequest) {
 		Logger.verbose(">> makeRequestBodyData()");
 
 		// The category goes out as getQuestionCode(), not the enum name. The description is sent
@@ -67,7 +67,7 @@ public class ProtocolQuestion extends ProtocolTlife {
 		// Encryption applies only when secret HTTP and isSecured() are both true. Otherwise
 		// the map is written as plain JSON.
 		if (isSecretHttp() && isSecured())
-			clientRequest.append(getEncReqJsonString2(JsonUtil
+			clientRequest.append(getEncReqJsonString(JsonUtil
 					.mapToJson(serializers)));
 		else
 			clientRequest.append(gson.toJson(serializers));
@@ -77,7 +77,7 @@ public class ProtocolQuestion extends ProtocolTlife {
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] response) {
+	public InterfaceData makeInterfaceData(byte[] response) {
 		Logger.verbose(">> makeInterfaceData()");
 
 		TlifeInterfaceData resData = new TlifeInterfaceData();
@@ -118,8 +118,8 @@ public class ProtocolQuestion extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String tab) {
-		super.dumpRequestField2(tab);
+	public void dumpRequestField(String tab) {
+		super.dumpRequestField(tab);
 	}
 
 }

@@ -41,7 +41,7 @@ public class ProtocolQuestionCategories extends ProtocolTlife {
 	protected void makeGetMethodData(StringBuilder clientRequest) {}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] response) {
+	public InterfaceData makeInterfaceData(byte[] response) {
 		Logger.verbose(">> makeInterfaceData()");
 
 		QuestionCategoriesData resData = new QuestionCategoriesData();
@@ -83,8 +83,8 @@ public class ProtocolQuestionCategories extends ProtocolTlife {
 	}
 
 	@Override
-	public void dumpRequestField2(String tab) {
-		super.dumpRequestField2(tab);
+	public void dumpRequestField(String tab) {
+		super.dumpRequestField(tab);
 	}
 
 }

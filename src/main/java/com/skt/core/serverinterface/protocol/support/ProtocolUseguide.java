@@ -40,7 +40,7 @@ public class ProtocolUseguide extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         // Kept when mapping the "response" part throws, so the caller gets an empty UseGuideData
@@ -94,8 +94,8 @@ public class ProtocolUseguide extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String uriPath) {
-        super.dumpRequestField2(uriPath);
+    public void dumpRequestField(String uriPath) {
+        super.dumpRequestField(uriPath);
     }
 
 }

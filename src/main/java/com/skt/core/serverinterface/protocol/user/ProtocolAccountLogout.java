@@ -40,7 +40,7 @@ public class ProtocolAccountLogout extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         // The "response" part is not mapped here; the result holds only server time, code and
@@ -78,8 +78,8 @@ public class ProtocolAccountLogout extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String uriPath) {
-        super.dumpRequestField2(uriPath);
+    public void dumpRequestField(String uriPath) {
+        super.dumpRequestField(uriPath);
     }
 
 }

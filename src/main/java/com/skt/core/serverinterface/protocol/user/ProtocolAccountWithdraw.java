@@ -37,12 +37,12 @@ public class ProtocolAccountWithdraw extends ProtocolTlife {
      * Writes no body fields; the request is defined by the path selected in the constructor.
      */
     @Override
-    public void makeRequestBodyData2(StringBuilder body) {
+    public void makeRequestBodyData(StringBuilder body) {
         Logger.verbose(">> makeRequestBodyData()");
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         // The "response" part is not mapped here; the result holds only server time, code and
@@ -83,7 +83,7 @@ public class ProtocolAccountWithdraw extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String uriPath) {
-        super.dumpRequestField2(uriPath);
+    public void dumpRequestField(String uriPath) {
+        super.dumpRequestField(uriPath);
     }
 }

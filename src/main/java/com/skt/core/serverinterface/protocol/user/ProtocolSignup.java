@@ -62,7 +62,7 @@ public class ProtocolSignup extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder body) {
+    public void makeRequestBodyData(StringBuilder body) {
         Logger.verbose(">> makeRequestBodyData()");
 
         // rsaPub must come first, because the mdn value is encrypted with it and both are sent
@@ -81,7 +81,7 @@ public class ProtocolSignup extends ProtocolTlife {
         // Encrypted only when both the secret-HTTP flag and the flag from updateSecuredFlag are
         // set; serializers is then cleared so these keys do not reach the next request.
         if (isSecretHttp() && isSecured()) {
-            body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+            body.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
         } else {
             body.append(gson.toJson(serializers));
         }
@@ -90,7 +90,7 @@ public class ProtocolSignup extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         // The "response" part is not mapped here; the result holds only server time, code and
@@ -127,8 +127,8 @@ public class ProtocolSignup extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String uriPath) {
-        super.dumpRequestField2(uriPath);
+    public void dumpRequestField(String uriPath) {
+        super.dumpRequestField(uriPath);
     }
 
 }

@@ -42,7 +42,7 @@ public class ProtocolWidgetContentsList extends ProtocolTlife
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] data)
+	public InterfaceData makeInterfaceData(byte[] data)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		WidgetContentsListData interfaceData = new WidgetContentsListData();
@@ -104,9 +104,9 @@ public class ProtocolWidgetContentsList extends ProtocolTlife
 	}
 
 	@Override
-	public void dumpRequestField2(String sb)
+	public void dumpRequestField(String sb)
 	{
-		super.dumpRequestField2(sb);
+		super.dumpRequestField(sb);
 	}
 
 }

@@ -41,7 +41,7 @@ public class ProtocolWidgetGuideList extends ProtocolTlife
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] data)
+	public InterfaceData makeInterfaceData(byte[] data)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		WidgetGuideListData interfaceData = new WidgetGuideListData();
@@ -96,9 +96,9 @@ public class ProtocolWidgetGuideList extends ProtocolTlife
 	}
 
 	@Override
-	public void dumpRequestField2(String sb)
+	public void dumpRequestField(String sb)
 	{
-		super.dumpRequestField2(sb);
+		super.dumpRequestField(sb);
 	}
 
 }

@@ -44,7 +44,7 @@ public class ProtocolWidgetMiscellaneousEncrypt extends ProtocolTlife
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] data)
+	public InterfaceData makeInterfaceData(byte[] data)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		WidgetMiscellaneousData interfaceData = new WidgetMiscellaneousData();
@@ -95,9 +95,9 @@ public class ProtocolWidgetMiscellaneousEncrypt extends ProtocolTlife
 	}
 
 	@Override
-	public void dumpRequestField2(String sb)
+	public void dumpRequestField(String sb)
 	{
-		super.dumpRequestField2(sb);
+		super.dumpRequestField(sb);
 	}
 
 }

@@ -37,7 +37,7 @@ public class ProtocolWidgetRemainData extends ProtocolTlife
 		commandId = Command.TLIFE_WIDGET_REMAIN_DATA.getCommandId();
 		setWidget(true);
 		// No GET flag is set, so the base class builds a request body through
-		// makeRequestBodyData2.
+		// makeRequestBodyData.
 		setSecretHttp(true);
 		selectHost(Command.TLIFE_WIDGET_REMAIN_DATA.getPath());
 		updateSecuredFlag(Command.TLIFE_WIDGET_REMAIN_DATA);
@@ -49,7 +49,7 @@ public class ProtocolWidgetRemainData extends ProtocolTlife
 	}
 
 	@Override
-	protected void makeRequestBodyData2(StringBuilder sb)
+	protected void makeRequestBodyData(StringBuilder sb)
 	{
 		Logger.verbose(">> makeRequestBodyData()");
 		// The body carries the device MDN as it is, under mdn; any encryption happens only in the
@@ -71,7 +71,7 @@ public class ProtocolWidgetRemainData extends ProtocolTlife
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] data)
+	public InterfaceData makeInterfaceData(byte[] data)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		WidgetRemainData interfaceData = new WidgetRemainData();
@@ -126,9 +126,9 @@ public class ProtocolWidgetRemainData extends ProtocolTlife
 	}
 
 	@Override
-	public void dumpRequestField2(String sb)
+	public void dumpRequestField(String sb)
 	{
-		super.dumpRequestField2(sb);
+		super.dumpRequestField(sb);
 	}
 
 }

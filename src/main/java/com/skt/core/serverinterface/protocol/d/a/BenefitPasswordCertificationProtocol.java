@@ -53,7 +53,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+    public void makeRequestBodyData(StringBuilder requestBodyBuilder) {
         Logger.verbose(">> makeRequestBodyData()");
 
         serializers.put("authType", "benefit");
@@ -71,7 +71,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
         }
 
         if (isSecretHttp() && isSecured()) {
-            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+            requestBodyBuilder.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
         } else {
             requestBodyBuilder.append(gson.toJson(serializers));
         }
@@ -80,7 +80,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         BenefitPasswordCertificationData benefitPasswordCertificationData = new BenefitPasswordCertificationData();
@@ -116,7 +116,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
         return benefitPasswordCertificationData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

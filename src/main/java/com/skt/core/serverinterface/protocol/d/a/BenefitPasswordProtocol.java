@@ -43,7 +43,7 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+    public void makeRequestBodyData(StringBuilder requestBodyBuilder) {
         Logger.verbose(">> makeRequestBodyData()");
 
         serializers.put("setTypeCd", passwordSetType.name());
@@ -52,7 +52,7 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
         }
 
         if (isSecretHttp() && isSecured()) {
-            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+            requestBodyBuilder.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
         } else {
             requestBodyBuilder.append(gson.toJson(serializers));
         }
@@ -61,7 +61,7 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         TlifeInterfaceData tlifeInterfaceData = new TlifeInterfaceData();
@@ -96,7 +96,7 @@ public class BenefitPasswordProtocol extends ProtocolTlife {
         return tlifeInterfaceData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

@@ -72,7 +72,7 @@ public class ContentsboxListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         ContentsboxListData contentsboxListData = new ContentsboxListData();
@@ -107,7 +107,7 @@ public class ContentsboxListProtocol extends ProtocolTlife {
         return contentsboxListData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

@@ -50,7 +50,7 @@ public class CouponboxListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         CouponboxListData couponboxListData = new CouponboxListData();
@@ -85,7 +85,7 @@ public class CouponboxListProtocol extends ProtocolTlife {
         return couponboxListData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

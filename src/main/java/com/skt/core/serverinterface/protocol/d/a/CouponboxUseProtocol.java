@@ -57,7 +57,7 @@ public class CouponboxUseProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+    public void makeRequestBodyData(StringBuilder requestBodyBuilder) {
         Logger.verbose(">> makeRequestBodyData()");
 
         serializers.put("cpnId", couponId);
@@ -69,7 +69,7 @@ public class CouponboxUseProtocol extends ProtocolTlife {
         serializers.put("tlife2CpnYn", toYesNo(tlife2CpnYn));
 
         if (isSecretHttp() && isSecured()) {
-            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+            requestBodyBuilder.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
         } else {
             requestBodyBuilder.append(gson.toJson(serializers));
         }
@@ -78,7 +78,7 @@ public class CouponboxUseProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         CouponboxUseData couponboxUseData = new CouponboxUseData();
@@ -113,7 +113,7 @@ public class CouponboxUseProtocol extends ProtocolTlife {
         return couponboxUseData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

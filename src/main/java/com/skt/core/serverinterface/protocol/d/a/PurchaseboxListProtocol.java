@@ -50,7 +50,7 @@ public class PurchaseboxListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         PurchaseboxListData purchaseboxListData = new PurchaseboxListData();
@@ -85,7 +85,7 @@ public class PurchaseboxListProtocol extends ProtocolTlife {
         return purchaseboxListData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

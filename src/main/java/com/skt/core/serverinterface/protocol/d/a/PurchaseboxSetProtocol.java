@@ -68,7 +68,7 @@ public class PurchaseboxSetProtocol extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+    public void makeRequestBodyData(StringBuilder requestBodyBuilder) {
         Logger.verbose(">> makeRequestBodyData()");
 
         serializers.put("setTypeCd", purchaseType.name());
@@ -80,7 +80,7 @@ public class PurchaseboxSetProtocol extends ProtocolTlife {
         }
 
         if (isSecretHttp() && isSecured()) {
-            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+            requestBodyBuilder.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
         } else {
             requestBodyBuilder.append(gson.toJson(serializers));
         }
@@ -89,7 +89,7 @@ public class PurchaseboxSetProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         TlifeInterfaceData tlifeInterfaceData = new TlifeInterfaceData();
@@ -125,7 +125,7 @@ public class PurchaseboxSetProtocol extends ProtocolTlife {
         return tlifeInterfaceData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

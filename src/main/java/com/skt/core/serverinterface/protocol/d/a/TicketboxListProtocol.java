@@ -70,7 +70,7 @@ public class TicketboxListProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         TicketboxData ticketboxData = new TicketboxData();
@@ -105,7 +105,7 @@ public class TicketboxListProtocol extends ProtocolTlife {
         return ticketboxData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

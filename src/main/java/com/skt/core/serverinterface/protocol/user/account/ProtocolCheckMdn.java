@@ -35,7 +35,7 @@ public class ProtocolCheckMdn extends ProtocolTlife
 	}
 
 	@Override
-	public void makeRequestBodyData2(StringBuilder sb)
+	public void makeRequestBodyData(StringBuilder sb)
 	{
 		Logger.verbose(">> makeRequestBodyData()");
 		// The RSA key is fetched first because the same value is both passed to
@@ -55,7 +55,7 @@ public class ProtocolCheckMdn extends ProtocolTlife
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] data)
+	public InterfaceData makeInterfaceData(byte[] data)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		LoginOidcVerifyData interfaceData = new LoginOidcVerifyData();
@@ -106,9 +106,9 @@ public class ProtocolCheckMdn extends ProtocolTlife
 	}
 
 	@Override
-	public void dumpRequestField2(String sb)
+	public void dumpRequestField(String sb)
 	{
-		super.dumpRequestField2(sb);
+		super.dumpRequestField(sb);
 	}
 
 }

@@ -48,7 +48,7 @@ public class ProtocolLoginMdn extends ProtocolTlife
 	}
 
 	@Override
-	public void makeRequestBodyData2(StringBuilder sb)
+	public void makeRequestBodyData(StringBuilder sb)
 	{
 		Logger.verbose(">> makeRequestBodyData()");
 		// The session's id token is replaced with the device MDN encrypted under the TID sequence
@@ -69,7 +69,7 @@ public class ProtocolLoginMdn extends ProtocolTlife
 		// flags are on; otherwise it is plain JSON.
 		if (isSecretHttp() && isSecured())
 		{
-			sb.append(getEncReqJsonString2(gson.toJson(serializers)));
+			sb.append(getEncReqJsonString(gson.toJson(serializers)));
 		}
 		else
 		{
@@ -80,7 +80,7 @@ public class ProtocolLoginMdn extends ProtocolTlife
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] data)
+	public InterfaceData makeInterfaceData(byte[] data)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		LoginOidcVerifyData interfaceData = new LoginOidcVerifyData();
@@ -127,9 +127,9 @@ public class ProtocolLoginMdn extends ProtocolTlife
 	}
 
 	@Override
-	public void dumpRequestField2(String sb)
+	public void dumpRequestField(String sb)
 	{
-		super.dumpRequestField2(sb);
+		super.dumpRequestField(sb);
 	}
 
 }

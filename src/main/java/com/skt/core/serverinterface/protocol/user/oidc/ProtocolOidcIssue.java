@@ -54,7 +54,7 @@ public class ProtocolOidcIssue extends ProtocolTlife
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] data)
+	public InterfaceData makeInterfaceData(byte[] data)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		LoginOidcIssueData interfaceData = new LoginOidcIssueData();
@@ -103,9 +103,9 @@ public class ProtocolOidcIssue extends ProtocolTlife
 	}
 
 	@Override
-	public void dumpRequestField2(String sb)
+	public void dumpRequestField(String sb)
 	{
-		super.dumpRequestField2(sb);
+		super.dumpRequestField(sb);
 	}
 
 }

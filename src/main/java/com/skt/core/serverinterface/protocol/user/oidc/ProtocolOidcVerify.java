@@ -32,7 +32,7 @@ public class ProtocolOidcVerify extends ProtocolTlife
 	}
 
 	@Override
-	public void makeRequestBodyData2(StringBuilder sb)
+	public void makeRequestBodyData(StringBuilder sb)
 	{
 		Logger.verbose(">> makeRequestBodyData()");
 		// The key is read first because encryptWithDeviceKey needs it, and the same string is sent
@@ -50,7 +50,7 @@ public class ProtocolOidcVerify extends ProtocolTlife
 	}
 
 	@Override
-	public InterfaceData makeInterfaceData2(byte[] data)
+	public InterfaceData makeInterfaceData(byte[] data)
 	{
 		Logger.verbose(">> makeInterfaceData()");
 		LoginOidcVerifyData interfaceData = new LoginOidcVerifyData();
@@ -103,8 +103,8 @@ public class ProtocolOidcVerify extends ProtocolTlife
 	}
 
 	@Override
-	public void dumpRequestField2(String sb)
+	public void dumpRequestField(String sb)
 	{
-		super.dumpRequestField2(sb);
+		super.dumpRequestField(sb);
 	}
 }
