@@ -52,7 +52,7 @@ public class AnalyticsTracker {
 	 * 구글 애널리틱스(GA) 스크린 뷰.
 	 * @strScreenName GA에 수집하고자 하는 페이지명
 	 * */
-    private void gaScreenView2(String strScreenName) {
+    private void gaScreenView(String strScreenName) {
 		Logger.verbose(">> gaScreenView()");
 		
 		if(!AnalyticsSupport.useGoogleAnalytics){
@@ -60,10 +60,10 @@ public class AnalyticsTracker {
 			return;
 		}
 		
-		sendScreenView2(strScreenName);
+		sendScreenView(strScreenName);
 	}
 
-    private void sendScreenView2(String strScreenName){
+    private void sendScreenView(String strScreenName){
 		Logger.verbose(">> sendScreenView()");
 		Logger.info("++ strScreenName : " + strScreenName);
 		
@@ -72,10 +72,10 @@ public class AnalyticsTracker {
 			return;
 		}
 		
-		googleAnalytics.sendScreenView3(strScreenName);
+		googleAnalytics.sendScreenView(strScreenName);
 	}
     
-    private void gaActionEvent2(String strCategory, String strAction, String strLabel){
+    private void gaActionEvent(String strCategory, String strAction, String strLabel){
     	Logger.verbose(">> gaActionEvent()");
 		Logger.info("++ category:" + strCategory);
 		Logger.info("++ action:" + strAction);
@@ -88,18 +88,18 @@ public class AnalyticsTracker {
 		
 		// Events with a null or empty category or action are dropped without being sent.
 		if(ActionValidator.validateCategoryAction(strCategory, strAction)){
-			sendEventAction2(strCategory, strAction, strLabel);
+			sendEventAction(strCategory, strAction, strLabel);
 		}
 	}
     
-    private void sendEventAction2(String strCategory, String strAction, String strLabel)
+    private void sendEventAction(String strCategory, String strAction, String strLabel)
     {
     	Logger.verbose(">> sendEventAction()");
-    	googleAnalytics.sendEventAction3(strCategory, strAction, strLabel);
+    	googleAnalytics.sendEventAction(strCategory, strAction, strLabel);
     }
     
     /**
-     * Unlike gaActionEvent2, no support check and no category/action validation run before
+     * Unlike gaActionEvent, no support check and no category/action validation run before
      * sending.
      */
     private void gaActionEventWithValue(String strCategory, String strAction, String strLabel, String value){
@@ -186,7 +186,7 @@ public class AnalyticsTracker {
     	}
     	
     	if (!TextUtils.isEmpty(strPage)) {
-    		gaScreenView2(strPage);
+    		gaScreenView(strPage);
     	}
     }
 
@@ -199,12 +199,12 @@ public class AnalyticsTracker {
      */
     public static void trackScreenView(String _strPage) {
     	if (!TextUtils.isEmpty(_strPage)) {
-    		getInstance().gaScreenView2(_strPage);
+    		getInstance().gaScreenView(_strPage);
     	}
     }
     
     public static void trackActionEvent(String category, String action, String label) {
-    	getInstance().gaActionEvent2(category, action, label);
+    	getInstance().gaActionEvent(category, action, label);
     }
     
     public static void trackActionEventWithValue(String category, String action, String label, String value) {

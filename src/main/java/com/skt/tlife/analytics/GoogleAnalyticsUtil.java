@@ -33,7 +33,7 @@ public class GoogleAnalyticsUtil {
     	}
 	}
 	
-	public void sendScreenView3(String strScreenName){
+	public void sendScreenView(String strScreenName){
 		Logger.verbose(">> sendScreenView()");
 		Logger.info("++ strScreenName : " + strScreenName);
 		
@@ -46,7 +46,7 @@ public class GoogleAnalyticsUtil {
 		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 	
-	public void sendEventAction3(String strCategory, String strAction, String strLabel)
+	public void sendEventAction(String strCategory, String strAction, String strLabel)
 	{
 		Logger.verbose(">> sendEventAction()");
 		String strInfo = "sendEventAction(" + strCategory + ", " + strAction + ", " + strLabel + ")";

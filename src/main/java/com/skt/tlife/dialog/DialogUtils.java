@@ -503,7 +503,7 @@ public class DialogUtils {
 		return showSingleChoice(activity, activity.getApplicationContext().getString(titleId), itemsId, selectedItem, listener);
 	}
 
-	public static Dialog showMissionChallenge2(Activity activity, int ticketCount,
+	public static Dialog showMissionChallenge(Activity activity, int ticketCount,
 	                                           String[] items, CommonDialog.IndexClickListener listener) {
 		Logger.verbose(">> showMissionChallenge()");
 		if (!canShowDialog(activity))
@@ -548,7 +548,7 @@ public class DialogUtils {
 	/**
 	 * activity must be a BaseActivity, because the MDN login branch casts it to show a toast.
 	 */
-	public static Dialog showTlifeLogin2(Activity activity, final CommonDialog.CheckClickListener listener) {
+	public static Dialog showTlifeLogin(Activity activity, final CommonDialog.CheckClickListener listener) {
 		Logger.verbose(">> showTlifeLogin()");
 		if ( !canShowDialog(activity) )
 			return null;
@@ -639,7 +639,7 @@ public class DialogUtils {
 		return dialog;
 	}
 
-    public static Dialog showLogout2(Activity activity, final CommonDialog.CheckClickListener listener) {
+    public static Dialog showLogout(Activity activity, final CommonDialog.CheckClickListener listener) {
 		Logger.verbose(">> showLogout()");
 		if ( !canShowDialog(activity) )
 			return null;
@@ -703,7 +703,7 @@ public class DialogUtils {
 		return dialog;		
 	}
 
-	public static Dialog showChoiceShareService2(Activity activity, final DialogInterface.OnClickListener listener) {
+	public static Dialog showChoiceShareService(Activity activity, final DialogInterface.OnClickListener listener) {
 		Logger.verbose(">> showChoiceShareService()");
 		if ( !canShowDialog(activity) )
 			return null;
@@ -739,7 +739,7 @@ public class DialogUtils {
 		return dialog;
 	}
 
-	public static Dialog showRecomCode2(Activity activity, String recomCode, CommonDialog.TextClickListener listener) {
+	public static Dialog showRecomCode(Activity activity, String recomCode, CommonDialog.TextClickListener listener) {
 		Logger.verbose(">> showRecomCode()");
         if ( !canShowDialog(activity) )
 			return null;
@@ -755,7 +755,7 @@ public class DialogUtils {
 		return dialog;
 	}
 	
-	public static Dialog showWhetherNoti2(Activity activity, final CommonDialog.CheckClickListener listener) {
+	public static Dialog showWhetherNoti(Activity activity, final CommonDialog.CheckClickListener listener) {
 		Logger.verbose(">> showWhetherNoti()");
 		if ( !canShowDialog(activity) )
 			return null;
@@ -775,7 +775,7 @@ public class DialogUtils {
 		return dialog;
 	}
 	
-	public static Dialog showLimitAge2(Activity activity, final DialogInterface.OnClickListener listener) {
+	public static Dialog showLimitAge(Activity activity, final DialogInterface.OnClickListener listener) {
 		Logger.verbose(">> showLimitAge()");
 		if ( !canShowDialog(activity) )
 			return null;
@@ -799,7 +799,7 @@ public class DialogUtils {
 	 * rows. A null beCpnObInfo returns null. This check runs before canShowDialog, so in that case
 	 * the current dialog stays on screen.
 	 */
-	public static Dialog showPayment2(Activity activity, CommonBeCpnObInfo beCpnObInfo,
+	public static Dialog showPayment(Activity activity, CommonBeCpnObInfo beCpnObInfo,
 									  int type, final CommonDialog.TextClickListener listener) {
 		Logger.verbose(">> showPayment() PopupId: " + type);
 

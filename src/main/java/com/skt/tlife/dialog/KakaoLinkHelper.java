@@ -24,7 +24,7 @@ public class KakaoLinkHelper {
      * KakaoParameterException from the builder, is only printed, so the caller gets no signal that
      * nothing was sent.
      */
-    public void sendKakaoLinkMessage2(Activity context, String strMsg, String strButtonUrl) {
+    public void sendKakaoLinkMessage(Activity context, String strMsg, String strButtonUrl) {
 
         Logger.verbose(">> sendKakaoLinkMessage()");
 
@@ -209,7 +209,7 @@ public class KakaoLinkHelper {
                     sendKakaoLinkInviteMessage(activity, intentExtra.getString("EXTRA_CONTENT"), intentExtra.getString("EXTRA_DATA"), isFriendMissionInvite);
 
                 } else {
-                    sendKakaoLinkMessage2(activity, intentExtra.getString("EXTRA_CONTENT"), intentExtra.getString("EXTRA_DATA"));
+                    sendKakaoLinkMessage(activity, intentExtra.getString("EXTRA_CONTENT"), intentExtra.getString("EXTRA_DATA"));
                 }
             }
         } else {

@@ -54,7 +54,7 @@ public abstract class AppLinkage<T> implements Linkage<T> {
      * 지정된 Intent에 연결된 App 이 단말에 설치되어 있지 않을 경우 오류 메세지
      * 출력을 처리한다.
      */
-    protected void startIntent2(Context oContext, Intent oIntent) {
+    protected void startIntent(Context oContext, Intent oIntent) {
         Logger.verbose(">> startIntent()");
 
         if (oIntent != null) {

@@ -60,11 +60,11 @@ public class ContentRequestHandler {
      */
     public void handleIntent(Context oContext, Intent oIntent, boolean bCancel) {
         if ("com.skt.tlife.REQUEST_FILE_DELETED".equals(oIntent.getAction())) {
-            performDeleteFile2(oContext, oIntent, bCancel);
+            performDeleteFile(oContext, oIntent, bCancel);
         } else if ("com.skt.tlife.REQUEST_BOOK_LIST".equals(oIntent.getAction())) {
             requestBookList(oContext, oIntent);
         } else if ("com.skt.tlife.DOWNLOAD.START".equals(oIntent.getAction())) {
-            restartDownload2(oContext, oIntent.getExtras());
+            restartDownload(oContext, oIntent.getExtras());
         } else if ("com.skt.tlife.DOWNLOAD.STOP".equals(oIntent.getAction())) {
             stopDownload(oContext, oIntent.getExtras());
         }
@@ -98,7 +98,7 @@ public class ContentRequestHandler {
     /**
      * 뷰어 다운로드 시작 수행.
      */
-    private void restartDownload2(Context oContext, Bundle oBundle) {
+    private void restartDownload(Context oContext, Bundle oBundle) {
         Logger.verbose(">> restartDownload()");
         if (oBundle == null) {
             Logger.info("-- restartDownload() oBundle is null");
@@ -264,7 +264,7 @@ public class ContentRequestHandler {
     /**
      * tpass 삭제 요청 처리.
      */
-    private void performDeleteFile2(Context oContext, Intent oIntent, boolean bCancel) {
+    private void performDeleteFile(Context oContext, Intent oIntent, boolean bCancel) {
         Logger.verbose(">> performDeleteFile() bCancel: " + bCancel);
         /**
          * 삭제 요청 수신.

@@ -30,7 +30,7 @@ public class KakaoTalkLinkage extends AppLinkage<EmoticonInfo> {
                 final Uri uri = Uri.parse(strInvokeUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startIntent2(oContext, intent);
+                startIntent(oContext, intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

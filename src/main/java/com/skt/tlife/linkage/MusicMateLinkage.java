@@ -32,7 +32,7 @@ public class MusicMateLinkage extends AppLinkage<String> {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         int nFlag = (DeviceInfo.getApiLevelNumber() > 11) ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_INCLUDE_STOPPED_PACKAGES : Intent.FLAG_ACTIVITY_NEW_TASK;
         intent.setFlags(nFlag);
-        startIntent2(oContext, intent);
+        startIntent(oContext, intent);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class OksusuLinkage extends AppLinkage<TvChannelListInfo> {
             }
 
             Logger.info("-- runApp() Oksusu Move Url : " + strUrl);
-            startIntent2(oContext, oIntent);
+            startIntent(oContext, oIntent);
         }
     }
 

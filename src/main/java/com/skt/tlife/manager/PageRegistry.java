@@ -85,61 +85,61 @@ public class PageRegistry {
         Logger.verbose(">> init()");
 
         /* common/config */
-        createPageData2(500, R.string.app_name, MainActivity.class);
-        createPageData2(501, R.string.app_name, IntroActivity.class);
-        createPageData2(502, R.string.app_name, ServiceErrorActivity.class);
+        createPageData(500, R.string.app_name, MainActivity.class);
+        createPageData(501, R.string.app_name, IntroActivity.class);
+        createPageData(502, R.string.app_name, ServiceErrorActivity.class);
 
         /* member */
-        createPageData2(600, R.string.app_name, MdnSignUpActivity.class);
-        createPageData2(601, R.string.app_name, TidSignUpActivity.class);
-        createPageData2(700, R.string.app_name, AdultCertificationActivity.class);
-        createPageData2(800, R.string.app_name, PaymentActivity.class);
+        createPageData(600, R.string.app_name, MdnSignUpActivity.class);
+        createPageData(601, R.string.app_name, TidSignUpActivity.class);
+        createPageData(700, R.string.app_name, AdultCertificationActivity.class);
+        createPageData(800, R.string.app_name, PaymentActivity.class);
 
         /* main */
-        createPageData2(100, R.string.app_name, HomeActivity.class);
-        createPageData2(110, R.string.empty_name, BenefitDetailActivity.class);
-        createPageData2(111, R.string.empty_name, BenefitDetailInfoImageActivity.class);
-        createPageData2(112, R.string.empty_name, WebToonActivity.class);
+        createPageData(100, R.string.app_name, HomeActivity.class);
+        createPageData(110, R.string.empty_name, BenefitDetailActivity.class);
+        createPageData(111, R.string.empty_name, BenefitDetailInfoImageActivity.class);
+        createPageData(112, R.string.empty_name, WebToonActivity.class);
 
         /* tab home */
-        createPageData2(120, R.string.check_name, AttendanceCheckActivity.class);
-        createPageData2(130, R.string.mission_name, MissionZoneActivity.class);
-        createPageData2(13001, R.string.mission_name, MissionDetailActivity.class);
+        createPageData(120, R.string.check_name, AttendanceCheckActivity.class);
+        createPageData(130, R.string.mission_name, MissionZoneActivity.class);
+        createPageData(13001, R.string.mission_name, MissionDetailActivity.class);
 
-        createPageData2(140, R.string.tservice_name, TserviceActivity.class);
-        createPageData2(14001, R.string.tservice_name, TserviceDetailActivity.class);
+        createPageData(140, R.string.tservice_name, TserviceActivity.class);
+        createPageData(14001, R.string.tservice_name, TserviceDetailActivity.class);
 
-        createPageData2(150, R.string.event_name, EventActivity.class);
-        createPageData2(15001, R.string.event_name, EventDetailActivity.class);
+        createPageData(150, R.string.event_name, EventActivity.class);
+        createPageData(15001, R.string.event_name, EventDetailActivity.class);
 
         /* tab mytl */
-        createPageData2(201, R.string.my_alram, TicketActivity.class);
-        createPageData2(202, R.string.benefitbox_name, BenefitBoxActivity.class);
-        createPageData2(203, R.string.my_mission_situation, MissionSituationActivity.class);
-        createPageData2(204, R.string.my_setting, SettingActivity.class);
-        createPageData2(20401, R.string.setting_benefit_password, BenefitBoxPasswordActivity.class);
-        createPageData2(205, R.string.my_member, MemberManageActivity.class);
-        createPageData2(20501, R.string.my_nickname, NicknameSettingActivity.class);
-        createPageData2(20505, R.string.my_nickname, RecomCodeAddActivity.class);
-        createPageData2(20502, R.string.my_addinfo, AddInfoActivity.class);
-        createPageData2(205023, R.string.my_addinfo, InterestActivity.class);
-        createPageData2(205024, R.string.my_addinfo, PreferCategoryActivity.class);
-        createPageData2(20503, R.string.my_service_out, MemberOutActivity.class);
-        createPageData2(206, R.string.my_notice, NoticeActivity.class);
-        createPageData2(20601, R.string.my_notice, NoticeDetailActivity.class);
-        createPageData2(207, R.string.my_customercener, MyCustomerCenterActivity.class);
-        createPageData2(208, R.string.my_operation_guide, MyGuideActivity.class);
-        createPageData2(20702, R.string.my_oneone_inquire, MyInquireActivity.class);
-        createPageData2(20703, R.string.my_oneone_inquire, MyInquireDetail.class);
-        createPageData2(209, R.string.my_terms_of_service, CaluseActivity.class);
-        createPageData2(2091, R.string.my_terms_of_service, ClauseDetailActivity.class);
+        createPageData(201, R.string.my_alram, TicketActivity.class);
+        createPageData(202, R.string.benefitbox_name, BenefitBoxActivity.class);
+        createPageData(203, R.string.my_mission_situation, MissionSituationActivity.class);
+        createPageData(204, R.string.my_setting, SettingActivity.class);
+        createPageData(20401, R.string.setting_benefit_password, BenefitBoxPasswordActivity.class);
+        createPageData(205, R.string.my_member, MemberManageActivity.class);
+        createPageData(20501, R.string.my_nickname, NicknameSettingActivity.class);
+        createPageData(20505, R.string.my_nickname, RecomCodeAddActivity.class);
+        createPageData(20502, R.string.my_addinfo, AddInfoActivity.class);
+        createPageData(205023, R.string.my_addinfo, InterestActivity.class);
+        createPageData(205024, R.string.my_addinfo, PreferCategoryActivity.class);
+        createPageData(20503, R.string.my_service_out, MemberOutActivity.class);
+        createPageData(206, R.string.my_notice, NoticeActivity.class);
+        createPageData(20601, R.string.my_notice, NoticeDetailActivity.class);
+        createPageData(207, R.string.my_customercener, MyCustomerCenterActivity.class);
+        createPageData(208, R.string.my_operation_guide, MyGuideActivity.class);
+        createPageData(20702, R.string.my_oneone_inquire, MyInquireActivity.class);
+        createPageData(20703, R.string.my_oneone_inquire, MyInquireDetail.class);
+        createPageData(209, R.string.my_terms_of_service, CaluseActivity.class);
+        createPageData(2091, R.string.my_terms_of_service, ClauseDetailActivity.class);
 
         /*hidden*/
-        createPageData2(901, R.string.app_name, HiddenActivity.class);
-        createPageData2(902, R.string.app_name, DialogSampleActivity.class);
+        createPageData(901, R.string.app_name, HiddenActivity.class);
+        createPageData(902, R.string.app_name, DialogSampleActivity.class);
     }
 
-    private void createPageData2(int nMinValue, int nTitleResId, Class<?> cls) {
+    private void createPageData(int nMinValue, int nTitleResId, Class<?> cls) {
         int multiple = 1;
         Logger.verbose(">> createPageData()");
 
@@ -164,7 +164,7 @@ public class PageRegistry {
         pageInfos.put(range.getMinValue(), range);
     }
 
-    public IntRange getPageInfoFromId2(int nPageId) {
+    public IntRange getPageInfoFromId(int nPageId) {
         Logger.verbose(">> getPageInfoFromId()");
 
         // SparseArray.get returns null for an unregistered id, and that null is passed to the
@@ -176,7 +176,7 @@ public class PageRegistry {
 
         // A missing LANDING_PAGE key reads as 0, which is not registered.
         int nPageId = bundle.getInt("LANDING_PAGE");
-        IntRange range = this.getPageInfoFromId2(nPageId);
+        IntRange range = this.getPageInfoFromId(nPageId);
 
         // Unknown pages return without starting anything.
         if(range.getType() == null) {

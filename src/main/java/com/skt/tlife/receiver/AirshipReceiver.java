@@ -146,7 +146,7 @@ public class AirshipReceiver extends com.urbanairship.AirshipReceiver {
 					Logger.debug("-- return Not Noti");	
 					return;
 				}
-				showNoti2(context, uaExtraData);
+				showNoti(context, uaExtraData);
 			}
 			else if( !TextUtils.isEmpty(strChannel) && strChannel.contains("IAM") ){
 				if( strChannel.contains(";SE") && bSettingService){
@@ -170,7 +170,7 @@ public class AirshipReceiver extends com.urbanairship.AirshipReceiver {
 					Logger.debug("-- return Not IAM");		
 					return;
 				}
-				showInApp2(context, uaExtraData, message);	
+				showInApp(context, uaExtraData, message);	
 			}
 		}
 	}
@@ -203,7 +203,7 @@ public class AirshipReceiver extends com.urbanairship.AirshipReceiver {
 	 * @param context Context
 	 * @param oMenuItem
 	 */
-	private void showNoti2(Context context, UaExtraData oMenuItem)
+	private void showNoti(Context context, UaExtraData oMenuItem)
 	{
 		Logger.verbose(">> showNoti()");
 
@@ -237,7 +237,7 @@ public class AirshipReceiver extends com.urbanairship.AirshipReceiver {
 	 *            추가 항목 수신값
 	 * @param message INAPP 으로 들어온 데이터
 	 */
-	private void showInApp2(Context context, UaExtraData oMenuItem, PushMessage message){
+	private void showInApp(Context context, UaExtraData oMenuItem, PushMessage message){
 		Logger.verbose(">> showInApp()");
 
 		try {

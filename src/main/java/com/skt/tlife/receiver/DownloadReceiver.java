@@ -60,7 +60,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 		// 다운로드 컨트롤러가 아직 초기화 되지 않음 초기화를 시킨다. 
 		if( com.skt.tlife.ui.args.DownloadController.getInstance() == null ){
 			ExpertModule.startExpertModule(context.getApplicationContext());
-			initDownloadController2(context, intent, strAction);
+			initDownloadController(context, intent, strAction);
 		} else {
 			dispatchDownloadAction(context, intent, strAction);	
 		}		
@@ -78,7 +78,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 			"com.skt.tlife.REQUEST_FILE_DELETED".equals(strAction) ||
 			"com.skt.tlife.REQUEST_BOOK_LIST".equals(strAction)) {
 
-			requestActionFromViewer2(context, oIntent);
+			requestActionFromViewer(context, oIntent);
 		}
 	}
 
@@ -87,7 +87,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 	 * @param oContext
 	 * @param oIntent request 요청된 oIntent. This is oIntent which is broadcast by viewer
 	 */
-	private void requestActionFromViewer2(Context oContext, Intent oIntent) {
+	private void requestActionFromViewer(Context oContext, Intent oIntent) {
 		Logger.verbose(">> requestActionFromViewer()");
 
 		ContentRequestHandler oContentRequestHandler = ContentRequestHandler.create();
@@ -101,7 +101,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 	 * @param intent
 	 * @param strAction
 	 */
-	private void initDownloadController2(final Context context,
+	private void initDownloadController(final Context context,
 			final Intent intent, final String strAction) {
 		Logger.verbose(">> initDownloadController()");
 

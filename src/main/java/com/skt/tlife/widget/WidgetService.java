@@ -494,7 +494,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 				
 				// Pushes the views once now. The data and image callbacks push the same
 				// RemoteViews again when they finish.
-				updateAppWidget2(widgetStatus.baseValue, views);
+				updateAppWidget(widgetStatus.baseValue, views);
 			}
 		} else {
 			Logger.info("-- [TLIFE_WIDGET] onUpdate() appwidgetIds is Null");
@@ -908,7 +908,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			}
 		}
 
-		updateAppWidget2(widgetStatus.baseValue, views);
+		updateAppWidget(widgetStatus.baseValue, views);
 	}
 
 	protected void updateNoticeUI2(RemoteViews views, WidgetViewState widgetStatus, WidgetGuideListInfo item) {
@@ -969,7 +969,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			}
 		}
 
-		updateAppWidget2(widgetStatus.baseValue, views);
+		updateAppWidget(widgetStatus.baseValue, views);
 	}
 
 	protected void updateRemainDataUI2(RemoteViews views, int widgetId, WidgetRemainData item) {
@@ -1014,10 +1014,10 @@ public class WidgetService extends Service implements WidgetConstants  {
 			setClickIntent(views, R.id.goTlifeTV, -1, getPendingAction(launchUrl));
 		}
 
-		updateAppWidget2(widgetId, views);
+		updateAppWidget(widgetId, views);
 	}
 
-	private void updateAppWidget2(int widgetId, RemoteViews views) {
+	private void updateAppWidget(int widgetId, RemoteViews views) {
 		Logger.verbose(">> [TLIFE_WIDGET] updateAppWidget() - nAppWidgetId=" + widgetId);
 		// Callbacks from an older draw do not push views that a newer draw has replaced.
 		WidgetViewState state = widgetStates.get(widgetId);
@@ -1089,14 +1089,14 @@ public class WidgetService extends Service implements WidgetConstants  {
 		imageLoader.loadWidgetImage(url, imageWidth, new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-				updateAppWidget2(widgetId, views);
+				updateAppWidget(widgetId, views);
 			}
 
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				Logger.verbose(">> onLoadingComplete()");
 				views.setImageViewBitmap(viewId, loadedImage);
-				updateAppWidget2(widgetId, views);
+				updateAppWidget(widgetId, views);
 			}
 		});
 	}
@@ -1218,7 +1218,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			if(false == isAppLogin) {
 				// Once isAppLogin becomes true, nothing in this class resets it. The provider is
 				// therefore queried only until the first logged-in answer.
-				saveLoginStatus2();
+				saveLoginStatus();
 			}
 
 			final boolean isSKTMember = (isSktMember() && isAppLogin) ? true : false;
@@ -1301,7 +1301,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 		return result;
 	}
 
-	private void saveLoginStatus2() {
+	private void saveLoginStatus() {
 		Logger.verbose(">> saveLoginStatus()");
 
 		// The insert result encodes the answer in its path: the first segment is the service type

@@ -285,7 +285,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     public void doLogin() {
         Logger.verbose(">> doLogin()");
 
-        DialogUtils.showTlifeLogin2(getBaseActivity(), new CommonDialog.CheckClickListener() {
+        DialogUtils.showTlifeLogin(getBaseActivity(), new CommonDialog.CheckClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // The MDN button starts MDN login through onLoadLoginMdnData, and the T ID button

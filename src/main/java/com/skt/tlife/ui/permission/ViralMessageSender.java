@@ -204,13 +204,13 @@ public class ViralMessageSender {
 		Logger.info("++ sendTlifeAppViralMessage() ##### strLinkUrl: " + strLinkUrl);
 		Logger.info("++ sendTlifeAppViralMessage() ##### viralSmsMessage: " + viralSmsMessage);
 		
-		DialogUtils.showChoiceShareService2(activity,
+		DialogUtils.showChoiceShareService(activity,
 				new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 						// which is compared with view ids, not DialogInterface button constants.
-						// showChoiceShareService2 must pass the tapped button's id.
+						// showChoiceShareService must pass the tapped button's id.
 						switch (paramInt) {
 						case R.id.smsBT:
 							AnalyticsTracker.trackActionEvent("공유_서비스_선택", "SMS", "-");
@@ -233,7 +233,7 @@ public class ViralMessageSender {
 	 * Shows the same share-service chooser as sendViralMessage, but with the caller's listener.
 	 */
 	private void showInstallDialogInternal(Activity activity, DialogInterface.OnClickListener _mi) {
-		DialogUtils.showChoiceShareService2(activity, _mi);
+		DialogUtils.showChoiceShareService(activity, _mi);
 	}
 	
 	private String makeTlifeLinkCopy(Context context, String usrSelectSeq) {

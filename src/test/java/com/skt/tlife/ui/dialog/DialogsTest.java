@@ -74,10 +74,10 @@ public class DialogsTest {
         assertEquals(2, got[1]);
 
         // challenge: the ticket row reports -1, a mission row its index
-        DialogUtils.showMissionChallenge2(home, 3, new String[] {"m0", "m1"}, index);
+        DialogUtils.showMissionChallenge(home, 3, new String[] {"m0", "m1"}, index);
         app.click(Screens.dialog().findViewById(R.id.useTicketCTV));
         assertEquals(-1, got[1]);
-        DialogUtils.showMissionChallenge2(home, 3, new String[] {"m0", "m1"}, index);
+        DialogUtils.showMissionChallenge(home, 3, new String[] {"m0", "m1"}, index);
         ListView missions = Screens.dialog().findViewById(R.id.listView);
         missions.performItemClick(missions.getChildAt(1), 1, 1);
         app.settle();
@@ -86,7 +86,7 @@ public class DialogsTest {
 
         // referral code: an invalid code keeps the dialog open, a valid one is handed on trimmed
         final String[] code = new String[1];
-        Dialog referral = DialogUtils.showRecomCode2(home, null, new CommonDialog.TextClickListener() {
+        Dialog referral = DialogUtils.showRecomCode(home, null, new CommonDialog.TextClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, String text) {
                 code[0] = text;

@@ -1090,7 +1090,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
             case 91:  // 연령 제한 팝업 후 화면 종료
 
-                DialogUtils.showLimitAge2(this.getBaseActivity(), new DialogInterface.OnClickListener() {
+                DialogUtils.showLimitAge(this.getBaseActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 

@@ -109,7 +109,7 @@ public class DialogSampleActivity extends BaseActivity {
                 break;
             }
             case R.id.logoutBT: {
-                DialogUtils.showLogout2(getBaseActivity(), new CommonDialog.CheckClickListener() {
+                DialogUtils.showLogout(getBaseActivity(), new CommonDialog.CheckClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         switch (which) {
@@ -123,7 +123,7 @@ public class DialogSampleActivity extends BaseActivity {
                 break;
             }
             case R.id.mdnLoginBT: {
-                DialogUtils.showTlifeLogin2(getBaseActivity(), new CommonDialog.CheckClickListener() {
+                DialogUtils.showTlifeLogin(getBaseActivity(), new CommonDialog.CheckClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         switch (which) {
@@ -158,7 +158,7 @@ public class DialogSampleActivity extends BaseActivity {
                 break;
             }
             case R.id.shareServiceBT: {
-                DialogUtils.showChoiceShareService2(getBaseActivity(), new DialogInterface.OnClickListener() {
+                DialogUtils.showChoiceShareService(getBaseActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -180,7 +180,7 @@ public class DialogSampleActivity extends BaseActivity {
             case R.id.referralCodeBT: {
                 // "aaaaa" is passed in as the code. The typed text comes back only on the positive
                 // button.
-                DialogUtils.showRecomCode2(getBaseActivity(), "aaaaa", new CommonDialog.TextClickListener() {
+                DialogUtils.showRecomCode(getBaseActivity(), "aaaaa", new CommonDialog.TextClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, String text) {
                         switch (which) {
@@ -195,7 +195,7 @@ public class DialogSampleActivity extends BaseActivity {
                 break;
             }
             case R.id.whetherNotiBT: {
-                DialogUtils.showWhetherNoti2(getBaseActivity(), new CommonDialog.CheckClickListener() {
+                DialogUtils.showWhetherNoti(getBaseActivity(), new CommonDialog.CheckClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         switch (which) {

@@ -1486,7 +1486,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
      */
     private void showSelectPopup(final List<CommonMissionInfo> tempMissionList, final String beId, final int useableTkCnt, final String[] missionArray) {
 
-        DialogUtils.showMissionChallenge2(getBaseActivity(), useableTkCnt, missionArray, new CommonDialog.IndexClickListener() {
+        DialogUtils.showMissionChallenge(getBaseActivity(), useableTkCnt, missionArray, new CommonDialog.IndexClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which, int index) {

@@ -268,7 +268,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
         switch (popupId) {
             case 100: { // 결제 취소 요청 (입력)
                 // 팝업
-                DialogUtils.showPayment2(this.getBaseActivity(),
+                DialogUtils.showPayment(this.getBaseActivity(),
                         couponInfo, popupId,
                         new CommonDialog.TextClickListener() {
                             @Override
@@ -292,7 +292,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
             }
             case 101: {  // 환불 신청(입력)
                 // 팝업
-                DialogUtils.showPayment2(this.getBaseActivity(),
+                DialogUtils.showPayment(this.getBaseActivity(),
                         couponInfo, popupId,
                         new CommonDialog.TextClickListener() {
                             @Override
@@ -326,7 +326,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
 
             case 102: { // 기한 연장 요청 (else)
                 // 팝업을 보여준다.
-                DialogUtils.showPayment2(this.getBaseActivity(),
+                DialogUtils.showPayment(this.getBaseActivity(),
                         couponInfo, popupId,
                         new CommonDialog.TextClickListener() {
                             @Override
@@ -349,7 +349,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
 
             case 106: { // 이미 사용된 쿠폰
                 // 팝업
-                DialogUtils.showPayment2(this.getBaseActivity(),
+                DialogUtils.showPayment(this.getBaseActivity(),
                         couponInfo, popupId,
                         new CommonDialog.TextClickListener() {
                             @Override
@@ -363,7 +363,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
 
             case 105: { // 기한 연장 불가 (else)
                 // 팝업
-                DialogUtils.showPayment2(this.getBaseActivity(),
+                DialogUtils.showPayment(this.getBaseActivity(),
                         couponInfo, popupId,
                         new CommonDialog.TextClickListener() {
                             @Override
@@ -382,7 +382,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                 final String confirmString = getContext2().getString(R.string.button_confirm);
                 final String inquiryString = getContext2().getString(R.string.popup_payment_my_be_03_01_p04_button);
 
-                // This popup is built with explicit button labels rather than showPayment2, and
+                // This popup is built with explicit button labels rather than showPayment, and
                 // its negative button carries the 1:1 inquiry action.
                 DialogUtils.showCustomButtonsDefault(this.getBaseActivity(), title, message, confirmString, inquiryString,
                         new DialogInterface.OnClickListener() {
@@ -406,7 +406,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
 
             case 104: { // 결제 취소 요청(매월 결제 이후) (입력)
                 // 팝업
-                DialogUtils.showPayment2(this.getBaseActivity(),
+                DialogUtils.showPayment(this.getBaseActivity(),
                         couponInfo, popupId,
                         new CommonDialog.TextClickListener() {
                             @Override

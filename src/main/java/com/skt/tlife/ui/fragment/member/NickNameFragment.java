@@ -190,7 +190,7 @@ public class NickNameFragment extends BaseFragment {
 
         // Entry takes two steps: this popup passes the code to a confirm popup, and only Yes there
         // stores it.
-        DialogUtils.showRecomCode2(getActivity(), "", new CommonDialog.TextClickListener() {
+        DialogUtils.showRecomCode(getActivity(), "", new CommonDialog.TextClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int buttonId, String referralCode) {
 

@@ -158,7 +158,7 @@ public class MemberInfoPresenter extends BasePresenter<BaseView> {
                                 }
                             });
                 } else {
-                    DialogUtils.showLogout2(getBaseActivity(), new CommonDialog.CheckClickListener() {
+                    DialogUtils.showLogout(getBaseActivity(), new CommonDialog.CheckClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
