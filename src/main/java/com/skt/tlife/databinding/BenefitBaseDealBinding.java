@@ -123,7 +123,7 @@ public class BenefitBaseDealBinding extends android.databinding.ViewDataBinding 
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (benefit != null) {
-                // read benefit::onRefreshButton2
+                // read benefit::onRefreshButton
                 benefitOnClickListener = ((mBenefitOnClickListener == null) ? (mBenefitOnClickListener = new OnClickListenerImpl()) : mBenefitOnClickListener).setValue(benefit);
             }
         }
@@ -148,7 +148,7 @@ public class BenefitBaseDealBinding extends android.databinding.ViewDataBinding 
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRefreshButton2(arg0);
+            this.value.onRefreshButton(arg0);
         }
     }
 }

@@ -156,9 +156,9 @@ public class ViewBenefitMembershipBinding extends android.databinding.ViewDataBi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // Every tap is forwarded to onTMSPointRefreshButton2 on the stored presenter, with the
+            // Every tap is forwarded to onTMSPointRefreshButton on the stored presenter, with the
             // clicked view.
-            this.value.onTMSPointRefreshButton2(arg0); 
+            this.value.onTMSPointRefreshButton(arg0); 
         }
     }
     public static ViewBenefitMembershipBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

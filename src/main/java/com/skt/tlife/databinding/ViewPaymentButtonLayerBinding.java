@@ -6,7 +6,7 @@ import com.skt.tlife.R;
 
 /**
  * Binding for a two-button bar. Both buttons share one handler that calls
- * BenefitPaymentPresenter.onPaymentButtonClick2.
+ * BenefitPaymentPresenter.onPaymentButtonClick.
  */
 public class ViewPaymentButtonLayerBinding extends android.databinding.ViewDataBinding {
 
@@ -139,7 +139,7 @@ public class ViewPaymentButtonLayerBinding extends android.databinding.ViewDataB
 
         @Override
         public void onClick(View view) {
-            this.value.onPaymentButtonClick2(view);
+            this.value.onPaymentButtonClick(view);
         }
     }
     // dirty flag

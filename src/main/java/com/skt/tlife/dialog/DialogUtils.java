@@ -984,7 +984,7 @@ public class DialogUtils {
 		
 		final MarketingPopupDialog dialog = new MarketingPopupDialog(activity); 
 		dialog.setOwnerActivity(activity);
-		dialog.setPopupInfo2(list.get(0));
+		dialog.setPopupInfo(list.get(0));
 		dialog.setCloseButton(listener);
 		dialog.show();		
 		

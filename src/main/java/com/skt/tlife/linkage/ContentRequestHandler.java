@@ -121,7 +121,7 @@ public class ContentRequestHandler {
             oDownloadData.setContentId(strContentId);
             DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState(DownloadState.FAILED, oDownloadData, 58417);
         } else {
-            DownloadController.getInstance().doStartDownload3(oContext, strContentId, strUpContentId, 14 == nContentType, isSeries);
+            DownloadController.getInstance().doStartDownload(oContext, strContentId, strUpContentId, 14 == nContentType, isSeries);
         }
     }
 

@@ -77,7 +77,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		Logger.verbose(">> handleDownloadProgress()");
 		Logger.info("++ handleDownloadProgress() #DLM CurrentSize: %s, TotalSize: %s",currentSize ,totalSize);
 		// Every progress tick posts its own 100 message to the UI thread.
-		updateDownload2(downloadTask, DownloadState.PROGRESS);
+		updateDownload(downloadTask, DownloadState.PROGRESS);
 	}
 
 	/** {@inheritDoc} */
@@ -90,9 +90,9 @@ public class DownloadController extends Observable implements ProgressListener, 
 		// On failure, the popup message (102 or 103) is queued before the 100 update. The handler
 		// runs them in that order.
 		if(DownloadState.FAILED == eDownloadState) {
-			updateFail2(rsContentDownloadTask, nCode);
+			updateFail(rsContentDownloadTask, nCode);
 		}		
-		updateDownload2(rsContentDownloadTask, eDownloadState);		
+		updateDownload(rsContentDownloadTask, eDownloadState);		
 	}
 	
 	
@@ -130,7 +130,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 							tag = "["+downloadRequestInfo.getVolumeNo()+"]";
 						}
 						// The content ID is passed as a String, so confirming this popup goes down
-						// the restart branch of downloadAfterPopup2. A null activity is replaced
+						// the restart branch of downloadAfterPopup. A null activity is replaced
 						// by the top activity.
 						showDownloadPopup(null, downloadRequestInfo.getTitle(),downloadRequestInfo.getPid(), true, tag);									
 					}
@@ -202,7 +202,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param uaTags UA 태그
 	 */
 	public void setPageInfo(String pageId, String uaAction, List<String> uaTags) {
-		// The singleton keeps these values across screens, and runViewer and downloadAfterPopup2
+		// The singleton keeps these values across screens, and runViewer and downloadAfterPopup
 		// overwrite uaAction. Call this again before each page's downloads.
 		this.pageId = pageId;
 		this.uaAction = uaAction;
@@ -214,7 +214,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * 
 	 * @param object 다운로드할 콘텐츠 정보 Object
 	 */
-	public void doDownload2(Activity activity, Object object) {
+	public void doDownload(Activity activity, Object object) {
 		Logger.verbose(">> doDownload()");
 		Bundle bundle = null;
 		String tag = "";
@@ -272,16 +272,16 @@ public class DownloadController extends Observable implements ProgressListener, 
 		}
 		
 		if (bundle == null) {//시리즈 다운로드
-			showDownloadPopup(activity, tag, object, isResumeForSeries2((CommonMultiMediaObInfo) object) , "");	
+			showDownloadPopup(activity, tag, object, isResumeForSeries((CommonMultiMediaObInfo) object) , "");	
 		} else {//시리즈 형태가 되는 단권 콘텐츠 정보
 			
 			String strContentId = bundle.getString("EXTRA_CONTENT_ID");
 			// A finished local copy opens the viewer without any popup. Only when that fails does
 			// the active-state check decide whether to show the download popup.
-			if(hasContentForSingleItem2(strContentId, isComic2(bundle))) {//이미 다운로드된 파일/폴더 존재시 뷰어로 이동
+			if(hasContentForSingleItem(strContentId, isComic2(bundle))) {//이미 다운로드된 파일/폴더 존재시 뷰어로 이동
 				runViewer(activity, strContentId);
 			} else if(canDownload(bundle.getString("EXTRA_CONTENT_ID"))) {//다운로드 가능한 상태일 경우만 다운로드 진행
-				showDownloadPopup(activity, bundle.getString("EXTRA_CONTENT_NAME"), bundle, isResume2(strContentId),"");
+				showDownloadPopup(activity, bundle.getString("EXTRA_CONTENT_NAME"), bundle, isResume(strContentId),"");
 			} else {//다운로드 진행상태 등일 경우는 클릭해도 별다른 동작을 하지 않고, 로그만 남긴다.
 				Logger.info("-- doDownload() 다운로드 진행 상태라서 다운로드 처리하지 않음.");
 			}
@@ -316,14 +316,14 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * 
 	 * @param object 다운로드할 콘텐츠 정보 Object
 	 */
-	private void downloadAfterPopup2(Activity activity, Object object) {
+	private void downloadAfterPopup(Activity activity, Object object) {
 		String pid = "";
 
 		// A String means a retry from the failure popup. It is checked before the viewer-installed
 		// test, so retries go ahead even without the viewer.
 		if (object instanceof String) {
 			Logger.info("++ downloadAfterPopup() 다운로드 실패로 재 다운로드 진행");
-			requestRestartDownload2((String) object);
+			requestRestartDownload((String) object);
 		}
 		else if (!checkNetwork(activity)) {// 뷰어앱이 없어 설치하러 이동한다.
 			Logger.info("++ downloadAfterPopup() 뷰어앱이 없어 설치하러 이동한다.");
@@ -331,7 +331,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		} else if (object instanceof CommonMultiMediaObInfo) {
 			Logger.info("++ downloadAfterPopup() 다운로드 진행 상태라서 여기서는 할게 없다. ");
 			// 시리즈 다운로드 추가
-			doDownloadSeries2((CommonMultiMediaObInfo) object);
+			doDownloadSeries((CommonMultiMediaObInfo) object);
 		} else if (object instanceof Bundle) {
 			Logger.info("++ downloadAfterPopup() 다운로드 진행 상태라서 여기서는 할게 없다. ");
 
@@ -340,7 +340,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 			sendUaTag("다운로드");
 			
 			Bundle bundle = (Bundle) object;
-			download2(false, bundle.getString("EXTRA_CONTENT_ID"), bundle
+			download(false, bundle.getString("EXTRA_CONTENT_ID"), bundle
 					.getString("EXTRA_UP_CONTENT_ID"), bundle
 					.getString("EXTRA_CONTENT_NAME"), isComic2(bundle),
 					bundle.getBoolean("EXTRA_IS_SERIES"));
@@ -376,7 +376,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * 
 	 * @param info CommonMultiMediaObInfo
 	 */
-	private void doDownloadSeries2(CommonMultiMediaObInfo info) {
+	private void doDownloadSeries(CommonMultiMediaObInfo info) {
 		CommonSeriesListInfo data = null;
 		if (info == null || info.getBeConList() == null
 				|| info.getBeConList().size() == 0) {
@@ -391,13 +391,13 @@ public class DownloadController extends Observable implements ProgressListener, 
 				} else {
 					String strTitle = BenefitUtils.getSeriesDisplayName(data);
 					//이미 다운로드 완료된 항목은 다운로드 되지 않게 수정
-					if(hasContentForSingleItem2(data.getContentId(), isComic)) {
+					if(hasContentForSingleItem(data.getContentId(), isComic)) {
 						Logger.info("++ doDownloadSeries() 다운로드 완료된 콘텐츠라 다운로드 하지 않는다.");
 					} else {
 						Logger.info("++ doDownloadSeries() #ORDER id: %d, ContentId: %s Title: %s", i, data.getContentId(), strTitle);
 						// isStart is true, so each item is sent as START with its resume flag set
 						// from any existing record.
-						download2(true, data.getContentId(), info.getContentId(), strTitle, isComic, true);
+						download(true, data.getContentId(), info.getContentId(), strTitle, isComic, true);
 					}
 				}
 			}
@@ -410,12 +410,12 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param context Context
 	 * @param strContentId 콘텐츠 아이디
 	 */
-	public void doStartDownload3(Context context, String strContentId, String upContentId, boolean isComic, boolean isSeries) {
+	public void doStartDownload(Context context, String strContentId, String upContentId, boolean isComic, boolean isSeries) {
 		Logger.verbose(">> doStartDownload() from Viewer strContentId: " + strContentId);
 		// Re-registers this controller with the manager, since the viewer may call in before any
 		// screen has done so.
 		init(context);
-		download2(false, strContentId, upContentId, null, isComic, isSeries);
+		download(false, strContentId, upContentId, null, isComic, isSeries);
 	}
 	
 	/**
@@ -440,7 +440,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		// A STOP request carries only the content ID; no type, title or series flag is set.
 		DefaultDownloadItem item = new DefaultDownloadItem(RequestState.STOP);
 		item.setPid(strContentId);
-		requestDownload3(item);
+		requestDownload(item);
 		sendPageLog("다운로드_중지");
 	}
 	
@@ -450,7 +450,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param beConList List<CommonSeriesListInfo>
 	 * @param isComic 웹툰/e북 구분
 	 */
-	public boolean hasDownloadCompletedForSeries2(List<CommonSeriesListInfo> beConList, boolean isComic) {
+	public boolean hasDownloadCompletedForSeries(List<CommonSeriesListInfo> beConList, boolean isComic) {
 		// An empty list passes the loop and returns true. A null list returns false.
 		if(beConList != null) {
 			for(CommonSeriesListInfo info : beConList) {
@@ -459,7 +459,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 				// Any item without local files makes the series incomplete. Files present with no
 				// record count as done. Statuses not listed, such as COMPLETED or READY, also let
 				// the loop continue.
-				if(hasContentFile2(com.skt.core.downloader.download.DownloadController.getInstance().getContext(), strContentId, isComic)) {
+				if(hasContentFile(com.skt.core.downloader.download.DownloadController.getInstance().getContext(), strContentId, isComic)) {
 					if(downloadData != null) {
 						switch(downloadData.getStatus()) {		
 						case PARTREADY:
@@ -503,11 +503,11 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param isComic 웹툰/e북 구분
 	 * @return 콘텐츠 존재시 true
 	 */
-	public boolean hasContentForSingleItem2(String strContentId, boolean isComic) {
+	public boolean hasContentForSingleItem(String strContentId, boolean isComic) {
 		boolean hasContent = false;
 		// True only when the files exist and either there is no record, its status is null, or its
 		// status is COMPLETED. Every other status returns false even when the files are present.
-		if(hasContentFile2(com.skt.core.downloader.download.DownloadController.getInstance().getContext(), strContentId, isComic)) {
+		if(hasContentFile(com.skt.core.downloader.download.DownloadController.getInstance().getContext(), strContentId, isComic)) {
 			DownloadData data = getDownloadData(strContentId);
 			if (data == null || data.getStatus() == null  ) {//콘텐츠 파일은 존재하고 다운로드 정보가 없으면 콘텐츠가 있는 것으로 본다.
 				Logger.info("-- hasContentForSingleItem() 파일이 존재 & 다운로드 상태 아님. ");
@@ -550,7 +550,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param isComic 웹툰/e북 구분
 	 * @return 파일/폴더 유무
 	 */
-	private boolean hasContentFile2(Context context, String strContentId, boolean isComic) {
+	private boolean hasContentFile(Context context, String strContentId, boolean isComic) {
 		boolean hasContent = false;
 		if (context != null) {
 			List<String> filePathList = new ArrayList<String>();
@@ -617,12 +617,12 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param isComic 웹툰 여부
 	 * @param isSeries 시리즈 여부
 	 */
-	private void download2(boolean isStart, 
+	private void download(boolean isStart, 
 						String strContentId, String strUpContentId, String strTitle, boolean isComic, boolean isSeries) {
 		Logger.verbose(">> download()");
 		// Any stored record, whatever its status, counts as resumable. Only an empty ID or no
 		// record gives false.
-		boolean bResume = isResume2(strContentId);
+		boolean bResume = isResume(strContentId);
 		
 		RequestState pAction = null;
 		// Series items always go out as START. Single items use RESUME when a record exists and
@@ -655,14 +655,14 @@ public class DownloadController extends Observable implements ProgressListener, 
 			Logger.verbose("++ download() ### UpContentId: " + strUpContentId);
 			Logger.verbose("++ download() ### Comic: " + isComic);
 		}
-		requestDownload3(item);
+		requestDownload(item);
 	}
 	
 	/**
 	 * @param strContentId 다운로드 정보 아이디
 	 * @return 재개 가능 유무
 	 */
-	private boolean isResume2(String strContentId) {
+	private boolean isResume(String strContentId) {
 		boolean isResume = false;
 		Logger.info("-- isResume() 해당 콘텐츠 ID가 존재하지 않는다. contentId: " + strContentId);
 		DownloadData downloadData = getDownloadData(strContentId);
@@ -678,7 +678,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param info CommonMultiMediaObInfo
 	 * @return 재개 가능 유무
 	 */
-	private boolean isResumeForSeries2(CommonMultiMediaObInfo info) {
+	private boolean isResumeForSeries(CommonMultiMediaObInfo info) {
 		boolean isResume = false;
 		if(info == null || info.getBeConList() == null || 
 				info.getBeConList().size() == 0) {
@@ -752,7 +752,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * 
 	 * @param downloadItem DownloadItem
 	 */
-	private void requestDownload3(DefaultDownloadItem downloadItem) {
+	private void requestDownload(DefaultDownloadItem downloadItem) {
 		Logger.verbose(">> requestDownload()");
 		com.skt.core.downloader.download.DownloadController.getInstance().requestAction(new ItemRequest(downloadItem));
 	}
@@ -762,7 +762,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * 
 	 * @param contentId 콘텐츠ID
 	 */
-	private void requestRestartDownload2(String contentId) {
+	private void requestRestartDownload(String contentId) {
 		Logger.verbose(">> requestRestartDownload()");
 		com.skt.core.downloader.download.DownloadController.getInstance().restartContinueDownload(contentId);
 	}	
@@ -773,7 +773,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param rsContentDownloadTask ContentDownloadTask
 	 * @param state EDownloadState
 	 */
-	private void updateDownload2(DownloadTask rsContentDownloadTask, DownloadState state) {
+	private void updateDownload(DownloadTask rsContentDownloadTask, DownloadState state) {
 		if(rsContentDownloadTask == null) {
 			Logger.info("-- updateDownload() ContentsDownloadTask is null");
 		} else {
@@ -811,7 +811,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param rsContentDownloadTask ContentDownloadTask
 	 * @param errorCode int
 	 */
-	private void updateFail2(DownloadTask rsContentDownloadTask, int errorCode) {
+	private void updateFail(DownloadTask rsContentDownloadTask, int errorCode) {
 
 		// Code 58392 shows the 109 error popup whether or not the task has request info. Every
 		// other code needs request info to queue the retry popup.
@@ -854,7 +854,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 		if(activity == null) {
 			activity = getCurrentActivity();
 		}
-		showPopupDownload2(activity, data, viewerInfo, isResume, titleSerise);
+		showPopupDownload(activity, data, viewerInfo, isResume, titleSerise);
 	}
 	
 	/**
@@ -866,7 +866,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param isResume 재 다운로드 유/무 
 	 * @param titleSeries 메시지 뒤에 붙일 문구
 	 */
-	private void showPopupDownload2(final Activity activity, String bookTitle, final Object data, 
+	private void showPopupDownload(final Activity activity, String bookTitle, final Object data, 
 			boolean isResume, String titleSeries) {
 		if(!isActivityAlive(activity)) {
 			Logger.info("-- showPopupDownload() Activity is null");
@@ -892,7 +892,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 								// Otherwise only error popup 129 is shown.
 								if( bIsEnableWifi || isUsingMobile) {//다운로드 진행
 									// #확인 선택시 로직
-									downloadAfterPopup2(activity, data);
+									downloadAfterPopup(activity, data);
 								} else {
 									showDownloadErrorPopup(activity, 129);
 								}						

@@ -54,10 +54,10 @@ public class ImageManager {
         }
 
         screenWidth = AppUtils.getDisplayWidth(context);
-        initImageLoader2(context);
+        initImageLoader(context);
     }
 
-    private void initImageLoader2(Context c) {
+    private void initImageLoader(Context c) {
         Logger.verbose(">> initImageLoader() CORE Number: " + coreCount);
 
         final ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(c);

@@ -99,7 +99,7 @@ public class MarketingPopupDialog extends CommonDialog {
 	/**
 	 * marketingPopupData must be non-null, and the layout math needs the owner activity.
 	 */
-	public void setPopupInfo2(MarketingViewData.MarketingPopupListInfo marketingPopupData) {
+	public void setPopupInfo(MarketingViewData.MarketingPopupListInfo marketingPopupData) {
 		Logger.verbose(">> setPopupInfo()");
 		this.popupInfo = marketingPopupData;
 		applyLayout(popupInfo.getMpType());

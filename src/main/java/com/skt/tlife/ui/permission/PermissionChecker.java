@@ -68,7 +68,7 @@ public class PermissionChecker  {
 			dispatchPermissionResult(activity, requestCode, null, null, false);
 		} else {
 			// The system request is only made after the user confirms the guide popup.
-			showPopupRequestPermission2(activity, pending, requestCode);
+			showPopupRequestPermission(activity, pending, requestCode);
 		}
 	}
 
@@ -85,9 +85,9 @@ public class PermissionChecker  {
 		// A null permissions array counts as success. A non-null one with any denial shows the
 		// denied popup and never runs the runnable.
 		if (permissions != null && !PermissionHelper.isAllGranted(grantResults)) {
-			showPopupAppNotFunctionOrExit2(activity, permissions, grantResults, requestCode);
+			showPopupAppNotFunctionOrExit(activity, permissions, grantResults, requestCode);
 		} else {
-			performRunnable2(result);
+			performRunnable(result);
 		}
 	}
 
@@ -99,7 +99,7 @@ public class PermissionChecker  {
 		Logger.verbose(">> resultCancle() nRequestCode: " + requestCode);
 		if (isRetryRequest(requestCode)) {
 			setCancelled(true);
-			performRunnable2(false);
+			performRunnable(false);
 		} else if (isExitRequest(requestCode)) {
 			finishActivity(activity);
 		}
@@ -107,7 +107,7 @@ public class PermissionChecker  {
 		clearPending();
 	}
 
-	private void performRunnable2(boolean bDelayRun) {
+	private void performRunnable(boolean bDelayRun) {
 		Logger.verbose(">> performRunnable() bDelayRun: " + bDelayRun);
 		if (pendingRunnable != null) {
 			if (bDelayRun) {
@@ -143,7 +143,7 @@ public class PermissionChecker  {
 		}
 	}
 
-	private void showPopupRequestPermission2(final Activity activity, final String[] permissions, final int requestCode) {
+	private void showPopupRequestPermission(final Activity activity, final String[] permissions, final int requestCode) {
 		Logger.verbose(">> showPopupRequestPermission()");
 
 		DialogUtils.showConfirmById(
@@ -158,7 +158,7 @@ public class PermissionChecker  {
 				});
 	}
 
-	private void showPopupAppNotFunctionOrExit2(final Activity activity, final String[] permissions,
+	private void showPopupAppNotFunctionOrExit(final Activity activity, final String[] permissions,
 			final int[] grantResults, final int requestCode) {
 		Logger.verbose(">> showPopupAppNotFunctionOrExit() nRequestCode: " + requestCode);
 

@@ -86,7 +86,7 @@ public class ViralMessageSender {
 	}
 
 	public static String buildInviteMessage(MissionDetailRequest mission) {
-		return new ViralMessageSender().makeFriendInviteMessage2(mission);
+		return new ViralMessageSender().makeFriendInviteMessage(mission);
 	}
 
 	private static String makeTlifeLink(Context context, String usrSelectSeq) {
@@ -129,7 +129,7 @@ public class ViralMessageSender {
 			title += mission.getTitle();
 		}
 		
-		String sendMessage = makeFriendInviteMessage2(mission);
+		String sendMessage = makeFriendInviteMessage(mission);
 		sendKakaoMessage(activity, sendMessage, title, true);
 	}
 	
@@ -147,7 +147,7 @@ public class ViralMessageSender {
 	 * values are appended as given. For example, msId "10" and cpnId "5" give
 	 * "channel=KKO&main=MI&cpnId=5&msId=10".
 	 */
-	private String makeFriendInviteMessage2(MissionDetailRequest mission) {
+	private String makeFriendInviteMessage(MissionDetailRequest mission) {
 		Logger.verbose(">> makeFriendInviteMessage()");
 		
 		String strFriendInviteMessage = "";

@@ -381,7 +381,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 		// display data is requested again.
 		if(isChanged) {
 			if(this.presenter != null && getContext() != null)
-				this.presenter.resetActivity2(this.presenter.loadLoginTidData(true));
+				this.presenter.resetActivity(this.presenter.loadLoginTidData(true));
 		} else {
 			getDisplayData();
 		}

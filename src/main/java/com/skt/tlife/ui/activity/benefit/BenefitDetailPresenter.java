@@ -157,7 +157,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
     /**
      * 새로고침 버튼 구현
      */
-    public void onRefreshButton2(View v) {
+    public void onRefreshButton(View v) {
         Logger.verbose(">> onRefreshButton()");
         sendUATag("Refresh", "혜택상세 Refresh", null);
 
@@ -177,9 +177,9 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
     /**
      * TMS 잔여 포인트 새로고침 버튼 구현
      */
-    public void onTMSPointRefreshButton2(View v) {
+    public void onTMSPointRefreshButton(View v) {
         Logger.verbose(">> onTMSPointRefreshButton()");
-        this.doTMSPointRefresh2("onTMSPointRefreshButton()");
+        this.doTMSPointRefresh("onTMSPointRefreshButton()");
     }
 
     @Subscribe
@@ -510,7 +510,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         this.loadDisplayData();
     }
 
-    private void doTMSPointRefresh2(String status) {
+    private void doTMSPointRefresh(String status) {
         Logger.verbose(">> doTMSPointRefresh()  status: " + status);
         this.requestPointsRefresh();
     }
@@ -542,7 +542,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
                 Logger.info("++ onSuccessApiResponse() 쿠폰 사용하기 상태이다. 액티비티를 리셋한다");
 
-                this.resetActivity2(this.createUseStatusBundle(EUseStatusCode.USE_STATUS_COMPLETE.getCode()));
+                this.resetActivity(this.createUseStatusBundle(EUseStatusCode.USE_STATUS_COMPLETE.getCode()));
 
             } else if (null != this.benefitDetailData.getBenefit()) {
 
@@ -715,7 +715,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         return isChangeUseStatus;
     }
 
-    public void resetActivity2(Bundle bundle) {
+    public void resetActivity(Bundle bundle) {
 
         Logger.info("++ resetActivity() 혜택 화면(액티비티)을 리셋한다");
 

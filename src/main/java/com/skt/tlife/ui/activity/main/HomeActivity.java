@@ -331,7 +331,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             Logger.debug(">> onClick(GO_TO_TOP)");
             AnalyticsTracker.trackActionEvent(getPanelTitle(), "Top", "-");
             binding.mainDeal.appBarLayout.setExpanded(true, false);
-            panelAdapter.getFragment(panelPosition).moveListTop2();
+            panelAdapter.getFragment(panelPosition).moveListTop();
             // The argument is a visibility, not a page, and this hides the top button after
             // scrolling up.
             onPageSelected(View.GONE);

@@ -57,7 +57,7 @@ public class AdultCertificationActivity extends BaseActivity implements AdultCer
 
     private void initView() {
         Logger.verbose(">> initView()");
-        presenter.goCertification2();
+        presenter.goCertification();
     }
 
     private void initData() {

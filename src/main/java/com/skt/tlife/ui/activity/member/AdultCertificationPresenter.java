@@ -50,7 +50,7 @@ public class AdultCertificationPresenter extends BasePresenter {
         this.fragmentManager = fragmentManager;
     }
 
-    public void goCertification2() {
+    public void goCertification() {
         Logger.verbose(">> goCertification()");
         if (fragmentManager != null) {
             CertificationFragment fragment = CertificationFragment.newInstance(CertificationFragment.CertificationType.ADUIT);

@@ -69,7 +69,7 @@ public class MdnSignUpActivity extends BaseActivity implements MdnSignUpView {
 
     private void initView() {
         Logger.verbose(">> initView()");
-        presenter.goTermsAgree2();
+        presenter.goTermsAgree();
     }
 
     private void initData() {

@@ -86,7 +86,7 @@ public class MdnSignUpPresenter extends BasePresenter {
         return view;
     }
 
-    public void goTermsAgree2() {
+    public void goTermsAgree() {
         Logger.verbose(">> goTermsAgree()");
         // Every navigation method here does nothing until setFragmentManager has run.
         if (fragmentManager != null) {
@@ -99,7 +99,7 @@ public class MdnSignUpPresenter extends BasePresenter {
         }
     }
 
-    public void goTermsDetail2(int termsType) {
+    public void goTermsDetail(int termsType) {
         Logger.verbose(">> goTermsDetail()");
         if (fragmentManager != null) {
             TermsDetailFragment fragment = TermsDetailFragment.newInstance(termsType);
@@ -110,7 +110,7 @@ public class MdnSignUpPresenter extends BasePresenter {
         }
     }
 
-    public void goAgentAgree2() {
+    public void goAgentAgree() {
         Logger.verbose(">> goAgentAgree()");
         if (fragmentManager != null) {
             AgentAgreeFragment fragment = AgentAgreeFragment.newInstance();
@@ -123,7 +123,7 @@ public class MdnSignUpPresenter extends BasePresenter {
         }
     }
 
-    public void goCertification3() {
+    public void goCertification() {
         Logger.verbose(">> goCertification()");
         if (fragmentManager != null) {
             CertificationFragment fragment = CertificationFragment.newInstance(CertificationFragment.CertificationType.PARENT);
@@ -170,7 +170,7 @@ public class MdnSignUpPresenter extends BasePresenter {
                     // The under-14 path goes through guardian agreement and certification first.
                     // The over-14 path goes straight to the check as unverified.
                     AnalyticsTracker.trackActionEvent("간편로그인_약관_동의", "14세_미만_회원_가입", "-");
-                    goAgentAgree2();
+                    goAgentAgree();
                     break;
                 }
 
@@ -184,13 +184,13 @@ public class MdnSignUpPresenter extends BasePresenter {
                 case R.id.oneTermsMoreBT: {
                     Logger.verbose(">> onClickToMore(ONE_TERMS_MORE)");
                     // 1 and 2 are the terms types handed to TermsDetailFragment.
-                    goTermsDetail2(1);
+                    goTermsDetail(1);
                     break;
                 }
 
                 case R.id.twoTermsMoreBT: {
                     Logger.verbose(">> onClickToMore(TWO_TERMS_MORE)");
-                    goTermsDetail2(2);
+                    goTermsDetail(2);
                     break;
                 }
             }

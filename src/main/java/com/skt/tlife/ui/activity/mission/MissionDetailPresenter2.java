@@ -661,7 +661,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                 // This OS-type code routes to the popup explaining the mission is not for this
                 // platform; nothing else runs.
                 if ("CM10203".equals(detailData.getAppOb().getAppOsType())) {
-                    showNotIosPopup2();
+                    showNotIosPopup();
                 } else {
                     // Installed apps get a notice only; no reward is saved on this path.
                     if (!isPackageInstalled(getContext2(), appId)) {
@@ -725,7 +725,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                 final String appPackage = detailData.getAppOb().getAppIdAnd();
 
                 if ("CM10203".equals(detailData.getAppOb().getAppOsType())) {
-                    showNotIosPopup2();
+                    showNotIosPopup();
                     return;
                 }
 
@@ -1313,7 +1313,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
     /**
      * '설치하기' 버튼에 대하여 iOS 제외 처리를 한다.
      */
-    private void showNotIosPopup2() {
+    private void showNotIosPopup() {
         Logger.verbose(">> showNotIosPopup()");
 
         DialogUtils.showConfirmWithTitleById(getBaseActivity(),
@@ -1332,7 +1332,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
     /**
      * 티켓 적립 완료 메시지를 출력하고, 확인 시 화면을 갱신한다.
      */
-    private void showTicketPopup2(String strTicketCount) {
+    private void showTicketPopup(String strTicketCount) {
         Logger.verbose(">> showTicketPopup()");
 
         // Skipped once the view is detached. The count is inserted into the message resource as a
@@ -1719,7 +1719,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             SessionState.getInstance().setMissionSuccess(msId);
                         }
 
-                        showTicketPopup2(strTicketCount);
+                        showTicketPopup(strTicketCount);
                     }
 
                 });

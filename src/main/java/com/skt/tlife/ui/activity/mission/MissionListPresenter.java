@@ -87,7 +87,7 @@ public class MissionListPresenter extends BasePresenter {
 		// methods never receive GNB or login events.
 		BusProvider.getBus().register(this);
 
-		saveMissionZoneEntryTime2();
+		saveMissionZoneEntryTime();
 
 		AnalyticsTracker.trackPageView(getActivityId());
 		AnalyticsTracker.trackActionEvent("Main", "-", "");
@@ -111,7 +111,7 @@ public class MissionListPresenter extends BasePresenter {
     /**
 	 * 로그 저장을 위해 미션존에 진입한 시각을 Preferences로 저장한다.
 	 */
-	private void saveMissionZoneEntryTime2() {
+	private void saveMissionZoneEntryTime() {
 		Logger.verbose(">> saveMissionZoneEntryTime()");
 		// Server time is stored instead of device time, so the entry time does not depend on the
 		// phone clock.

@@ -222,7 +222,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 				if (!appInfo.isParticipateYn()) {
 					AnalyticsTracker.trackActionEvent("Detail", "App_설치하고_티켓_받기", "-");
 					PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", pkgName);
-					registerAppInstalledReceiver2();
+					registerAppInstalledReceiver();
 					openDownloadUrl(getContext2(), appDownloadUrl);
 				} else if (appInfo.isParticipateYn()) {
 					openDownloadUrl(getContext2(), appDownloadUrl);
@@ -246,7 +246,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	/**
 	 * 씨드앱 (Recommend App)이 설치되었을 때 알수 있도록 BroadcastReceiver를 등록한다.
 	 */
-	private void registerAppInstalledReceiver2() {
+	private void registerAppInstalledReceiver() {
 		Logger.verbose(">> registerAppInstalledReceiver()");
 		// At most one receiver exists, so repeated clicks reuse it and leave ticketReady
 		// unchanged.
@@ -289,9 +289,9 @@ public class TServiceDetailPresenter extends BasePresenter {
 		if (!appInfo.isParticipateYn()) {
 			saveTicket(false, tSvcSeq);
 			PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", "");
-			unregisterAppInstalledReceiver2();
+			unregisterAppInstalledReceiver();
 		} else {
-			unregisterAppInstalledReceiver2();
+			unregisterAppInstalledReceiver();
 		}
 	}
 
@@ -299,7 +299,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	/**
 	 * 씨드앱 (Recommend App)이 설치되었을 때 알수 있도록 BroadcastReceiver를 해지한다.
 	 */
-	public void unregisterAppInstalledReceiver2() {
+	public void unregisterAppInstalledReceiver() {
 		Logger.verbose(">> unregisterAppInstalledReceiver()");
 		// Repeated calls do nothing; the field is cleared only when unregistering succeeds.
 		if (installReceiver != null) {
@@ -341,20 +341,20 @@ public class TServiceDetailPresenter extends BasePresenter {
 	 */
 	private void launchApp(Context context, String pkgName) {
 		// getLaunchIntentForPackage returns null when the package has no launcher activity, and
-		// startIntent3 ignores null.
+		// startIntent ignores null.
 		if (TextUtils.isEmpty(pkgName)) {
 			return;
 		}
 
 		// 앱실행
-		startIntent3(context, context.getPackageManager().getLaunchIntentForPackage(pkgName));
+		startIntent(context, context.getPackageManager().getLaunchIntentForPackage(pkgName));
 	}
 
 
 	/**
 	 * Swallows start failures; only a missing activity shows a toast.
 	 */
-	protected void startIntent3(Context context, Intent intent) {
+	protected void startIntent(Context context, Intent intent) {
 		Logger.verbose(">> startIntent()");
 		if (intent != null) {
 			try {

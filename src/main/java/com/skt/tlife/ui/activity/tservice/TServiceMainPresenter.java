@@ -70,7 +70,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 		this.view = view;
 		BusProvider.getBus().register(this);
 		// The entry time is stored on every attach, using server time.
-		this.saveTserviceEntryTime2();
+		this.saveTserviceEntryTime();
 		AnalyticsTracker.trackPageView(getActivityId());
 		AnalyticsTracker.trackActionEvent("Main", "-", "");
 	}
@@ -91,7 +91,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	/**
 	 * 최초 접속시점을 SharedPreference에 기록한다.
 	 */
-	public void saveTserviceEntryTime2() {
+	public void saveTserviceEntryTime() {
 		Logger.verbose(">> saveTserviceEntryTime()");
 		PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO")
 				.putLong("quick_link_tservice", SessionState.getInstance().getServerTimeMillis());

@@ -254,7 +254,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
                         case DialogInterface.BUTTON_POSITIVE:
                             // The install receiver is unregistered only on a confirmed exit,
                             // before finishing.
-                            presenter.unregisterAppInstalledReceiver2();
+                            presenter.unregisterAppInstalledReceiver();
                             AnalyticsTracker.trackActionEvent("화면_이탈_확인_알림", "예", "-");
                             finish();
                             break;

@@ -338,7 +338,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
       } else if (isDefaultMode() && isSeries) {
         label = "상세보기";
       } else {
-        label = DownloadButtonHelper.getInstance().getButtonLabel2(multiMediaObInfo).getLabel();
+        label = DownloadButtonHelper.getInstance().getButtonLabel(multiMediaObInfo).getLabel();
       }
     }
 

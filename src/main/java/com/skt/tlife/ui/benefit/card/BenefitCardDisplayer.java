@@ -77,17 +77,17 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         wideImageHeight = wideCardWidth * 150 / 300;
     }
 
-    public void displayCard2(int position, MainListItemBinding listItemBinding, BenefitCardData data) {
+    public void displayCard(int position, MainListItemBinding listItemBinding, BenefitCardData data) {
         if (data == null) {
             Logger.info("-- displayCard() BenefitCardData is null");
             return;
         }
 
-        displayCardLayer2(listItemBinding.cardLayer, data);
+        displayCardLayer(listItemBinding.cardLayer, data);
         displayButtonLayer(listItemBinding.buttonLayer, data);
     }
 
-    public void displayCardLayer2(BenefitLayerCardBinding benefitLayerCardBinding, BenefitCardData data) {
+    public void displayCardLayer(BenefitLayerCardBinding benefitLayerCardBinding, BenefitCardData data) {
         if (data == null) {
             Logger.info("-- displayCardLayer() BenefitCardData is null");
             return;
@@ -601,7 +601,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
     /**
      * @return 0: 일반, 1: 비활성화, 2: 제한 상태
      */
-    private int isDimmedButton2(BenefitCardData data, int buttonId) {
+    private int isDimmedButton(BenefitCardData data, int buttonId) {
         boolean isTaken = isTakenBenefit(data);
         BenefitInfo benefitInfo = data.getBenefitInfo();
 
@@ -618,7 +618,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                 CommonMultiMediaObInfo multimediaInfo = data.getTakenMultiMediaContentData();
                 if (multimediaInfo != null) {
                     DownloadButtonHelper helper = DownloadButtonHelper.getInstance();
-                    DownloadState state = helper.getButtonLabel2(multimediaInfo);
+                    DownloadState state = helper.getButtonLabel(multimediaInfo);
                     if (DownloadState.DOWNLOADING == state) {
                         Logger.info("-- isDimmedButton() 다운로드 진행 상태 ");
                         return 1;
@@ -671,7 +671,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         ViewUtil.setVisibility(view, visibility);
     }
 
-    public void setBundleToView2(View view, BenefitInfo benefitInfo) {
+    public void setBundleToView(View view, BenefitInfo benefitInfo) {
         // The benefit args are stored on the view as its tag, replacing any earlier tag. The theme
         // id is added only when a theme with a non-empty id exists.
         Bundle bundle = LaunchArgs.createBeArgs(10, benefitInfo.getBeId(), null, null, null);
@@ -850,7 +850,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         // 추가딜 버튼
         if (binding.optionButton != null && 2 == buttonId.length) {
             // Dimmed 처리
-            int dimmedState = isDimmedButton2(data, buttonId[1]);
+            int dimmedState = isDimmedButton(data, buttonId[1]);
             Logger.info("++ fittingDimmedButton() 추가딜버튼 딤상태: " + dimmedState);
 
             switch (dimmedState) {
@@ -868,7 +868,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
         // 기본딜 버튼
         if (binding.mainButton != null) {
-            int dimmedState = isDimmedButton2(data, buttonId[0]);
+            int dimmedState = isDimmedButton(data, buttonId[0]);
             Logger.info("++ fittingDimmedButton() 기본딜버튼 딤상태: " + dimmedState);
             switch (dimmedState) {
                 case 1:

@@ -2450,13 +2450,13 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             List<CommonSeriesListInfo> seriesList = BenefitUtils.getSeriesList(benefitInfo);
             if (seriesList != null && (seriesItemPosition >= 0 && seriesItemPosition < seriesList.size())) {
 
-                DownloadController.getInstance().doDownload2(getBaseActivity(), seriesList.get(seriesItemPosition));
+                DownloadController.getInstance().doDownload(getBaseActivity(), seriesList.get(seriesItemPosition));
 
             }
 
         } else {
 
-            DownloadController.getInstance().doDownload2(getBaseActivity(), cardData.getTakenMultiMediaContentData());
+            DownloadController.getInstance().doDownload(getBaseActivity(), cardData.getTakenMultiMediaContentData());
 
         }
 

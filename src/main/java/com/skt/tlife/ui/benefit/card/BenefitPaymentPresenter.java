@@ -64,7 +64,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
      *
      * @param view  결제 버튼
      */
-    public void onPaymentButtonClick2(View view) {
+    public void onPaymentButtonClick(View view) {
         Logger.verbose(">> onPaymentButtonClick()");
 
         if (this.benefitDetail == null || this.benefitDetail.getBenefit() == null) {
@@ -75,14 +75,14 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
         BenefitCardData cardData = this.benefitDetail.getBenefit().getBenefitCardData();
         // The status is recomputed from the current detail on every click rather than taken from
         // the button. 100 is cancel, 200 extension and 300 refund, matching the cases in
-        // doPerformPayment2.
+        // doPerformPayment.
         int bothButtonsType = BenefitUtils.getPaymentButtonStatus(this.benefitDetail.getBenefit().getUseStatusCd(), cardData.getTakenCouponData());
 
         // Clicks from any other view id are ignored.
         switch (view.getId()) {
             case R.id.paymentButton1BT: // 쿠폰 발급받음 + 첫번째 버튼
                 if (200 == bothButtonsType) {
-                    doPerformPayment2(bothButtonsType);
+                    doPerformPayment(bothButtonsType);
                 } else {
                     // Any status other than 200 means the shown button no longer matches the data,
                     // so the screen is reloaded instead of acting.
@@ -94,14 +94,14 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                 // 기한연장 상태에서 선택되면, 결제취소로 변경.
                 if (200 == bothButtonsType) {
                     // The value 100 then takes the cancel case below, which leads to
-                    // performPaymentCancel2.
+                    // performPaymentCancel.
                     bothButtonsType = 100;
                 }
 
                 switch (bothButtonsType) {
                     case 100: // 결제 취소 요청
                     case 300: // 환불 신청
-                        doPerformPayment2(bothButtonsType);
+                        doPerformPayment(bothButtonsType);
                         break;
                     default:
                         String strMessage = "결제취소, 환불신청 상태가 아니라서 화면을 새로고침합니다.";
@@ -136,7 +136,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
      * 결제 버튼 이벤트를 처리한다.
      * @param buttonType 버튼 타입
      */
-    private void doPerformPayment2(int buttonType) {
+    private void doPerformPayment(int buttonType) {
         Logger.verbose(">> doPerformPayment()");
 
         // With no detail nothing is shown to the user; only the log records it.
@@ -145,7 +145,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
 
         } else {
             // 쿠폰 사용완료 했는지 체크하자.
-            if (checkUsedCoupon2()) {
+            if (checkUsedCoupon()) {
                 Logger.info("-- doPerformPayment() 쿠폰이 이미 사용중입니다. ");
                 return;
             }
@@ -158,13 +158,13 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
             } else {
                 switch (buttonType) {
                     case 100: // 결제 취소 요청
-                        this.performPaymentCancel2(couponInfo);
+                        this.performPaymentCancel(couponInfo);
                         break;
                     case 200: // 기한 연장 요청
                         this.performPeriodExtension(couponInfo);
                         break;
                     case 300: // 환불 요청
-                        this.performRefuseRequest2(couponInfo);
+                        this.performRefuseRequest(couponInfo);
                         break;
                     default:
                         break;
@@ -182,23 +182,23 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
         // 기한 연장 불가인지 먼저 체크하자.
         if (!couponInfo.isPeriodExtnePosbYn()) {
             Logger.info("-- performPeriodExtention() 기한 연장 불가 MY_BE_03_01_P06");
-            dispatchPopup2(105, couponInfo);
+            dispatchPopup(105, couponInfo);
         } else {
             Logger.info("-- performPeriodExtention() 기한 연장 요청 MY_BE_03_01_P03");
-            dispatchPopup2(102, couponInfo);
+            dispatchPopup(102, couponInfo);
         }
     }
 
-    private void performPaymentCancel2(CommonBeCpnObInfo couponInfo) {
+    private void performPaymentCancel(CommonBeCpnObInfo couponInfo) {
         Logger.verbose(">> performPaymentCancel()");
 
-        this.performPayment2(couponInfo, true);
+        this.performPayment(couponInfo, true);
     }
 
-    private void performRefuseRequest2(CommonBeCpnObInfo couponInfo) {
+    private void performRefuseRequest(CommonBeCpnObInfo couponInfo) {
         Logger.verbose(">> performRefuseRequest()");
 
-        this.performPayment2(couponInfo, false);
+        this.performPayment(couponInfo, false);
     }
 
     /**
@@ -206,7 +206,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
      *
      * @param includePhoneNumber true: 결제 취소, false: 환불 신청
      */
-    private void performPayment2(CommonBeCpnObInfo couponInfo, boolean includePhoneNumber) {
+    private void performPayment(CommonBeCpnObInfo couponInfo, boolean includePhoneNumber) {
         Logger.verbose(">> performPayment()");
 
         // 취소일 때는 팝업이 2개가 가능하다.
@@ -217,23 +217,23 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
             if (bPaymentFromPreviousMonth) {
                 // 결제취소 2에 대한 팝업처리를 하자.
                 Logger.info("-- performPayment() 결제 취소 처리 팝업 노출 MY_BE_03_01_P05");
-                dispatchPopup2(104, couponInfo);
+                dispatchPopup(104, couponInfo);
             } else {
                 // 결제취소 1에 대한 팝업 처리
                 Logger.info("-- performPayment() 결제 취소 처리 팝업 노출 MY_BE_03_01_P01");
-                dispatchPopup2(100, couponInfo);
+                dispatchPopup(100, couponInfo);
             }
         } else {
             // 환불 신청
             Logger.info("-- performPayment() 환불 신청 처리 팝업 노출 MY_BE_03_01_P02");
-            dispatchPopup2(101, couponInfo);
+            dispatchPopup(101, couponInfo);
         }
     }
 
     /**
      * 이미 사용 완료된 쿠폰인지 여부를 체크한다.
      */
-    private boolean checkUsedCoupon2() {
+    private boolean checkUsedCoupon() {
         Logger.verbose(">> checkUsedCoupon()");
 
         if (this.benefitDetail == null || this.benefitDetail.getBenefit() == null) {
@@ -251,7 +251,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                 Logger.info("-- checkUsedCoupon() CommonBeCpnObInfo is null");
             } else {
                 doUsed = true;
-                dispatchPopup2(106, cpnObjInfo);
+                dispatchPopup(106, cpnObjInfo);
             }
         }
 
@@ -263,7 +263,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
      *
      * @param popupId 팝업종류
      */
-    private void dispatchPopup2(final int popupId, final CommonBeCpnObInfo couponInfo) {
+    private void dispatchPopup(final int popupId, final CommonBeCpnObInfo couponInfo) {
         Logger.verbose(">> dispatchPopup() PopupId: " + popupId);
         switch (popupId) {
             case 100: { // 결제 취소 요청 (입력)
@@ -279,7 +279,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                                         // Unlike popups 101 and 104, this path does not require
                                         // input; an empty string reaches createPurchaseRequest,
                                         // which then leaves the confirm number unset.
-                                        requestCancelPayment2(EPurchaseType.C, couponInfo, inputString);
+                                        requestCancelPayment(EPurchaseType.C, couponInfo, inputString);
                                         break;
                                     case DialogInterface.BUTTON_NEGATIVE: // "아니요"
                                         AnalyticsTracker.trackActionEvent("결제_당월_이후_결제취소_알림", "아니요", "-");
@@ -307,11 +307,11 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                                             // the same coupon, so the request is sent only once a
                                             // non-empty number is entered or the user leaves with
                                             // "아니요".
-                                            dispatchPopup2(popupId, couponInfo);
+                                            dispatchPopup(popupId, couponInfo);
                                         } else {
                                             AnalyticsTracker.trackActionEvent("환불신청_알림", "예", "-");
                                             // 환불인 경우, 결제 취소와 작업이 동일하니까, 이렇게 보내자.
-                                            requestRefundPayment2(couponInfo, inputString);
+                                            requestRefundPayment(couponInfo, inputString);
                                         }
                                         break;
                                     case DialogInterface.BUTTON_NEGATIVE: // "아니요"
@@ -333,7 +333,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                             public void onClick(DialogInterface dialog, int which, String inputString) {
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE: // "예"
-                                        requestExtendPayment2(couponInfo);
+                                        requestExtendPayment(couponInfo);
 
                                         AnalyticsTracker.trackActionEvent("기한연장_알림", "예", "-");
                                         break;
@@ -392,7 +392,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                                     case DialogInterface.BUTTON_NEGATIVE: // button2, "1:1 문의하기"
                                         Logger.info("-- dispatchPopup::onClick() 1:1 문의하기로 이동");
                                         AnalyticsTracker.trackActionEvent("결제취소_요청_실패_알림", "1:1문의하기", "-");
-                                        goInquirePage2(); // 결제 취소 요청 실패
+                                        goInquirePage(); // 결제 취소 요청 실패
                                         break;
                                     case DialogInterface.BUTTON_POSITIVE:
                                         AnalyticsTracker.trackActionEvent("결제취소_요청_실패_알림", "확인", "-");
@@ -417,10 +417,10 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                                         bError = TextUtils.isEmpty(inputString);
                                         if (bError) {
                                             showToast5(R.string.toast_payment_input_phone_number);
-                                            dispatchPopup2(popupId, couponInfo);
+                                            dispatchPopup(popupId, couponInfo);
                                         } else {
                                             AnalyticsTracker.trackActionEvent("결제취소", "예", "-");
-                                            requestCancelPayment2(EPurchaseType.P, couponInfo, inputString);
+                                            requestCancelPayment(EPurchaseType.P, couponInfo, inputString);
                                         }
                                         break;
                                     case DialogInterface.BUTTON_NEGATIVE: // "아니요"
@@ -440,7 +440,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
     /**
      * 결제 취소를 요청한다.
      */
-    private void requestCancelPayment2(EPurchaseType purchaseType, CommonBeCpnObInfo couponInfo, String inputString) {
+    private void requestCancelPayment(EPurchaseType purchaseType, CommonBeCpnObInfo couponInfo, String inputString) {
         Logger.verbose(">> requestCancelPayment()");
 
         this.loadPurchaseBoxSet(purchaseType, couponInfo, inputString);
@@ -449,7 +449,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
     /**
      * 환불을 요청한다.
      */
-    private void requestRefundPayment2(CommonBeCpnObInfo couponInfo, String inputString) {
+    private void requestRefundPayment(CommonBeCpnObInfo couponInfo, String inputString) {
         Logger.verbose(">> requestRefundPayment()");
 
         this.loadPurchaseBoxSet(EPurchaseType.R, couponInfo, inputString);
@@ -458,7 +458,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
     /**
      * 기한연장을 신청한다.
      */
-    private void requestExtendPayment2(CommonBeCpnObInfo couponInfo) {
+    private void requestExtendPayment(CommonBeCpnObInfo couponInfo) {
         Logger.verbose(">> requestExtendPayment()");
 
         this.loadPurchaseBoxSet(EPurchaseType.E, couponInfo, null);
@@ -523,7 +523,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
     /**
      * 1:1 문의페이지 이동한다.
      */
-    private void goInquirePage2() {
+    private void goInquirePage() {
         Logger.verbose(">> goInquirePage()");
         goPage(LaunchArgs.createLandingArgs(20702));
     }
@@ -644,22 +644,22 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
         switch (container.getCode()) {
             case "ESI_CCM_0010": // 이미 사용 완료된 쿠폰 (else)
                 Logger.info("-- failApiResponse() 결제 실패 사용 완료된 쿠폰입니다. MY_BE_03_01_P07");
-                dispatchPopup2(106, couponInfo);
+                dispatchPopup(106, couponInfo);
                 break;
             case "ESI_CCM_0011": // 결제취소 요청 실패
                 Logger.info("-- failApiResponse() 결제취소 요청 실패 알림 MY_BE_03_01_P04");
-                dispatchPopup2(103, couponInfo);
+                dispatchPopup(103, couponInfo);
                 break;
             case "ESI_CCM_0009": // 기한연장 불가
                 Logger.info("-- failApiResponse() 기한연장 불가 알림 MY_BE_03_01_P06");
-                dispatchPopup2(105, couponInfo);
+                dispatchPopup(105, couponInfo);
                 break;
             default:
                 // Codes not listed above still end in the 103 popup for the cancel types C and P;
                 // refund and extension go to the generic handler instead.
                 if (EPurchaseType.C == purchaseType || EPurchaseType.P == purchaseType) {
                     Logger.info("-- failApiResponse() 결제취소 요청 실패 알림 MY_BE_03_01_P04");
-                    dispatchPopup2(103, couponInfo);
+                    dispatchPopup(103, couponInfo);
                 } else {
                     Logger.info("-- failApiResponse() 기타 결제 취소, 환불중 오류 발생.");
                     handleFailResponse(container);

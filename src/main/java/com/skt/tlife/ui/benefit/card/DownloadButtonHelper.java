@@ -73,7 +73,7 @@ public class DownloadButtonHelper {
             DownloadData item = DownloadController.getInstance().getDownloadData(contentId);
             if(item == null) {
                 Logger.info("++ getButtonLabelInSeriesList() #DLBLabel 다운로드 상태가 없다. ");
-                label = DownloadController.getInstance().hasContentForSingleItem2(contentId, forComic) ? DownloadState.VIEWER_TAKEN : DownloadState.DOWNLOAD;
+                label = DownloadController.getInstance().hasContentForSingleItem(contentId, forComic) ? DownloadState.VIEWER_TAKEN : DownloadState.DOWNLOAD;
             } else {
                 switch (item.getStatus()) {
                     case READY:
@@ -96,7 +96,7 @@ public class DownloadButtonHelper {
                         } else {
                             // Completed but no longer on the device means it must be fetched
                             // again.
-                            label = DownloadController.getInstance().hasContentForSingleItem2(contentId, forComic) ? DownloadState.VIEWER_TAKEN : DownloadState.RE_DOWNLOAD;
+                            label = DownloadController.getInstance().hasContentForSingleItem(contentId, forComic) ? DownloadState.VIEWER_TAKEN : DownloadState.RE_DOWNLOAD;
                         }
                         break;
                     case STOPPED:
@@ -124,7 +124,7 @@ public class DownloadButtonHelper {
      * Returns NONE for a null or empty episode list, for webtoon or novel series, for series not
      * marked by getFinYn(), and once every episode is downloaded.
      */
-    public DownloadState getButtonLabel2(CommonMultiMediaObInfo multiMediaObInfo) {
+    public DownloadState getButtonLabel(CommonMultiMediaObInfo multiMediaObInfo) {
         DownloadState label;
         if (multiMediaObInfo == null || multiMediaObInfo.getBeConList() == null || multiMediaObInfo.getBeConList().size() == 0) {
             Logger.info("-- getButtonLabel() CommonMultiMediaObInfo is null");
@@ -140,7 +140,7 @@ public class DownloadButtonHelper {
                 } else {
                     if (multiMediaObInfo.getFinYn()) {
                         // 다운로드 완료인지 판별
-                        if (DownloadController.getInstance().hasDownloadCompletedForSeries2(multiMediaObInfo.getBeConList(), forComic)) {
+                        if (DownloadController.getInstance().hasDownloadCompletedForSeries(multiMediaObInfo.getBeConList(), forComic)) {
                             Logger.info("++ getButtonLabel() #DLBLabel 전체 다운로드 완료 하단 버튼이 없다.");
                             label = DownloadState.NONE;
                         } else {
@@ -214,7 +214,7 @@ public class DownloadButtonHelper {
      * A null downloadItem leaves the layer untouched. The tag decides the click action: a
      * DownloadData resumes, a String content id stops, and null does nothing.
      */
-    public void displayDownloadLayer2(DownloadProgressLayerBinding layerBinding, DownloadData downloadItem) {
+    public void displayDownloadLayer(DownloadProgressLayerBinding layerBinding, DownloadData downloadItem) {
         // 일시정지 상태에서는 다운로드 항목 자체가 버튼 태그가 된다
         Object tag = downloadItem;
         int iconResId = 0;
@@ -361,7 +361,7 @@ public class DownloadButtonHelper {
                     if (tag instanceof DownloadData) {
                         Logger.info("++ onClick() 이어 받기");
                         // The view's context must be an Activity for this cast to succeed.
-                        DownloadController.getInstance().doDownload2((Activity) v.getContext(), tag);
+                        DownloadController.getInstance().doDownload((Activity) v.getContext(), tag);
                     } else if(tag instanceof String) {
                         Logger.info("++ onClick() 일시 정지");
                         DownloadController.getInstance().stopDownload((String) tag);

@@ -159,7 +159,7 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 						case READY_DOWNLOAD:
 						case STOP:
 							DownloadData data =  DownloadController.getInstance().getDownloadData(item.getContentsId());
-							DownloadButtonHelper.getInstance().displayDownloadLayer2(binding.downloadProgressLayer, data);
+							DownloadButtonHelper.getInstance().displayDownloadLayer(binding.downloadProgressLayer, data);
 							progressBarVisibility = View.VISIBLE;
 							btnVisibility = View.GONE;
 							break;

@@ -182,7 +182,7 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 				switch (contentStatus.actionCode) {
 					case 100:
 						DownloadController.getInstance().setPageInfo("나의_혜택", "다운로드", null);
-						DownloadController.getInstance().doDownload2(getBaseActivity(), item);
+						DownloadController.getInstance().doDownload(getBaseActivity(), item);
 						break;
 					case 101:
 						onItemSelected(position);

@@ -208,8 +208,8 @@ public class DigitalContentAdapter extends BaseRecyclerAdapter {
                 // Every bind sets home tab id 103 on the presenter's own BenefitInfo object,
                 // before the card and its bundle are built from that object.
                 benefit.setHomeTabId(103);
-                cardHelper.displayCard2(position, binding, benefit.getBenefitCardData());
-                cardHelper.setBundleToView2(binding.cardView, benefit);
+                cardHelper.displayCard(position, binding, benefit.getBenefitCardData());
+                cardHelper.setBundleToView(binding.cardView, benefit);
             }
         }
     }

@@ -139,7 +139,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onRefreshList2();
+                onRefreshList();
             }
         });
 
@@ -160,8 +160,8 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
         } else {
             binding.commingSoonIcon.setBackgroundResource(R.drawable.co_img_coming);
             binding.emptyMessageText.setText("11월 24일,\n새롭게 구성된 디지털 콘텐츠로\n여러분을 찾아갑니다.\n\n이제 T life에서 마음껏 보고, 듣고, 즐겨보세요.");
-            displayNoDataView2(View.VISIBLE);
-            displayEmptyList2(View.GONE);
+            displayNoDataView(View.VISIBLE);
+            displayEmptyList(View.GONE);
             binding.refreshLayout.setEnabled(false);
         }
 
@@ -172,14 +172,14 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
      * The no-data panel always hides the card list first, so the panel and the list are never
      * visible together.
      */
-    private void displayNoDataView2(int visibility) {
+    private void displayNoDataView(int visibility) {
         Logger.verbose(">> displayNoDataView()");
 
-        displayEmptyList2(View.GONE);
+        displayEmptyList(View.GONE);
         binding.commingSoonLayout.setVisibility(visibility);
     }
 
-    private void displayCategory2(int visibility) {
+    private void displayCategory(int visibility) {
         Logger.verbose(">> displayCategory()");
 
         binding.categoryList.setVisibility(visibility);
@@ -189,18 +189,18 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
      * Despite the name, this controls the card list. Showing it hides the no-data panel, and that
      * call hides the list again. The assignment below runs last, so the list ends up visible.
      */
-    private void displayEmptyList2(int visibility) {
+    private void displayEmptyList(int visibility) {
         Logger.verbose(">> displayEmptyList()");
 
         if (visibility == View.VISIBLE) {
-            displayNoDataView2(View.GONE);
-            displayCategory2(View.VISIBLE);
+            displayNoDataView(View.GONE);
+            displayCategory(View.VISIBLE);
         }
 
         binding.cardList.setVisibility(visibility);
     }
 
-    private void onRefreshList2() {
+    private void onRefreshList() {
         Logger.verbose(">> onRefreshList()");
         // A pull refresh reloads page 0 of the current category. The endless scroll and loadData
         // pass the same category with different flags.
@@ -225,7 +225,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
         Logger.verbose(">> onLoadData() position=" + position);
 
         if (!AppConfig.serviceOpen) { /* 디지털 콘텐츠 Hidden MENU. */
-            displayNoDataView2(View.VISIBLE);
+            displayNoDataView(View.VISIBLE);
         } else {
             if (onPageSelected2(position)) {
                 // NONE means keeping the presenter's current category.
@@ -250,7 +250,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     }
 
     @Override
-    public void moveListTop2() {
+    public void moveListTop() {
         Logger.verbose(">> moveListTop()");
         binding.cardList.scrollToPosition(0);
     }
@@ -261,27 +261,27 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     public void notifyDataSetChanged() {
         Logger.verbose(">> updateSelectionCategory()");
         categoryAdapter.notifyDataSetChanged();
-        displayCategory2(View.VISIBLE);
+        displayCategory(View.VISIBLE);
     }
 
     @Override
     public void showLoading(boolean isCached) {
         // A cached load keeps the category grid visible while loading. Otherwise the grid is
         // hidden.
-        displayCategory2(isCached ? View.VISIBLE : View.GONE);
+        displayCategory(isCached ? View.VISIBLE : View.GONE);
 
         // resetList hides the progress bar again.
         binding.progressBar.setVisibility(View.VISIBLE);
-        displayEmptyList2(View.GONE);
+        displayEmptyList(View.GONE);
         binding.cardList.scrollToPosition(0);
-        displayNoDataView2(View.GONE);
+        displayNoDataView(View.GONE);
     }
 
     @Override
     public void resetList() {
         stopRefreshing();
         binding.progressBar.setVisibility(View.GONE);
-        displayEmptyList2(View.GONE);
+        displayEmptyList(View.GONE);
     }
 
     public void updateAll3() {
@@ -302,10 +302,10 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
             binding.progressBar.setVisibility(View.GONE);
             // With zero items, the no-data panel is shown instead of the card list.
             if (presenter.getItemCount() == 0) {
-                displayNoDataView2(View.VISIBLE);
+                displayNoDataView(View.VISIBLE);
             } else {
                 updateAll3();
-                displayEmptyList2(View.VISIBLE);
+                displayEmptyList(View.VISIBLE);
             }
         }
     }

@@ -63,8 +63,8 @@ public class CouponListAdapter extends BaseRecyclerAdapter {
                     // Each bound item is marked with home tab ID 102 before its card is drawn.
                     item.setHomeTabId(102);
                 }
-                cachePool.displayCard2(position, binding, item.getBenefitCardData());
-                cachePool.setBundleToView2(binding.cardView, item);
+                cachePool.displayCard(position, binding, item.getBenefitCardData());
+                cachePool.setBundleToView(binding.cardView, item);
             }
         }
     }

@@ -141,7 +141,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onRefreshList3();
+                onRefreshList();
             }
         });
     }
@@ -156,35 +156,35 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         }
     }
 
-    private void displayNoDataView3(int visibility) {
+    private void displayNoDataView(int visibility) {
         Logger.verbose(">> displayNoDataView()");
         // Hides the list with GONE, which never calls back here, so the two methods do not loop.
-        displayList2(View.GONE);
+        displayList(View.GONE);
 
         binding.commingSoonLayout.setVisibility(visibility);
     }
 
-    private void displayCategory3(int visibility) {
+    private void displayCategory(int visibility) {
         Logger.verbose(">> displayCategory()");
         binding.categoryList.setVisibility(visibility);
     }
 
-    private void displayList2(int visibility) {
+    private void displayList(int visibility) {
         Logger.verbose(">> displayList()");
 
         // Showing the list also hides the no-data view and shows the category grid.
         if (visibility == View.VISIBLE) {
-            displayNoDataView3(View.GONE);
+            displayNoDataView(View.GONE);
 
-            displayCategory3(View.VISIBLE);
+            displayCategory(View.VISIBLE);
         }
 
-        // Must run after the nested calls, because displayNoDataView3 has just hidden the list;
+        // Must run after the nested calls, because displayNoDataView has just hidden the list;
         // this applies the requested visibility last.
         binding.cardList.setVisibility(visibility);
     }
 
-    private void onRefreshList3() {
+    private void onRefreshList() {
         Logger.verbose(">> onRefreshList()");
         presenter.loadListData(presenter.getSelectedCategory(), 0, true, true);
     }
@@ -227,7 +227,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
     }
 
     @Override
-    public void moveListTop2() {
+    public void moveListTop() {
         Logger.verbose(">> moveListTop()");
         binding.cardList.scrollToPosition(0);
     }
@@ -240,7 +240,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         Logger.verbose(">> updateSelectionCategory()");
 
         categoryAdapter.notifyDataSetChanged();
-        displayCategory3(View.VISIBLE);
+        displayCategory(View.VISIBLE);
     }
 
     /**
@@ -249,14 +249,14 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
      */
     @Override
     public void showLoading(boolean animated) {
-        displayCategory3(animated ? View.VISIBLE : View.GONE);
+        displayCategory(animated ? View.VISIBLE : View.GONE);
 
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        displayList2(View.GONE);
+        displayList(View.GONE);
 
         binding.cardList.scrollToPosition(0);
-        displayNoDataView3(View.GONE);
+        displayNoDataView(View.GONE);
     }
 
     /**
@@ -268,7 +268,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
 
         binding.progressBar.setVisibility(View.GONE);
 
-        displayList2(View.GONE);
+        displayList(View.GONE);
     }
 
     public void updateAll4() {
@@ -293,12 +293,12 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
             binding.progressBar.setVisibility(View.GONE);
 
             if (presenter.getBenefits().size() == 0) {
-                displayNoDataView3(View.VISIBLE);
+                displayNoDataView(View.VISIBLE);
 
             } else {
                 updateAll4();
 
-                displayList2(View.VISIBLE);
+                displayList(View.VISIBLE);
             }
         }
     }

@@ -90,5 +90,5 @@ public abstract class BaseMainFragment extends BaseFragment {
 
     public abstract void loadData(EMainCategory category);
 
-    public abstract void moveListTop2();
+    public abstract void moveListTop();
 }

@@ -147,7 +147,7 @@ public class AgentAgreeFragment extends BaseFragment {
                         AnalyticsTracker.trackActionEvent("법정대리인_동의", "휴대폰_인증", "-");
 
                         if (listener != null) {
-                            listener.goCertification3();
+                            listener.goCertification();
 
 
                         }

@@ -346,8 +346,8 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
             if (benefitInfo != null) {
                 benefitInfo.setHomeTabId(101);
             }
-            cardHelper.displayCard2(i, binding, benefitInfo.getBenefitCardData());
-            cardHelper.setBundleToView2(binding.cardView, benefitInfo);
+            cardHelper.displayCard(i, binding, benefitInfo.getBenefitCardData());
+            cardHelper.setBundleToView(binding.cardView, benefitInfo);
         }
     }
 

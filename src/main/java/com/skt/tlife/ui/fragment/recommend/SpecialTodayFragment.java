@@ -153,7 +153,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     }
 
     @Override
-    public void moveListTop2() {
+    public void moveListTop() {
         Logger.verbose(">> moveListTop()");
         binding.cardListView.scrollToPosition(0);
     }

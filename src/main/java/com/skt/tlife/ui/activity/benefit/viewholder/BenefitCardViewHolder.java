@@ -147,7 +147,7 @@ public class BenefitCardViewHolder extends BenefitViewHolder {
         BenefitCardData cardData = getBenefitCardData2(benefitDetailData);
 
         // 카드 정보를 보여주도록 한다.
-        this.cardRenderer.displayCardLayer2((BenefitLayerCardBinding)dataBinding, cardData);
+        this.cardRenderer.displayCardLayer((BenefitLayerCardBinding)dataBinding, cardData);
 
         // Only Type D cards make the title open the coupon. The tag carries the BenefitInfo to the
         // listener.

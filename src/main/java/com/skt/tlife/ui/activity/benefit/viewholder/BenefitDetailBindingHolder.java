@@ -181,7 +181,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
                 // A missing record or a finished download leaves the download area hidden. In that
                 // case the end-date text stays as decided above.
                 if (downloadData != null && DownloadState.COMPLETED != downloadData.getStatus()) {
-                    DownloadButtonHelper.getInstance().displayDownloadLayer2(
+                    DownloadButtonHelper.getInstance().displayDownloadLayer(
                         digitalContentBinding.downloadButton, downloadData
                     );
 

@@ -85,7 +85,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
     protected void bindBenefitData(ViewDataBinding binding, BenefitDetailData data) {
         // Only BenefitMainInfoBinding is rendered. Any other binding is silently skipped.
         if (binding instanceof BenefitMainInfoBinding) {
-            displayMainInfo2((BenefitMainInfoBinding) binding, data);
+            displayMainInfo((BenefitMainInfoBinding) binding, data);
             return;
         }
     }
@@ -96,7 +96,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
      * @param binding ViewHolder 의 binding 이 전달된다.
      * @param data  혜택 데이터가 전달 된다.
      */
-    private void displayMainInfo2(@NonNull BenefitMainInfoBinding binding, @NonNull BenefitDetailData data) {
+    private void displayMainInfo(@NonNull BenefitMainInfoBinding binding, @NonNull BenefitDetailData data) {
         Logger.verbose(">> displayMainInfo()");
 
         BenefitInfo benefit = data.getBenefit();
@@ -115,12 +115,12 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         // 2. 멀티미디어 카테고리가 아닌 경우에만 혜택이름 보이기
         if (!BenefitUtils.isDigitalContents2(benefit.getCategoryId())) {
             // Multimedia benefits skip this because series categories write the usage end date
-            // into benefitNameText in fittingMultiMediaInfo2.
+            // into benefitNameText in fittingMultiMediaInfo.
             showBenefitName(binding, benefit);
         }
 
         // 3. 쿠폰 or 멀티미디어 정보와 획득방법 보이기
-        displayFirstRowAndSecondRow2(binding, data);
+        displayFirstRowAndSecondRow(binding, data);
     }
 
     private void showBenefitName(@NonNull BenefitMainInfoBinding binding, @NonNull BenefitInfo benefit) {
@@ -135,7 +135,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         ViewUtil.setVisibility(binding.imageListLayout, visibility);
     }
 
-    protected void displayFirstRowAndSecondRow2(@NonNull BenefitMainInfoBinding binding, @NonNull BenefitDetailData data) {
+    protected void displayFirstRowAndSecondRow(@NonNull BenefitMainInfoBinding binding, @NonNull BenefitDetailData data) {
         BenefitInfo benefit = data.getBenefit();
         BenefitCardData cardData = getBenefitCardData2(data);
         boolean isTaken = BenefitUtils.isTakenBenefit3(benefit);
@@ -143,7 +143,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         if (BenefitUtils.isDigitalContents2(benefit.getCategoryId())) {
             // Taken benefits show the taken content or coupon, and others show the offered one.
             CommonMultiMediaObInfo multiMediaObInfo = isTaken ? cardData.getTakenMultiMediaContentData() : cardData.getMultimediaData();
-            fittingMultiMediaInfo2(binding, multiMediaObInfo, benefit.getCategoryId(), benefit.getDpEndDt());
+            fittingMultiMediaInfo(binding, multiMediaObInfo, benefit.getCategoryId(), benefit.getDpEndDt());
         } else {
             CommonBeCpnObInfo couponObInfo = isTaken ? cardData.getTakenCouponData() : cardData.getCouponData();
             if (couponObInfo == null) {
@@ -156,10 +156,10 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         }
 
         // Taken benefits decide the additional-deal flag with hasAdditionTaken, and others
-        // use the coupon deal type. getTicketWithTakeMethod2 takes the basic-deal flag (its isTaken
+        // use the coupon deal type. getTicketWithTakeMethod takes the basic-deal flag (its isTaken
         // parameter), which selects the deal info and set rank and turns off the mission suffix.
         boolean isAdditionalDeal = isTaken ? BenefitUtils.hasAdditionTaken(benefit) : BenefitUtils.isDealType10202(benefit.getCpnDealType());
-        String ticketWithTakeMethod = getTicketWithTakeMethod2(data, !isAdditionalDeal);
+        String ticketWithTakeMethod = getTicketWithTakeMethod(data, !isAdditionalDeal);
         ViewUtil.setText(binding.mainInfo2RowDescTV, ticketWithTakeMethod);
     }
 
@@ -200,7 +200,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
 
     protected void displayCouponInfo(@NonNull BenefitMainInfoBinding binding, @NonNull CommonBeCpnObInfo couponInfo, @NonNull BenefitCardData cardData,
                                      @Nullable String subText) {
-        fittingCouponInfo2(binding, couponInfo, cardData, subText);
+        fittingCouponInfo(binding, couponInfo, cardData, subText);
     }
 
     /**
@@ -211,7 +211,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
      * @param cardData     {@code BenefitCardData}
      * @param sctProdDesc2 {@code String} 옵션 데이터
      */
-    protected void fittingCouponInfo2(@NonNull BenefitMainInfoBinding binding, @Nullable CommonBeCpnObInfo couponInfo, @NonNull BenefitCardData cardData,
+    protected void fittingCouponInfo(@NonNull BenefitMainInfoBinding binding, @Nullable CommonBeCpnObInfo couponInfo, @NonNull BenefitCardData cardData,
                                       @Nullable String sctProdDesc2) {
 
         // Stops before drawing when the card has no BenefitInfo, even if a coupon is given.
@@ -237,7 +237,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         ViewUtil.setText(binding.brandNameText, brandNmWithoutBrackets);
     }
 
-    protected void fittingMultiMediaInfo2(@NonNull BenefitMainInfoBinding binding, @Nullable CommonMultiMediaObInfo multiMediaData, @NonNull EMainCategory category, String dpEndDt) {
+    protected void fittingMultiMediaInfo(@NonNull BenefitMainInfoBinding binding, @Nullable CommonMultiMediaObInfo multiMediaData, @NonNull EMainCategory category, String dpEndDt) {
 
         if (multiMediaData == null) {
             Logger.info("-- fittingMultiMediaInfo() multiMediaInfo is null");
@@ -305,7 +305,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
      * The checks run in this order: login, benefit and card data, deal info, the terms-user
      * branch, ticket count, then mission text. Each early return skips every later step.
      */
-    protected String getTicketWithTakeMethod2(@NonNull BenefitDetailData data, boolean isTaken) {
+    protected String getTicketWithTakeMethod(@NonNull BenefitDetailData data, boolean isTaken) {
 
         // 로그인 유저 혹은 T약관 유저가 아니면 획득할 수 없다.
         if (!isLoginUser()) {

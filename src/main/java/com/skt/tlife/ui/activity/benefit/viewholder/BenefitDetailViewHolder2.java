@@ -107,10 +107,10 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
             ViewUtil.setText(binding.targetTagTV, getBenefitCardData2(data).getPersonalTags());
         }
         else if (viewDataBinding instanceof BenefitDetailInfoCouponBinding) {
-            displayCouponDetailInfo2((BenefitDetailInfoCouponBinding) viewDataBinding, data);
+            displayCouponDetailInfo((BenefitDetailInfoCouponBinding) viewDataBinding, data);
         }
         else if (viewDataBinding instanceof BenefitDetailInfoDigitalBinding) {
-            displayMultiMediaDetailInfo2((BenefitDetailInfoDigitalBinding) viewDataBinding, data);
+            displayMultiMediaDetailInfo((BenefitDetailInfoDigitalBinding) viewDataBinding, data);
         }
         else {
             Logger.error("++ doDisplay() 해당하는 ViewDataBinding 이 없음.");
@@ -123,7 +123,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
      * @param data BenefitDetailData
      */
     @TargetApi(Build.VERSION_CODES.N)
-    private void displayCouponDetailInfo2(BenefitDetailInfoCouponBinding detailInfoCouponBinding, BenefitDetailData data) {
+    private void displayCouponDetailInfo(BenefitDetailInfoCouponBinding detailInfoCouponBinding, BenefitDetailData data) {
         Logger.verbose(">> displayCouponDetailInfo()");
 
         final CommonBeCpnObInfo commonBeCpnObInfo = getBenefitCardData2(data).getCouponData();
@@ -227,7 +227,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
      * 디지털 콘텐츠 상세 정보(저자, 발행사, 장르, 연재 정보, 줄거리) Display
      * @param data BenefitDetailData
      */
-    private void displayMultiMediaDetailInfo2(BenefitDetailInfoDigitalBinding contentDetailInfoDigitalBinding, BenefitDetailData data) {
+    private void displayMultiMediaDetailInfo(BenefitDetailInfoDigitalBinding contentDetailInfoDigitalBinding, BenefitDetailData data) {
         Logger.verbose(">> displayMultiMediaDetailInfo()");
 
         if ( null == data ) {

@@ -60,9 +60,9 @@ public class CouponMainViewHolder extends BenefitDetailHolder {
     protected void bindBenefitData(ViewDataBinding viewDataBinding, BenefitDetailData data) {
         // Any binding that is not the plain table is treated as the titled one.
         if( viewDataBinding instanceof BenefitMainInfoBinding) {
-            displayMainInfo2((BenefitMainInfoBinding)viewDataBinding, data);
+            displayMainInfo((BenefitMainInfoBinding)viewDataBinding, data);
         } else {
-            displayMainInfoWithTitle2((BenefitMainInfoTitleBinding) viewDataBinding, data);
+            displayMainInfoWithTitle((BenefitMainInfoTitleBinding) viewDataBinding, data);
         }
     }
 
@@ -70,16 +70,16 @@ public class CouponMainViewHolder extends BenefitDetailHolder {
      * 이용/구매 정보 Display
      * @param data BenefitDetailData
      */
-    private void displayMainInfo2(BenefitMainInfoBinding mainInfoBinding, BenefitDetailData data) {
+    private void displayMainInfo(BenefitMainInfoBinding mainInfoBinding, BenefitDetailData data) {
         Logger.verbose(">> displayMainInfo()");
-        displayFirstRowAndSecondRow2(mainInfoBinding, data);
+        displayFirstRowAndSecondRow(mainInfoBinding, data);
     }
 
     /**
      * 이용/구매 정보 Display
      * @param data BenefitDetailData
      */
-    private void displayMainInfoWithTitle2(final BenefitMainInfoTitleBinding mainInfoWithTitleBinding, BenefitDetailData data) {
+    private void displayMainInfoWithTitle(final BenefitMainInfoTitleBinding mainInfoWithTitleBinding, BenefitDetailData data) {
         Logger.verbose(">> displayMainInfoWithTitle()");
 
         if ( null == data || data.getBenefit() == null || data.getBenefit().getBenefitCardData() == null) {
@@ -97,7 +97,7 @@ public class CouponMainViewHolder extends BenefitDetailHolder {
             ViewUtil.setText(mainInfoWithTitleBinding.benefitMainInfoTitleDefaultTV, BenefitUtils.getCouponDisplayName(basicCoupon));
 
             //티켓갯수
-            String numTicket = getTicketWithTakeMethod2(data, true);
+            String numTicket = getTicketWithTakeMethod(data, true);
             ViewUtil.setText(mainInfoWithTitleBinding.firstMainInfo.mainInfo2RowDescTV, numTicket);
 
             // The exchange days shown under the coupon are passed through filterSubText together
@@ -115,7 +115,7 @@ public class CouponMainViewHolder extends BenefitDetailHolder {
             ViewUtil.setText(mainInfoWithTitleBinding.benefitMainInfoTitleAddedTV, BenefitUtils.getCouponDisplayName(additionCoupon));
 
             //티켓갯수
-            String numTicket = getTicketWithTakeMethod2(data, false);
+            String numTicket = getTicketWithTakeMethod(data, false);
             ViewUtil.setText(mainInfoWithTitleBinding.secondMainInfo.mainInfo2RowDescTV, numTicket);
 
             displayCouponInfo(mainInfoWithTitleBinding.secondMainInfo, additionCoupon, benefitCardData, filterSubText(data.getBenefit(), additionCoupon.getProdExchgDays()));

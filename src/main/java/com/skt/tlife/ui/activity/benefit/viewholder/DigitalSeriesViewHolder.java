@@ -137,7 +137,7 @@ public class DigitalSeriesViewHolder extends BenefitViewHolder {
             {
                 visibility = View.VISIBLE;
                 DownloadData downloadData = DownloadController.getInstance().getDownloadData(mediaInfo.getContentId());
-                DownloadButtonHelper.getInstance().displayDownloadLayer2(this.binding5.progressLayer, downloadData);
+                DownloadButtonHelper.getInstance().displayDownloadLayer(this.binding5.progressLayer, downloadData);
                 break;
             }
             case VIEWER:

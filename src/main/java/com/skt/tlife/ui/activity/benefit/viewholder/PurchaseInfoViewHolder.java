@@ -64,14 +64,14 @@ public class PurchaseInfoViewHolder extends BenefitViewHolder {
     @Override
     protected void bindBenefitData(ViewDataBinding viewDataBinding, BenefitDetailData data) {
         // Draws into the binding kept by onBindingCreated. The passed viewDataBinding is not used.
-        displayPurchaseInfo2(couponBinding, data);
+        displayPurchaseInfo(couponBinding, data);
     }
 
     /**
      * 이용/구매 정책 표시한다.
      * @param data
      */
-    private void displayPurchaseInfo2(BenefitPurchaseInfoBinding purchaseInfoBinding,BenefitDetailData data) {
+    private void displayPurchaseInfo(BenefitPurchaseInfoBinding purchaseInfoBinding,BenefitDetailData data) {
         if ( null == data || data.getBenefit() == null) {
             Logger.info("-- displayPurchaseOrderInfo() BenefitDetailData is null");
             return;

@@ -52,11 +52,11 @@ public class PurchaseOrderViewHolder extends BenefitViewHolder {
     @Override
     protected void bindBenefitData(final ViewDataBinding binding, BenefitDetailData data) {
       // The binding argument is ignored. Drawing goes into the field captured in onBindingCreated.
-      displayPurchaseOrderInfo2(binding4, data);
+      displayPurchaseOrderInfo(binding4, data);
     }
 
     /** 혜택의 주문 정보 표시 */
-    private void displayPurchaseOrderInfo2(BenefitPurchaseOrderInfoBinding binding, BenefitDetailData data) {
+    private void displayPurchaseOrderInfo(BenefitPurchaseOrderInfoBinding binding, BenefitDetailData data) {
         if (data == null || data.getBenefit() == null) {
             Logger.info("-- displayPurchaseOrderInfo() BenefitDetailData is null");
             return;

@@ -118,9 +118,9 @@ public class TimeOfferItemFragment extends BaseFragment {
         ViewUtil.setHtmlText(binding.cardTitle, benefit.getCardTitle());
         getPresenter().fitPriceLayer(binding.priceInfo, benefit, true);
         getPresenter().fitPersonalTags(binding.cardTargetTag, benefit);
-        // Set before setBundleToView2 so the bundle attached to cardLayer carries it.
+        // Set before setBundleToView so the bundle attached to cardLayer carries it.
         benefit.getBenefitInfo().setHomeTabId(100);
-        getPresenter().setBundleToView2(binding.cardLayer, benefit.getBenefitInfo());
+        getPresenter().setBundleToView(binding.cardLayer, benefit.getBenefitInfo());
 
         // Width is the display width less dp31 on each side. For example, 1080 - 2 * 93 = 894 px
         // gives a button height of 894 * 66 / 300 = 196 px, truncated by integer division.
