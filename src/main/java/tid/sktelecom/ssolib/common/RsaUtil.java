@@ -80,7 +80,7 @@ public class RsaUtil {
 		}
 	}
 
-	public static RSAPublicKeySpec getKeySpec2(PublicKey publicKey) throws Exception {
+	public static RSAPublicKeySpec getKeySpec(PublicKey publicKey) throws Exception {
 		try {
 			return (RSAPublicKeySpec) KeyFactory.getInstance("RSA").getKeySpec(publicKey, RSAPublicKeySpec.class);
 		} catch (Exception e) {

@@ -45,7 +45,7 @@ public class ServerKeyTrustManager implements X509TrustManager {
 				}
 
 				RSAPublicKey rsaPublicKey = (RSAPublicKey)chain[chainKey].getPublicKey();
-				String keyModule = RsaUtil.toHex(RsaUtil.getKeySpec2(rsaPublicKey).getModulus().toByteArray());
+				String keyModule = RsaUtil.toHex(RsaUtil.getKeySpec(rsaPublicKey).getModulus().toByteArray());
 	
 				if(keyModule.startsWith("00"))
 					keyModule = keyModule.substring(2);
