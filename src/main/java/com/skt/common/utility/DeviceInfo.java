@@ -1587,7 +1587,7 @@ public class DeviceInfo {
      * @param strPackageName
      * @return 버전코드, 설치되지 않은 경우 -1
      */
-    public static int getAppVersionCode3(Context context, String strPackageName) {
+    public static int getAppVersionCode(Context context, String strPackageName) {
         Logger.debug(">> getAppVersionCode(%s)", strPackageName);
         // Stays -1 when the package is not installed. Only NameNotFoundException is caught.
         int nAppVersionCode = -1;

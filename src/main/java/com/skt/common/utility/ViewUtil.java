@@ -27,7 +27,7 @@ public class ViewUtil {
 
 	/* toast 출력 */
 	/** Context 를 이용하여 전달 받은 text 를 Toast Short Length로 호출하는 메소드*/
-	public static void showToast2(final Context context, final String text) {
+	public static void showToast(final Context context, final String text) {
 		Logger.verbose(">> showToast()");
 		showToastWithDuration(context, text, false);
 	}

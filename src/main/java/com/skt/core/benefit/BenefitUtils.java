@@ -155,15 +155,15 @@ public class BenefitUtils {
    * @param benefitInfo 혜택정보
    * @return 혜택 유효성
    */
-  public static boolean isTakenBenefit3(BenefitInfo benefitInfo) {
-    return isTakenBenefit2(benefitInfo, false);
+  public static boolean isTakenBenefit(BenefitInfo benefitInfo) {
+    return isTakenBenefit(benefitInfo, false);
   }
 
   /**
    * @param isPartRefresh 홈 화면 부분 갱신(#PART_REFRESH) 여부
    * @return 혜택 획득 여부
    */
-  public static boolean isTakenBenefit2(BenefitInfo benefitInfo, boolean isPartRefresh) {
+  public static boolean isTakenBenefit(BenefitInfo benefitInfo, boolean isPartRefresh) {
     boolean isTaken = false;
     if (benefitInfo == null) {
       Logger.info("-- isTakenBenefit() BenefitInfo is null");
@@ -175,7 +175,7 @@ public class BenefitUtils {
 
     // Coupon and emoticon categories depend only on the status code; the period and display-end
     // checks below apply only to digital contents.
-    if (isCoupon2(eMainCategory)) {
+    if (isCoupon(eMainCategory)) {
       Logger.info("-- isTakenBenefit() 쿠폰 & 이모티콘 획득 여부 " + eBenefitStatusCode.getDesc());
       isTaken = (EBenefitStatusCode.BENEFIT_STATUS_CODE_SUCCESS == eBenefitStatusCode);
     } else {
@@ -359,7 +359,7 @@ public class BenefitUtils {
     // one hour, so a DP20202 deal counts as display-ended one hour after its end time.
     return (isDealType20202(benefitInfo.getDealCd())
         && isPastDate(displayEndDate)
-        && !isTakenBenefit3(benefitInfo));
+        && !isTakenBenefit(benefitInfo));
   }
 
   /**
@@ -371,7 +371,7 @@ public class BenefitUtils {
   public static boolean isFailAndEnded(BenefitInfo benefitInfo) {
     // A taken benefit is never failed, even after display end or sell-out, so this check must stay
     // first.
-    if (isTakenBenefit3(benefitInfo)) {
+    if (isTakenBenefit(benefitInfo)) {
       Logger.info("-- isFailAndEndBenefit() 획득 혜택 false ");
       return false;
     }
@@ -469,7 +469,7 @@ public class BenefitUtils {
    * @param benefitInfo 혜택정보
    * @return 사용완료 여부
    */
-  public static boolean isCompletedUseCoupon2(BenefitInfo benefitInfo) {
+  public static boolean isCompletedUseCoupon(BenefitInfo benefitInfo) {
     if (benefitInfo == null) {
       Logger.info("-- isCompletedUseCoupon() BenefitInfo is null");
       return false;
@@ -604,7 +604,7 @@ public class BenefitUtils {
    * @param categoryId 카테고리 Id
    * @return 쿠폰 여부
    */
-  public static boolean isCoupon2(EMainCategory categoryId) {
+  public static boolean isCoupon(EMainCategory categoryId) {
     boolean isCoupon = false;
     if (categoryId == null) {
       Logger.info("-- isCoupon() EMainCategory is null");
@@ -614,9 +614,9 @@ public class BenefitUtils {
     if (isEmoticon(categoryId)) {
       isCoupon = true;
     } else {
-      // Every category outside isDigitalContents2 counts as a coupon, EMOTICON included; a null
+      // Every category outside isDigitalContents counts as a coupon, EMOTICON included; a null
       // category does not.
-      isCoupon = (!isDigitalContents2(categoryId));              // 콘텐츠 제외
+      isCoupon = (!isDigitalContents(categoryId));              // 콘텐츠 제외
     }
 
     return isCoupon;
@@ -633,7 +633,7 @@ public class BenefitUtils {
    * @param categoryId 카테고리 Id
    * @return 디지털콘텐츠 혜택 여부
    */
-  public static boolean isDigitalContents2(EMainCategory categoryId) {
+  public static boolean isDigitalContents(EMainCategory categoryId) {
     boolean isDigitalContents = false;
     if (categoryId == null) {
       Logger.info("-- isDigitalContents() EMainCategory is null");
@@ -1144,7 +1144,7 @@ public class BenefitUtils {
    * @param benefitInfo 혜택정보
    * @return List<CommonMissionInfo> 미션 객체
    */
-  public static List<CommonMissionInfo> getMissionList2(BenefitInfo benefitInfo) {
+  public static List<CommonMissionInfo> getMissionList(BenefitInfo benefitInfo) {
     if (benefitInfo == null) {
       Logger.info("-- getMissionList() BenefitInfo is null");
       // Returns null, not an empty list, when there is no benefit or addition deal.
@@ -1176,7 +1176,7 @@ public class BenefitUtils {
       return null;
     }
 
-    List<CommonMissionInfo> missionList = getMissionList2(benefitInfo);
+    List<CommonMissionInfo> missionList = getMissionList(benefitInfo);
     if ((missionList == null || missionList.size() == 0)) {
       Logger.info("-- getFriendInviteMissionItem() MissionList is null");
       return null;
@@ -1387,7 +1387,7 @@ public class BenefitUtils {
     // Only book-type categories have a series list; all others return null.
     if (isWebtoonOrNovel(categoryId) || isComicOrEbook(categoryId)) {
       CommonMultiMediaObInfo multimediaObInfo = null;
-      if (isTakenBenefit3(benefitInfo)) {
+      if (isTakenBenefit(benefitInfo)) {
         // A taken benefit lists episodes from the taken content; otherwise from the displayed
         // multimedia data.
         multimediaObInfo = benefitCardData.getTakenMultiMediaContentData();

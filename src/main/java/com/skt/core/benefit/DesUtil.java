@@ -30,7 +30,7 @@ public class DesUtil
         return key;
     }
 
-    public static String encrypt2(String sTargetStr, String sDesKey) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException,
+    public static String encrypt(String sTargetStr, String sDesKey) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException,
             InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Logger.verbose(">> encrypt()");
 

@@ -47,7 +47,7 @@ public class HttpHeaders
         	.append(",");
         modelInfo
         	.append("pkgVersion=")
-        	.append(DeviceInfo.getAppPackageName(oContext) + "/" + DeviceInfo.getAppVersionCode3(oContext, DeviceInfo.getAppPackageName(oContext)))
+        	.append(DeviceInfo.getAppPackageName(oContext) + "/" + DeviceInfo.getAppVersionCode(oContext, DeviceInfo.getAppPackageName(oContext)))
         	.append(",");
         modelInfo
         	.append("rootDetection=")

@@ -13,7 +13,7 @@ public interface ResultListener {
      * @param resultData			서버 응답 데이터
      * @param requestID				요청 ID
      */
-    public void onResult2(InterfaceData resultData, int requestID);
+    public void onResult(InterfaceData resultData, int requestID);
 
     /**
      * 진행 상태값 callback method <br>

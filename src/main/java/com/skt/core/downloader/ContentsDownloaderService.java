@@ -55,10 +55,10 @@ Logger.debug("++  [CORE] start pid: " + strParam.getPid() + ", strPath: " + strP
 			manager.setProgressListener(ContentsDownloaderService.progressListener);
 
 			// Failures are only logged, so the caller gets no error, and contentsTask keeps its
-			// previous value if startDownload2 throws.
+			// previous value if startDownload throws.
 			try {
 				//----------< Download (시작) >------------------------------------------
-				contentsTask = DownloadManager.getInstance().startDownload2(strParam);
+				contentsTask = DownloadManager.getInstance().startDownload(strParam);
 				logAction("start");
 			} catch (Exception e) {
 Logger.error(e);
@@ -89,7 +89,7 @@ Logger.verbose(">> [CORE] ++++++++++IContentsDownload stopAll 시작++++++++++++
                 logAction( "stopAll" );
 
 				//----------< Download (중지) >------------------------------------------
-				DownloadManager.getInstance().stopAll2(contentsTask, contentsTask.getUrl());
+				DownloadManager.getInstance().stopAll(contentsTask, contentsTask.getUrl());
 			} catch (Exception e) {
 Logger.error(e);
 			}

@@ -60,9 +60,9 @@ public class InterfaceRunnable implements Runnable
 			return;
 		}
 		
-		// Any non-zero code goes to onProgress instead of onResult2.
+		// Any non-zero code goes to onProgress instead of onResult.
 		if(errorCode == 0)
-			dataChangeListener.onResult2(interfaceData, protocol.getCommandId());
+			dataChangeListener.onResult(interfaceData, protocol.getCommandId());
 		else
 		    dataChangeListener.onProgress(protocol.getCommandId(), errorCode);
 	}

@@ -256,7 +256,7 @@ public class ServerInterface {
 		oCachedCommonData = null;
 		if ( oCachedCommonData != null ) {
 			oCachedCommonData.dumpAllField();
-			oProtocol.getListener().onResult2( oCachedCommonData, oProtocol.getCommandId() );
+			oProtocol.getListener().onResult( oCachedCommonData, oProtocol.getCommandId() );
 			bIsLatest = true;
 		}
 

@@ -306,7 +306,7 @@ public class SessionState {
 	 * An empty id changes nothing. For an existing entry, a null benefit code keeps the old
 	 * benefit status, but the use status is always overwritten, even with null.
 	 */
-	public void setBenefitStatus2(String beId, EBenefitStatusCode benefitStatusCode, EUseStatusCode useStatusCode) {
+	public void setBenefitStatus(String beId, EBenefitStatusCode benefitStatusCode, EUseStatusCode useStatusCode) {
 		Logger.verbose(">> setBenefitStatus() beId: " + beId);
 
 		if (TextUtils.isEmpty(beId)) {
@@ -315,7 +315,7 @@ public class SessionState {
 			// The home list is flagged for refresh for any non-empty id, even when the entry ends
 			// up unchanged.
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(beId);
+			StatusInfo statusInfo = getBenefitStatus(beId);
 			if (statusInfo == null) {
 				putBenefitStatus(beId, new StatusInfo(benefitStatusCode, useStatusCode));
 			} else {
@@ -334,7 +334,7 @@ public class SessionState {
 			Logger.info("-- setSoldOut() beId is null");
 		} else {
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(beId);
+			StatusInfo statusInfo = getBenefitStatus(beId);
 			if (statusInfo == null) {
 				statusInfo = new StatusInfo();
 			}
@@ -356,7 +356,7 @@ public class SessionState {
 			Logger.info("-- setTserviceStatus() tSvcSeq is null");
 		} else {
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(tSvcSeq);
+			StatusInfo statusInfo = getBenefitStatus(tSvcSeq);
 			// Only creates an entry; an existing one for this sequence is left untouched.
 			if (statusInfo == null) {
 				putBenefitStatus(tSvcSeq, new StatusInfo(bmiGuide));
@@ -372,7 +372,7 @@ public class SessionState {
 			Logger.info("-- setMissionStatus() participateYn is null");
 		} else {
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(msId);
+			StatusInfo statusInfo = getBenefitStatus(msId);
 			// An existing entry keeps its mission status; success is written only into a new
 			// entry.
 			if (statusInfo == null) {
@@ -383,14 +383,14 @@ public class SessionState {
 		}
 	}
 
-	public void setMissionStatus2(String beId, EMissionStatusCode statusCode) {
+	public void setMissionStatus(String beId, EMissionStatusCode statusCode) {
 		Logger.verbose(">> setMissionStatus() beId: " + beId);
 
 		if (TextUtils.isEmpty(beId)) {
 			Logger.info("-- setMissionStatus() beId is null");
 		} else {
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(beId);
+			StatusInfo statusInfo = getBenefitStatus(beId);
 			if (statusInfo == null) {
 				statusInfo = new StatusInfo();
 				statusInfo.setMissionStatus(statusCode);
@@ -416,7 +416,7 @@ public class SessionState {
 	/**
 	 * Benefit ids, service sequences and mission ids share this one map, so equal strings of
 	 * different kinds address the same entry. releaseBenefitStatusMap sets it to null;
-	 * getBenefitStatus2 and putBenefitStatus recreate it, while remove and clear only log.
+	 * getBenefitStatus and putBenefitStatus recreate it, while remove and clear only log.
 	 */
 	private ConcurrentHashMap<String, StatusInfo> benefitStatusMap = new ConcurrentHashMap<String, StatusInfo>();
 
@@ -438,7 +438,7 @@ public class SessionState {
 		benefitStatusMap = null;
 	}
 
-	public StatusInfo getBenefitStatus2 (String beId) {
+	public StatusInfo getBenefitStatus (String beId) {
 		StatusInfo info = null;
 
 		if (TextUtils.isEmpty(beId)) {

@@ -73,7 +73,7 @@ public abstract class AppLinkage<T> implements Linkage<T> {
      * 비활성화 토스트 메세지를 출력한다.
      */
     private static void showNotActiveToast(Context oContext) {
-        ViewUtil.showToast2(oContext, oContext.getResources().getString(R.string.toast_not_active_application));
+        ViewUtil.showToast(oContext, oContext.getResources().getString(R.string.toast_not_active_application));
     }
 
 }

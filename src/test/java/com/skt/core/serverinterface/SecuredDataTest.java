@@ -65,7 +65,7 @@ public class SecuredDataTest {
 
         TicketboxListProtocol protocol = new TicketboxListProtocol(new ResultListener() {
             @Override
-            public void onResult2(InterfaceData resultData, int requestID) {
+            public void onResult(InterfaceData resultData, int requestID) {
             }
 
             @Override

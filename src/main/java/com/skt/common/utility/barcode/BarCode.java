@@ -25,7 +25,7 @@ public class BarCode {
 	/**
 	 * <pre>
 	 * 바코드 이미지를 비동기로 생성해 ImageView 에 표시한다.
-	 * 생성한 이미지는 메모리 캐시에 보관되며, clearMemoryCache2() 로 초기화할 수 있음.
+	 * 생성한 이미지는 메모리 캐시에 보관되며, clearMemoryCache() 로 초기화할 수 있음.
 	 * </pre>
 	 * @param imageView
 	 * @param barCodeNumber
@@ -146,7 +146,7 @@ public class BarCode {
 	 * 비동기로 생성중인 스레드는 초기화되지 않음.
 	 * </pre>
 	 */
-	public static void clearMemoryCache2() {
+	public static void clearMemoryCache() {
 		if( memoryCache == null ) {
 			Logger.info("-- clearMemoryCache() MemoryCache is null");
 			return;

@@ -33,7 +33,7 @@ public class HttpConnector {
 	private URL url = null;
 	private DownloadRequestInfo requestInfo = null;
 	/**
-	 * Connect and read timeouts in milliseconds; when null, openConnection3 applies 10000 and
+	 * Connect and read timeouts in milliseconds; when null, openConnection applies 10000 and
 	 * 15000.
 	 */
 	private int[] timeouts;
@@ -47,7 +47,7 @@ public class HttpConnector {
 		Logger.verbose(">> getContentLength()");
 		long nContentLength = 0;
 
-		// Throws 57632 if called before connect2 or after disconnect2.
+		// Throws 57632 if called before connect or after disconnect.
 		if (connection == null) {
 			Logger.debug("-- no connection.");
 			throw new DownloadException(57632);
@@ -75,7 +75,7 @@ public class HttpConnector {
 	 * @param strUrl the url
 	 * @return the int
 	 */
-	public int connect2(String strUrl) throws DownloadException {
+	public int connect(String strUrl) throws DownloadException {
 		Logger.verbose(">> connect()");
 		Logger.debug("++ strUrl       = [%s]", strUrl);
 
@@ -113,7 +113,7 @@ public class HttpConnector {
 
 			// Opening only configures the connection. HttpURLConnection does no network I/O until
 			// the response code is requested.
-			if (!openConnection3()) {
+			if (!openConnection()) {
 				nRet = -1;
 				Logger.info("-- return( DownloadConsts.RESULT_CODE_FAIL, fail to open connection. )");
 			}
@@ -138,7 +138,7 @@ public class HttpConnector {
 		// A single attempt, so a timeout surfaces at once as 57605 with the retry flag set.
 		try {
 			// 서버로부터 응답 코드를 가져온다.
-			nResultCode = getResponse2(1);
+			nResultCode = getResponse(1);
 
 		} catch (SocketTimeoutException e) {
 			e.printStackTrace();
@@ -168,9 +168,9 @@ public class HttpConnector {
 
 	/**
 	 * Clears the stream, connection, headers and url, so headers must be added again before the
-	 * next connect2.
+	 * next connect.
 	 */
-	public void disconnect2() {
+	public void disconnect() {
 		Logger.verbose(">> disconnect()");
 
 		if (connection == null) {
@@ -205,7 +205,7 @@ public class HttpConnector {
 	}
 
 	/**
-	 * Requires an open connection from connect2.
+	 * Requires an open connection from connect.
 	 */
 	public InputStream getInputStream() throws IOException {
 		return connection.getInputStream();
@@ -218,7 +218,7 @@ public class HttpConnector {
 	 * @return int
 	 * @throws IOException the io exception
 	 */
-	private int getResponse2(int retryCount) throws IOException {
+	private int getResponse(int retryCount) throws IOException {
 		Logger.verbose(">> getResponse()");
 
 		Logger.info("++ nRetryCount = %d", retryCount);
@@ -264,7 +264,7 @@ public class HttpConnector {
 	 * @return true, if successful
 	 * @throws IOException the io exception
 	 */
-	private boolean openConnection3() throws IOException {
+	private boolean openConnection() throws IOException {
 		Logger.verbose(">> openConnection()");
 		boolean bConnect = false;
 
@@ -349,7 +349,7 @@ public class HttpConnector {
 		Logger.debug("++ strKey   = [%s]", strKey);
 		Logger.debug("++ strValue = [%s]", strValue);
 
-		// Created lazily. disconnect2 resets it to null.
+		// Created lazily. disconnect resets it to null.
 		if (null == headers)
 			headers = new Properties();
 

@@ -354,7 +354,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         // While another download runs, the UI only gets a READY callback. The start comes later
         // from postNextAction.
-        if (isDownloading3()) {
+        if (isDownloading()) {
             Logger.verbose("++ [API] doStartDownload() 다운로드 대기 PID: %s", oDownloadRequestCommandSet.getProductId());
 
             DownloadData oItem = downloadList.get2(strPid);
@@ -426,7 +426,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
             printDownloadItem("putDownloadItem()", oPutItem);
 
-            downloadList.put2(oPutItem);
+            downloadList.put(oPutItem);
         }
     }
 
@@ -470,7 +470,7 @@ public class DownloadController implements ProgressListener, StateListener {
         oDBWriter.requestInsertToDb(oRequestCommand.getItem());
     }
 
-    private boolean isDownloading3() {
+    private boolean isDownloading() {
         Logger.verbose(">> [API] isDownloading()");
 
         boolean bDownloading = currentRequest != null;
@@ -503,7 +503,7 @@ public class DownloadController implements ProgressListener, StateListener {
             return;
         }
 
-        if (isDownloading3()) {
+        if (isDownloading()) {
             Logger.info("-- [API] requestDownload() 다운로드 중인 상품이 있다.  ");
             return;
         }
@@ -516,7 +516,7 @@ public class DownloadController implements ProgressListener, StateListener {
         }
 
         controllerState = DownloadState.READY;
-        // From here isDownloading3 is true, and new START requests only queue and report READY.
+        // From here isDownloading is true, and new START requests only queue and report READY.
         currentRequest = oTopQueue;
 
         Logger.info("++ [API] requestDownload() 다운로드를 시작한다. PID: %s", oTopQueue.getProductId());
@@ -598,7 +598,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         downloadQueue.pushTop(oRestartDownloadRequest);
 
-        if (isDownloading3()) {
+        if (isDownloading()) {
             String pid2 = currentRequest.getProductId();
 
             // Leave the current item alone while it is being installed.
@@ -737,7 +737,7 @@ public class DownloadController implements ProgressListener, StateListener {
             Logger.verbose("++ [API] requestStopDownload()  QUEUE & LiST 확인 바람.....");
             logIfDebug("++ [API] requestStopDownload()  QUEUE & LiST 확인 바람.....");
         } else {
-            if (isDownloading3()) {
+            if (isDownloading()) {
                 // 다운로드가 진행중이엇으면 다운로드 Hold걸어
                 if (downloadSequence == null) {
                     downloadSequence = new DownloadStarter();
@@ -1533,7 +1533,7 @@ public class DownloadController implements ProgressListener, StateListener {
             dbManager.deleteItem(contentId);
 
             downloadQueue.removeByPid(contentId);
-            downloadList.remove2(contentId);
+            downloadList.remove(contentId);
 
             bSuccessDelete = true;
 
@@ -1725,7 +1725,7 @@ public class DownloadController implements ProgressListener, StateListener {
             doAllStopDownload();
         }
 
-        if (isDownloading3()) {
+        if (isDownloading()) {
             Logger.info("-- [API] postNextAction 다운로드 중인 상품이 존재한다. PID: %s",
                     currentRequest != null ? currentRequest.getProductId() : null);
             logIfDebug("-- [API] postNextAction 다운로드 중인 상품이 존재한다. PID: %s",
@@ -1934,7 +1934,7 @@ public class DownloadController implements ProgressListener, StateListener {
         Logger.verbose(">> [API] putDBDataToList()");
 
         for (int i = 0; i < downloadDbList.size(); i++) {
-            downloadList.put2(downloadDbList.get(i));
+            downloadList.put(downloadDbList.get(i));
         }
 
         if (AppConfig.debug) {
@@ -2032,7 +2032,7 @@ public class DownloadController implements ProgressListener, StateListener {
                         Logger.info("++ [API] cancelDownloadItems() 완료 상품으로 리스트에서(DB포함)만 삭제. strPid: %s", pid);
 
                         deleteDownloadDB2(pid);
-                        downloadList.remove2(pid);
+                        downloadList.remove(pid);
                     } else {
                         // 준비 상품 또는 리스트에 존재하는 상품 삭제
                         Logger.info("++ [API] cancelDownloadItems() 준비 상품 또는 리스트에 존재하는 상품 삭제. strPid: %s", pid);

@@ -38,7 +38,7 @@ public class DownloadDataManager {
 	 * 
 	 * @param dqItem
 	 */
-	public  synchronized void put2(DownloadData dqItem) {
+	public  synchronized void put(DownloadData dqItem) {
 		Logger.verbose(">> [API] put()");
 		Logger.verbose("++ [API] put() Title: " + dqItem.getContentNm()
 				+ " PID: " + dqItem.getContentId());
@@ -82,7 +82,7 @@ public class DownloadDataManager {
 	 * 
 	 * @param strPid
 	 */
-	public synchronized void remove2(String strPid) {
+	public synchronized void remove(String strPid) {
 		Logger.verbose(">> [API] remove()");
 
 		if (StringUtil.isBlank(strPid))

@@ -124,9 +124,9 @@ public class InstallNotification extends Thread {
         String strUA = m_strUA;
         String strMDN = m_strMDN;
         if (nPort == 9403) {
-            strUA = DesUtil.encrypt2(m_strUA,
+            strUA = DesUtil.encrypt(m_strUA,
                     "DES_KEY_PLACEHOLDER");
-            strMDN = DesUtil.encrypt2(m_strMDN,
+            strMDN = DesUtil.encrypt(m_strMDN,
                     "DES_KEY_PLACEHOLDER");
 
             oHttpURLConnection.setRequestProperty("Encrypt", "Y");

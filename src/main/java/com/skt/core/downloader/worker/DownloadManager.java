@@ -126,7 +126,7 @@ public class DownloadManager {
      * @param request 현재 수행할 다운로드 요청 정보
      * @return 실행 요청된 다운로드 작업
      */
-    public DownloadTask startDownload2(DownloadRequestInfo request) throws DownloadException {
+    public DownloadTask startDownload(DownloadRequestInfo request) throws DownloadException {
         // A null request throws 57622 before a task is taken. The task is initialized outside the
         // lock, so a bad URL throws 57346 before the running download is touched.
         Logger.verbose(">> [CORE] startDownload()");
@@ -307,7 +307,7 @@ public class DownloadManager {
      * @param downloadTask
      * @param url
      */
-    public void stopAll2(DownloadTask downloadTask, URL url) {
+    public void stopAll(DownloadTask downloadTask, URL url) {
         Logger.verbose(">> [CORE] stopAll()");
 
         stopAndRemoveDownload(downloadTask, url);

@@ -99,7 +99,7 @@ class DownloadWorker implements Runnable {
 			if (Thread.interrupted())
 				throw new InterruptedException();
 
-			connector.connect2(host.getUrl().toString());
+			connector.connect(host.getUrl().toString());
 
 			if (Thread.interrupted())
 				throw new InterruptedException();
@@ -107,7 +107,7 @@ class DownloadWorker implements Runnable {
 			long nContentLength = connector.getContentLength();
 
 			if (null == data) {
-				connector.disconnect2();
+				connector.disconnect();
 				throw new DownloadException(57622);
 			}
 
@@ -123,7 +123,7 @@ class DownloadWorker implements Runnable {
 				Logger.debug("++ [CORE][Size] m_lContentLength: %s", totalSize);
 			} else {
 				String errorMessage = ErrorUtil.getErrorInfo(58392).getMessage();
-				connector.disconnect2();
+				connector.disconnect();
 				throw new DownloadException(58392, errorMessage);
 			}
 
@@ -153,7 +153,7 @@ class DownloadWorker implements Runnable {
 				boolean bResultDownload = writeFile(connector, data);
 				Logger.info("++ [CORE] doWriteFileToStorage 처리후 결과값(bResultDownload): " + bResultDownload);
 			} else {
-				connector.disconnect2();
+				connector.disconnect();
 			}
 
 
@@ -330,11 +330,11 @@ class DownloadWorker implements Runnable {
 				data.logDetails("doWriteFileToStorage() finally");
 
 				Logger.debug("++ m_bTerminate : " + RuntimeFlags.getFlag(RuntimeFlags.Flag.DOWNLOAD_INTERRUPT));
-				writer.close2();
+				writer.close();
 			}
 
 			if (connector != null)
-				connector.disconnect2();
+				connector.disconnect();
 		}
 
 		return bResult;
@@ -465,7 +465,7 @@ class DownloadWorker implements Runnable {
 			} else {
 				Logger.error(" ++ write 짜투리 저장");
 				int bufferSize2 = nBuffCount;
-				writer.write2(byteBuffer, 0, bufferSize2);
+				writer.write(byteBuffer, 0, bufferSize2);
 				// 이상태를 update해준다..
 				host.reportProgress(downloadSize, totalSize);
 			}
@@ -523,7 +523,7 @@ class DownloadWorker implements Runnable {
 			} catch (Exception e) {
 				Logger.error(e);
 			}
-			writer.write2(byteBuffer, 0, bufferSize);
+			writer.write(byteBuffer, 0, bufferSize);
 			count = 0;
 		}
 		return count;

@@ -128,7 +128,7 @@ public class FileWriter2 {
     /**
      * Writes straight to the stream without the direct buffer; any failure becomes 58370.
      */
-    public void write2(byte[] bytes, int nStartOffset, int nEndOffset) throws DownloadException {
+    public void write(byte[] bytes, int nStartOffset, int nEndOffset) throws DownloadException {
         Logger.verbose(">> write(byte, offset, length)");
         if (file == null) {
             String message = ErrorUtil.getErrorInfo(58374).getMessage();
@@ -145,7 +145,7 @@ public class FileWriter2 {
 
     /**
      * The file must already exist (prepareContent creates it), else 58376. The 128 KiB direct
-     * buffer (131072 bytes) is allocated once and reused until close2.
+     * buffer (131072 bytes) is allocated once and reused until close.
      */
     public synchronized void writeBuffered(byte[] bytes, int nStartOffset, int nEndOffset) throws DownloadException,
             InterruptedException {
@@ -202,7 +202,7 @@ public class FileWriter2 {
         catch (Exception e) {
             // Closing sets file to null, so later buffered writes fail with 58375.
             try {
-                close2();
+                close();
             }
             catch (DownloadException e1) {
                 e1.printStackTrace();
@@ -218,7 +218,7 @@ public class FileWriter2 {
      * Fields are nulled only after the closes succeed. On failure they keep their values and 58386
      * is thrown. A second call finds them null and does nothing.
      */
-    public void close2() throws DownloadException {
+    public void close() throws DownloadException {
         Logger.verbose(">> close()");
         try {
             if (buffer != null) {

@@ -31,7 +31,7 @@ public class CardsViewController extends InterfaceSequence {
 	public void onSuccess(Request<?> request) {
 		Logger.verbose(">> doStart()");
 		
-		// The cast and the field it sets are what the rest of this class relies on. onResult2,
+		// The cast and the field it sets are what the rest of this class relies on. onResult,
 		// onProgress and onStart all read this.request, so they assume onSuccess has already run
 		// with a CardsRequest; passing any other Request subtype fails here with a
 		// ClassCastException.
@@ -52,10 +52,10 @@ public class CardsViewController extends InterfaceSequence {
 	 * @param id
 	 */
 	@Override
-	public void onResult2(InterfaceData data, int id) {
+	public void onResult(InterfaceData data, int id) {
 		Logger.verbose(">> onChangeData()");
 		// The base class handling runs first, for both the error and the success branch below.
-		super.onResult2(data, id);
+		super.onResult(data, id);
 
 		// The cast to CardsViewData happens only on the non-error path, so an error response does
 		// not need to be of that type. It is handed to notifyRequestError as the generic
@@ -458,7 +458,7 @@ public class CardsViewController extends InterfaceSequence {
 		
 
 		// The dummy result goes straight to the request without the isError3 check and without the
-		// SessionState ticket update that onResult2 performs, so serving dummy data never changes
+		// SessionState ticket update that onResult performs, so serving dummy data never changes
 		// the session ticket count.
 		request.deliverResult(data);
 

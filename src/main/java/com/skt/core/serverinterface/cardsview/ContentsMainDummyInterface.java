@@ -15,14 +15,14 @@ import com.skt.core.session.SessionState;
 
 /**
  * This sequence handles the contents-main request in two ways. The server path dispatches from
- * onSuccess and answers through onResult2. onStart instead delivers a fixed JSON response. Both
+ * onSuccess and answers through onResult. onStart instead delivers a fixed JSON response. Both
  * paths end in request.deliverResult. Server errors go through notifyRequestError, and onProgress
  * reports a SERVER_INTERFACE ServiceResult to the request's listener.
  */
 public class ContentsMainDummyInterface extends InterfaceSequence {
 
 	/**
-	 * This stays null until onSuccess runs. onResult2, onProgress and onStart all dereference it,
+	 * This stays null until onSuccess runs. onResult, onProgress and onStart all dereference it,
 	 * so each of them needs onSuccess to have run first, or they throw NullPointerException.
 	 */
 	private ContentsMainRequest request = null;
@@ -54,13 +54,13 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData arg0, int arg1) {
+	public void onResult(InterfaceData arg0, int arg1) {
 		// This method logs ">> onChangeData()", not its own name.
 		Logger.verbose(">> onChangeData()");
 
 		// The base class handles the result before the error check, so it sees error and success
 		// results alike.
-		super.onResult2(arg0, arg1);
+		super.onResult(arg0, arg1);
 
 		// The error decision uses both the result code and the error code. On error nothing is
 		// delivered through deliverResult, and the session ticket count is left as it was.
@@ -689,7 +689,7 @@ public class ContentsMainDummyInterface extends InterfaceSequence {
 		// so changing it there does not turn this into an error response.
 		result.setResultCode(0);
 
-		// Unlike onResult2, this path skips isError3 and never calls SessionState.setTicketCount,
+		// Unlike onResult, this path skips isError3 and never calls SessionState.setTicketCount,
 		// so the remainTicketAmt in the canned data ("100" for coupons, null otherwise) never
 		// reaches the session. The listener gets the parsed object directly.
 		request.deliverResult(result);

@@ -18,7 +18,7 @@ import com.skt.core.session.SessionState;
 public class RecommendMainInterface extends InterfaceSequence {
 
 	/**
-	 * Stays null until onSuccess stores the incoming request. onStart, onResult2 and onProgress
+	 * Stays null until onSuccess stores the incoming request. onStart, onResult and onProgress
 	 * all use it without a null check, so none of them may run before onSuccess has stored a
 	 * RecommendListRequest here.
 	 */
@@ -689,7 +689,7 @@ public class RecommendMainInterface extends InterfaceSequence {
 
 		// 성공으로 가정하고 진행
 		interfaceData.setResultCode(0);
-		// Unlike the success branch of onResult2, this path never writes remainTicketAmt into
+		// Unlike the success branch of onResult, this path never writes remainTicketAmt into
 		// SessionState. The session ticket count stays as it was, even though the text carries a
 		// value of 100.
 		request.deliverResult(interfaceData);
@@ -721,10 +721,10 @@ public class RecommendMainInterface extends InterfaceSequence {
 	 * away.
 	 */
 	@Override
-	public void onResult2(InterfaceData interfaceData, int errorCode) {
+	public void onResult(InterfaceData interfaceData, int errorCode) {
 		Logger.verbose(">> onChangeData()");
 
-		super.onResult2(interfaceData, errorCode);
+		super.onResult(interfaceData, errorCode);
 
 		// Whether the reply is an error is decided only from the result and error codes inside
 		// interfaceData. The errorCode argument goes only to super.

@@ -12,7 +12,7 @@ import com.skt.core.serverinterface.sequence.InterfaceSequence;
 import com.skt.core.session.SessionState;
 
 /**
- * Sequence for the benefit detail call. onStart, onResult2 and onProgress all read request, which
+ * Sequence for the benefit detail call. onStart, onResult and onProgress all read request, which
  * only onSuccess sets, so onSuccess must run before any of them.
  */
 public class BenefitDetailTask extends InterfaceSequence {
@@ -38,7 +38,7 @@ public class BenefitDetailTask extends InterfaceSequence {
 		benefitDetailData.setResultMsg(retObj.get("message").getAsString());
 		benefitDetailData.setResultCode(0);
         
-		// This path does not touch the session ticket count, unlike onResult2.
+		// This path does not touch the session ticket count, unlike onResult.
 		request.deliverResult(benefitDetailData);
 	}
 
@@ -66,11 +66,11 @@ public class BenefitDetailTask extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData interfaceData, int cmd) {
+	public void onResult(InterfaceData interfaceData, int cmd) {
 		
 		Logger.verbose(">> onChangeData()");
-		// super.onResult2 runs before the error check, so it also sees error replies.
-		super.onResult2(interfaceData, cmd);
+		// super.onResult runs before the error check, so it also sees error replies.
+		super.onResult(interfaceData, cmd);
 		
 		BenefitDetailData benefitDetailData = null;
 		// An error reply returns here, before the cast, so a failed call leaves the session ticket

@@ -61,10 +61,10 @@ public class BenefitSaveTask extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData interfaceData, int cmd) {
+	public void onResult(InterfaceData interfaceData, int cmd) {
 		
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(interfaceData, cmd);
+		super.onResult(interfaceData, cmd);
 		
 		BenefitSaveData benefitSaveData = null;
 		if(isError(interfaceData.getResultCode(), interfaceData.getErrorCode()) == true){

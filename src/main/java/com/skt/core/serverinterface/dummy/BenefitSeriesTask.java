@@ -12,7 +12,7 @@ import com.skt.core.serverinterface.sequence.InterfaceSequence;
 
 /**
  * Sequence for fetching a benefit series. request is set only in onSuccess, so that callback must
- * run before onStart, onResult2 or onProgress.
+ * run before onStart, onResult or onProgress.
  */
 public class BenefitSeriesTask extends InterfaceSequence {
 
@@ -57,10 +57,10 @@ public class BenefitSeriesTask extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData interfaceData, int cmd) {
+	public void onResult(InterfaceData interfaceData, int cmd) {
 		
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(interfaceData, cmd);
+		super.onResult(interfaceData, cmd);
 		
 		BenefitSeriesData benefitSeriesData = null;
 		// An error reply is passed to notifyRequestError and returns without delivering data.

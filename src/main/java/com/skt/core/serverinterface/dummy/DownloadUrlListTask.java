@@ -58,10 +58,10 @@ public class DownloadUrlListTask extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData interfaceData, int cmd) {
+	public void onResult(InterfaceData interfaceData, int cmd) {
 		
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(interfaceData, cmd);
+		super.onResult(interfaceData, cmd);
 		
 		DownloadUrlListData downloadUrlListData = null;
 		// An error reply is routed to notifyRequestError, and the data is not delivered.

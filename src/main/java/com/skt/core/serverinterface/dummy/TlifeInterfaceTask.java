@@ -57,10 +57,10 @@ public class TlifeInterfaceTask extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData interfaceData, int cmd) {
+	public void onResult(InterfaceData interfaceData, int cmd) {
 		
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(interfaceData, cmd);
+		super.onResult(interfaceData, cmd);
 		
 		// An error reply goes to notifyRequestError and returns before the cast, so no result is
 		// delivered for it.

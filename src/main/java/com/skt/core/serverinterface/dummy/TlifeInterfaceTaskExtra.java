@@ -48,10 +48,10 @@ public class TlifeInterfaceTaskExtra extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData interfaceData, int cmd) {
+	public void onResult(InterfaceData interfaceData, int cmd) {
 		
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(interfaceData, cmd);
+		super.onResult(interfaceData, cmd);
 		
 		if(isError(interfaceData.getResultCode(), interfaceData.getErrorCode()) == true){			
 			notifyRequestError(request, interfaceData);

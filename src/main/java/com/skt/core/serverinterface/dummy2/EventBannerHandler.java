@@ -26,7 +26,7 @@ public class EventBannerHandler extends InterfaceSequence {
         // field, so this must run first.
         this.request = (EventBannerRequest) request;
 
-        // A blocking request is not registered here, so no result ever reaches onResult2 for it.
+        // A blocking request is not registered here, so no result ever reaches onResult for it.
         if (!this.request.isBlocking()) {
             makeInterfaceDataManager(this.request.getContext());
             dataManager.requestEventBanner(this);
@@ -34,9 +34,9 @@ public class EventBannerHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int status) {
+    public void onResult(InterfaceData data, int status) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(data, status);
+        super.onResult(data, status);
         // Success is decided from the result and error codes by isError3, not from the status
         // argument.
         if (!isError(data.getResultCode(), data.getErrorCode())) {

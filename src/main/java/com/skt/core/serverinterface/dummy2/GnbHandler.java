@@ -25,7 +25,7 @@ public class GnbHandler extends InterfaceSequence {
         // this field, so it must be set first.
         this.request = (GnbRequest) request;
 
-        // Blocking requests skip registration and never receive a result through onResult2.
+        // Blocking requests skip registration and never receive a result through onResult.
         if (!this.request.isBlocking()) {
             makeInterfaceDataManager(this.request.getContext());
             dataManager.requestGnb(this);
@@ -33,10 +33,10 @@ public class GnbHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int status) {
+    public void onResult(InterfaceData data, int status) {
         Logger.verbose(">> onChangeData()");
         // The base class handles the data before the error check picks the success or error path.
-        super.onResult2(data, status);
+        super.onResult(data, status);
         if (!isError(data.getResultCode(), data.getErrorCode())) {
             request.deliverResult((GnbData) data);
         }

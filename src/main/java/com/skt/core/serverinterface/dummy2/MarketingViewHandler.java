@@ -25,7 +25,7 @@ public class MarketingViewHandler extends InterfaceSequence {
         // field being set here first.
         this.request = (MarketingViewRequest) request;
 
-        // A blocking request is not registered, so onResult2 is never reached for it.
+        // A blocking request is not registered, so onResult is never reached for it.
         if (!this.request.isBlocking()) {
             makeInterfaceDataManager(this.request.getContext());
             dataManager.requestMarketingView(this);
@@ -33,9 +33,9 @@ public class MarketingViewHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int status) {
+    public void onResult(InterfaceData data, int status) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(data, status);
+        super.onResult(data, status);
         // isError3 judges the result and error codes; the status argument plays no part.
         if (!isError(data.getResultCode(), data.getErrorCode())) {
             request.deliverResult((MarketingViewData) data);

@@ -22,12 +22,12 @@ public class RecommendAppsHandler extends InterfaceSequence {
     @Override
     public void onSuccess(final Request<?> request) {
         Logger.verbose(">> doStart()");
-        // Throws ClassCastException for any other request type; onResult2 and onProgress both read
+        // Throws ClassCastException for any other request type; onResult and onProgress both read
         // this field, so it must be set before them.
         this.request = (RecommendAppsRequest) request;
 
         // Only non-blocking requests are registered; a blocking one gets no result through
-        // onResult2.
+        // onResult.
         if (!this.request.isBlocking()) {
             makeInterfaceDataManager(this.request.getContext());
             dataManager.requestRecommendApps(this);
@@ -35,11 +35,11 @@ public class RecommendAppsHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int status) {
+    public void onResult(InterfaceData data, int status) {
         Logger.verbose(">> onChangeData()");
         // Base handling runs before the error check, so it sees error results as well as
         // successful ones.
-        super.onResult2(data, status);
+        super.onResult(data, status);
         // Success comes from isError3 on the result and error codes; the status argument is not
         // consulted.
         if (!isError(data.getResultCode(), data.getErrorCode())) {
@@ -178,7 +178,7 @@ public class RecommendAppsHandler extends InterfaceSequence {
         data = gson.fromJson(jsonRoot.get("response").toString(), RecommendAppsData.class);
         data.setResultMsg(jsonRoot.get("message").getAsString());
         // The result code is set to 0 directly because "code" is not mapped. Delivery here
-        // bypasses onResult2, so isError3 never checks this data.
+        // bypasses onResult, so isError3 never checks this data.
         data.setResultCode(0);
 
         //notify data

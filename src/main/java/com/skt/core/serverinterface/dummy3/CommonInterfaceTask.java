@@ -35,7 +35,7 @@ public class CommonInterfaceTask extends InterfaceSequence {
 
         CommonInterfaceData actual = new CommonInterfaceData();
 
-        // This path never updates SessionState's ticket count, unlike a successful onResult2.
+        // This path never updates SessionState's ticket count, unlike a successful onResult.
         String json = "{\n" +
                 "\"code\": \"SUC_PROC_0000\",\n" +
                 "\"message\": \"요청이 정상적으로 처리되었습니다.\"\n" +
@@ -81,11 +81,11 @@ public class CommonInterfaceTask extends InterfaceSequence {
      * 응답 받은 경우
      */
     @Override
-    public void onResult2(InterfaceData interfaceData, int interfaceCase) {
+    public void onResult(InterfaceData interfaceData, int interfaceCase) {
 
         Logger.verbose(">> onChangeData()");
 
-        super.onResult2(interfaceData, interfaceCase);
+        super.onResult(interfaceData, interfaceCase);
 
         if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {
             // On error, the session ticket count is left unchanged.

@@ -33,9 +33,9 @@ public class MissionChallengeHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData resultData, int requestId) {
+    public void onResult(InterfaceData resultData, int requestId) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(resultData, requestId);
+        super.onResult(resultData, requestId);
 
         if (isError(resultData.getResultCode(), resultData.getErrorCode())) {
             notifyRequestError(request, resultData);

@@ -223,12 +223,12 @@ public class MissionDetailTask extends InterfaceSequence {
      * 응답 받은 경우
      */
     @Override
-    public void onResult2(InterfaceData interfaceData, int interfaceCase) {
+    public void onResult(InterfaceData interfaceData, int interfaceCase) {
 
         Logger.verbose(">> onChangeData()");
 
         // Base handling runs before the error check and before delivery.
-        super.onResult2(interfaceData, interfaceCase);
+        super.onResult(interfaceData, interfaceCase);
 
         // Failed results go to notifyRequestError with the raw data. Only successful results are
         // cast, and the cast throws if the data is not MissionDetailViewData.

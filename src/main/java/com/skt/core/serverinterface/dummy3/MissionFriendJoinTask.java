@@ -17,7 +17,7 @@ import com.skt.core.serverinterface.sequence.InterfaceSequence;
 public class MissionFriendJoinTask extends InterfaceSequence {
 
     /**
-     * Assigned only in onSuccess; onStart, onResult2 and onProgress throw NullPointerException if
+     * Assigned only in onSuccess; onStart, onResult and onProgress throw NullPointerException if
      * they run before it.
      */
     private FriendJoinRequest request = null; // 실제 요청한 request
@@ -83,11 +83,11 @@ public class MissionFriendJoinTask extends InterfaceSequence {
      * 응답 받은 경우
      */
     @Override
-    public void onResult2(InterfaceData interfaceData, int interfaceCase) {
+    public void onResult(InterfaceData interfaceData, int interfaceCase) {
 
         Logger.verbose(">> onChangeData()");
 
-        super.onResult2(interfaceData, interfaceCase);
+        super.onResult(interfaceData, interfaceCase);
 
         // Only successful data is cast and delivered; errors are passed on uncast.
         if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {

@@ -13,7 +13,7 @@ import com.skt.core.serverinterface.sequence.InterfaceSequence;
 
 /**
  * Runs the mission main list exchange. Every callback reads the request field, which only
- * onSuccess assigns. Calling onResult2, onProgress or onStart first ends in a
+ * onSuccess assigns. Calling onResult, onProgress or onStart first ends in a
  * NullPointerException.
  */
 public class MissionMainHandler extends InterfaceSequence {
@@ -36,11 +36,11 @@ public class MissionMainHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData resultData, int requestId) {
+    public void onResult(InterfaceData resultData, int requestId) {
         Logger.verbose(">> onChangeData()");
         // The base handling runs before the error check, so whatever it records happens for
         // failures as well as successes.
-        super.onResult2(resultData, requestId);
+        super.onResult(resultData, requestId);
 
         // The result code and the error code both feed the decision. Only results that pass go on
         // to the cast below.

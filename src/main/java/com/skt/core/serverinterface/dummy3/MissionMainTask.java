@@ -134,11 +134,11 @@ public class MissionMainTask extends InterfaceSequence {
      * 응답 받은 경우
      */
     @Override
-    public void onResult2(InterfaceData interfaceData, int interfaceCase) {
+    public void onResult(InterfaceData interfaceData, int interfaceCase) {
 
         Logger.verbose(">> onChangeData()");
 
-        super.onResult2(interfaceData, interfaceCase);
+        super.onResult(interfaceData, interfaceCase);
 
         // Only successful data is cast to MissionMainData; a different type throws
         // ClassCastException.

@@ -17,7 +17,7 @@ import com.skt.core.serverinterface.sequence.InterfaceSequence;
 public class OperationTask extends InterfaceSequence {
 
     /**
-     * Assigned only in onSuccess; onStart, onResult2 and onProgress throw NullPointerException
+     * Assigned only in onSuccess; onStart, onResult and onProgress throw NullPointerException
      * before that.
      */
     private OperationRequest request = null; // 실제 요청한 request
@@ -69,7 +69,7 @@ public class OperationTask extends InterfaceSequence {
 
             /* [인터페이스] 콜 실행 */
             dataManager.requestMissionOperation(this,
-                    this.request.getValue1());
+                    this.request.getValue());
         }
     }
 
@@ -77,11 +77,11 @@ public class OperationTask extends InterfaceSequence {
      * 응답 받은 경우
      */
     @Override
-    public void onResult2(InterfaceData interfaceData, int interfaceCase) {
+    public void onResult(InterfaceData interfaceData, int interfaceCase) {
 
         Logger.verbose(">> onChangeData()");
 
-        super.onResult2(interfaceData, interfaceCase);
+        super.onResult(interfaceData, interfaceCase);
 
         // Errors are passed on uncast; only success data is cast to OperationData.
         if (isError(interfaceData.getResultCode(), interfaceData.getErrorCode())) {

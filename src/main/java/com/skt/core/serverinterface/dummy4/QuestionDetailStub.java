@@ -34,10 +34,10 @@ public class QuestionDetailStub extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData result, int responseCode) {
+    public void onResult(InterfaceData result, int responseCode) {
         Logger.verbose(">> onChangeData()");
         // The base handling runs before the result is checked or delivered.
-        super.onResult2(result, responseCode);
+        super.onResult(result, responseCode);
         if (isError(result.getResultCode(), result.getErrorCode())) {
             notifyRequestError(request, result);
         } else {

@@ -44,9 +44,9 @@ public class DownloadUrlListHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData response, int requestType) {
+    public void onResult(InterfaceData response, int requestType) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(response, requestType);
+        super.onResult(response, requestType);
         if(isInterfaceError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else {
             DownloadUrlListData downloadUrlListData = (DownloadUrlListData)response;

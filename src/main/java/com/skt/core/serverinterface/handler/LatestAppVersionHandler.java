@@ -28,9 +28,9 @@ public class LatestAppVersionHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData response, int requestType) {
+    public void onResult(InterfaceData response, int requestType) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(response, requestType);
+        super.onResult(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.deliverResult((LatestAppVersionData)response);
     }
@@ -62,7 +62,7 @@ public class LatestAppVersionHandler extends InterfaceSequence {
         // unlike PointsHandler no result code is set.
         data = gson.fromJson(orgObj.get("response").toString(), LatestAppVersionData.class);
         data.setResultMsg(orgObj.get("message").getAsString());
-        // Goes straight to the request, skipping the isError check in onResult2.
+        // Goes straight to the request, skipping the isError check in onResult.
         request.deliverResult(data);
     }
 }

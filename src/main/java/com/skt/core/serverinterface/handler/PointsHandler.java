@@ -28,9 +28,9 @@ public class PointsHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData response, int requestType) {
+    public void onResult(InterfaceData response, int requestType) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(response, requestType);
+        super.onResult(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.deliverResult((PointsData)response);
     }
@@ -63,7 +63,7 @@ public class PointsHandler extends InterfaceSequence {
         data = gson.fromJson(orgObj.get("response").toString(), PointsData.class);
         data.setResultMsg(orgObj.get("message").getAsString());
         data.setResultCode(0);
-        // Goes straight to the request, skipping the isError check in onResult2.
+        // Goes straight to the request, skipping the isError check in onResult.
         request.deliverResult(data);
     }
 }

@@ -26,9 +26,9 @@ public class SelectListHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData response, int requestType) {
+    public void onResult(InterfaceData response, int requestType) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(response, requestType);
+        super.onResult(response, requestType);
         if(isError(response.getResultCode(), response.getErrorCode())) notifyRequestError(request, response);
         else request.deliverResult((SelectListData)response);
     }

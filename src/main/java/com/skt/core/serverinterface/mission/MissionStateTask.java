@@ -40,10 +40,10 @@ public class MissionStateTask extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int actionSID) {
+    public void onResult(InterfaceData data, int actionSID) {
         Logger.verbose(">> onChangeData()");
         // The superclass handles the result before the error check, for both outcomes.
-        super.onResult2(data, actionSID);
+        super.onResult(data, actionSID);
 
         MissionStateData resultData = null;
 

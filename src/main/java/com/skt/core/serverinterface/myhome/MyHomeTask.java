@@ -38,9 +38,9 @@ public class MyHomeTask extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int actionSID) {
+    public void onResult(InterfaceData data, int actionSID) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(data, actionSID);
+        super.onResult(data, actionSID);
 
         if(isError(data.getResultCode(), data.getErrorCode())) {
             notifyRequestError(request, data);

@@ -37,9 +37,9 @@ public class PushSettingLoadTask extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData result, int state) {
+	public void onResult(InterfaceData result, int state) {
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(result, state);
+		super.onResult(result, state);
 		if (isError(result.getResultCode(), result.getErrorCode())) {
 			notifyRequestError(request, result);
 		} else {

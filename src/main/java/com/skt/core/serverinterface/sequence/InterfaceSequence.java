@@ -52,7 +52,7 @@ public abstract class InterfaceSequence implements com.skt.core.callback.ResultL
 	 * ResultListener, RequestLifecycleListener
 	 ************************************************/
 	@Override
-	public void onResult2(InterfaceData data, int progress) {
+	public void onResult(InterfaceData data, int progress) {
 		// 예비 call back
 	}
 

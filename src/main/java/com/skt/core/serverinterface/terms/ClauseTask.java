@@ -37,10 +37,10 @@ public class ClauseTask extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int actionSID) {
+    public void onResult(InterfaceData data, int actionSID) {
         Logger.verbose(">> onChangeData()");
         // The superclass sees every result, error or not, before this task picks a path.
-        super.onResult2(data, actionSID);
+        super.onResult(data, actionSID);
 
         ClauseData clauseData = null;
 

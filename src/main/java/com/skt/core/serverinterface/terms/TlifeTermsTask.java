@@ -36,9 +36,9 @@ public class TlifeTermsTask extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int actionSID) {
+    public void onResult(InterfaceData data, int actionSID) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(data, actionSID);
+        super.onResult(data, actionSID);
 
         TlifeInterfaceData resultData = null;
 

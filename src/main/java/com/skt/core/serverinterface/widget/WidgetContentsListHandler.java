@@ -33,9 +33,9 @@ public class WidgetContentsListHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData interfacedata, int nAction) {
+    public void onResult(InterfaceData interfacedata, int nAction) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(interfacedata, nAction);
+        super.onResult(interfacedata, nAction);
 
         if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
             notifyRequestError(contentsRequest, interfacedata);
@@ -48,7 +48,7 @@ public class WidgetContentsListHandler extends InterfaceSequence {
     public void onProgress(int progress, int errorCode) {
         Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
-        // This and onResult2 read contentsRequest, so they must run after onSuccess. Before it,
+        // This and onResult read contentsRequest, so they must run after onSuccess. Before it,
         // the field is null.
         ResultListener listener = contentsRequest.getResponse();
         // With no listener, the error is dropped. The progress value is never read.

@@ -33,9 +33,9 @@ public class WidgetGuideListHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData interfacedata, int nAction) {
+    public void onResult(InterfaceData interfacedata, int nAction) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(interfacedata, nAction);
+        super.onResult(interfacedata, nAction);
 
         if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
             notifyRequestError(guideRequest, interfacedata);
@@ -50,7 +50,7 @@ public class WidgetGuideListHandler extends InterfaceSequence {
     public void onProgress(int progress, int errorCode) {
         Logger.verbose(">> onChangeError()");
         ServiceResult result = new ServiceResult();
-        // This and onResult2 read guideRequest, so they must follow onSuccess. Before it, the
+        // This and onResult read guideRequest, so they must follow onSuccess. Before it, the
         // field is null.
         ResultListener listener = guideRequest.getResponse();
         // With no listener, the error is dropped.

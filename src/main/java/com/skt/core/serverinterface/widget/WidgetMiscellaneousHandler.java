@@ -32,9 +32,9 @@ public class WidgetMiscellaneousHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData interfacedata, int nAction) {
+    public void onResult(InterfaceData interfacedata, int nAction) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(interfacedata, nAction);
+        super.onResult(interfacedata, nAction);
 
         if (isError(interfacedata.getResultCode(), interfacedata.getErrorCode())) {
             notifyRequestError(miscellaneousRequest, interfacedata);

@@ -32,9 +32,9 @@ public class WidgetRemainHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData interfacedata, int nAction) {
+    public void onResult(InterfaceData interfacedata, int nAction) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(interfacedata, nAction);
+        super.onResult(interfacedata, nAction);
 
         // The error check runs before the id routing, so an error response of either kind goes to
         // remainRequest as an error.

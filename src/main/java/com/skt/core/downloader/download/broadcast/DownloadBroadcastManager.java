@@ -286,13 +286,13 @@ public class DownloadBroadcastManager {
 
         intent.putExtra("episodeProductId", downData.getContentId());
         intent.putExtra("errorCode", errNumber);
-        intent.putExtra("errorMessage", getErrorMessage2(errNumber));
+        intent.putExtra("errorMessage", getErrorMessage(errNumber));
         intent.putExtra("downloadState", 7);
 
         sendBroadcast(intent);
     }
 
-    private String getErrorMessage2(int errorCode) {
+    private String getErrorMessage(int errorCode) {
         Logger.verbose(">> getErrorMessage()");
 
         String strErrorMsg = "";

@@ -439,7 +439,7 @@ public class DownloadStarter {
         // Does nothing before startDownload has created the client.
         Logger.verbose(">> stopDownloadTask()");
         if (downloadTask != null) {
-            ((DownloadServiceClient)downloadTask).requestStop2(strPid, strStopType);
+            ((DownloadServiceClient)downloadTask).requestStop(strPid, strStopType);
         }
     }
 

@@ -156,7 +156,7 @@ public class DownloadDataHandler {
 		Logger.debug("++ strPid : " + strPid);
 		Logger.debug("++ lTotalSize : " + lTotalSize);
 		
-		downloadDatabase.updateTotalSize2(strPid, lTotalSize);
+		downloadDatabase.updateTotalSize(strPid, lTotalSize);
 	}
 	
 }

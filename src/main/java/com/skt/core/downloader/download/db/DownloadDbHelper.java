@@ -49,7 +49,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 	 * Keeps the application context, so the singleton does not hold an activity. Creation is
 	 * synchronized, so only one helper exists per process.
 	 */
-	public static synchronized DownloadDbHelper getInstance2(Context context) {
+	public static synchronized DownloadDbHelper getInstance(Context context) {
 		Logger.info(">> getInstance()");
 		if (instance == null) {
 			Logger.debug("++ instance is null.. create now ");

@@ -30,7 +30,7 @@ public class DownloadDbManager {
 		if (context != null) {
 			this.context = context.getApplicationContext();
 			if (dbHelper == null) {
-				dbHelper =  DownloadDbHelper.getInstance2(this.context);
+				dbHelper =  DownloadDbHelper.getInstance(this.context);
 			}
 		}
 	}
@@ -79,7 +79,7 @@ public class DownloadDbManager {
 		return delete(condition, null);
 	}
 	
-	public boolean updateTotalSize2(String pid, Long totalSize) {
+	public boolean updateTotalSize(String pid, Long totalSize) {
 		Logger.verbose(">> updateTotalSize()");
 		Logger.debug("++ strPid=%s", pid);
 		Logger.debug("++ lTotalSize : " + totalSize);
@@ -112,7 +112,7 @@ public class DownloadDbManager {
 	
 	private static SQLiteDatabase getDatabase(Context context) {
 		if (dbHelper == null) {
-			dbHelper = DownloadDbHelper.getInstance2(context);
+			dbHelper = DownloadDbHelper.getInstance(context);
 		}
 		
 		return dbHelper.getReadableDatabase();
@@ -128,7 +128,7 @@ public class DownloadDbManager {
 		
 		if (oValues != null) {
 			if (dbHelper == null) {
-				dbHelper = DownloadDbHelper.getInstance2(context);
+				dbHelper = DownloadDbHelper.getInstance(context);
 			}
 			
 			// Locking the shared helper serializes all writes in this process. Each call closes
@@ -172,7 +172,7 @@ public class DownloadDbManager {
 		SQLiteDatabase database = null;
 		
 		if (dbHelper == null) {
-			dbHelper = DownloadDbHelper.getInstance2(context);
+			dbHelper = DownloadDbHelper.getInstance(context);
 		}
 		
 		synchronized (dbHelper) {
@@ -210,7 +210,7 @@ public class DownloadDbManager {
 		
 		if (oValues != null) {
 			if (dbHelper == null) {
-				dbHelper = DownloadDbHelper.getInstance2(context);
+				dbHelper = DownloadDbHelper.getInstance(context);
 			}
 			
 			synchronized (dbHelper) {

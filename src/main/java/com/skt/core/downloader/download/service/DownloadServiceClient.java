@@ -115,7 +115,7 @@ public abstract class DownloadServiceClient
 		return bSuccess;
 	}	
 	
-	public void requestStop2(String strPid, String strPath)
+	public void requestStop(String strPid, String strPath)
 	{
 		Logger.verbose(">>[API] requestStop()");
 		Logger.debug("++[API] strPid = [%s], strPath = [%s]", strPid, strPath);

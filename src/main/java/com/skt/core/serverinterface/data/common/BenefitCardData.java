@@ -198,7 +198,7 @@ public class BenefitCardData
 
     public boolean isCompletedUseCoupon()
     {
-        return BenefitUtils.isCompletedUseCoupon2(mBenefit);
+        return BenefitUtils.isCompletedUseCoupon(mBenefit);
     }
 
 
@@ -391,7 +391,7 @@ public class BenefitCardData
     public String getDiscountRate() {
 
         // Non-coupon categories return "" before any coupon lookup.
-        if(!BenefitUtils.isCoupon2(getCategoryId()))
+        if(!BenefitUtils.isCoupon(getCategoryId()))
         {
             Logger.info("-- getDiscountRate() 쿠폰이 아니다.");
             return "";
@@ -563,8 +563,8 @@ public class BenefitCardData
      */
     private boolean isCoupon() {
 
-        // Anything isDigitalContents2 rejects counts as a coupon, the NONE category included.
-        boolean isCon = !BenefitUtils.isDigitalContents2(getCategoryId());
+        // Anything isDigitalContents rejects counts as a coupon, the NONE category included.
+        boolean isCon = !BenefitUtils.isDigitalContents(getCategoryId());
 
         return isCon;
     }
@@ -619,7 +619,7 @@ public class BenefitCardData
             return false;
         }
 
-        return BenefitUtils.isTakenBenefit3(mBenefit);
+        return BenefitUtils.isTakenBenefit(mBenefit);
     }
 
     /**
@@ -629,7 +629,7 @@ public class BenefitCardData
 
         CommonBeCpnObInfo beCpnObInfo = null;
 
-        if (!BenefitUtils.isTakenBenefit3(mBenefit)) { //획득에 대한 정보가 없다.
+        if (!BenefitUtils.isTakenBenefit(mBenefit)) { //획득에 대한 정보가 없다.
             Logger.info("-- getTakenCouponData() 획득하지 않았다. ");
             return beCpnObInfo;
         }
@@ -648,7 +648,7 @@ public class BenefitCardData
 
         CommonMultiMediaObInfo mediaObInfo = null;
 
-        if (!BenefitUtils.isTakenBenefit3(mBenefit)) { //획득에 대한 정보가 없다.
+        if (!BenefitUtils.isTakenBenefit(mBenefit)) { //획득에 대한 정보가 없다.
             Logger.info("-- getTakenMultiMediaContentData() 획득하지 않았다. ");
             return mediaObInfo;
         }

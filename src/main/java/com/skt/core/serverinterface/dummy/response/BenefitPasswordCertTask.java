@@ -47,10 +47,10 @@ public class BenefitPasswordCertTask extends InterfaceSequence {
 	 * @param pData InterfaceData
 	 */
 	@Override
-	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
+	public void onResult(InterfaceData pData, int pMaximumDownloadLimit) {
 		Logger.verbose(">> onChangeData()");
 
-		super.onResult2(pData, pMaximumDownloadLimit);
+		super.onResult(pData, pMaximumDownloadLimit);
 
 		if (isError(pData.getResultCode(), pData.getErrorCode())) {
 			notifyRequestError(request, pData);

@@ -48,10 +48,10 @@ public class PasswordSetTask extends InterfaceSequence {
 	 * @param pData InterfaceData
 	 */
 	@Override
-	public void onResult2(InterfaceData pData, int pMaximumDownloadLimit) {
+	public void onResult(InterfaceData pData, int pMaximumDownloadLimit) {
 		Logger.verbose(">> onChangeData()");
 
-		super.onResult2(pData, pMaximumDownloadLimit);
+		super.onResult(pData, pMaximumDownloadLimit);
 
 		if (isError(pData.getResultCode(), pData.getErrorCode())) {
 			notifyRequestError(request, pData);
@@ -106,7 +106,7 @@ public class PasswordSetTask extends InterfaceSequence {
 				+ "\"message\": \"요청이 정상적으로 처리되었습니다.\"\n"
 				+ "}\n";
 
-		// This demo result never touches the session flag, unlike a real success in onResult2.
+		// This demo result never touches the session flag, unlike a real success in onResult.
 		data.setResultMsg( new JsonParser().parse(sample).getAsJsonObject().get("message").getAsString());
 
 		request.deliverResult(data);

@@ -13,13 +13,13 @@ import com.skt.core.serverinterface.sequence.InterfaceSequence;
 
 /**
  * Runs a PurchaseboxList request. The normal path starts a server call keyed by the inquire type
- * code and routes the reply through onResult2. The no-argument onStart skips the server and hands
+ * code and routes the reply through onResult. The no-argument onStart skips the server and hands
  * over a fixed reply.
  */
 public class PurchaseboxDummyHandler extends InterfaceSequence  {
 
     /**
-     * Stays null until onStart(Request) runs. onResult2, onProgress and onStart() all dereference
+     * Stays null until onStart(Request) runs. onResult, onProgress and onStart() all dereference
      * it, so they must not run before it is set.
      */
     private PurchaseboxList request = null;
@@ -43,11 +43,11 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
     }
 
     @Override
-    public void onResult2(InterfaceData interfaceData, int foregroundColor) {
+    public void onResult(InterfaceData interfaceData, int foregroundColor) {
         Logger.verbose(">> onChangeData()");
 
         // Base handling runs first, before the result is routed to the error or success path.
-        super.onResult2(interfaceData,foregroundColor);
+        super.onResult(interfaceData,foregroundColor);
 
         // The error test takes both the result code and the error code. Failures go to
         // notifyRequestError and never reach deliverResult.

@@ -35,10 +35,10 @@ public class TlifeDummyHandler extends InterfaceSequence  {
     }
 
     @Override
-    public void onResult2(InterfaceData interfaceData, int foregroundColor) {
+    public void onResult(InterfaceData interfaceData, int foregroundColor) {
         Logger.verbose(">> onChangeData()");
 
-        super.onResult2(interfaceData,foregroundColor);
+        super.onResult(interfaceData,foregroundColor);
 
         if ( isError( interfaceData.getResultCode(), interfaceData.getErrorCode() )) {
             notifyRequestError( request , interfaceData);

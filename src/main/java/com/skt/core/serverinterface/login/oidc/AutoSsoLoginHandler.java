@@ -86,7 +86,7 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
     @Override
     protected void responseTidSuccess(OidcResponseData data, Commands.Command command) {
         Logger.verbose(">> responseTidSuccess()");
-        // Saved first, because the verify reply arrives later through onResult2.
+        // Saved first, because the verify reply arrives later through onResult.
         saveOidcInformation(data);
         verifyOidcInformation(this);
     }
@@ -142,8 +142,8 @@ public class AutoSsoLoginHandler extends BaseOidcHandler {
     }
 
     @Override
-    public void onResult2(InterfaceData mClientData, int mCategory) {
-        super.onResult2(mClientData, mCategory);
+    public void onResult(InterfaceData mClientData, int mCategory) {
+        super.onResult(mClientData, mCategory);
         Logger.verbose(">> onChangeData()");
         // A server error in any reply ends the request before the command id is checked. Replies
         // with other ids are ignored.

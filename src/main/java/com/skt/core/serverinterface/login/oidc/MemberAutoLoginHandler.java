@@ -74,7 +74,7 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
         if ("Y".equalsIgnoreCase(autoLoginYn)) {
             autoLoginYn = "TID";
         }
-        // Saved before the verify call, whose reply returns through onResult2.
+        // Saved before the verify call, whose reply returns through onResult.
         saveOidcInformation(data);
         saveSharedPref(autoLoginYn, data.getSsoLoginId());
         verifyOidcInformation(this);
@@ -97,8 +97,8 @@ public class MemberAutoLoginHandler extends BaseOidcHandler {
     }
 
     @Override
-    public void onResult2(InterfaceData mClientData, int mCategory) {
-        super.onResult2(mClientData, mCategory);
+    public void onResult(InterfaceData mClientData, int mCategory) {
+        super.onResult(mClientData, mCategory);
         Logger.verbose(">> onChangeData()");
         // Verify is the only server call here, so every reply without an error is treated as
         // verify data.

@@ -29,7 +29,7 @@ public class OidcVerifyHandler extends InterfaceSequence {
         if (!this.request.isBlocking()) {
             this.context = this.request.getContext();
             makeInterfaceDataManager(this.context);
-            // Every reply to this listener is cast to verify data in onResult2.
+            // Every reply to this listener is cast to verify data in onResult.
             this.dataManager.requestOidcVerify(this);
         }
     }
@@ -39,8 +39,8 @@ public class OidcVerifyHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData mClientData, int mCategory) {
-        super.onResult2(mClientData, mCategory);
+    public void onResult(InterfaceData mClientData, int mCategory) {
+        super.onResult(mClientData, mCategory);
         Logger.verbose(">> onChangeData()");
         LoginOidcVerifyData data = (LoginOidcVerifyData) mClientData;
         if (isError(data.getResultCode(), data.getErrorCode())) {

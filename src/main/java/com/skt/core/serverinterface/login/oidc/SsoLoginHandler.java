@@ -66,9 +66,9 @@ public class SsoLoginHandler extends BaseOidcHandler {
     }
 
     @Override
-    public void onResult2(InterfaceData mClientData, int mCategory) {
+    public void onResult(InterfaceData mClientData, int mCategory) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(mClientData, mCategory);
+        super.onResult(mClientData, mCategory);
         // Server errors are not checked here. Each handle method checks its own reply.
         if (mClientData.getRequestID() == Commands.Command.TLIFE_USR_OIDC_ISSUE.getCommandId()) {
             handleOidcIssue((LoginOidcIssueData) mClientData);
@@ -202,7 +202,7 @@ public class SsoLoginHandler extends BaseOidcHandler {
                 // Keep the verify result until the account signup call answers
                 this.verifyData = data;
                 // Rebuilt with the caller's context before the signup call, whose reply comes back
-                // through onResult2.
+                // through onResult.
                 makeInterfaceDataManager(this.callerContext);
                 this.dataManager.requestSignup(this, "", "", true);
                 return;

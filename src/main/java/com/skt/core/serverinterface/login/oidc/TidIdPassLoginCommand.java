@@ -122,9 +122,9 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onResult2(InterfaceData responseObject, int nextAction) {
+	public void onResult(InterfaceData responseObject, int nextAction) {
 		// The base handler sees the response before the error check below.
-		super.onResult2(responseObject, nextAction);
+		super.onResult(responseObject, nextAction);
 		Logger.verbose(">> onChangeData()");
 
 		// 정상 및 오류 처리

@@ -74,8 +74,8 @@ public class TidLogoutCommand extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onResult2(InterfaceData responseObject, int nextAction) {
-		super.onResult2(responseObject, nextAction);
+	public void onResult(InterfaceData responseObject, int nextAction) {
+		super.onResult(responseObject, nextAction);
 		Logger.verbose(">> onChangeData()");
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {

@@ -45,9 +45,9 @@ public class TidMemberSearchCommand extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onResult2(InterfaceData responseObject, int nextAction) {
+	public void onResult(InterfaceData responseObject, int nextAction) {
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(responseObject, nextAction);
+		super.onResult(responseObject, nextAction);
 
 		// 정상 및 오류 처리
 		if (this.isError(responseObject.getResultCode(), responseObject.getErrorCode())) {

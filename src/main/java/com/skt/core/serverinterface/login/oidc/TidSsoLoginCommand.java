@@ -140,8 +140,8 @@ public class TidSsoLoginCommand extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onResult2(InterfaceData responseObject, int nextAction) {
-		super.onResult2(responseObject, nextAction);
+	public void onResult(InterfaceData responseObject, int nextAction) {
+		super.onResult(responseObject, nextAction);
 		Logger.verbose(">> onChangeData()");
 
 		// 정상 및 오류 처리

@@ -43,12 +43,12 @@ public class OidcIssueProcessor extends InterfaceSequence
     }
     
     @Override
-    public void onResult2(InterfaceData interfaceData, int nServiceType)
+    public void onResult(InterfaceData interfaceData, int nServiceType)
     {
         Logger.verbose(">> onChangeData()");
         
         // The superclass handles the data first, before the result is checked here.
-        super.onResult2(interfaceData, nServiceType);
+        super.onResult(interfaceData, nServiceType);
         
         if(isError(interfaceData.getResultCode(), interfaceData.getErrorCode()))
         {

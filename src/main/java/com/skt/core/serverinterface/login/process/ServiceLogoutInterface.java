@@ -53,8 +53,8 @@ public class ServiceLogoutInterface extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData data, int requestID) {
-		super.onResult2(data, requestID);
+	public void onResult(InterfaceData data, int requestID) {
+		super.onResult(data, requestID);
 		Logger.verbose(">> onChangeData()");
 
 		// 에러코드 체크

@@ -187,7 +187,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     }
 
     @Override
-    public void onResult2(InterfaceData interfaceData, int nServiceType)
+    public void onResult(InterfaceData interfaceData, int nServiceType)
     {
         Logger.verbose(">> onChangeData()");
         
@@ -441,7 +441,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             SessionState.getInstance().setTidLoginInfo(data.getState(), data.getClientSecret(), data.getNonce());
             
             // A type other than SSO or ID_PASS, which here can only be AUTO_SSO, goes to
-            // requestTidLogin2.
+            // requestTidLogin.
             if(this.requestType == EOidcRequestType.OIDC_REQ_SSO)
             {
                 requestTidSsoLogin();
@@ -452,7 +452,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             }
             else
             {
-                requestTidLogin2();
+                requestTidLogin();
             }
         }
     }
@@ -593,7 +593,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }        
     }
     
-    private void requestTidLogin2()
+    private void requestTidLogin()
     {
         Logger.verbose(">> requestTidLogin()");
         

@@ -69,9 +69,9 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onResult2(InterfaceData data, int requestID) {
+	public void onResult(InterfaceData data, int requestID) {
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(data, requestID);
+		super.onResult(data, requestID);
 
 		// 에러코드 체크
 		if (isError(data.getResultCode(), data.getErrorCode())) {

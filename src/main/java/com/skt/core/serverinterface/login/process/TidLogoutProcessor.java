@@ -43,7 +43,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
             return;
         }
         
-        // This assigns the inherited context field, which onResult2 later uses.
+        // This assigns the inherited context field, which onResult later uses.
         this.context = this.command.getContext();
         
         makeInterfaceDataManager(this.context);
@@ -51,7 +51,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
         if(this.command.getClearToken() == true
                 && SessionState.getInstance().getOidcResponseData() != null)
         {
-            requestTidLogout3();
+            requestTidLogout();
         }
         else
         {
@@ -63,7 +63,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
     protected void responseTidSuccess(OidcResponseData data, Command requestCommand)
     {
         // A successful TID logout is followed by the server logout, whose answer arrives in
-        // onResult2.
+        // onResult.
         dataManager.requestAccountLogout(this);
     }
     
@@ -89,10 +89,10 @@ public class TidLogoutProcessor extends BaseOidcHandler {
     }
     
     @Override
-    public void onResult2(InterfaceData interfaceData, int nServiceType)
+    public void onResult(InterfaceData interfaceData, int nServiceType)
     {
         // The superclass handles the data first, before the result is checked here.
-        super.onResult2(interfaceData, nServiceType);
+        super.onResult(interfaceData, nServiceType);
         
         Logger.verbose(">> onChangeData()");
         
@@ -139,7 +139,7 @@ public class TidLogoutProcessor extends BaseOidcHandler {
 
     }
     
-    private void requestTidLogout3()
+    private void requestTidLogout()
     {
         Logger.verbose(">> requestTidLogout()");
         

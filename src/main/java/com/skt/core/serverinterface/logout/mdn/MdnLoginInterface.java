@@ -74,9 +74,9 @@ public class MdnLoginInterface extends InterfaceSequence {
 	}
 
 	@Override
-	public void onResult2(InterfaceData data, int requestID) {
+	public void onResult(InterfaceData data, int requestID) {
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(data, requestID);
+		super.onResult(data, requestID);
 
 		// Mdn Check 요청
 		if (data.getRequestID() == Commands.Command.TLIFE_USR_ACCOUNT_CHECK_MDN.getCommandId()) {

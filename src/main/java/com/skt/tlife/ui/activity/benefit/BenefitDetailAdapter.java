@@ -238,7 +238,7 @@ public class BenefitDetailAdapter extends RecyclerView.Adapter {
 
             // Type B 이면서 받지 않은 혜택은 Type C 로 처리
             if (11 == launchSource) {
-                if (!BenefitUtils.isTakenBenefit3(benefitInfo)) {
+                if (!BenefitUtils.isTakenBenefit(benefitInfo)) {
                     launchSource = 12;
                 }
             }

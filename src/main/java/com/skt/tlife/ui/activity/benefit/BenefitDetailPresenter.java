@@ -165,7 +165,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         if (null != this.benefitDetailData && null != this.benefitDetailData.getBenefit()) {
             BenefitInfo benefit = this.benefitDetailData.getBenefit();
             // The analytics label depends only on whether the category is digital contents.
-            String label = BenefitUtils.isDigitalContents2(benefit.getCategoryId()) ? "디지털콘텐츠" : "생활쿠폰";
+            String label = BenefitUtils.isDigitalContents(benefit.getCategoryId()) ? "디지털콘텐츠" : "생활쿠폰";
 
             String action = "새로고침";
             AnalyticsTracker.trackActionEvent(label, action, "");
@@ -316,7 +316,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
         CommonMultiMediaObInfo multimediaData;
 
-        if (BenefitUtils.isTakenBenefit3(benefit)) {
+        if (BenefitUtils.isTakenBenefit(benefit)) {
             multimediaData = cardData.getTakenMultiMediaContentData();
         } else {
             multimediaData = cardData.getMultimediaData();
@@ -550,7 +550,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
                 // Step 2 skips the adult check, so the response that follows a confirmed
                 // authentication is displayed instead of showing popup 89 again.
-                if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())
+                if (BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())
                         && 2 != this.adultCheckStep) {
 
                     final CommonMultiMediaObInfo multimediaObInfo = benefitInfo.getBenefitCardData().getMultimediaData();
@@ -588,7 +588,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                 benefitInfo.getBenefitCardData().setLaunchSource(this.launchSource);
 
                 // 디지털콘텐츠(대분류)는 딜코드 20203 세팅
-                if(BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
+                if(BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())) {
                     // This is set before updateEndDateType, so digital contents always take the
                     // date-deal branch there.
                     benefitInfo.setDealCd("DP20203");
@@ -642,7 +642,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
             return;
         }
 
-        StatusInfo status = SessionState.getInstance().getBenefitStatus2(benefit.getBeId());
+        StatusInfo status = SessionState.getInstance().getBenefitStatus(benefit.getBeId());
 
         if (null == status) {
             Logger.info("-- updateCacheManagerIfHas() #PART_REFRESH BenefitStatus is null");
@@ -652,7 +652,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         status.setBenefitStatus(benefit.getBeTakenStatusCd());
         status.setUseStatus(benefit.getUseStatusCd());
 
-        if (BenefitUtils.isCoupon2(benefit.getCategoryId())) {
+        if (BenefitUtils.isCoupon(benefit.getCategoryId())) {
 
             CommonBeCpnObInfo basicDealCoupon = benefit.getBenefitCardData().getDealTypeCoupon(true);
             // A count of exactly 0 marks exhaustion. Negative counts leave the flags untouched,
@@ -1130,7 +1130,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         // category; every other entry is tracked as "나의_혜택".
         if(null == this.getBenefitCardData3()) return;
         AnalyticsTracker.trackActionEvent(
-                (10 == this.launchSource) ? (BenefitUtils.isCoupon2(this.getBenefitCardData3().getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택", action, label);
+                (10 == this.launchSource) ? (BenefitUtils.isCoupon(this.getBenefitCardData3().getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택", action, label);
     }
 
 }

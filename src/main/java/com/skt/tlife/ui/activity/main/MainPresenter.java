@@ -54,7 +54,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     private void releaseResources() {
-        BarCode.clearMemoryCache2();
+        BarCode.clearMemoryCache();
         SessionState.getInstance().releaseBenefitStatusMap();
         DownloadController.getInstance().destroy2();
     }

@@ -1268,7 +1268,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
                 // No app can handle the URL, so a notice is shown instead of crashing.
-                ViewUtil.showToast2(context, context.getResources().getString(R.string.info_contents_not_active_application));
+                ViewUtil.showToast(context, context.getResources().getString(R.string.info_contents_not_active_application));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1285,7 +1285,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                ViewUtil.showToast2(context, context.getResources().getString(R.string.info_contents_not_active_application));
+                ViewUtil.showToast(context, context.getResources().getString(R.string.info_contents_not_active_application));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2423,7 +2423,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             Logger.info("-- doSetDataMsStatusForRefreshHome() 혜택 미션이 아니다.");
             return;
         }
-        SessionState.getInstance().setMissionStatus2(benefitId, eMissionStatusCode);
+        SessionState.getInstance().setMissionStatus(benefitId, eMissionStatusCode);
     }
 
     /**
@@ -2451,7 +2451,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             default:
                 // 다른 혜택 상태
                 // --> 변경한다.
-                SessionState.getInstance().setBenefitStatus2(this.benefitId, saveData.getBeTakenStatusCd(), saveData.getUseStatusCd());
+                SessionState.getInstance().setBenefitStatus(this.benefitId, saveData.getBeTakenStatusCd(), saveData.getUseStatusCd());
                 break;
         }
     }

@@ -329,7 +329,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 			ViewUtil.showToastWithDuration(context, "SecurityException", false);
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
-			ViewUtil.showToast2(context, context.getResources().getString(R.string.info_contents_not_active_application));
+			ViewUtil.showToast(context, context.getResources().getString(R.string.info_contents_not_active_application));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -361,7 +361,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 				context.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				e.printStackTrace();
-				ViewUtil.showToast2(context, context.getResources().getString(R.string.info_contents_not_active_application));
+				ViewUtil.showToast(context, context.getResources().getString(R.string.info_contents_not_active_application));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -190,7 +190,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
     // Mission success is checked before the digital-content branch.
     if (BenefitUtils.isSuccessMission(benefitInfo)) {
       return new String[] {getCategoryActionLabel(benefitCardData.getCategoryId())};
-    } else if (BenefitUtils.isDigitalContents2(benefitCardData.getCategoryId())) { // 컨텐츠 여부
+    } else if (BenefitUtils.isDigitalContents(benefitCardData.getCategoryId())) { // 컨텐츠 여부
       return getDigitalContentsButtonLabels(context, benefitCardData, takenBenefit);
     } else {
       return getTakenButtonLabels(benefitCardData, takenBenefit);
@@ -213,7 +213,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
     String secondButtonLabel = "";
     CommonBeCpnObInfo coupon = null;
     BenefitInfo benefitInfo = benefitCardData.getBenefitInfo();
-    boolean isTakenBenefit = BenefitUtils.isTakenBenefit3(benefitInfo);
+    boolean isTakenBenefit = BenefitUtils.isTakenBenefit(benefitInfo);
 
     // A taken benefit uses its taken coupon; otherwise the deal coupon is chosen by the
     // takenBenefit flag.
@@ -233,7 +233,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
 
       if (BenefitUtils.isApprovalBefore(benefitCardData.getBenefitInfo())) {
         firstButtonLabel = "결제하기";
-      } else if (BenefitUtils.isCompletedUseCoupon2(benefitInfo)) {
+      } else if (BenefitUtils.isCompletedUseCoupon(benefitInfo)) {
         if (BenefitUtils.isEmoticon(benefitCardData.getCategoryId())) {
           firstButtonLabel = "이모티콘 등록하러 가기";
         } else {
@@ -300,7 +300,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
     // The category's own action is the fallback label, kept for a non-mission, non-series benefit
     // that is not yet taken.
     String label = categoryId.getAction();
-    boolean isTakenBenefit = BenefitUtils.isTakenBenefit3(benefitInfo);
+    boolean isTakenBenefit = BenefitUtils.isTakenBenefit(benefitInfo);
     // Without an MDN, a taken benefit is labelled as if it were not yet taken.
     boolean isEnableAccess = BenefitUtils.hasMdn(context);
     boolean isSeries = false;
@@ -366,7 +366,7 @@ public class BenefitCardButtonPresenter extends BenefitBasePresenter {
       return;
     }
 
-    if (BenefitUtils.isTakenBenefit3(benefitInfo)) {
+    if (BenefitUtils.isTakenBenefit(benefitInfo)) {
       // The basic take wins over the addition take. When neither is set, nothing is bound.
       if (!TextUtils.isEmpty(benefitInfo.getBasicTakenCd()) || benefitInfo.getBasicTakenYn()) {
         showButtons(binding, benefitCardData, 101);

@@ -140,7 +140,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         // date.
         switch (data.getLaunchSource()) {
             case 11:
-                if (BenefitUtils.isTakenBenefit3(data.getBenefitInfo())) {
+                if (BenefitUtils.isTakenBenefit(data.getBenefitInfo())) {
                     cardTitle = data.getTakenCardTitle();
                 } else {
                     cardTitle = data.getFailCardTitle();
@@ -244,7 +244,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
     public void fitPriceLayer(PriceInfoBinding binding, BenefitCardData data, boolean priceAnchorCenter) {
         // 가격
-        if (BenefitUtils.isDigitalContents2(data.getCategoryId())) {
+        if (BenefitUtils.isDigitalContents(data.getCategoryId())) {
             ViewUtil.setVisibility(binding.price, View.GONE);
             ViewUtil.setVisibility(binding.priceLine, View.GONE);
             boolean freeVisibility = false;
@@ -337,7 +337,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             return;
         }
 
-        boolean isRoulette = BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId());
+        boolean isRoulette = BenefitUtils.isDigitalContents(benefitInfo.getCategoryId());
         boolean showRouletteThemeImage = BenefitUtils.isBookContents(data.getCategoryId());
         boolean isAdult = data.isAdultContent();
         boolean isLoggedAdult = false;
@@ -533,7 +533,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
      * entry/ended branches below may replace.
      */
     private int getStickerResourceId(BenefitCardData data) {
-        boolean isTaken = BenefitUtils.isTakenBenefit2(data.getBenefitInfo(), isHomeType());
+        boolean isTaken = BenefitUtils.isTakenBenefit(data.getBenefitInfo(), isHomeType());
         Logger.info("++ getStickerResourceID() #PART_REFRESH 획득 체크를 간소화 했다. bTakenBenefit: " + isTaken);
 
         BenefitInfo benefitInfo = data.getBenefitInfo();
@@ -548,7 +548,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             resourceId = R.drawable.mi_badge_coupon;
         }
 
-        boolean rouletteType = BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId());
+        boolean rouletteType = BenefitUtils.isDigitalContents(benefitInfo.getCategoryId());
 
         if (isTaken) {
 
@@ -613,7 +613,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
             // Roulette items are disabled only while their taken content is downloading.
             // Paid-or-used checks do not apply to them.
-            if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
+            if (BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())) {
                 // 다운로드 중 상태에 한정하여 비활성화 처리한다.
                 CommonMultiMediaObInfo multimediaInfo = data.getTakenMultiMediaContentData();
                 if (multimediaInfo != null) {
@@ -725,7 +725,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         }
 
         try {
-            StatusInfo benefitStatus = SessionState.getInstance().getBenefitStatus2(benefitInfo.getBeId());
+            StatusInfo benefitStatus = SessionState.getInstance().getBenefitStatus(benefitInfo.getBeId());
             if (benefitStatus == null) {
                 // #PART_REFRESH 적용될 값이 없기 때문에 작업을 넘어간다.
                 Logger.info("-- checkStatusIfChangeBenefitData() #PART_REFRESH benefitStatus is null beId: " + benefitInfo.getBeId());

@@ -219,7 +219,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         EMainCategory categoryId = benefitInfo.getCategoryId();
 
-        if (BenefitUtils.isCoupon2(categoryId)) {
+        if (BenefitUtils.isCoupon(categoryId)) {
 
             CommonBeCpnObInfo beCpnObInfo = cardData.getDealTypeCoupon(isBasicBenefit);
             if (beCpnObInfo != null) {
@@ -441,7 +441,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 Logger.info("-- checkTakenBenefit() 디지털콘텐츠 & 시리즈 & 연재 ");
                 nextStep = checkHomeWhenTryOrTakenBenefit(100, cardData.getCategoryId());
 
-            } else if (BenefitUtils.isTakenBenefit2(benefitInfo, isDefaultMode()) || BenefitUtils.isVodOrTv(benefitInfo.getCategoryId())) {
+            } else if (BenefitUtils.isTakenBenefit(benefitInfo, isDefaultMode()) || BenefitUtils.isVodOrTv(benefitInfo.getCategoryId())) {
 
                 Logger.info("-- checkTakenBenefit() 혜택 획득 상태 ");
                 nextStep = checkHomeWhenTryOrTakenBenefit(120, cardData.getCategoryId());
@@ -550,7 +550,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             Logger.info("-- performDoTakenCategory() BenefitInfo is null");
 
-        } else if (BenefitUtils.isTakenBenefit3(benefitInfo) || BenefitUtils.isVodOrTv(benefitInfo.getCategoryId())) {
+        } else if (BenefitUtils.isTakenBenefit(benefitInfo) || BenefitUtils.isVodOrTv(benefitInfo.getCategoryId())) {
 
             EMainCategory categoryId = cardData.getCategoryId();
 
@@ -580,7 +580,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     // An emoticon benefit not yet used is handled as an ordinary taken coupon
                     // (121).
-                    if (BenefitUtils.isCompletedUseCoupon2(benefitInfo)) {
+                    if (BenefitUtils.isCompletedUseCoupon(benefitInfo)) {
 
                         nextStep = goKakaoTalkForEmoticon();
 
@@ -832,7 +832,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             } else {
 
-                if (BenefitUtils.isCoupon2(cardData.getCategoryId())) {
+                if (BenefitUtils.isCoupon(cardData.getCategoryId())) {
 
                     // A successful mission always rewards from the addition-deal objects (false),
                     // whatever basicBenefit holds.
@@ -868,7 +868,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
 
                 String productId = null;
-                if (BenefitUtils.isCoupon2(benefitInfo.getCategoryId())) {
+                if (BenefitUtils.isCoupon(benefitInfo.getCategoryId())) {
 
                     CommonBeCpnObInfo beCpnObInfo = cardData.getDealTypeCoupon(false);
 
@@ -1227,7 +1227,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             } else {
 
-                List<CommonMissionInfo> missionInfoArrayList = BenefitUtils.getMissionList2(benefitInfo);
+                List<CommonMissionInfo> missionInfoArrayList = BenefitUtils.getMissionList(benefitInfo);
 
                 if (missionInfoArrayList == null) {
 
@@ -1248,7 +1248,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                     for (CommonMissionInfo info : missionInfoArrayList) {
 
                         if (info != null && (info.getMsDoneYn() || info.getOberlapYn())) {
-                            StatusInfo missionStatus = sessionState.getBenefitStatus2(info.getMsId());
+                            StatusInfo missionStatus = sessionState.getBenefitStatus(info.getMsId());
                             boolean succesMission = missionStatus != null && EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS == missionStatus.getMissionStatus();
                             Logger.info("++ doRequestTakeBenefit() #PART_REFRESH 성공한 미션이 존재한다.");
                             if (!succesMission) {
@@ -2594,7 +2594,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         sendActionLogWithList("Couponget", "쿠폰받기");
 
-        if (BenefitUtils.isCoupon2(benefitInfo.getCategoryId())) {
+        if (BenefitUtils.isCoupon(benefitInfo.getCategoryId())) {
 
             sendActionLog("쿠폰_받기");
 
@@ -3020,7 +3020,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                     int stringRCode;
                     int resultAction;
 
-                    if (BenefitUtils.isCoupon2(cardData.getCategoryId())) {
+                    if (BenefitUtils.isCoupon(cardData.getCategoryId())) {
 
                         stringRCode = R.string.popup_message_mi_be_p10;
                         resultAction = 143;
@@ -3159,7 +3159,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         switch (activityCode) {
 
             case 110:
-                sourceName = 10 == cardData.getLaunchSource() ? (BenefitUtils.isCoupon2(benefitInfo.getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택";
+                sourceName = 10 == cardData.getLaunchSource() ? (BenefitUtils.isCoupon(benefitInfo.getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택";
                 break;
 
             case 202:
@@ -3351,7 +3351,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         // Once a deal is taken, the keywords follow the taken deal: the basic flag decides in
         // default mode, and a non-empty basic code decides in detail mode. A failure is logged and
         // the stored list is kept.
-        if (benefitInfo != null && BenefitUtils.isTakenBenefit3(benefitInfo)) {
+        if (benefitInfo != null && BenefitUtils.isTakenBenefit(benefitInfo)) {
 
             try {
 
@@ -3386,7 +3386,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
     private void setBenefitStatus(String beId, EBenefitStatusCode statusCode, EUseStatusCode useStatusCode) {
 
-        SessionState.getInstance().setBenefitStatus2(beId, statusCode, useStatusCode);
+        SessionState.getInstance().setBenefitStatus(beId, statusCode, useStatusCode);
 
     }
 

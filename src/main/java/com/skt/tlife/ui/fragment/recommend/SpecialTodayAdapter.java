@@ -277,7 +277,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
 
         public void bind(int i) {
             BenefitInfo missionData = ((RecommendFragment) presenter).getBenefitInfo(i);
-            StatusInfo statusInfo = SessionState.getInstance().getBenefitStatus2(missionData.getBeId());
+            StatusInfo statusInfo = SessionState.getInstance().getBenefitStatus(missionData.getBeId());
             // A session status, when present, overrides the participate flag: it is true only for
             // MISSION_STATUS_CODE_SUCCESS. The flag is written into the BenefitInfo itself, so it
             // stays after this bind.
@@ -397,7 +397,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
         @Override
         public void bind(int i) {
             BenefitInfo benefitInfo = ((RecommendFragment) presenter).getBenefitInfo(i);
-            StatusInfo statusInfo = SessionState.getInstance().getBenefitStatus2(benefitInfo.getBeId());
+            StatusInfo statusInfo = SessionState.getInstance().getBenefitStatus(benefitInfo.getBeId());
             if (statusInfo != null) {
                 // For this row, participation means the session status reports isInitialized().
                 benefitInfo.setParticipateYn(statusInfo.isInitialized());

@@ -78,7 +78,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
             this.setLayerVisibility(View.VISIBLE);
 
             // 미획득 혜택은 이 레이어를 숨긴다.
-            if (BenefitUtils.isTakenBenefit3(data.getBenefit()) == false) {
+            if (BenefitUtils.isTakenBenefit(data.getBenefit()) == false) {
                 Logger.info("-- onBindViewHolderWithData() 혜택을 미획득 상태라 이 Layer는 숨김 처리한다.");
                 this.setLayerVisibility(View.GONE);
             } else {
@@ -87,7 +87,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
                 // The branch order decides the layer. Digital content is checked before emoticon,
                 // approval state and the barcode fallback. A benefit matching several gets only
                 // the first.
-                if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
+                if (BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())) {
                     final CommonMultiMediaObInfo multiMediaInfo = this.getBenefitCardData2(data).getTakenMultiMediaContentData();
                     // 연재물이고 완결이 아닌 경우 표시하지 않는다.
                     if (multiMediaInfo != null && multiMediaInfo.getSeriesYn() == true && multiMediaInfo.getFinYn() == false) {

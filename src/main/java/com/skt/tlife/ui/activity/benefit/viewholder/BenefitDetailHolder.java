@@ -113,7 +113,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         setContentVisibility(binding, isHide);
 
         // 2. 멀티미디어 카테고리가 아닌 경우에만 혜택이름 보이기
-        if (!BenefitUtils.isDigitalContents2(benefit.getCategoryId())) {
+        if (!BenefitUtils.isDigitalContents(benefit.getCategoryId())) {
             // Multimedia benefits skip this because series categories write the usage end date
             // into benefitNameText in fittingMultiMediaInfo.
             showBenefitName(binding, benefit);
@@ -138,9 +138,9 @@ public class BenefitDetailHolder extends BenefitViewHolder {
     protected void displayFirstRowAndSecondRow(@NonNull BenefitMainInfoBinding binding, @NonNull BenefitDetailData data) {
         BenefitInfo benefit = data.getBenefit();
         BenefitCardData cardData = getBenefitCardData2(data);
-        boolean isTaken = BenefitUtils.isTakenBenefit3(benefit);
+        boolean isTaken = BenefitUtils.isTakenBenefit(benefit);
 
-        if (BenefitUtils.isDigitalContents2(benefit.getCategoryId())) {
+        if (BenefitUtils.isDigitalContents(benefit.getCategoryId())) {
             // Taken benefits show the taken content or coupon, and others show the offered one.
             CommonMultiMediaObInfo multiMediaObInfo = isTaken ? cardData.getTakenMultiMediaContentData() : cardData.getMultimediaData();
             fittingMultiMediaInfo(binding, multiMediaObInfo, benefit.getCategoryId(), benefit.getDpEndDt());
@@ -178,7 +178,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
 
             // 서브 항목 미노출
             subText = null;
-        } else if (BenefitUtils.isTakenBenefit3(benefit)) {
+        } else if (BenefitUtils.isTakenBenefit(benefit)) {
 
             // 서브 항목을 예외적으로 노출하는 케이스가 존재한다.
             switch (benefit.getUseStatusCd()) {
@@ -356,7 +356,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
             String infiniteOrGratis = "무료";
 
             String strTicket;
-            if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
+            if (BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())) {
                 // Multimedia benefits rely on the ticket-use flag alone, so ticket use with 0
                 // shows "0 티켓". Other benefits are free only when there is no ticket use and the
                 // count is 0. No ticket use with a count of 2 still shows "2 티켓".

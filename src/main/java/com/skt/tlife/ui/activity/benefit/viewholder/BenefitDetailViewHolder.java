@@ -77,7 +77,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
         }
         // The extra deal stub is added only for a benefit not yet taken whose deal code has an
         // extra deal.
-        if (!BenefitUtils.isTakenBenefit3(data.getBenefit())) {
+        if (!BenefitUtils.isTakenBenefit(data.getBenefit())) {
             if (BenefitUtils.isDealType20202Or20204(data.getBenefit().getDealCd())) {
                 inflateViewStub(binding2.extraDealStub, data);
             }
@@ -95,7 +95,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             return;
         }
         
-        boolean isTaken = BenefitUtils.isTakenBenefit3(oBenefitInfo);
+        boolean isTaken = BenefitUtils.isTakenBenefit(oBenefitInfo);
         boolean isCouponDeal = BenefitUtils.isDealType10201(oBenefitInfo.getCpnDealType());
         int varVisibility = View.GONE;
         // Runs when the benefit is not taken, or when it is taken and is a coupon deal.
@@ -179,7 +179,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      * only logged, and the coupon stub is still inflated.
      */
     private void displayCouponLayout(BenefitBaseDealBinding binding , BenefitDetailData data) {
-        boolean benefitIsTaken = BenefitUtils.isTakenBenefit3(data.getBenefit());
+        boolean benefitIsTaken = BenefitUtils.isTakenBenefit(data.getBenefit());
         if (benefitIsTaken) {
             try {
                 RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams) binding.dealContentLayout.getLayoutParams();
@@ -312,7 +312,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             return;
         }
 
-        if (BenefitUtils.isTakenBenefit3(data.getBenefit())) {
+        if (BenefitUtils.isTakenBenefit(data.getBenefit())) {
             ViewUtil.setBackgroundRes(binding.dealPriceLayout, R.color.color_white);
         }
 

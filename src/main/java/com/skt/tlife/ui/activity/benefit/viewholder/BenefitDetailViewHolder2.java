@@ -84,7 +84,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
         }
         // Digital content gets the digital content block. Every other category gets the coupon
         // detail block, so exactly one of the two is inflated.
-        inflateViewStub(BenefitUtils.isDigitalContents2(data.getBenefit().getCategoryId()) ? detailBinding.digitalDetailInfoLayerVS : detailBinding.couponDetailInfoLayerVS, data);
+        inflateViewStub(BenefitUtils.isDigitalContents(data.getBenefit().getCategoryId()) ? detailBinding.digitalDetailInfoLayerVS : detailBinding.couponDetailInfoLayerVS, data);
     }
 
     /**
