@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                 }
             }
             else {
-                initData2();
+                initData();
             }
         }
         else {
@@ -128,9 +128,9 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     }
 
     /**
-     * initData2 - 앱 실행시 필요한 초기화를 수행한다.
+     * initData - 앱 실행시 필요한 초기화를 수행한다.
      */
-    private void initData2() {
+    private void initData() {
         Logger.verbose(">> initData()");
 
         getTLifeApplication().initApp();

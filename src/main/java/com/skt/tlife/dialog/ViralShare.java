@@ -9,7 +9,7 @@ import com.skt.common.log.Logger;
 
 public class ViralShare {
     private static final char[] BASE62_ALPHABET = "hZ83QFHIcKLqMf2BRtVoCXzaDmyPbSdeYgiTjkElJnGpAr5suUvNxO014W67w9".toCharArray();
-    public static void sendSmsMessage2(Context oContext, String strMsg)
+    public static void sendSmsMessage(Context oContext, String strMsg)
     {
         Logger.verbose(">> sendSmsMessage()");
         Logger.debug("++ strMsg : " + strMsg);

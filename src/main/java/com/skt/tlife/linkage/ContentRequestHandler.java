@@ -317,7 +317,7 @@ public class ContentRequestHandler {
                 String strPid = getSpid(oContext, nCategoryType, strRequestPath);
                 nDeleteResult = deleteEbookFiles(strPid, strRequestPath);
             } else {
-                nDeleteResult = removeFile3(oContext, strRequestPath);
+                nDeleteResult = removeFile(oContext, strRequestPath);
             }
         } catch (Exception e) {
             Logger.error(e);
@@ -367,7 +367,7 @@ public class ContentRequestHandler {
         return strPid;
     }
 
-    private int removeFile3(Context oContext, String strRequestPath) {
+    private int removeFile(Context oContext, String strRequestPath) {
         Logger.verbose(">> removeFile()");
         int nDeleteResult = 3;
         String strPath = FileUtil.getDefaultPath(oContext, strRequestPath);

@@ -74,14 +74,14 @@ public class PageRegistry {
     }
 
     private PageRegistry() {
-        init2();
+        init();
     }
 
     /**
      * Any id here that should produce a GA screen view must also be listed in
      * AnalyticsTracker.screenViewForPage.
      */
-    private void init2() {
+    private void init() {
         Logger.verbose(">> init()");
 
         /* common/config */

@@ -37,7 +37,7 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 		Logger.verbose(">> onCreate()");
 		
 		setContentView(R.layout.activity_sample);
-		initView2();
+		initView();
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 초기 화면 구성 
 	 */
-	private void initView2() {
+	private void initView() {
 		Logger.verbose(">> initView()");
 		
 		m_etUrlShortener.setText("");
@@ -108,7 +108,7 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 		Logger.verbose(">> functionUrlShortener()");
 
 		if(TextUtils.isEmpty(m_etUrlShortener.getText())){
-			showToast4("변환 시킬 URL 넣으세요.");
+			showToast("변환 시킬 URL 넣으세요.");
 		}
 		else{
 			final String url = m_etUrlShortener.getText().toString();
@@ -129,7 +129,7 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 		Logger.verbose(">> functionBarCode()");
 
 		if(TextUtils.isEmpty(m_etBarcode.getText())){
-			showToast4("바코드 넘버를 넣으세요.");
+			showToast("바코드 넘버를 넣으세요.");
 		}
 		else{
 			String strTxt = m_etBarcode.getText().toString();
@@ -142,7 +142,7 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 	 * 
 	 * @param strMessage 보여줄 메시지 
 	  */
-	private void showToast4(String strMessage){
+	private void showToast(String strMessage){
 		Logger.verbose(">> showToast()");
 		Toast.makeText(getBaseContext(), strMessage, Toast.LENGTH_LONG).show();	
 	}

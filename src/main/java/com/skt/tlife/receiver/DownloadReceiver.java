@@ -33,7 +33,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 			if (isDownloadAction(strAction)) {
 				if (PermissionHelper.hasAllPermissions(context, PermissionList.getPermissions(1)) ) {
 					Logger.debug("-- onReceive() 권한이 허용된 상태로 다운로드 진행한다.");
-					performAction2(context, intent, strAction);					
+					performAction(context, intent, strAction);					
 				} else {
 					Logger.debug("-- onReceive() 권한이 거부된 상태로 권한 설정 팝업을 띄운다.");
 					PermissionChecker.getInstance().startPermissionCheck(context, intent);
@@ -53,7 +53,7 @@ public class DownloadReceiver extends BroadcastReceiver{
 	 * @param intent
 	 * @param strAction
 	 */
-	private void performAction2(Context context, Intent intent,
+	private void performAction(Context context, Intent intent,
 			String strAction) {
 		Logger.verbose(">> performAction() Action: " + strAction);
 

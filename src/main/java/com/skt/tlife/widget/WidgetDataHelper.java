@@ -68,7 +68,7 @@ public class WidgetDataHelper
 	 * Codes 20, 21 and 22 start a server request, and 30 clears everything including remain data.
 	 * Other codes are ignored.
 	 */
-	public void loadWidgetData2(int reqId, Context oContext, LoadCallback callback) {
+	public void loadWidgetData(int reqId, Context oContext, LoadCallback callback) {
 		Logger.verbose(">> loadWidgetData() reqId : " + reqId);
 
 		switch (reqId) {

@@ -166,7 +166,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			if(isNetworkError) {
 				// No callback is given, so the redraw that follows uses whatever the cache holds.
 				// The UI methods show their error views when it is empty.
-				getDataCache().loadWidgetData2(30, getApplicationContext(), null);
+				getDataCache().loadWidgetData(30, getApplicationContext(), null);
 				updateWidgets(false, false, intent);
 			} else {
 				if(isTabButtonIntent(intent)) {
@@ -232,7 +232,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 		// The service stops only once no provider listed in widgetClassNames has any widget left.
 		if(getAllWidgetIds().size() == 0) {
 			Logger.verbose(">> [TLIFE_WIDGET] clear data!");
-			getDataCache().loadWidgetData2(30, getApplicationContext(), null);
+			getDataCache().loadWidgetData(30, getApplicationContext(), null);
 
 			stopSelf();
 		}
@@ -751,7 +751,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 				// Without an item, a placeholder is shown and the banner opens launchUrl. The 5x3
 				// provider gets the _53 drawable and all others the _43 one.
 				if(dataSize != 0 && item != null) {
-					loadImage2(views, R.id.bannerIV, item.getImgUrl(), widgetStatus.baseValue);
+					loadImage(views, R.id.bannerIV, item.getImgUrl(), widgetStatus.baseValue);
 					linkPageUrl = getContentLinkUrl(item);
 
 					setClickIntent(views, R.id.bannerIV, -1, getPendingAction(linkPageUrl));
@@ -773,7 +773,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 				Logger.verbose(">> [TLIFE_WIDGET] updateContentUI() EVENT");
 
 				if(dataSize != 0 && item != null) {
-					loadImage2(views, R.id.bannerIV, item.getImgUrl(), widgetStatus.baseValue);
+					loadImage(views, R.id.bannerIV, item.getImgUrl(), widgetStatus.baseValue);
 
 					linkPageUrl = getContentLinkUrl(item);
 					setClickIntent(views, R.id.bannerIV, -1, getPendingAction(linkPageUrl));
@@ -801,7 +801,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 
 					views.setViewVisibility(R.id.recomContentsRL, View.VISIBLE);
 
-					loadImage2(views, R.id.recomBannerIV, item.getImgUrl(), widgetStatus.baseValue);
+					loadImage(views, R.id.recomBannerIV, item.getImgUrl(), widgetStatus.baseValue);
 
 					linkPageUrl = getContentLinkUrl(item);
 					setClickIntent(views, R.id.recomBannerIV, -1, getPendingAction(linkPageUrl));
@@ -1080,7 +1080,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 		return linkUrl;
 	}
 
-	protected void loadImage2(final RemoteViews views, final int viewId, String url, final int widgetId) {
+	protected void loadImage(final RemoteViews views, final int viewId, String url, final int widgetId) {
 		Logger.verbose(">> loadImage()");
 		ImageManager imageLoader = ImageManager.getInstance(getApplicationContext());
 
@@ -1363,7 +1363,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 	}
 
 	private void requestData(int category, WidgetDataHelper.LoadCallback callback) {
-		getDataCache().loadWidgetData2(category, getApplicationContext(), callback);
+		getDataCache().loadWidgetData(category, getApplicationContext(), callback);
 	}
 
 	private void requestDataWithCallback(int category, int position, WidgetDataHelper.ResultCallback callback) {

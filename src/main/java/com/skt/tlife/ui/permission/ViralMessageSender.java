@@ -60,7 +60,7 @@ public class ViralMessageSender {
 
 		if (isSms) {
 			AnalyticsTracker.trackActionEvent("공유_서비스_선택", "SMS", "-");
-			ViralShare.sendSmsMessage2(activity, viralSmsMessage);
+			ViralShare.sendSmsMessage(activity, viralSmsMessage);
 		} else {
 			AnalyticsTracker.trackActionEvent("공유_서비스_선택", "카카오톡", "-");
 
@@ -258,7 +258,7 @@ public class ViralMessageSender {
 	private void sendSmsMessage(Context context, String viralMessage) {
 		Logger.verbose(">> sendMessageToSMS() viralMessage: "
 				+ viralMessage);
-		ViralShare.sendSmsMessage2(context, viralMessage);
+		ViralShare.sendSmsMessage(context, viralMessage);
 	}
 	
 	/**
