@@ -15,7 +15,7 @@ import com.skt.tlife.ui.customview.CustomTitleBar;
 
 /**
  * Binding for the mission detail layout. Its one variable is a MissionDetailPresenter2, whose
- * onClick2 handles taps on the action button.
+ * onClick handles taps on the action button.
  */
 public class ActivityMissionDetailBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -146,7 +146,7 @@ public class ActivityMissionDetailBinding extends ViewDataBinding {
         }
 
         public void onClick(View arg0) {
-            this.mission.onClick2(arg0);
+            this.mission.onClick(arg0);
         }
     }
 }

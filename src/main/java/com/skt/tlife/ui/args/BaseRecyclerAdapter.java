@@ -21,7 +21,7 @@ public abstract class BaseRecyclerAdapter<T extends BasePresenter> extends Recyc
      * Requires a non-null presenter.
      */
     public Context getContext() {
-        return presenter.getContext2();
+        return presenter.getContext();
     }
 
     @Override

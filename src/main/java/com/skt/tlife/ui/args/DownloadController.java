@@ -188,7 +188,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	}
 	
 	/** */
-	public void destroy2() {
+	public void destroy() {
 		Logger.info(">> destroy()");
 		// Only removes observers. The manager still holds this instance as its progress and state
 		// listener.
@@ -278,7 +278,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 			String strContentId = bundle.getString("EXTRA_CONTENT_ID");
 			// A finished local copy opens the viewer without any popup. Only when that fails does
 			// the active-state check decide whether to show the download popup.
-			if(hasContentForSingleItem(strContentId, isComic2(bundle))) {//이미 다운로드된 파일/폴더 존재시 뷰어로 이동
+			if(hasContentForSingleItem(strContentId, isComic(bundle))) {//이미 다운로드된 파일/폴더 존재시 뷰어로 이동
 				runViewer(activity, strContentId);
 			} else if(canDownload(bundle.getString("EXTRA_CONTENT_ID"))) {//다운로드 가능한 상태일 경우만 다운로드 진행
 				showDownloadPopup(activity, bundle.getString("EXTRA_CONTENT_NAME"), bundle, isResume(strContentId),"");
@@ -342,7 +342,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 			Bundle bundle = (Bundle) object;
 			download(false, bundle.getString("EXTRA_CONTENT_ID"), bundle
 					.getString("EXTRA_UP_CONTENT_ID"), bundle
-					.getString("EXTRA_CONTENT_NAME"), isComic2(bundle),
+					.getString("EXTRA_CONTENT_NAME"), isComic(bundle),
 					bundle.getBoolean("EXTRA_IS_SERIES"));
 		} else {
 			Logger.info("-- downloadAfterPopup() 다운로드할 Object 타입이 올바르지 못함");
@@ -355,7 +355,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @param bundle Bundle
 	 * @return 웹툰 true, e북 false
 	 */
-	private boolean isComic2(Bundle bundle) {	
+	private boolean isComic(Bundle bundle) {	
 		boolean isComic = false;
 		try {
 			// A missing category reads as e-book (false). A failed cast or lookup is logged and

@@ -48,7 +48,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
      */
     private int exitPressCount = 0;
 
-    public Context getContext2() {
+    public Context getContext() {
         return getView().getContext();
     }
 
@@ -216,7 +216,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     public boolean isAutoLogin() {
         // Reads only the stored flag, so it ignores the current MDN state. A missing value gives
         // false.
-        return PrefsStore.getNamedInstance(getContext2(), "member").getBoolean("auto_login", false);
+        return PrefsStore.getNamedInstance(getContext(), "member").getBoolean("auto_login", false);
     }
 
     /**

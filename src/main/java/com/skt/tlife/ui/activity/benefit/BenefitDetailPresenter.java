@@ -171,7 +171,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
             AnalyticsTracker.trackActionEvent(label, action, "");
         }
 
-        this.doRefresh2("onRefreshButton()");
+        this.doRefresh("onRefreshButton()");
     }
 
     /**
@@ -187,7 +187,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         Logger.verbose(">> onEventFormLoginResult()");
 
         //로그인 결과 수신 시 상세 정보 재요청
-        this.doRefresh2("onEventFormLoginResult");
+        this.doRefresh("onEventFormLoginResult");
     }
 
     @Override
@@ -222,7 +222,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         // The first resume, before the activity was ever paused, skips the refresh: the detail is
         // loading already.
         if (!this.getBaseActivity().isActive()) {
-            this.doRefresh2("onResume()");
+            this.doRefresh("onResume()");
         }
     }
 
@@ -246,7 +246,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
             return statusText;
         }
 
-        BenefitCardData cardData = this.getBenefitCardData3();
+        BenefitCardData cardData = this.getBenefitCardData();
 
         int remainCount = 0;
 
@@ -395,7 +395,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                 Logger.info("++ getDisplayData() 성인인증 필요 + 성인인증 실패 할게 없다. ");
 
             } else {
-                this.showPopup2(89);
+                this.showPopup(89);
             }
 
         } else { //일반상품
@@ -420,7 +420,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         // 2 or finishing the screen follows from the popup.
         this.setAdultCheckStep(1); //성인 1
 
-        this.showPopup2(result == -1 ? 90 : 91);
+        this.showPopup(result == -1 ? 90 : 91);
     }
 
     /**
@@ -505,7 +505,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
      *
      * @param status 호출 위치 (로그용)
      */
-    private void doRefresh2(String status) {
+    private void doRefresh(String status) {
         Logger.verbose(">> doRefresh()  status: " + status);
         this.loadDisplayData();
     }
@@ -578,7 +578,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
                                 Logger.info("++ onSuccessApiResponse() 성인상품 + 성인인증 필요 ");
 
-                                this.showPopup2(89);
+                                this.showPopup(89);
                                 return;
                             }
                         }
@@ -942,7 +942,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         });
     }
 
-    public BenefitCardData getBenefitCardData3() {
+    public BenefitCardData getBenefitCardData() {
         if (null == this.benefitDetailData || null == this.benefitDetailData.getBenefit()) {
             return null;
         }
@@ -1065,7 +1065,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
      *
      * @param popupId int
      */
-    private void showPopup2(final int popupId) {
+    private void showPopup(final int popupId) {
 
         Logger.verbose(">> showPopup() PopupId: " + popupId);
 
@@ -1128,9 +1128,9 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
     private void trackUATag(String action, String label) {
         // Nothing is tracked before card data arrives. Only the detail entry (10) splits by
         // category; every other entry is tracked as "나의_혜택".
-        if(null == this.getBenefitCardData3()) return;
+        if(null == this.getBenefitCardData()) return;
         AnalyticsTracker.trackActionEvent(
-                (10 == this.launchSource) ? (BenefitUtils.isCoupon(this.getBenefitCardData3().getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택", action, label);
+                (10 == this.launchSource) ? (BenefitUtils.isCoupon(this.getBenefitCardData().getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택", action, label);
     }
 
 }

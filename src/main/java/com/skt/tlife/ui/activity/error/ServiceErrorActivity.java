@@ -25,7 +25,7 @@ public class ServiceErrorActivity extends BaseActivity implements ErrorView {
 
     /**
      * This default is overwritten whenever an intent exists. A missing extra makes errorCode null,
-     * so no branch in initView4 matches and the layout defaults stay.
+     * so no branch in initView matches and the layout defaults stay.
      */
     private String errorCode = "SUC_PROC_4000";
     private String errorMessage;
@@ -46,10 +46,10 @@ public class ServiceErrorActivity extends BaseActivity implements ErrorView {
         }
 
         // View 초기화
-        initView4();
+        initView();
 
         // Data 초기화
-        initData3();
+        initData();
     }
 
     /**
@@ -78,7 +78,7 @@ public class ServiceErrorActivity extends BaseActivity implements ErrorView {
     }
 
     //region View, Data 초기화
-    private void initView4() {
+    private void initView() {
         Logger.verbose(">> initView()");
 
         // 오류 상태에 대해서 한 화면에서 dynamic 하개 걸리도록 구현되어 있다.
@@ -116,7 +116,7 @@ public class ServiceErrorActivity extends BaseActivity implements ErrorView {
         }
     }
 
-    private void initData3() {
+    private void initData() {
         Logger.verbose(">> initData()");
     }
     //endregion

@@ -92,7 +92,7 @@ implements EventItemClickListener {
     //==============================
     public void saveEventEntryTime() {
         Logger.verbose(">> saveEventEntryTime()");
-        PrefsStore prefs = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO");
+        PrefsStore prefs = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO");
         prefs.putLong("quick_link_event", SessionState.getInstance().getServerTimeMillis());
     }
     
@@ -120,7 +120,7 @@ implements EventItemClickListener {
             //------------------------------------------------
             // Open the external action view
             //------------------------------------------------
-            AppLinkage.openUrl(getContext2(), item.getRandingPage());
+            AppLinkage.openUrl(getContext(), item.getRandingPage());
         }
         else {
             //------------------------------------------------

@@ -56,12 +56,12 @@ public class MainPresenter extends BasePresenter {
     private void releaseResources() {
         BarCode.clearMemoryCache();
         SessionState.getInstance().releaseBenefitStatusMap();
-        DownloadController.getInstance().destroy2();
+        DownloadController.getInstance().destroy();
     }
 
     private void subscribeEvents() {
         DownloadController downloadController = DownloadController.getInstance();
-        downloadController.init(getContext2());
+        downloadController.init(getContext());
     }
 
     /**
@@ -70,7 +70,7 @@ public class MainPresenter extends BasePresenter {
      * meaningless.
      */
     public boolean shouldShowMarketingPopup() {
-        PrefsStore mktoolPrefs = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_MKTOOL");
+        PrefsStore mktoolPrefs = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_MKTOOL");
         // A stored 0 means no disable time was saved, so the popup shows.
         long disableTime = mktoolPrefs.getLong("disable_date", 0);
 

@@ -57,7 +57,7 @@ public class MdnSignUpPresenter extends BasePresenter {
             @Override
             public void onSuccess(LoginOidcVerifyData data) {
                 Logger.verbose(">> onLoadMdnSignUpData() onSuccess()");
-                goSignUpComplete2();
+                goSignUpComplete();
             }
 
             @Override
@@ -135,7 +135,7 @@ public class MdnSignUpPresenter extends BasePresenter {
         }
     }
 
-    public void goSignUpComplete2() {
+    public void goSignUpComplete() {
         Logger.verbose(">> goSignUpComplete()");
         if (fragmentManager != null) {
             SignupCompleteFragment fragment = SignupCompleteFragment.newInstance();

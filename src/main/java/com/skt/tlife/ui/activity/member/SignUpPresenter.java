@@ -141,7 +141,7 @@ public class SignUpPresenter extends BasePresenter {
                 // stays on the nickname screen. Any other error shows the generic server error
                 // dialog.
                 if ("TLS_MNM_0103".equals(serviceResult.getCode())) {
-                    ViewUtil.showToast(getContext2(), getContext2().getResources().getString(R.string.toast_input_nickname_dont_use));
+                    ViewUtil.showToast(getContext(), getContext().getResources().getString(R.string.toast_input_nickname_dont_use));
                 } else {
                     DialogUtils.showServerError(getBaseActivity(), serviceResult);
                 }

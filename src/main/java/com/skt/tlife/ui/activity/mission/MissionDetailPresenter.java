@@ -74,7 +74,7 @@ public class MissionDetailPresenter extends BasePresenter {
     }
 
     private void showCheckYear() {
-        String yearMonth = getContext2().getResources().getString(R.string.check_year, calendar.get(Calendar.MONTH) + 1);
+        String yearMonth = getContext().getResources().getString(R.string.check_year, calendar.get(Calendar.MONTH) + 1);
         view.showYearMonth(yearMonth);
     }
 

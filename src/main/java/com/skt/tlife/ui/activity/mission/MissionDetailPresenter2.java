@@ -162,7 +162,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
      * 화면을 새로고침한다.
      */
     public void refresh() {
-        refreshView2();
+        refreshView();
     }
 
     /**
@@ -303,7 +303,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                 }
 
                             }
@@ -318,7 +318,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         if (oLinkInfo != null) {
                             MissionDetailViews missionDetailViews = MissionDetailViews.getInstance(getBaseActivity());
                             String strLinkUrl = oLinkInfo.getLinkUrl();
-                            missionDetailViews.goPlay(getContext2(), strLinkUrl);
+                            missionDetailViews.goPlay(getContext(), strLinkUrl);
                         }
 
                         // A ticket mission saves the ticket; otherwise the benefit is saved using
@@ -362,7 +362,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                 }
 
                             }
@@ -412,7 +412,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         return false;
     }
 
-    public void onClick2(final View v) {
+    public void onClick(final View v) {
 
         // Rapid repeated taps are dropped before the button is even identified.
         if (UiUtil.isDoubleClick()) {
@@ -487,7 +487,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                 }
                             }
                         });
@@ -664,7 +664,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     showNotIosPopup();
                 } else {
                     // Installed apps get a notice only; no reward is saved on this path.
-                    if (!isPackageInstalled(getContext2(), appId)) {
+                    if (!isPackageInstalled(getContext(), appId)) {
                         DialogUtils.showYesNoWithTitleById(getBaseActivity(),
                                 R.string.popup_title_confirm,
                                 R.string.popup_mission_move_google_play_store_msg,
@@ -687,12 +687,12 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                             // same package name for onSeedAppInstalled to save the
                                             // reward.
                                             installPackageName = appId;
-                                            PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", appId);
+                                            PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", appId);
 
                                             // Opened last, so the receiver and package name are
                                             // already in place before the user leaves for the
                                             // store.
-                                            openUrl(getContext2(), appUrl);
+                                            openUrl(getContext(), appUrl);
 
                                             AnalyticsTracker.trackActionEvent("google_play_연결_알림", "예", "-"); // OK버튼 클릭 액션로그 날림
 
@@ -731,7 +731,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
                 // When not installed, the user is sent to the store and nothing is saved. When
                 // installed, the app is launched and the reward saved at once.
-                if (!isPackageInstalled(getContext2(), appPackage)) {
+                if (!isPackageInstalled(getContext(), appPackage)) {
                     DialogUtils.showYesNoWithTitleById(getBaseActivity(),
                             R.string.popup_title_confirm,
                             R.string.popup_mission_move_google_play_store_msg,
@@ -739,13 +739,13 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                                        openUrl(getContext2(), appUrl);
+                                        openUrl(getContext(), appUrl);
                                     }
                                 }
                             });
 
                 } else {
-                    launchApp(getContext2(), appPackage);
+                    launchApp(getContext(), appPackage);
 
                     if (!TextUtils.isEmpty(ticketMissionId)) {
                         saveTicket(msId, ticketMissionId);
@@ -757,7 +757,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             } else if ("MS00228".equals(msKind)) {
                 // Categories and content choices are merged into one comma list before validation.
                 final InputInfoData inputInfo = buildInputInfo(
-                        msKind, missionDetailViews.getCategoryList(), missionDetailViews.getContentList2());
+                        msKind, missionDetailViews.getCategoryList(), missionDetailViews.getContentList());
 
                 // 사용 선택 정보 저장 여부를 얻는다
                 DialogUtils.showYesNoWithTitleById(getBaseActivity(),
@@ -954,7 +954,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
                 if (linkInfo != null) {
                     String strLinkUrl = linkInfo.getLinkUrl();
-                    missionDetailViews.goPlay(getContext2(), strLinkUrl);
+                    missionDetailViews.goPlay(getContext(), strLinkUrl);
                 }
 
                 if (!TextUtils.isEmpty(ticketMissionId)) {
@@ -1041,7 +1041,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             msDoneStartDt, limitTime)
                             && EBenefitStatusCode.BENEFIT_STATUS_CODE_SUCCESS != eFriendMissionStatusCode
                             && EBenefitStatusCode.BENEFIT_STATUS_CODE_SUCCESS_MISSION != eFriendMissionStatusCode) {
-                        PageRegistry.getInstance().launchPage(getContext2(), LaunchArgs.createLogoutArgs(getActivityId(), false));
+                        PageRegistry.getInstance().launchPage(getContext(), LaunchArgs.createLogoutArgs(getActivityId(), false));
 
                     } else {
 
@@ -1106,7 +1106,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     postCouponDown(msId, beId, cpnId, rank);
 
                 } else if (EMissionStatusCode.MISSION_STATUS_CODE_FAIL == eMissionStatusCode) {
-                    PageRegistry.getInstance().launchPage(getContext2(), LaunchArgs.createLogoutArgs(getActivityId(), false));
+                    PageRegistry.getInstance().launchPage(getContext(), LaunchArgs.createLogoutArgs(getActivityId(), false));
 
                 } else if ((EMissionStatusCode.MISSION_STATUS_CODE_PATICIPATE_BEFORE == eMissionStatusCode  // 미션 참여 전
                         && EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS == eBaseMissionStatusCode
@@ -1117,7 +1117,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     joinFriendMission(msId, beId, cpnId, rank, userOpenNo, friendMissionRoomSeq);
 
                 } else {
-                    PageRegistry.getInstance().launchPage(getContext2(), LaunchArgs.createLogoutArgs(getActivityId(), false));
+                    PageRegistry.getInstance().launchPage(getContext(), LaunchArgs.createLogoutArgs(getActivityId(), false));
                 }
             }
 
@@ -1338,7 +1338,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         // Skipped once the view is detached. The count is inserted into the message resource as a
         // string.
         if (getDetailView() != null) {
-            final String strTicketMessage = getContext2().getString(R.string.popup_mission_get_ticket_msg, strTicketCount);
+            final String strTicketMessage = getContext().getString(R.string.popup_mission_get_ticket_msg, strTicketCount);
 
             DialogUtils.showConfirm(getBaseActivity(),
                     strTicketMessage,
@@ -1346,13 +1346,13 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             AnalyticsTracker.trackActionEvent("티켓_적립_알림", "확인", "-"); // OK버튼 클릭 액션로그 날림
-                            refreshView2();
+                            refreshView();
                         }
                     });
         }
     }
 
-    private void refreshView2() {
+    private void refreshView() {
         Logger.verbose(">> refreshView()");
 
         // No-op after clearDetailView or while offline; no message is shown in either case.
@@ -1360,7 +1360,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             return;
         }
 
-        if (isNetworkUnavailable(getContext2())) {
+        if (isNetworkUnavailable(getContext())) {
             return;
         }
 
@@ -1502,7 +1502,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         Logger.verbose(">> runFunctionAfterSeedAppInstalled()");
 
         // 저장해 놓은 PackageName을 가져온다.
-        String strPackageName = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").getString("app_package", "");
+        String strPackageName = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_APP_INFO").getString("app_package", "");
 
         Logger.info("++ mInstallPackageName : " + installPackageName);
         Logger.info("++ strPackageName : " + strPackageName);
@@ -1607,7 +1607,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         Logger.info("++ strMsRoomSeq : " + msRoomSeq);
         Logger.info("++ nLaunchSource : " + launchSource);
 
-        // Every argument is stored so refreshView2 can replay the same request. Callers that
+        // Every argument is stored so refreshView can replay the same request. Callers that
         // refresh later rely on these fields rather than on detailData.
         this.msId = msId;
         this.ticketMsId = ticketMsId;
@@ -1840,7 +1840,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
                         // The screen is reloaded after the error is shown so it reflects the
                         // server state.
-                        refreshView2();
+                        refreshView();
                     }
 
                     @Override
@@ -1857,14 +1857,14 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         Logger.info("++ strErrorCode : " + strErrorCode);
                         Logger.info("++ strSuccessType : " + strSuccessType);
 
-                        String strTitle = getContext2().getString(R.string.popup_default_title);
-                        String strMessage = getContext2().getString(R.string.popup_mission_complete);
+                        String strTitle = getContext().getString(R.string.popup_default_title);
+                        String strMessage = getContext().getString(R.string.popup_mission_complete);
 
                         // "A2" shows the invite message and does not refresh. Every other type
                         // updates the session on success and refreshes after the dialog is
                         // confirmed.
                         if ("A2".equals(strSuccessType)) {
-                            strMessage = getContext2().getString(R.string.mission_detail_invite_friend_be_p07);
+                            strMessage = getContext().getString(R.string.mission_detail_invite_friend_be_p07);
 
                             DialogUtils.showConfirmWithTitle(getBaseActivity(),
                                     strTitle,
@@ -1877,7 +1877,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
                         } else {
                             if ("B1".equals(strSuccessType) || "B2".equals(strSuccessType)) {
-                                strMessage = getContext2().getString(R.string.popup_message_mi_be_p05);
+                                strMessage = getContext().getString(R.string.popup_message_mi_be_p05);
                             }
 
                             if (isSuccessCode(strErrorCode)) {
@@ -1896,7 +1896,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                                 AnalyticsTracker.trackActionEvent("미션_참여_완료_알림", "확인", "-"); // OK버튼 클릭 액션로그 날림
                                             }
 
-                                            refreshView2();
+                                            refreshView();
                                         }
                                     });
                         }
@@ -1983,7 +1983,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                     }
 
                                 });
-                        refreshView2();
+                        refreshView();
                     }
 
                     @Override
@@ -2076,9 +2076,9 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                                 } else {
-                                                    refreshView2();
+                                                    refreshView();
                                                 }
                                             }
                                         });
@@ -2096,7 +2096,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                                     goPage(args);
                                                     finishActivity();
                                                 } else {
-                                                    refreshView2();
+                                                    refreshView();
                                                 }
                                             }
                                         });
@@ -2178,9 +2178,9 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                         public void onClick(DialogInterface dialog, int which) {
                                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                                 final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                                PageRegistry.getInstance().launchPage(getContext2(), args);
+                                                PageRegistry.getInstance().launchPage(getContext(), args);
                                             } else {
-                                                refreshView2();
+                                                refreshView();
                                             }
                                         }
                                     });
@@ -2198,7 +2198,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                                 goPage(args);
                                                 finishActivity();
                                             } else {
-                                                refreshView2();
+                                                refreshView();
                                             }
                                         }
                                     });
@@ -2260,7 +2260,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         request.setStatusCode(2);
                         detailView.showError(request);
 
-                        refreshView2();
+                        refreshView();
                     }
 
                     @Override
@@ -2294,14 +2294,14 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                                 }
                                             }
                                         });
 
                             } else if (EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS == eMsStat && !reqTypeBeforeJoin.equals(strReqTypeMission)) {
                                 // 나의 미션이 완료가 되었다면 화면을 갱신한다.
-                                refreshView2();
+                                refreshView();
 
                             } else if (EMissionStatusCode.MISSION_STATUS_CODE_FAIL == eMsStat) {
                                 DialogUtils.showConfirmById(getBaseActivity(),
@@ -2393,7 +2393,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                         break;
 
                                     case reqTypeComplete:
-                                        refreshView2();
+                                        refreshView();
                                         break;
                                 }
                             }

@@ -1308,7 +1308,7 @@ public class MissionDetailViews {
 	private List<CommonInputListInfo> contentSnapshot;
 	MissionGridAdapter contentAdapter;
 	// 디지털 컨텐츠
-	public List<CommonInputListInfo> getContentList2() {
+	public List<CommonInputListInfo> getContentList() {
 
 		// Kept for a completed MS00228 rebuild of the 디지털 콘텐츠 grid.
 		contentSnapshot = contentList;

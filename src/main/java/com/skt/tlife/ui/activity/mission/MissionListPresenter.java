@@ -115,7 +115,7 @@ public class MissionListPresenter extends BasePresenter {
 		Logger.verbose(">> saveMissionZoneEntryTime()");
 		// Server time is stored instead of device time, so the entry time does not depend on the
 		// phone clock.
-		PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO").putLong("quick_link_mission_zone", SessionState.getInstance().getServerTimeMillis());
+		PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO").putLong("quick_link_mission_zone", SessionState.getInstance().getServerTimeMillis());
 	}
 
 	/**

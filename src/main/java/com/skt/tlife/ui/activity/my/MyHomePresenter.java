@@ -136,7 +136,7 @@ public class MyHomePresenter extends BasePresenter {
             // To move to licensee information
             case R.id.mLicenseeInfoTV:
                 AnalyticsTracker.trackActionEvent("Home", "사업자_정보확인", "-");
-                AppLinkage.openUrl(getContext2(), "http://www.ftc.go.kr/info/bizinfo/communicationView.jsp?apv_perm_no=2004301010030201122&area1=&area2=&currpage=1&searchKey=01&searchVal=%BF%A1%BD%BA%C4%C9%C0%CC%C5%DA%B7%B9%C4%DE&stdate=&enddate=");
+                AppLinkage.openUrl(getContext(), "http://www.ftc.go.kr/info/bizinfo/communicationView.jsp?apv_perm_no=2004301010030201122&area1=&area2=&currpage=1&searchKey=01&searchVal=%BF%A1%BD%BA%C4%C9%C0%CC%C5%DA%B7%B9%C4%DE&stdate=&enddate=");
                 break;
             // To move to ticket list
             case R.id.mMyTicketLL:

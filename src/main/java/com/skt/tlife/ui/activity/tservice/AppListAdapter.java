@@ -58,7 +58,7 @@ public class AppListAdapter extends BaseListAdapter<AppListInfo> {
             // Installation is checked on every getView, so rows reflect the current device state
             // as they scroll.
             boolean isInstallable = !appListInfo.isParticipateYn()
-                    && !AppUtils.isAppInstalled(this.item.getContext2(), appListInfo.getPkgNm());
+                    && !AppUtils.isAppInstalled(this.item.getContext(), appListInfo.getPkgNm());
             tserviceItemBinding.appInstallView.setVisibility(isInstallable ? View.VISIBLE : View.GONE);
             tserviceItemBinding.rewardTicketView.setVisibility(isInstallable ? View.VISIBLE : View.GONE);
             // The ticket tag is shown only when the app is installable and the reward is non-zero.
@@ -66,7 +66,7 @@ public class AppListAdapter extends BaseListAdapter<AppListInfo> {
                 if (appListInfo.getRewardTicketAmt() == 0) {
                     tserviceItemBinding.rewardTicketView.setVisibility(View.GONE);
                 } else {
-                    tserviceItemBinding.rewardTicketView.setText(this.item.getContext2().getString(R.string.mission_get_ticket, String.valueOf(appListInfo.getRewardTicketAmt())));
+                    tserviceItemBinding.rewardTicketView.setText(this.item.getContext().getString(R.string.mission_get_ticket, String.valueOf(appListInfo.getRewardTicketAmt())));
                 }
             }
         }

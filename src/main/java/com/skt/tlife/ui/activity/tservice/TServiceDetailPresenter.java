@@ -158,7 +158,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 				SessionState.getInstance().setTserviceStatus(tSvcSeq, true);
 
 				// The amount comes from the current appInfo, not from the ticketAmount field.
-				String message = getContext2().getString(R.string.popup_tservice_get_ticket_msg, appInfo.getRewardTicketAmt());
+				String message = getContext().getString(R.string.popup_tservice_get_ticket_msg, appInfo.getRewardTicketAmt());
 				DialogUtils.showConfirm(getBaseActivity(), message, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -216,20 +216,20 @@ public class TServiceDetailPresenter extends BasePresenter {
 			// Apps marked SKT only need a TID login and show a message instead of a download.
 			if (appInfo.isSktOnlyYn() && !isTidLoggedIn()) {
 				DialogUtils.showMessageById(getBaseActivity(), R.string.tservice_skt_only);
-			} else if (!isInstalled(getContext2(), pkgName)) {
+			} else if (!isInstalled(getContext(), pkgName)) {
 				// Only a first participation stores the package and waits for the install; an app
 				// already participated in just opens the download URL and earns no reward.
 				if (!appInfo.isParticipateYn()) {
 					AnalyticsTracker.trackActionEvent("Detail", "App_설치하고_티켓_받기", "-");
-					PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", pkgName);
+					PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", pkgName);
 					registerAppInstalledReceiver();
-					openDownloadUrl(getContext2(), appDownloadUrl);
+					openDownloadUrl(getContext(), appDownloadUrl);
 				} else if (appInfo.isParticipateYn()) {
-					openDownloadUrl(getContext2(), appDownloadUrl);
+					openDownloadUrl(getContext(), appDownloadUrl);
 				}
 			} else {
 				AnalyticsTracker.trackActionEvent("Detail", "App_실행하기", "-");
-				launchApp(getContext2(), pkgName);
+				launchApp(getContext(), pkgName);
 			}
 		}
 	}
@@ -288,7 +288,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 		tSvcSeq = appInfo.gettSvcSeq();
 		if (!appInfo.isParticipateYn()) {
 			saveTicket(false, tSvcSeq);
-			PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", "");
+			PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", "");
 			unregisterAppInstalledReceiver();
 		} else {
 			unregisterAppInstalledReceiver();

@@ -93,7 +93,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	 */
 	public void saveTserviceEntryTime() {
 		Logger.verbose(">> saveTserviceEntryTime()");
-		PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO")
+		PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO")
 				.putLong("quick_link_tservice", SessionState.getInstance().getServerTimeMillis());
 	}
 
@@ -117,8 +117,8 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 		SparseArrayCompat<List<CommonCategoryListInfo>> result = new SparseArrayCompat<>();
 
 		int displayWidth = AppUtils.getDisplayWidth(getBaseActivity());
-		int dummyWidth = UiUtil.getDimenPixelSize(getContext2(), R.dimen.dp12);
-		int textPaddnigWidth = UiUtil.getDimenPixelSize(getContext2(), R.dimen.dp13);
+		int dummyWidth = UiUtil.getDimenPixelSize(getContext(), R.dimen.dp12);
+		int textPaddnigWidth = UiUtil.getDimenPixelSize(getContext(), R.dimen.dp13);
 		int maxWidth = displayWidth - dummyWidth;
 
 		int sumWidth = 0;
@@ -166,7 +166,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 
 
 	public String[] getSortOptions() {
-		return getContext2().getResources().getStringArray(R.array.tservice_sort);
+		return getContext().getResources().getStringArray(R.array.tservice_sort);
 	}
 
 

@@ -153,7 +153,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         if (info.getRewardTicketAmt() == 0) {
             binding.includedItem.rewardTicketView.setVisibility(View.GONE);
         } else {
-            binding.includedItem.rewardTicketView.setText(presenter.getContext2().getString(R.string.mission_get_ticket, String.valueOf(info.getRewardTicketAmt())));
+            binding.includedItem.rewardTicketView.setText(presenter.getContext().getString(R.string.mission_get_ticket, String.valueOf(info.getRewardTicketAmt())));
             binding.includedItem.rewardTicketView.setVisibility(View.VISIBLE);
         }
 
@@ -225,7 +225,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         // The app counts as installable when the user has not participated and the package is not
         // on the device. This drives the button label and the ticket tag.
         boolean isInstallable = !item.isParticipateYn()
-                && !AppUtils.isAppInstalled(presenter.getContext2(), item.getPkgNm());
+                && !AppUtils.isAppInstalled(presenter.getContext(), item.getPkgNm());
 
         binding.button.setVisibility(View.VISIBLE);
         binding.button.setText(isInstallable ?

@@ -31,14 +31,14 @@ public abstract class BenefitBasePresenter<T extends BaseView> extends BasePrese
   protected void goBenefitDetailPage(BenefitInfo benefit, final int launchSource) {
     Logger.verbose(">> goBenefitDetailPage()");
 
-    PageRegistry.getInstance().launchPage(this.getContext2(),
+    PageRegistry.getInstance().launchPage(this.getContext(),
         makeBenefitDetailArgs(benefit, launchSource, false));
   }
 
   protected void goBenefitDetailPageWhenAdultContent(BenefitInfo benefit, final int launchSource) {
     Logger.verbose(">> goBenefitDetailPageWhenAdultContent()");
 
-    PageRegistry.getInstance().launchPage(this.getContext2(),
+    PageRegistry.getInstance().launchPage(this.getContext(),
         makeBenefitDetailArgs(benefit, launchSource, true));
   }
 
@@ -156,13 +156,13 @@ public abstract class BenefitBasePresenter<T extends BaseView> extends BasePrese
   }
 
   @Override
-  public Context getContext2() {
+  public Context getContext() {
     // This returns the application context, not the activity, so it stays usable after the view
     // detaches. It is only used when getBaseActivity, including its fallback, is non-null.
-    if ((this.getView() == null || super.getContext2() == null) && (getBaseActivity() != null)) {
+    if ((this.getView() == null || super.getContext() == null) && (getBaseActivity() != null)) {
       return getBaseActivity().getApplicationContext();
     }
 
-    return super.getContext2();
+    return super.getContext();
   }
 }

@@ -265,9 +265,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             case -99:
                 Logger.info("-- doDispatchPerformStep() Error 가 발생해서 다음 단계 진행을 못함.");
 
-                if (this.getContext2() != null) {
+                if (this.getContext() != null) {
 
-                    Toast.makeText(this.getContext2(), "정보가 존재하지 않습니다", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getContext(), "정보가 존재하지 않습니다", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -1076,7 +1076,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 Logger.info("-- performUseTakenCoupon() 이미지 쿠폰이다 사용안내 한다.. EndDate: " + beCpnObInfo.getCpnUseEndDay());
 
-                dispatchPopupTakenGuide(couponRequest, 107, this.getContext2().getString(R.string.popup_message_be_de_p27), "");
+                dispatchPopupTakenGuide(couponRequest, 107, this.getContext().getString(R.string.popup_message_be_de_p27), "");
 
                 nextStep = 999;
 
@@ -1361,11 +1361,11 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             // An empty MDN from DeviceInfo stops the chain with a toast before any deal data is
             // read.
-            if (TextUtils.isEmpty(DeviceInfo.getMdn(this.getContext2()))) {
+            if (TextUtils.isEmpty(DeviceInfo.getMdn(this.getContext()))) {
 
                 Logger.info("-- performActionTakeMultiMedia() USIM(MDN) 인식 불가 진행 중단. MM_MM_P07 팝업 노출");
 
-                Toast.makeText(this.getContext2(), "SKT 전용 상품입니다.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getContext(), "SKT 전용 상품입니다.", Toast.LENGTH_SHORT).show();
 
                 nextStep = 999;
 
@@ -1585,12 +1585,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     if (freeTicketUse) {
 
-                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p51);
+                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p51);
                         logTitle = "Free_티켓_사용_여부_확인";
 
                     } else {
 
-                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
+                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
                         logTitle = "티켓_사용_여부_확인";
 
                     }
@@ -1598,7 +1598,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 } else if (BenefitUtils.isDealType20202Or20204(cardData.getDealCode())) {
 
                     logTitle = "혜택_응모_확인_팝업";
-                    title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p28, useableTkCnt);
+                    title = this.getContext().getResources().getString(R.string.popup_message_be_de_p28, useableTkCnt);
 
                 } else {
 
@@ -1606,12 +1606,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     if (useableTkCnt == 0 && !missionTicketUsed) {
 
-                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p51);
+                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p51);
                         logTitle = "Free_티켓_사용_여부_확인";
 
                     } else {
 
-                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
+                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
                         logTitle = "티켓_사용_여부_확인";
 
                     }
@@ -1725,7 +1725,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             EmoticonInfo smoticonInfo = new EmoticonInfo();
             // The coupon number is passed only when the clipboard does not already hold it; if it
             // does, the app opens without one.
-            if (!beInfo.getBarcode().equals(ClipboardHelper.getClipboardText(this.getContext2()))) {
+            if (!beInfo.getBarcode().equals(ClipboardHelper.getClipboardText(this.getContext()))) {
 
                 smoticonInfo.setCouponNo(beInfo.getBarcode());
 
@@ -2149,7 +2149,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         // dealCode is a popup kind: 101 and 103 save a benefit, 107 uses a coupon, and any other
         // value shows nothing. The command set is sent only on the positive button and only when
         // the tap is not a double tap.
-        String title = this.getContext2().getString(R.string.popup_title_confirm);
+        String title = this.getContext().getString(R.string.popup_title_confirm);
 
         switch (dealCode) {
 
@@ -2225,8 +2225,8 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                         getBaseActivity(),
                         title,
                         message,
-                        this.getContext2().getString(R.string.button_confirm),
-                        this.getContext2().getString(R.string.popup_button_cancel),
+                        this.getContext().getString(R.string.button_confirm),
+                        this.getContext().getString(R.string.popup_button_cancel),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -2667,7 +2667,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (data == null) {
 
             Logger.info("-- successSaveBenefit() BenefitSaveData is null");
-            Toast.makeText(this.getContext2(), "혜택 적립 요청 했지만, 결과 확인을 해 주세요.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), "혜택 적립 요청 했지만, 결과 확인을 해 주세요.", Toast.LENGTH_SHORT).show();
             return;
 
         }
@@ -2677,7 +2677,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (EBenefitStatusCode.BENEFIT_STATUS_CODE_NONE == codeStatusCode) {
 
             Logger.info("-- successSaveBenefit() 혜택 적립 결과가 이상하다. Error: " + data.getErrorCode());
-            Toast.makeText(this.getContext2(), "혜택 적립을 하였습니다. 1", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), "혜택 적립을 하였습니다. 1", Toast.LENGTH_SHORT).show();
 
             return;
 
@@ -2740,7 +2740,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             }
             case BENEFIT_STATUS_CODE_PATICIPATE:
 
-                popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p29);
+                popupMessage = this.getContext().getString(R.string.popup_message_be_de_p29);
 
                 break;
 
@@ -2751,12 +2751,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 if (BenefitUtils.isVodTvMusic(mainCategory)) {
 
                     Logger.info("-- successSaveBenefit() VOD, TV, Music 혜택 획득 완료");
-                    String popupMessage2 = this.getContext2().getString(R.string.toast_taken_benefit_vod_tv_music);
-                    Toast.makeText(this.getContext2(), popupMessage2, Toast.LENGTH_LONG).show();
+                    String popupMessage2 = this.getContext().getString(R.string.toast_taken_benefit_vod_tv_music);
+                    Toast.makeText(this.getContext(), popupMessage2, Toast.LENGTH_LONG).show();
 
                 } else if ("DP20204".equals(cardData.getDealCode())) {
 
-                    popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p31);
+                    popupMessage = this.getContext().getString(R.string.popup_message_be_de_p31);
 
                     break;
 
@@ -2811,21 +2811,21 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                         if (isEbookOrComic) {
 
-                            popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p54_download, useableTkCnt, usableTicketCount);
+                            popupMessage = this.getContext().getString(R.string.popup_message_be_de_p54_download, useableTkCnt, usableTicketCount);
 
                         } else {
 
-                            popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p54, useableTkCnt, usableTicketCount);
+                            popupMessage = this.getContext().getString(R.string.popup_message_be_de_p54, useableTkCnt, usableTicketCount);
 
                         }
 
                     } else {
 
-                        popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p52);
+                        popupMessage = this.getContext().getString(R.string.popup_message_be_de_p52);
 
                         if (isEbookOrComic) {
 
-                            popupMessage = popupMessage + this.getContext2().getString(R.string.popup_message_be_de_p08);
+                            popupMessage = popupMessage + this.getContext().getString(R.string.popup_message_be_de_p08);
 
                         }
 
@@ -2839,7 +2839,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 if ("DP20204".equals(cardData.getDealCode())) {
 
-                    popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p30);
+                    popupMessage = this.getContext().getString(R.string.popup_message_be_de_p30);
 
                 }
 
@@ -2852,7 +2852,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (TextUtils.isEmpty(popupMessage)) {
 
             Logger.info("++ successSaveBenefit() 획득 축하 메시지가 없다. popupMessage: " + popupMessage);
-            Toast.makeText(this.getContext2(), "혜택 적립을 완료했습니다.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), "혜택 적립을 완료했습니다.", Toast.LENGTH_SHORT).show();
             doRefresh("혜택획득/쿠폰받기 후 팝업매시지 없음 화면 갱신", false);
 
         } else {
@@ -2940,9 +2940,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 Logger.error(e);
 
                 //팝업창을 띄우지 못한 경우에 한해서 Toast를 실행
-                if (getContext2() != null && !TextUtils.isEmpty(popupMessage)) {
+                if (getContext() != null && !TextUtils.isEmpty(popupMessage)) {
 
-                    Toast.makeText(getContext2(), popupMessage, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), popupMessage, Toast.LENGTH_LONG).show();
 
                 }
 

@@ -125,8 +125,8 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
 
         // An empty message skips the toast but still refreshes the screen; the API result handlers
         // rely on this by passing "".
-        if (this.getContext2() != null && !TextUtils.isEmpty(strMessage)) {
-            Toast.makeText(this.getContext2(), strMessage, Toast.LENGTH_SHORT).show();
+        if (this.getContext() != null && !TextUtils.isEmpty(strMessage)) {
+            Toast.makeText(this.getContext(), strMessage, Toast.LENGTH_SHORT).show();
         }
 
         getBenefitView().refresh();
@@ -302,7 +302,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                                     case DialogInterface.BUTTON_POSITIVE: // "예"
                                         bError = TextUtils.isEmpty(inputString);
                                         if (bError) {
-                                            showToast5(R.string.toast_payment_input_phone_number);
+                                            showToast(R.string.toast_payment_input_phone_number);
                                             // An empty phone number re-opens the same popup with
                                             // the same coupon, so the request is sent only once a
                                             // non-empty number is entered or the user leaves with
@@ -377,10 +377,10 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
             case 103: {  // 결제 취소 요청 실패 (else)
                 // 팝업을 보여준다.
 
-                final String title = getContext2().getString(R.string.popup_default_title);
-                final String message = getContext2().getString(R.string.popup_payment_my_be_03_01_p04_msg);
-                final String confirmString = getContext2().getString(R.string.button_confirm);
-                final String inquiryString = getContext2().getString(R.string.popup_payment_my_be_03_01_p04_button);
+                final String title = getContext().getString(R.string.popup_default_title);
+                final String message = getContext().getString(R.string.popup_payment_my_be_03_01_p04_msg);
+                final String confirmString = getContext().getString(R.string.button_confirm);
+                final String inquiryString = getContext().getString(R.string.popup_payment_my_be_03_01_p04_button);
 
                 // This popup is built with explicit button labels rather than showPayment, and
                 // its negative button carries the 1:1 inquiry action.
@@ -416,7 +416,7 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                                     case DialogInterface.BUTTON_POSITIVE: // "예"
                                         bError = TextUtils.isEmpty(inputString);
                                         if (bError) {
-                                            showToast5(R.string.toast_payment_input_phone_number);
+                                            showToast(R.string.toast_payment_input_phone_number);
                                             dispatchPopup(popupId, couponInfo);
                                         } else {
                                             AnalyticsTracker.trackActionEvent("결제취소", "예", "-");
@@ -533,14 +533,14 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
      *
      * @param nMessageId 표시할 메시지 ID. R.string.~ 값으로 사용한다.
      */
-    private void showToast5(int nMessageId) {
+    private void showToast(int nMessageId) {
         // Ids of zero or less are treated as no message, and nothing is shown without a context.
-        if (this.getContext2() == null || nMessageId <= 0)
+        if (this.getContext() == null || nMessageId <= 0)
             return;
 
-        String strMessage = this.getContext2().getString(nMessageId);
+        String strMessage = this.getContext().getString(nMessageId);
         Logger.info("++ showToast() Toast Message: " + strMessage);
-        Toast.makeText(this.getContext2(), strMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getContext(), strMessage, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -605,13 +605,13 @@ public class BenefitPaymentPresenter extends BenefitBasePresenter {
                     // toast.
                     case C:
                     case P:
-                        showToast5(R.string.toast_payment_my_be_03_01_p01);
+                        showToast(R.string.toast_payment_my_be_03_01_p01);
                         break;
                     case R:
-                        showToast5(R.string.toast_payment_my_be_03_01_p02);
+                        showToast(R.string.toast_payment_my_be_03_01_p02);
                         break;
                     case E:
-                        showToast5(R.string.toast_payment_my_be_03_01_p03);
+                        showToast(R.string.toast_payment_my_be_03_01_p03);
                         break;
                     default:
                         Logger.info("-- successApiResponse() 잘못된 Purchase Type 입니다.");

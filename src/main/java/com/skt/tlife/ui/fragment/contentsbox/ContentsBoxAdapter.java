@@ -91,7 +91,7 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 		if (item.isSeriesYn()) {
 			// For a series, the title is the name plus owned and total episode counts, formatted
 			// through a string resource and rendered as HTML.
-			ViewUtil.setHtmlText(binding.titleText,getPresenter().getContext2().getString(
+			ViewUtil.setHtmlText(binding.titleText,getPresenter().getContext().getString(
 							R.string.contentsbox_series,
 							item.getProdNm(),
 							item.getSeriesOwnCnt(),
@@ -232,7 +232,7 @@ public class ContentsBoxAdapter extends BenefitBoxListAdapter {
 				break;
 		}
 		if (stringId != -1) {
-			return getPresenter().getContext2().getString(stringId);
+			return getPresenter().getContext().getString(stringId);
 		}
 		return "";
 	}

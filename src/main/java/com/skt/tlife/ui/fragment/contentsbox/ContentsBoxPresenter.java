@@ -58,7 +58,7 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 
 		// With the server disabled or no MDN, no request is sent. Only an item-count change is
 		// signalled.
-		if (!AppConfig.SERVER_ENABLED || !BenefitUtils.hasMdn(getContext2())) {
+		if (!AppConfig.SERVER_ENABLED || !BenefitUtils.hasMdn(getContext())) {
 			notifyItemCountChanged();
 			return;
 		}

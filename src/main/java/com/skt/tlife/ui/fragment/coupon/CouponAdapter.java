@@ -90,7 +90,7 @@ public class CouponAdapter extends BenefitBoxListAdapter {
         // a previous row's tag would stay visible.
         if (tagBgId != -1) {
             ViewUtil.setTextResource(binding.thumbnailLayout.tagText, tagStringId);
-            binding.thumbnailLayout.tagText.setTextColor(ContextCompat.getColor(getPresenter().getContext2(), tagColorId));
+            binding.thumbnailLayout.tagText.setTextColor(ContextCompat.getColor(getPresenter().getContext(), tagColorId));
             binding.thumbnailLayout.tagText.setBackgroundResource(tagBgId);
             ViewUtil.setVisibility(binding.thumbnailLayout.tagText, View.VISIBLE);
         } else {
@@ -188,8 +188,8 @@ public class CouponAdapter extends BenefitBoxListAdapter {
 
             // Needs the presenter's context to be available when holders are created, not only
             // when they are bound.
-            binding.thumbnailLayout.tagText.setMinWidth(UiUtil.getDimenPixelSize(getPresenter().getContext2(), R.dimen.dp46));
-            binding.thumbnailLayout.tagText.setHeight(UiUtil.getDimenPixelSize(getPresenter().getContext2(), R.dimen.dp19));
+            binding.thumbnailLayout.tagText.setMinWidth(UiUtil.getDimenPixelSize(getPresenter().getContext(), R.dimen.dp46));
+            binding.thumbnailLayout.tagText.setHeight(UiUtil.getDimenPixelSize(getPresenter().getContext(), R.dimen.dp19));
         }
 
     }

@@ -368,7 +368,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
                 }
 
                 // The view receives only this page's items, not the accumulated list.
-                getView().updateList2(data.getBeList());
+                getView().updateList(data.getBeList());
             }
 
             @Override

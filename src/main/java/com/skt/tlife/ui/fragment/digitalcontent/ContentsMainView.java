@@ -6,7 +6,7 @@ import com.skt.tlife.ui.base.BaseView;
 import java.util.List;
 
 /**
- * Screen contract driven by ContentsMainPresenter; updateList2 receives only the latest page, not
+ * Screen contract driven by ContentsMainPresenter; updateList receives only the latest page, not
  * the accumulated list.
  */
 public interface ContentsMainView extends BaseView {
@@ -23,5 +23,5 @@ public interface ContentsMainView extends BaseView {
 
     void notifyDataSetChanged();
 
-    void updateList2(List<BenefitInfo> infoList);
+    void updateList(List<BenefitInfo> infoList);
 }

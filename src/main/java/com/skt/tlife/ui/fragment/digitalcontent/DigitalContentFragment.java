@@ -154,7 +154,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
 
         /* 디지털 콘텐츠 Hidden MENU. */
         if(AppConfig.serviceOpen) {
-            if (onPageSelected2(position)) {
+            if (onPageSelected(position)) {
                 loadData(presenter.getSelectedCategory());
             }
         } else {
@@ -227,7 +227,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
         if (!AppConfig.serviceOpen) { /* 디지털 콘텐츠 Hidden MENU. */
             displayNoDataView(View.VISIBLE);
         } else {
-            if (onPageSelected2(position)) {
+            if (onPageSelected(position)) {
                 // NONE means keeping the presenter's current category.
                 category = (category == EMainCategory.NONE) ? presenter.getSelectedCategory() : category;
                 presenter.loadListData(category, 0, true, false);
@@ -284,7 +284,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
         displayEmptyList(View.GONE);
     }
 
-    public void updateAll3() {
+    public void updateAll() {
 
         Logger.verbose(">> updateAll() position=" + position);
         stopRefreshing();
@@ -292,19 +292,19 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     }
 
     @Override
-    public void updateList2(List<BenefitInfo> list) {
+    public void updateList(List<BenefitInfo> list) {
         Logger.verbose(">> updateList()");
 
         // The list argument is not read; the count comes from the presenter. Updates are dropped
         // while this tab is not current.
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             stopRefreshing();
             binding.progressBar.setVisibility(View.GONE);
             // With zero items, the no-data panel is shown instead of the card list.
             if (presenter.getItemCount() == 0) {
                 displayNoDataView(View.VISIBLE);
             } else {
-                updateAll3();
+                updateAll();
                 displayEmptyList(View.VISIBLE);
             }
         }

@@ -22,5 +22,5 @@ public interface CouponView extends BaseView {
 
     void notifyDataSetChanged();
 
-    void updateList3(List<BenefitInfo> tvList);
+    void updateList(List<BenefitInfo> tvList);
 }

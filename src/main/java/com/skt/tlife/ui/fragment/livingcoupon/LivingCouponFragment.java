@@ -72,7 +72,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
 
     @Override
     public void bindView(View view) {
-        // The binding must exist before initView48, which uses it throughout.
+        // The binding must exist before initView, which uses it throughout.
         binding = DataBindingUtil.bind(view);
 
         if (presenter == null) {
@@ -80,7 +80,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
             presenter.attachView(this);
         }
 
-        initView48(view);
+        initView(view);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         super.onViewCreated(view, savedInstanceState);
 
         // Loads only when this tab is the selected page.
-        initData43();
+        initData();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         super.onDestroyView();
     }
 
-    private void initView48(View view) {
+    private void initView(View view) {
         Logger.verbose(">> initView()");
 
         // 카테고리
@@ -146,11 +146,11 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         });
     }
 
-    private void initData43() {
+    private void initData() {
         Logger.verbose(">> initData()");
 
         // [PUSH] 푸시 수신시 해당 탭의 데이터 로딩함
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             Logger.debug("++ [PUSH] LivingCouponFragment initData()");
             loadData(presenter.getSelectedCategory());
         }
@@ -203,7 +203,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         Logger.verbose(">> onLoadData() position=%d, category=%s", position, category);
 
         // [PUSH] 푸시 수신시 해당 탭의 데이터 로딩함
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             Logger.debug("++ [PUSH] LivingCouponFragment onLoadData() category=" + category);
             if (category == EMainCategory.NONE) category = presenter.getSelectedCategory();
 
@@ -233,7 +233,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
     }
 
     /**
-     * Refreshes the category grid only; the card list is updated in updateList3.
+     * Refreshes the category grid only; the card list is updated in updateList.
      */
     @Override
     public void notifyDataSetChanged() {
@@ -271,7 +271,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         displayList(View.GONE);
     }
 
-    public void updateAll4() {
+    public void updateAll() {
         Logger.verbose(">> updateAll() position=" + position);
 
         hideRefreshing();
@@ -284,11 +284,11 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
      * Tabs that are not selected ignore the update.
      */
     @Override
-    public void updateList3(List<BenefitInfo> tvList) {
+    public void updateList(List<BenefitInfo> tvList) {
         Logger.verbose(">> updateList()");
 
         // [PUSH] 푸시 수신시 해당 탭의 데이터 로딩함
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             hideRefreshing();
             binding.progressBar.setVisibility(View.GONE);
 
@@ -296,7 +296,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
                 displayNoDataView(View.VISIBLE);
 
             } else {
-                updateAll4();
+                updateAll();
 
                 displayList(View.VISIBLE);
             }

@@ -163,7 +163,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
 
                 // The view gets this page's items, but it reads the accumulated list through
                 // getBenefits.
-                getView().updateList3(data.getBeList());
+                getView().updateList(data.getBeList());
             }
 
             @Override

@@ -45,7 +45,7 @@ public abstract class BaseMainFragment extends BaseFragment {
      * @param pos  the pos
      * @return the boolean
      */
-    public boolean onPageSelected2(int pos) {
+    public boolean onPageSelected(int pos) {
         // Returns false while no listener is set, so a page counts as not selected until the host
         // wires it.
         return (panelListener != null && panelListener.getCurrentPage() == pos);

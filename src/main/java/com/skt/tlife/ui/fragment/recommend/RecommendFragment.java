@@ -160,7 +160,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
 
         boolean show = false;
         long storageVal;
-        storageVal = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_mission_zone", 0L);
+        storageVal = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_mission_zone", 0L);
 
         long baseVal = SessionState.getInstance().getServerTimeMillis();
         // The guide shows when nothing is stored (0) or the server time is still before the stored
@@ -176,7 +176,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
 
         boolean show = false;
         long storageVal;
-        storageVal = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_tservice", 0L);
+        storageVal = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_tservice", 0L);
 
         long baseVal = SessionState.getInstance().getServerTimeMillis();
         if (storageVal == 0L || baseVal < storageVal) {
@@ -190,7 +190,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
 
         boolean show = false;
         long storageVal;
-        storageVal = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_event", 0L);
+        storageVal = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO").getLong("quick_link_event", 0L);
 
         long baseVal = SessionState.getInstance().getServerTimeMillis();
         if (storageVal == 0L || baseVal < storageVal) {
@@ -360,7 +360,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
                     goPage(LaunchArgs.createEventDetailArgs(getActivityId(), eventInfo.getBeId()));
                 } else {
                     // 랜딩 페이지 url 로 이동
-                    AppLinkage.openUrl(getContext2(), url);
+                    AppLinkage.openUrl(getContext(), url);
                 }
                 break;
         }

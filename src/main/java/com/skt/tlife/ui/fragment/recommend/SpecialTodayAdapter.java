@@ -413,7 +413,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
 
             // The install button and reward show only when the user has not participated and the
             // package is not installed.
-            boolean installable = !benefitInfo.isParticipateYn() && !AppUtils.isAppInstalled(((RecommendFragment) presenter).getContext2(),
+            boolean installable = !benefitInfo.isParticipateYn() && !AppUtils.isAppInstalled(((RecommendFragment) presenter).getContext(),
                     benefitInfo.getPkgNm());
             binding.appInstallView.setVisibility(installable ? View.VISIBLE : View.GONE);
             binding.rewardTicketView.setVisibility(installable ? View.VISIBLE : View.GONE);
@@ -423,7 +423,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
                 if (benefitInfo.getRewardTkAmt() == 0) {
                     binding.rewardTicketView.setVisibility(View.GONE);
                 } else {
-                    binding.rewardTicketView.setText(((RecommendFragment) presenter).getContext2().getString(
+                    binding.rewardTicketView.setText(((RecommendFragment) presenter).getContext().getString(
                             R.string.mission_get_ticket, String.valueOf(benefitInfo.getRewardTkAmt())));
                 }
             }

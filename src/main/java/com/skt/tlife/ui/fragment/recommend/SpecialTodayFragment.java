@@ -40,7 +40,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The position is used by onPageSelected2 so data loads only while this page is selected.
+        // The position is used by onPageSelected so data loads only while this page is selected.
         // Arguments exist only when the fragment is built through newInstance.
         position = getArguments().getInt("POSITION");
 
@@ -113,7 +113,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     private void initData() {
         Logger.verbose(">> initData()");
         // A page that is not selected does not load until loadData is called for it.
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             presenter.loadListData();
         }
     }
@@ -136,7 +136,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
         Logger.verbose(">> onLoadData()");
         // When this page is not selected, it only stops the refresh spinner and resets to the
         // loading state.
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             presenter.loadListData();
         } else {
             if (binding.refreshLayout.isRefreshing()) {
@@ -200,7 +200,7 @@ public class SpecialTodayFragment extends BaseMainFragment implements SpecialTod
     public void updateList(List<BenefitInfo> benefitInfoList) {
         Logger.verbose(">> updateList()");
         // Updates are ignored while this page is not selected.
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             updateAll();
             binding.progressBar.setVisibility(View.GONE);
             setEmptyVisibility(View.VISIBLE);

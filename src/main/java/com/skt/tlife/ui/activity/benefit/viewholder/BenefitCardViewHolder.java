@@ -144,7 +144,7 @@ public class BenefitCardViewHolder extends BenefitViewHolder {
      */
     @Override
     protected void bindBenefitData(ViewDataBinding dataBinding, BenefitDetailData benefitDetailData) {
-        BenefitCardData cardData = getBenefitCardData2(benefitDetailData);
+        BenefitCardData cardData = getBenefitCardData(benefitDetailData);
 
         // 카드 정보를 보여주도록 한다.
         this.cardRenderer.displayCardLayer((BenefitLayerCardBinding)dataBinding, cardData);

@@ -88,7 +88,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
                 // approval state and the barcode fallback. A benefit matching several gets only
                 // the first.
                 if (BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())) {
-                    final CommonMultiMediaObInfo multiMediaInfo = this.getBenefitCardData2(data).getTakenMultiMediaContentData();
+                    final CommonMultiMediaObInfo multiMediaInfo = this.getBenefitCardData(data).getTakenMultiMediaContentData();
                     // 연재물이고 완결이 아닌 경우 표시하지 않는다.
                     if (multiMediaInfo != null && multiMediaInfo.getSeriesYn() == true && multiMediaInfo.getFinYn() == false) {
                         Logger.info("-- onBindViewHolderWithData() 멀티미디어 중 시리즈 물은 이 영역을 노출하지 않는다.");
@@ -159,7 +159,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
         int serviceDescVisibility = View.GONE;
         int downloadButtonVisibility = View.GONE;
 
-        final BenefitCardData cardData = this.getBenefitCardData2(data);
+        final BenefitCardData cardData = this.getBenefitCardData(data);
         final CommonMultiMediaObInfo multiMediaInfo = cardData.getTakenMultiMediaContentData();
         if (multiMediaInfo != null) {
 
@@ -215,7 +215,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
      * @param data                  혜택 상세 데이터
      */
     private void bindEmoticonCoupon(final BenefitTakenKakaotalkBinding emoticonBinding, BenefitDetailData data) {
-        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData2(data).getTakenCouponData();
+        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData(data).getTakenCouponData();
 
         if (couponInfo == null) {
             Logger.info("-- fittingEmoticon() CommonBeCpnObInfo is null");
@@ -289,7 +289,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
 
             case USE_STATUS_APPROVAL_BEFORE: {
                 // 결제 가이드 영역 표시
-                final CommonBeCpnObInfo commonBeObInfo = this.getBenefitCardData2(data).getTakenCouponData();
+                final CommonBeCpnObInfo commonBeObInfo = this.getBenefitCardData(data).getTakenCouponData();
 
                 if (commonBeObInfo != null) {
                     final String cpnPrice = FormatUtils.formatNumber(commonBeObInfo.getCpnPrice()) + "원";
@@ -326,7 +326,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
      */
     private void bindBarcodeLayer(final BenefitTakenBarcodeBinding barcodeLayerBinding, BenefitDetailData data) {
 
-        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData2(data).getTakenCouponData();
+        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData(data).getTakenCouponData();
 
         if (couponInfo == null) {
             Logger.info("-- fittingBarcodeLayer() CommonBeCpnObInfo is null");
@@ -354,7 +354,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
         Logger.verbose(">> fittingTlifeBarcode()");
 
         final BenefitInfo benefitInfo = data.getBenefit();
-        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData2(data).getTakenCouponData();
+        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData(data).getTakenCouponData();
         if (couponInfo == null) {
             Logger.info("-- fittingTlifeBarcode() CommonBeCpnObInfo is null");
         } else {
@@ -394,7 +394,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
                     }
                 }
                 // 바코드 타이틀 표시
-                final BenefitCardData cardData = this.getBenefitCardData2(data);
+                final BenefitCardData cardData = this.getBenefitCardData(data);
                 this.bindBarcodeTitle(cardData, barcodeBinding.barcodeTitleText);
             } else {
                 // 사용 불가 표시

@@ -137,7 +137,7 @@ public class BenefitDetailHolder extends BenefitViewHolder {
 
     protected void displayFirstRowAndSecondRow(@NonNull BenefitMainInfoBinding binding, @NonNull BenefitDetailData data) {
         BenefitInfo benefit = data.getBenefit();
-        BenefitCardData cardData = getBenefitCardData2(data);
+        BenefitCardData cardData = getBenefitCardData(data);
         boolean isTaken = BenefitUtils.isTakenBenefit(benefit);
 
         if (BenefitUtils.isDigitalContents(benefit.getCategoryId())) {
@@ -315,12 +315,12 @@ public class BenefitDetailHolder extends BenefitViewHolder {
         String text = "획득불가";
         BenefitInfo benefitInfo = data.getBenefit();
 
-        if (benefitInfo == null || getBenefitCardData2(data) == null) {
+        if (benefitInfo == null || getBenefitCardData(data) == null) {
             Logger.info("-- getTicketWithTakeMethod() BenefitInfo is null");
             return "획득불가";
         }
 
-        BenefitCardData benefitCardData = getBenefitCardData2(data);
+        BenefitCardData benefitCardData = getBenefitCardData(data);
         CommonDealInfo dealInfo = benefitCardData.getDealTypeDealInfo(isTaken);
 
         if (dealInfo == null) {
@@ -412,8 +412,8 @@ public class BenefitDetailHolder extends BenefitViewHolder {
             BenefitInfo benefit = benefitDetailData.getBenefit();
             Logger.info("++ Benefit 상세화면 데이터 #### 혜택 형태(기본, 추가): " + benefit.getCpnDealType());
             Logger.info("++ Benefit 상세화면 데이터 #### 세부카테고리 종류(웹툰..): " + benefit.getCategoryId());
-            Logger.info("++ Benefit 상세화면 데이터 #### 딜 종류(선착순, 응모, 무제한, 당첨): " + getBenefitCardData2(benefitDetailData).getDealCode());
-            Logger.info("++ Benefit 상세화면 데이터 #### 혜택함으로부터 실행여부: " + getBenefitCardData2(benefitDetailData).getLaunchSource());
+            Logger.info("++ Benefit 상세화면 데이터 #### 딜 종류(선착순, 응모, 무제한, 당첨): " + getBenefitCardData(benefitDetailData).getDealCode());
+            Logger.info("++ Benefit 상세화면 데이터 #### 혜택함으로부터 실행여부: " + getBenefitCardData(benefitDetailData).getLaunchSource());
         } catch (Exception e) {
             Logger.error(e);
         }

@@ -223,7 +223,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      * example, 100 registered and 30 used fills 30% and labels the bar "30개".
      */
     private void displayCouponProgress(DealType1Binding binding, BenefitDetailData data) {
-        CommonBeCpnObInfo oCpnData = getBenefitCardData2(data).getCouponData();
+        CommonBeCpnObInfo oCpnData = getBenefitCardData(data).getCouponData();
         if (oCpnData == null) {
             Logger.debug("--fittingDealType1VS() CommonBeCpnObInfo is null");
             return;
@@ -317,7 +317,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
         }
 
         BenefitInfo benefit = data.getBenefit();
-        BenefitCardData benefitCardData =  getBenefitCardData2(data);
+        BenefitCardData benefitCardData =  getBenefitCardData(data);
 
         // 기본 혜택
         displayDealPriceItem(binding, benefit, true);

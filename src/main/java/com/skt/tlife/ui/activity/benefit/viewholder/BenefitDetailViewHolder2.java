@@ -79,7 +79,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
         }
 
         // The target tag stub is inflated only when the card has non-empty personal tags.
-        if (!TextUtils.isEmpty(getBenefitCardData2(data).getPersonalTags())) {
+        if (!TextUtils.isEmpty(getBenefitCardData(data).getPersonalTags())) {
             inflateViewStub(detailBinding.targetTagLayerVS, data);
         }
         // Digital content gets the digital content block. Every other category gets the coupon
@@ -104,7 +104,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
         // unknown type is only logged.
         if (viewDataBinding instanceof BenefitDetailTargetTagBinding){
             BenefitDetailTargetTagBinding binding = (BenefitDetailTargetTagBinding) viewDataBinding;
-            ViewUtil.setText(binding.targetTagTV, getBenefitCardData2(data).getPersonalTags());
+            ViewUtil.setText(binding.targetTagTV, getBenefitCardData(data).getPersonalTags());
         }
         else if (viewDataBinding instanceof BenefitDetailInfoCouponBinding) {
             displayCouponDetailInfo((BenefitDetailInfoCouponBinding) viewDataBinding, data);
@@ -126,7 +126,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
     private void displayCouponDetailInfo(BenefitDetailInfoCouponBinding detailInfoCouponBinding, BenefitDetailData data) {
         Logger.verbose(">> displayCouponDetailInfo()");
 
-        final CommonBeCpnObInfo commonBeCpnObInfo = getBenefitCardData2(data).getCouponData();
+        final CommonBeCpnObInfo commonBeCpnObInfo = getBenefitCardData(data).getCouponData();
         if ( null == commonBeCpnObInfo) {
             Logger.info("-- displayCouponDetailInfo() CommonBeCpnObInfo is null");
             return;
@@ -235,7 +235,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
             return;
         }
 
-        final CommonMultiMediaObInfo commonMultiMediaObInfo = getBenefitCardData2(data).getMultimediaData();
+        final CommonMultiMediaObInfo commonMultiMediaObInfo = getBenefitCardData(data).getMultimediaData();
         if ( null == commonMultiMediaObInfo ) {
             Logger.info("-- displayMultiMediaDetailInfo() CommonMultiMediaObInfo is null");
             return;

@@ -98,9 +98,9 @@ public abstract class BenefitViewHolder extends RecyclerView.ViewHolder {
     protected abstract void bindBenefitData(ViewDataBinding dataBinding, BenefitDetailData benefitDetailData);
 
     /**
-     * getBenefitCardData2
+     * getBenefitCardData
      */
-    protected BenefitCardData getBenefitCardData2(BenefitDetailData benefitDetailData) {
+    protected BenefitCardData getBenefitCardData(BenefitDetailData benefitDetailData) {
         // The detail DTO must contain a BenefitInfo, because it is dereferenced here.
         return benefitDetailData.getBenefit().getBenefitCardData();
     }

@@ -87,7 +87,7 @@ public class CouponMainViewHolder extends BenefitDetailHolder {
             return;
         }
 
-        final BenefitCardData benefitCardData = getBenefitCardData2(data);
+        final BenefitCardData benefitCardData = getBenefitCardData(data);
 
         //###################################################
         // 기본 쿠폰 설정

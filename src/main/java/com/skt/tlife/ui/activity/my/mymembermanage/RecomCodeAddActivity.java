@@ -80,11 +80,11 @@ public class RecomCodeAddActivity extends BaseActivity implements BaseView {
                 }
 
                 // A valid code still needs the user's confirmation; nothing is saved before then.
-                showReferralCodeConfirmPopup2( referralCode );
+                showReferralCodeConfirmPopup( referralCode );
                 break;
         }
     }
-    private void showReferralCodeConfirmPopup2(final String referralCode) {
+    private void showReferralCodeConfirmPopup(final String referralCode) {
         Logger.verbose( ">> showReferralCodeConfirmPopup()" );
 
         DialogUtils.showChoiceById( getBaseActivity( ), R.string.popup_title_confirm, R.string.popup_referral_code_confirm_msg, R.string.popup_referral_code_confirm_sub_msg, new DialogInterface.OnClickListener( ) {

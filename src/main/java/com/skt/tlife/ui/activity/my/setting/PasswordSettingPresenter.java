@@ -252,7 +252,7 @@ public class PasswordSettingPresenter extends BasePresenter<BaseView> {
 						Logger.verbose(">> onLoadOtpCertificationData() onError()");
 
 						// The error code is formatted into the failure message.
-						DialogUtils.showMessage(getBaseActivity(), getContext2().getString(R.string.popup_otp_confirm_failed, result.getCode()));
+						DialogUtils.showMessage(getBaseActivity(), getContext().getString(R.string.popup_otp_confirm_failed, result.getCode()));
 					}
 				});
 	}

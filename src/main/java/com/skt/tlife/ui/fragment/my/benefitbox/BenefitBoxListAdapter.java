@@ -27,9 +27,9 @@ public class BenefitBoxListAdapter extends RecyclerView.Adapter {
         this.presenter = presenter;
         // Sizes are read once, in pixels, at construction, so the presenter must already return a
         // context here.
-        thumbnailWidth = UiUtil.getDimenPixelSize(this.presenter.getContext2(), R.dimen.benefitbox_thumnail_width);
-        thumbnailHeight = UiUtil.getDimenPixelSize(this.presenter.getContext2(), R.dimen.benefitbox_thumnail_height);
-        digitalThumbnailWidth = UiUtil.getDimenPixelSize(this.presenter.getContext2(), R.dimen.digital_contents_thumnail_width);
+        thumbnailWidth = UiUtil.getDimenPixelSize(this.presenter.getContext(), R.dimen.benefitbox_thumnail_width);
+        thumbnailHeight = UiUtil.getDimenPixelSize(this.presenter.getContext(), R.dimen.benefitbox_thumnail_height);
+        digitalThumbnailWidth = UiUtil.getDimenPixelSize(this.presenter.getContext(), R.dimen.digital_contents_thumnail_width);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class BenefitBoxListAdapter extends RecyclerView.Adapter {
         } else {
             ViewUtil.setBackgroundRes(imageView, R.color.color_white);
             if (notImageManager) {
-                ImageManager.getInstance(getPresenter().getContext2()).displayImageResized(imageView, url, thumbnailWidth, thumbnailHeight);
+                ImageManager.getInstance(getPresenter().getContext()).displayImageResized(imageView, url, thumbnailWidth, thumbnailHeight);
             } else {
-                ImageManager.getInstance(getPresenter().getContext2()).displayImageCached(imageView, url, digitalThumbnailWidth, cached);
+                ImageManager.getInstance(getPresenter().getContext()).displayImageCached(imageView, url, digitalThumbnailWidth, cached);
             }
         }
     }

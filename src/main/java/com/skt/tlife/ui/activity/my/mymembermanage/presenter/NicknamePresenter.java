@@ -68,7 +68,7 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
                 if ("TLS_MNM_0100".equalsIgnoreCase(errorObject.getCode())) {
                     ((BaseActivity) view.getHostActivity()).showToastById(R.string.member_nickname_duplication);
                 } else if ("TLS_MNM_0103".equals(errorObject.getCode())) {
-                    ViewUtil.showToast(getContext2(), getContext2().getResources().getString(R.string.toast_input_nickname_dont_use));
+                    ViewUtil.showToast(getContext(), getContext().getResources().getString(R.string.toast_input_nickname_dont_use));
                 } else {
                     DialogUtils.showServerError(getBaseActivity(), errorObject);
                 }
