@@ -375,7 +375,7 @@ public class SSOInterface {
 				
 				long milliSec = System.currentTimeMillis();
 				
-				ServiceEntry entry = apiRequest.execute2();
+				ServiceEntry entry = apiRequest.execute();
 				
 				// Any non-"OK" entry, a parse failure or a server error leaves isSuccess false and
 				// is reported as a network error.
@@ -1588,7 +1588,7 @@ public class SSOInterface {
 								apiRequest.setUrl("/sso/api/v1/ssovalidate.do");
 								apiRequest.putParams(request.toJson());
 								
-								ServiceEntry serviceEntry = apiRequest.execute2();
+								ServiceEntry serviceEntry = apiRequest.execute();
 								
 								if ("OK".equals(serviceEntry.getKey())) {
 									

@@ -64,13 +64,13 @@ public class ApiRequest {
 	
 	/**
 	 * Runs performRequest off the calling thread. Its finally block wakes the thread waiting in
-	 * execute2.
+	 * execute.
 	 */
 	private class RequestTask extends AsyncTask {
 
 		/**
 		 * Drops the connection, params and url after each request. Until setUrl is called
-		 * again, a later execute2 returns FAIL at once because url is null.
+		 * again, a later execute returns FAIL at once because url is null.
 		 */
 		private synchronized void cleanup() {
 			try {
@@ -212,7 +212,7 @@ public class ApiRequest {
 			    }
 			    finally {
 			    	
-			    	// Wakes execute2 on every path, including errors, before cleanup runs.
+			    	// Wakes execute on every path, including errors, before cleanup runs.
 			    	synchronized(lock) {
 			    		lock.notifyAll();
 			    	}
@@ -239,7 +239,7 @@ public class ApiRequest {
 	 * Returns FAIL at once when no URL is set. Otherwise it blocks the calling thread until the
 	 * task signals.
 	 */
-	public ServiceEntry execute2() {
+	public ServiceEntry execute() {
 		
 		// A fresh entry per call, preset to FAIL. An early return or an interrupt then reports
 		// failure unless the task already set a key.

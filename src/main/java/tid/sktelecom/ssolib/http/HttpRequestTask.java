@@ -249,7 +249,7 @@ public class HttpRequestTask {
 				handler.sendMessage(msg);
 			}
 		} finally {
-			disconnect3();
+			disconnect();
 		}
 	}
 
@@ -277,7 +277,7 @@ public class HttpRequestTask {
 	/**
 	 * 서버와의 접속을 종료한다.
 	 */
-	private synchronized void disconnect3() {
+	private synchronized void disconnect() {
 		try {
 			if (connection != null) {
 				if (connection instanceof  HttpsURLConnection) {
@@ -311,7 +311,7 @@ public class HttpRequestTask {
 	 * 접속을 중지하고 리소스를 해제한다.
 	 */
 	final void release() {
-		disconnect3();
+		disconnect();
 
 		if (this.looper != null) {
 			this.looper.quit();
