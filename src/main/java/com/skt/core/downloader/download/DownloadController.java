@@ -153,7 +153,7 @@ public class DownloadController implements ProgressListener, StateListener {
         logIfDebug(">> [API] updateCurrentSizeInDownloadItem() PID: %s CurrentSize: %s", pid, nSize);
 
         if (downloadList != null && !TextUtils.isEmpty(pid)) {
-            DownloadData oItem = downloadList.get2(pid);
+            DownloadData oItem = downloadList.get(pid);
 
             if (oItem == null) {
                 Logger.info("-- [API] updateCurrentSizeInDownloadItem() PID: %s, DownloadItem is null", pid);
@@ -324,7 +324,7 @@ public class DownloadController implements ProgressListener, StateListener {
         // Set the request state to READY.
         oDownloadRequestCommandSet.setDataItem(DownloadState.READY);
 
-        DownloadData oStartDownloadItem = downloadList.get2(strPid);
+        DownloadData oStartDownloadItem = downloadList.get(strPid);
 
         if (oStartDownloadItem == null) {
             Logger.info("++ [API] doStartDownload() %s 콘텐츠가 다운로드리스트에 존재하지 않아 추가한다.", strPid);
@@ -357,7 +357,7 @@ public class DownloadController implements ProgressListener, StateListener {
         if (isDownloading()) {
             Logger.verbose("++ [API] doStartDownload() 다운로드 대기 PID: %s", oDownloadRequestCommandSet.getProductId());
 
-            DownloadData oItem = downloadList.get2(strPid);
+            DownloadData oItem = downloadList.get(strPid);
 
             if (oItem != null) {
                 logIfDebug("++ [API] doStartDownload() 다운로드 대기 PID: %s", oDownloadRequestCommandSet.getProductId());
@@ -508,7 +508,7 @@ public class DownloadController implements ProgressListener, StateListener {
             return;
         }
 
-        Request oTopQueue = downloadQueue.pop2();
+        Request oTopQueue = downloadQueue.pop();
 
         if (oTopQueue == null) {
             Logger.error("-- [API] requestDownload() req is null");
@@ -544,7 +544,7 @@ public class DownloadController implements ProgressListener, StateListener {
         }
 
         String pid = oTopQueue.getProductId();
-        DownloadData oDownLoadData = downloadList.get2(pid);
+        DownloadData oDownLoadData = downloadList.get(pid);
 
         // A queued request whose pid has no list entry fails with 57667 instead of starting.
         if (oDownLoadData == null) {
@@ -586,7 +586,7 @@ public class DownloadController implements ProgressListener, StateListener {
         logIfDebug(">> [API] doResumeDownload()");
 
         String pid = oRestartDownloadRequest.getProductId();
-        DownloadData oContentDownloadData = downloadList.get2(pid);
+        DownloadData oContentDownloadData = downloadList.get(pid);
 
         if (oContentDownloadData != null) {
             Logger.info("++ [API] doResumeDownload() %s 콘텐츠가 다운로드리스트에 해당 아이템은 이어받기로 상태값을 변경한다. ", pid);
@@ -605,7 +605,7 @@ public class DownloadController implements ProgressListener, StateListener {
             if (DownloadState.INSTALL_STARTED == currentRequest.getDataItem())
                 return;
 
-            DownloadData oAluDunInfo = downloadList.get2(pid2);
+            DownloadData oAluDunInfo = downloadList.get(pid2);
 
             String aluParentID = oAluDunInfo.getUpContentId();
             int aluDunContentType = oAluDunInfo.getMaxCount();
@@ -662,7 +662,7 @@ public class DownloadController implements ProgressListener, StateListener {
             return;
         }
 
-        DownloadData oItem = downloadList.get2(pid);
+        DownloadData oItem = downloadList.get(pid);
 
         if (action == null || oItem == null) {
             return;
@@ -747,7 +747,7 @@ public class DownloadController implements ProgressListener, StateListener {
                 downloadSequence.stopDownloadTask(strPid, "");
             } else {
                 logIfDebug("++ [API] requestStopDownload() 현재 다운로드 중인것이 없어서 sendStoppedDownloadItems() 한다.");
-                DownloadData oItem = downloadList.get2(strPid);
+                DownloadData oItem = downloadList.get(strPid);
                 String strChennelID = "";
 
                 if (oItem != null) {
@@ -811,7 +811,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
             requestStopDownload(pid);
         } else {
-            DownloadData pItem = downloadList.get2(pid);
+            DownloadData pItem = downloadList.get(pid);
 
             requestCancelSequence(pItem);
         }
@@ -929,7 +929,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         for (int i = 0; i < nSize; i++) {
             pid = oResumeItemList.get(i);
-            DownloadData oItem = downloadList.get2(pid);
+            DownloadData oItem = downloadList.get(pid);
 
             if (oItem != null && DownloadState.COMPLETED != oItem.getStatus()) {
                 String strChannelId = null;
@@ -941,7 +941,7 @@ public class DownloadController implements ProgressListener, StateListener {
                         strPid = currentRequest.getProductId();
 
                     if (strPid != null)
-                        strChannelId = downloadList.get2(strPid).getUpContentId();
+                        strChannelId = downloadList.get(strPid).getUpContentId();
                 } catch (Exception e) {
                     Logger.error(e);
                 }
@@ -1060,7 +1060,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
                 downloadQueue.removeByPid(id);
 
-                DownloadData oPauseItem = downloadList.get2(id);
+                DownloadData oPauseItem = downloadList.get(id);
 
                 if (oPauseItem != null) {
                     oPauseItem.setStatus(DownloadState.STOPPED);
@@ -1096,7 +1096,7 @@ public class DownloadController implements ProgressListener, StateListener {
 
         // A single PARTSTOP UI update is sent for the last pid handled. Nothing is sent when no
         // item is found.
-        updateDownloadStateToUi(downloadList.get2(strID), DownloadState.PARTSTOP);
+        updateDownloadStateToUi(downloadList.get(strID), DownloadState.PARTSTOP);
     }
 
     private void doPartCancelDownload(Request oDownloadRequestCommandSet) {
@@ -1147,7 +1147,7 @@ public class DownloadController implements ProgressListener, StateListener {
         if (StringUtil.isBlank(pid))
             eStatus = DownloadState.IDLE;
         else {
-            DownloadData oContent = downloadList.get2(pid);
+            DownloadData oContent = downloadList.get(pid);
 
             if (oContent == null)
                 eStatus = DownloadState.IDLE;
@@ -1167,7 +1167,7 @@ public class DownloadController implements ProgressListener, StateListener {
         logIfDebug(">> [API] restartContinueDownload() 이어받을 PID: " + pid);
 
         // Resume the requested item first, then re-queue the backed-up requests.
-        requestContinueDownload(downloadList.get2(pid));
+        requestContinueDownload(downloadList.get(pid));
 
         if (continueList != null) {
             int nSize = continueList.size();
@@ -1176,7 +1176,7 @@ public class DownloadController implements ProgressListener, StateListener {
                 Request req = continueList.get(i);
 
                 if (!pid.equals(req.getProductId())) {
-                    DownloadData oItem = downloadList.get2(req.getProductId());
+                    DownloadData oItem = downloadList.get(req.getProductId());
                     Logger.verbose(">> [API] req.getPid() : " + req.getProductId());
                     if (oItem == null) {
                         continue;
@@ -1313,7 +1313,7 @@ public class DownloadController implements ProgressListener, StateListener {
         Logger.verbose("++ [API] handleDownloadState() Title: %s", oInfo.getTitle());
         Logger.verbose("++ [API] handleDownloadState() PID: %s", strPid);
 
-        DownloadData oItem = downloadList.get2(strPid);
+        DownloadData oItem = downloadList.get(strPid);
 
         // PREPARING updates the list and reaches the listener only. No broadcast is sent and no
         // next task is posted.
@@ -1481,7 +1481,7 @@ public class DownloadController implements ProgressListener, StateListener {
         if (currentRequest != null &&
                 currentRequest.getProductId() != null &&
                 !currentRequest.getProductId().equals(pDownloadTask.getRequestInfo().getPid()) &&
-                downloadList.get2(currentRequest.getProductId()) != null) {
+                downloadList.get(currentRequest.getProductId()) != null) {
             Logger.debug("++ [API] handleNextTask() m_oDownloadRequestCommandSet = " + currentRequest.getProductId());
             postNextAction(eDownloadState);
         } else if (eDownloadState == DownloadState.FAILED && oItem == null) {
@@ -1803,7 +1803,7 @@ public class DownloadController implements ProgressListener, StateListener {
             return downloadTask;
         }
 
-        DownloadData oItem = downloadList.get2(strPid);
+        DownloadData oItem = downloadList.get(strPid);
 
         if (oItem == null) {
             Logger.info("-- [API] checkChannelId() oItem is null");
@@ -2007,7 +2007,7 @@ public class DownloadController implements ProgressListener, StateListener {
             Logger.verbose("++ [API] cancelDownloadItems() 전달된 데이터 PID: %s", pid);
 
             if (downloadList.containsPid(pid)) {
-                oItem = downloadList.get2(pid);
+                oItem = downloadList.get(pid);
 
                 if (oItem == null) {
                     Logger.info("++ [API] cancelDownloadItems() PID(%s)에 해당하는 oDownloadItem이  Null이다. 다음것을 찾는다.",
@@ -2119,7 +2119,7 @@ public class DownloadController implements ProgressListener, StateListener {
     public DownloadData getDownloadData(String productId) {
         // Null for an empty pid or a pid not in the list.
         return (downloadList != null && !TextUtils.isEmpty(productId) && downloadList.containsPid(productId)) ?
-                downloadList.get2(productId) : null;
+                downloadList.get(productId) : null;
     }
 
     /**

@@ -57,7 +57,7 @@ public class DownloadDataManager {
 		Logger.info("++ size = [%d]", size());
 	}
 
-	public synchronized DownloadData get2(String strPid) {
+	public synchronized DownloadData get(String strPid) {
 		Logger.verbose(">> [API] get() strPid : " + strPid);
 		DownloadData oItem = null;
 

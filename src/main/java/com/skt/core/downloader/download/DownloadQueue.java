@@ -41,7 +41,7 @@ public class DownloadQueue {
 		Logger.verbose("++ size = [%d]", size());
 	}
 	
-	public  synchronized Request pop2() {
+	public  synchronized Request pop() {
 		Logger.verbose(">> pop()");
 		
 		Request oItem = null;

@@ -37,7 +37,7 @@ public class DownloadFileDeleter {
 
         // Nothing is deleted when the item is not in the manager or validateStoragePath returns
         // nonzero. Exceptions are logged and swallowed.
-        DownloadData oItem = DownloadDataManager.getInstance().get2(strPid);
+        DownloadData oItem = DownloadDataManager.getInstance().get(strPid);
         if (oItem != null) {
             try {
                 int checkCode = StoragePathChecker.validateStoragePath(context, "", oItem.getSavePath(), -1);

@@ -351,7 +351,7 @@ public class DownloadStarter {
 
     private DownloadData getDownloadData(String pid) {
         Logger.verbose(">> [API] getDownloadList()");
-        return DownloadDataManager.getInstance().get2(pid);
+        return DownloadDataManager.getInstance().get(pid);
     }
 
     // 다운로드 할 리스트 추가 및 DataBase 저장
@@ -386,7 +386,7 @@ public class DownloadStarter {
         DownloadDataManager manager = DownloadDataManager.getInstance();
         if (manager != null) {
             Logger.debug("++ [API] performQueueItemStateChange(), strPid : " + strPid);
-            oItem = manager.get2(strPid);
+            oItem = manager.get(strPid);
             if ((oItem) != null) {
                 // 오류가 발생 하였으므로 다운로드 Failed 상태로 변경한다.
                 oItem.setStatus(DownloadState.FAILED);
@@ -407,7 +407,7 @@ public class DownloadStarter {
         if (TextUtils.isEmpty(strPid)) {
             Logger.verbose("-- isDownloadStopAndCancel() strPid is null");
         } else {
-            DownloadData oItem = DownloadDataManager.getInstance().get2(strPid);
+            DownloadData oItem = DownloadDataManager.getInstance().get(strPid);
             if ((oItem) == null) {
                 Logger.verbose("-- isDownloadStopAndCancel() oItem\uc774 null\uc774\ub77c\uc11c \ub2e4\uc6b4\ub85c\ub4dc Stop\ud55c\ub2e4. PID: " + strPid);
                 bResult = true;
