@@ -86,7 +86,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
     private BenefitActivity view;
 
     @Override
-    public BaseView getView() { return this.getView3(); }
+    public BaseView getView() { return this.getBenefitActivity(); }
 
 
 
@@ -127,7 +127,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         BusProvider.getBus().register(this);
         this.view = activity;
 
-        this.getView3().showLoading();
+        this.getBenefitActivity().showLoading();
 
         // 새로고침으로 왔기 때문에 화면 전환 애니메이션을 주지 않고 넘어 간다.
         if (this.refresh) {
@@ -150,7 +150,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
      *
      * @return BenefitActivity
      */
-    public BenefitActivity getView3() {
+    public BenefitActivity getBenefitActivity() {
         return this.view;
     }
 
@@ -620,7 +620,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                 DialogUtils.showConfirm(this.getBaseActivity(), "혜택 상세 데이터가 존재하지 않습니다.", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        BenefitDetailPresenter.this.getView3().hideLoading();
+                        BenefitDetailPresenter.this.getBenefitActivity().hideLoading();
                     }
                 });
             }
@@ -739,13 +739,13 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
             Logger.verbose("++ onFailApiResponse() ErrorCode:  " + result.getCode());
 
             // With no attached view the failure is only logged.
-            if (null == this.getView3()) {
+            if (null == this.getBenefitActivity()) {
 
                 Logger.error("-- onFailApiResponse() getView() is null");
 
             } else if ("ERR_REQ_9999".equals(result.getCode())) {
 
-                this.getView3().showMessage(result.getCode(), result.getMessage());
+                this.getBenefitActivity().showMessage(result.getCode(), result.getMessage());
                 Logger.error("-- onFailApiResponse() ERR_REQ_9999 정보 조회 불가 노출 ");
 
             } else {
@@ -756,7 +756,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                     result.setStatusCode(2);
                 }
 
-                this.getView3().showBenefitDetail((ServiceResult) response);
+                this.getBenefitActivity().showBenefitDetail((ServiceResult) response);
             }
         }
     }
@@ -1012,12 +1012,12 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         }
 
         //화면 객체가 없으면 갱신하지 않는다.
-        if (null == this.getView3()) {
+        if (null == this.getBenefitActivity()) {
             Logger.info("-- updateUI() getView() is null");
             return;
         }
 
-        this.getView3().showResult(this.benefitDetailData);
+        this.getBenefitActivity().showResult(this.benefitDetailData);
     }
 
     /**

@@ -14,7 +14,7 @@ public class ErrorPresenter extends BasePresenter {
     /**
      * Exposes the same view through the BaseView type.
      */
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 

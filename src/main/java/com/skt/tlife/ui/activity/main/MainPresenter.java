@@ -25,7 +25,7 @@ public class MainPresenter extends BasePresenter {
 
     private MainView view;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return this.getView();
     }
 

@@ -23,7 +23,7 @@ public class AdultCertificationPresenter extends BasePresenter {
 
     private FragmentManager fragmentManager;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return this.getView();
     }
 

@@ -31,7 +31,7 @@ public class MdnSignUpPresenter extends BasePresenter {
 
     private FragmentManager fragmentManager;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return this.getView();
     }
 

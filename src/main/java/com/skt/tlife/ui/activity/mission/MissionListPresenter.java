@@ -65,7 +65,7 @@ public class MissionListPresenter extends BasePresenter {
 	 */
 	private MissionListView view;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 

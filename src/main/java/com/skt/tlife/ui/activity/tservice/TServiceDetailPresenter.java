@@ -62,7 +62,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	private String pendingPkgName;
 	private String pendingTSvcSeq;
 
-	public BaseView getView2() {
+	public BaseView getBaseView() {
 		return getView();
 	}
 

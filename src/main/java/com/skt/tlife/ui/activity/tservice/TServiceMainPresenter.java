@@ -50,7 +50,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	private boolean lastRowSparse;
 
 
-	public BaseView getView2() {
+	public BaseView getBaseView() {
 		return this.getView();
 	}
 

@@ -47,7 +47,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
 
     private EMainCategory category = EMainCategory.ALL;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 

@@ -34,7 +34,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
 
     private EMainCategory category = EMainCategory.ALL;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 

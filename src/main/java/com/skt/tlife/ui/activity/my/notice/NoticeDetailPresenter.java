@@ -24,7 +24,7 @@ public class NoticeDetailPresenter extends BasePresenter {
     private NoticeDetailData detail;
     private NoticeDetailView view;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 

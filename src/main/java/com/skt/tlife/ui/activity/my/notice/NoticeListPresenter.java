@@ -30,7 +30,7 @@ public class NoticeListPresenter extends BasePresenter {
     /** 현재 페이지 */
     private int page = 1;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 
