@@ -29,7 +29,7 @@ import com.skt.tlife.ui.args.LaunchArgs;
  */
 public class MarketingPopupDialog extends CommonDialog {
 
-	private Button closeButton2;
+	private Button closeButton;
 	private TextView hideView;
 	private ImageView bannerView;
 
@@ -93,7 +93,7 @@ public class MarketingPopupDialog extends CommonDialog {
 
 		bannerView = (ImageView) findViewById(R.id.bannerIV);
 		hideView = (TextView) findViewById(R.id.hideTV);
-		closeButton2 = (Button) findViewById(R.id.closeBT);
+		closeButton = (Button) findViewById(R.id.closeBT);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class MarketingPopupDialog extends CommonDialog {
 
         bannerView.setOnClickListener(internalClickListener);
 		hideView.setOnClickListener(internalClickListener);
-		closeButton2.setOnClickListener(internalClickListener);
+		closeButton.setOnClickListener(internalClickListener);
 
     }
 

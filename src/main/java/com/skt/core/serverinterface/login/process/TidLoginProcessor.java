@@ -45,7 +45,7 @@ import tid.sktelecom.ssolib.SSOInterface;
 public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
 {
     private LoginVerifyRequest command = null;
-    private Context context2 = null;
+    private Context context = null;
     private Activity activity = null;
     private EOidcRequestType requestType;
 
@@ -64,14 +64,14 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             throw new NullPointerException("명령셋의 파라미터 설정을 다시 한번 점검해주시기 바랍니다.");
         }
         
-        this.context2 = this.command.getContext();
+        this.context = this.command.getContext();
         this.activity = this.command.getActivity();
         
         // The device checks run only for a command that is non-blocking and not yet initialized.
         // Otherwise this method does nothing beyond logging.
         if(this.command.isBlocking() == false && this.command.getInitialized() == false)
         {
-            String strResult = DeviceInfo.getRootingStatus(this.context2); 
+            String strResult = DeviceInfo.getRootingStatus(this.context); 
             
             // A non-empty rooting status means the device is rejected. The string itself goes into
             // the ERR_CUS_0002 message.
@@ -87,7 +87,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             {
                 // The network is checked before the phone state is requested, so a disconnected
                 // device gets ERR_CUS_0005 and no phone state request is made.
-                if (DeviceInfo.isValidNetworkState(this.context2) == false)
+                if (DeviceInfo.isValidNetworkState(this.context) == false)
                 {
                     Logger.verbose("-- doStart() invalid Network State (Disconnect Notwork)");                
                     
@@ -100,7 +100,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
                 {
                     // This object is passed as the callback, so the phone state answer comes back
                     // to this processor.
-                    DeviceInfo.requestPhoneState(this.context2, this);
+                    DeviceInfo.requestPhoneState(this.context, this);
                 }
                 catch(NullPointerException nullPointerException)
                 {
@@ -164,7 +164,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // Phone states 3 and 7 are treated as state 0 whenever Wi-Fi is enabled. Any other nonzero
         // state is an error regardless of Wi-Fi.
         if((nPhoneState == 3 || nPhoneState == 7)
-                && DeviceInfo.isEnableWifi(this.context2))
+                && DeviceInfo.isEnableWifi(this.context))
         {
             nPhoneState = 0;
         }
@@ -178,7 +178,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
         else
         {
-            ErrorCodeCollector.getInstance(this.context2);
+            ErrorCodeCollector.getInstance(this.context);
             
             String strErrorCode = ErrorCodeCollector.getErrorCodeName(nPhoneState); 
             
@@ -327,7 +327,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             throw new NullPointerException("명령셋의 파라미터 설정을 다시 한번 점검해주시기 바랍니다.");            
         }
         
-        this.context2 = this.command.getContext();
+        this.context = this.command.getContext();
         this.activity = this.command.getActivity();
         
         if(this.command.getReplyCommand() == Commands.Command.TLIFE_RELAY_INITIALDRIVEN_NO_USIM)
@@ -421,7 +421,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // responseTidError2 read it to pick the next step.
         this.requestType = requestType;
         
-        makeInterfaceDataManager(this.context2);
+        makeInterfaceDataManager(this.context);
         
         dataManager.requestOidcIssue(this, requestType);
     }
@@ -494,9 +494,9 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
 	    // If a stored previous MDN differs from the current line, auto-login data is cleared and
 	    // the whole sequence restarts through onSuccess. An empty stored MDN skips this
 	    // comparison.
-	    String strBeforeLoginMdn = getBeforeLoginMdn(this.context2);
+	    String strBeforeLoginMdn = getBeforeLoginMdn(this.context);
 	    
-	    if(TextUtils.isEmpty(strBeforeLoginMdn) == false && isBeforeLoginMdnSame(this.context2, strBeforeLoginMdn) == false)
+	    if(TextUtils.isEmpty(strBeforeLoginMdn) == false && isBeforeLoginMdnSame(this.context, strBeforeLoginMdn) == false)
 	    {
     	    Logger.verbose(">> isBeforeLoginMdnSame : false");
     	    
@@ -507,7 +507,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             return;
 	    }
         
-        makeInterfaceDataManager(this.context2);
+        makeInterfaceDataManager(this.context);
 
         dataManager.requestCheckMdn(this);
     }
@@ -527,7 +527,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             // 정상적으로 MDN Check가 완료되었을때
 
-            super.saveAesKeyAndKeyIndex(this.context2, oidcData.getKeyIndex(), oidcData.getKey());
+            super.saveAesKeyAndKeyIndex(this.context, oidcData.getKeyIndex(), oidcData.getKey());
             
             oidcData.setMdnUser(true);
             
@@ -556,7 +556,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     {
         Logger.verbose(">> requestMdnAutoLogin()");
         
-        makeInterfaceDataManager(this.context2);
+        makeInterfaceDataManager(this.context);
         
         dataManager.requestLoginMdn(this, "L", false);
     }
@@ -573,10 +573,10 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             // 정상적으로 MDN 자동로그인까지 완료되었을때
 
-            if(super.isAutoLogin(this.context2) == false)
+            if(super.isAutoLogin(this.context) == false)
             {
-                super.saveSharedPrefData(this.context2, "MDN", "");
-                super.saveBeforeLoginMdn(this.context2, SessionState.getInstance().getLastSubscriberId());
+                super.saveSharedPrefData(this.context, "MDN", "");
+                super.saveBeforeLoginMdn(this.context, SessionState.getInstance().getLastSubscriberId());
             }
             
             oidcData.setMdnUser(true);
@@ -597,7 +597,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     {
         Logger.verbose(">> requestTidLogin()");
         
-        PrefsStore prefStore = PrefsStore.getNamedInstance(this.context2, "member");        
+        PrefsStore prefStore = PrefsStore.getNamedInstance(this.context, "member");        
         String strLoginID = getAutoLoginId();
         
         // TID auto login with no stored ID ends without authentication. The auto-login data is
@@ -703,7 +703,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             result.setStatusCode(0);
             result.setCode("ERR_CUS_0002");
             // The rooting status string is formatted into the ERR_CUS_0002 message.
-            result.setMessage(context2.getString(R.string.error_cus_0002, nErrorCode));
+            result.setMessage(context.getString(R.string.error_cus_0002, nErrorCode));
             
             response.onError(result);
         }
@@ -724,11 +724,11 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             // On success, the MDN, the session data and the AES key are stored before the signup
             // check. They stay stored even when that check reports an error.
-            super.saveBeforeLoginMdn(this.context2, SessionState.getInstance().getLastSubscriberId());
+            super.saveBeforeLoginMdn(this.context, SessionState.getInstance().getLastSubscriberId());
             
             SessionState.getInstance().setOidcVerifyData(oidcData);
             
-            super.saveAesKeyAndKeyIndex(this.context2, oidcData.getKeyIndex(), oidcData.getKey());
+            super.saveAesKeyAndKeyIndex(this.context, oidcData.getKeyIndex(), oidcData.getKey());
             
             try
             {
@@ -825,7 +825,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     {
         Logger.verbose(">> checkAutoLogin()");
         
-        PrefsStore storeService = PrefsStore.getNamedInstance(this.context2, "member");
+        PrefsStore storeService = PrefsStore.getNamedInstance(this.context, "member");
         boolean isAutoLogin = storeService.getBoolean("auto_login", false);
         
         // If auto_login is false or missing, the state is 1. If it is true, type "MDN" in any case

@@ -25,7 +25,7 @@ public class ProtocolSignup extends ProtocolTlife {
      * Kept because the body is built after construction and needs it for the RSA key manager and
      * device-key encryption.
      */
-    private Context context5 = null;
+    private Context context = null;
 
     /**
      * Empty means omitted: nickname and recommender go into the body only when non-empty.
@@ -53,7 +53,7 @@ public class ProtocolSignup extends ProtocolTlife {
         super(callbackListener, applicationContext);
         Logger.verbose(">> ProtocolSignup()");
 
-        context5 = applicationContext;
+        context = applicationContext;
 
         this.commandId = Commands.Command.TLIFE_USR_ACCOUNT_SIGNUP.getCommandId();
         this.setSecretHttp(true);
@@ -67,8 +67,8 @@ public class ProtocolSignup extends ProtocolTlife {
 
         // rsaPub must come first, because the mdn value is encrypted with it and both are sent
         // together.
-        String rsaPub = getRsaKey(RsaKeyManager.getInstance(context5));
-        String mdn = encryptWithDeviceKey(context5, rsaPub);
+        String rsaPub = getRsaKey(RsaKeyManager.getInstance(context));
+        String mdn = encryptWithDeviceKey(context, rsaPub);
         // Stored before the request goes out, so it is recorded even if signup fails.
         SessionState.getInstance().setLastSubscriberId(mdn);
 

@@ -21,7 +21,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
     private String otpKey;
     private String otpValue;
     private ESmsRequestType smsRequestType;
-    private String mdn2;
+    private String mdn;
 
     public BenefitPasswordCertificationProtocol(ResultListener resultListener, Context context) {
         super(resultListener, context);
@@ -48,8 +48,8 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
         this.smsRequestType = smsRequestType;
     }
 
-    public void setMdn(String mdn2) {
-        this.mdn2 = mdn2;
+    public void setMdn(String mdn) {
+        this.mdn = mdn;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
         serializers.put("requestType", smsRequestType.getType());
 
         String rsaKey = getRsaKey(RsaKeyManager.getInstance(context));
-        String encryptedMdn = encryptString(rsaKey, mdn2);
+        String encryptedMdn = encryptString(rsaKey, mdn);
 
         serializers.put("mdn", encryptedMdn);
         serializers.put("rsaPub", rsaKey);
