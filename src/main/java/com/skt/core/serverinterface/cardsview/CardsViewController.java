@@ -446,8 +446,8 @@ public class CardsViewController extends InterfaceSequence {
 
 																	
 		JsonObject jsonObject = new JsonParser().parse(jsondummy).getAsJsonObject();
-		// Mapping into CardsViewData goes through JsonHelper, so the key names in the dummy must
-		// match the names JsonHelper expects for that class. A renamed key silently leaves the
+		// Mapping into CardsViewData goes through gson, so the key names in the dummy must
+		// match the names Gson expects for that class. A renamed key silently leaves the
 		// matching field unset instead of failing.
 		data = gson.fromJson(jsonObject.get("response").toString(), CardsViewData.class);
 		data.setResultMsg(jsonObject.get("message").getAsString());

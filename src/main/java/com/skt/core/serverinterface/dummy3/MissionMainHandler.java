@@ -88,7 +88,7 @@ public class MissionMainHandler extends InterfaceSequence {
 
         // Counts, page number and flags are JSON strings, not numbers. The list holds 13 entries
         // that differ only in newYn, msSktYn, msNm and msStatCd. The last entry also has its own
-        // msDesc and display range. Key spellings such as oberlapYn reach JsonConverter as
+        // msDesc and display range. Key spellings such as oberlapYn reach Gson as
         // written. A syntax slip in this literal surfaces at runtime from gson.parse, not at
         // compile time.
         JsonObject origianlJsonElement = gson.parse("{\n" +

@@ -68,7 +68,7 @@ public class TlifeInterfaceStub extends InterfaceSequence {
     public void onStart() {
         Logger.verbose(">> responseDummyData()");
         TlifeInterfaceData result = new TlifeInterfaceData();
-        // The sample has no "response" object, so nothing goes through GsonHelper and initGson is
+        // The sample has no "response" object, so nothing goes through Gson and initGson is
         // not called.
         String responseData = "{\n" +
             "\"code\": \"SUC_PROC_0000\",\n" +

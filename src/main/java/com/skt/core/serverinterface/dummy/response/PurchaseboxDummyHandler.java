@@ -92,7 +92,7 @@ public class PurchaseboxDummyHandler extends InterfaceSequence  {
     @Override
     public void onStart( ) {
 
-        // Runs before JsonMapper is used below.
+        // Runs before gson is used below.
         initGson();
         
         // Fixed payload with six purchase entries. They differ in paymentAmt, in paymentStatusCd
