@@ -202,7 +202,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         super.onDestroy();
         getTLifeApplication().setCrashReported(false);
 
-        presenter.getCategories();
+        presenter.detachView();
         // Clears the TimerObservable state when this screen is destroyed.
         TimerObservable.reset();
     }

@@ -19,7 +19,7 @@ import com.skt.tlife.ui.customview.CustomTitleBar;
 import com.squareup.otto.Subscribe;
 
 /**
- * Presenter for the main screen. It receives bus events only between attach and getCategories.
+ * Presenter for the main screen. It receives bus events only between attach and detachView.
  */
 public class MainPresenter extends BasePresenter {
 
@@ -43,7 +43,7 @@ public class MainPresenter extends BasePresenter {
      * Teardown: clears the view, releases shared caches and download state, then unregisters from
      * the bus. This keeps onEventFormLoginResult from running once view is null.
      */
-    public void getCategories() {
+    public void detachView() {
         view = null;
         releaseResources();
         BusProvider.getBus().unregister(this);
@@ -107,7 +107,7 @@ public class MainPresenter extends BasePresenter {
     @Subscribe
     public void onEventFormLoginResult(LoginOidcVerifyData data) {
         Logger.verbose(">> onEventFormLoginResult()");
-        // Reached only while registered, and getCategories clears the view and unregisters
+        // Reached only while registered, and detachView clears the view and unregisters
         // together, so view is set here.
         view.refreshAfterLogin();
     }

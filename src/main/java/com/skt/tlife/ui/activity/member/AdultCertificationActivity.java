@@ -52,7 +52,7 @@ public class AdultCertificationActivity extends BaseActivity implements AdultCer
     protected void onDestroy() {
         super.onDestroy();
         // Presenter teardown logs the back action and drops the view.
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     private void initView() {

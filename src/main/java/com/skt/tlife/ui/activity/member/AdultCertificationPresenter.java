@@ -37,7 +37,7 @@ public class AdultCertificationPresenter extends BasePresenter {
     /**
      * Teardown called from onDestroy. It logs a back event and drops the view.
      */
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("성인인증", "이전", "-");
         view = null;
     }

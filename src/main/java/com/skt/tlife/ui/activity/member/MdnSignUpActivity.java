@@ -64,7 +64,7 @@ public class MdnSignUpActivity extends BaseActivity implements MdnSignUpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     private void initView() {

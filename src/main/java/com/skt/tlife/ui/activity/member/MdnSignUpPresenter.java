@@ -78,7 +78,7 @@ public class MdnSignUpPresenter extends BasePresenter {
     /**
      * Only drops the view. This presenter holds no bus registration.
      */
-    public void getCategories() {
+    public void detachView() {
         view = null;
     }
 

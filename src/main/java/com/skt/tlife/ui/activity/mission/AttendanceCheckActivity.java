@@ -44,7 +44,7 @@ public class AttendanceCheckActivity extends BaseActivity implements MissionDeta
     @Override
     protected void onDestroy() {
         // The presenter is detached before the activity is torn down.
-        presenter.getCategories();
+        presenter.detachView();
         super.onDestroy();
     }
 

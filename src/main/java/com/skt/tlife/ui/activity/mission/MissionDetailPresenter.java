@@ -64,7 +64,7 @@ public class MissionDetailPresenter extends BasePresenter {
      * Logs the back action and drops the view. Methods that draw through view do not check it for
      * null, so none of them may run after this.
      */
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("Detail", "이전", "-");
         this.view = null;
     }

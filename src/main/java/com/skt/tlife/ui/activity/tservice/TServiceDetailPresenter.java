@@ -68,7 +68,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 
 
 	/**
-	 * Registers on the bus; getCategories undoes this, and Otto throws when unregistering an
+	 * Registers on the bus; detachView undoes this, and Otto throws when unregistering an
 	 * object that is not registered, so the calls must be paired.
 	 */
 	public void attach(TserviceDetailView view) {
@@ -82,7 +82,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	/**
 	 * Undoes attach by unregistering from the bus and dropping the view.
 	 */
-	public void getCategories() {
+	public void detachView() {
 		BusProvider.getBus().unregister(this);
 		AnalyticsTracker.trackActionEvent("Detail", "이전", "-");
 		this.view = null;

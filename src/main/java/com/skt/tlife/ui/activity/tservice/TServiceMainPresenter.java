@@ -76,7 +76,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	}
 
 
-	public void getCategories() {
+	public void detachView() {
 		BusProvider.getBus().unregister(this);
 		AnalyticsTracker.trackActionEvent("Main", "이전", "-");
 		this.view = null;

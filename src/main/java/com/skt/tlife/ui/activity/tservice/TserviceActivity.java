@@ -75,7 +75,7 @@ public class TserviceActivity extends BaseActivity implements TserviceView {
     protected void onDestroy() {
         super.onDestroy();
         // Detaching stops the presenter from calling back into this destroyed view.
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     private void initView(){

@@ -68,7 +68,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         super.onDestroy();
         // Releases the WebView before the presenter is detached.
         binding.serviceWebView.destroy();
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     private void initView() {

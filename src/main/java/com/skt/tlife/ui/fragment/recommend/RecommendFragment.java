@@ -65,7 +65,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
         this.listView = listView;
     }
 
-    public void getCategories() {
+    public void detachView() {
         this.listView = null;
     }
 

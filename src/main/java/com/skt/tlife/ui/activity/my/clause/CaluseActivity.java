@@ -53,7 +53,7 @@ public class CaluseActivity extends BaseActivity implements ClauseView {
     protected void onDestroy() {
         super.onDestroy();
         // Records the back event and clears the presenter's view reference.
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ClausePresenter extends BasePresenter {
     /**
      * Records the back event and drops the view reference. Called from the activity's onDestroy.
      */
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("이용약관", "이전", "-");
         view = null;
     }

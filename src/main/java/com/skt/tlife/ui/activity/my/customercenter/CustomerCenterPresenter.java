@@ -42,7 +42,7 @@ public class CustomerCenterPresenter extends BasePresenter {
         AnalyticsTracker.trackActionEvent("고객센터", "-", "");
     }
 
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("고객센터", "이전", "-");
         listener = null;
     }

@@ -73,7 +73,7 @@ public class InquireBreakdownFragment extends BaseInquireFragment implements Que
     public void onDestroyView() {
         if (presenter != null) {
             // Released together with the view.
-            presenter.getCategories();
+            presenter.detachView();
             presenter = null;
         }
         super.onDestroyView();

@@ -107,7 +107,7 @@ public class InquireFragment extends BaseInquireFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         if (null != presenter) {
-            presenter.getCategories();
+            presenter.detachView();
             presenter = null;
         }
         contentEdit = null;

@@ -12,7 +12,7 @@ import com.skt.tlife.ui.base.BaseView;
 
 public class InquireSubmitPresenter extends BasePresenter {
     /**
-     * Returned by getView(). Set by setListener and cleared by getCategories().
+     * Returned by getView(). Set by setListener and cleared by detachView().
      */
     private   InquireSubmitListener listener = null;
 
@@ -27,7 +27,7 @@ public class InquireSubmitPresenter extends BasePresenter {
     }
 
 
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("고객센터", "이전", "-");
         // Logs the back action and drops the listener.
         listener = null;

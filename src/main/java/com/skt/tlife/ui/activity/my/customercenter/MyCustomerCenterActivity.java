@@ -93,7 +93,7 @@ private void initView() {
     protected void onDestroy() {
         super.onDestroy();
         // Logs the back action and drops the presenter's reference to this activity.
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     @Override

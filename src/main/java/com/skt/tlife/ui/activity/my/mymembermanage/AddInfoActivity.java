@@ -32,7 +32,7 @@ public class AddInfoActivity extends BaseActivity implements BaseView {
 
     @Override
     protected void onDestroy() {
-        viewModel.getCategories( );
+        viewModel.detachView( );
         super.onDestroy( );
     }
 

@@ -51,7 +51,7 @@ public class InterestActivity extends BaseActivity implements MemberSelectView {
 
     @Override
     protected void onDestroy() {
-        viewModel.getCategories( );
+        viewModel.detachView( );
         super.onDestroy( );
     }
 

@@ -46,7 +46,7 @@ public class MemberOutActivity extends BaseActivity implements BaseView {
 
     @Override
     protected void onDestroy() {
-        viewModel.getCategories( );
+        viewModel.detachView( );
         super.onDestroy();
     }
 

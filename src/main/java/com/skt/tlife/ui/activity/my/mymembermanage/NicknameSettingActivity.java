@@ -32,7 +32,7 @@ public class NicknameSettingActivity extends BaseActivity implements BaseView {
 
     @Override
     protected void onDestroy() {
-        viewModel.getCategories( );
+        viewModel.detachView( );
         super.onDestroy( );
     }
 

@@ -54,7 +54,7 @@ public class PreferCategoryActivity extends BaseActivity implements MemberSelect
 
     @Override
     protected void onDestroy() {
-        viewModel.getCategories( );
+        viewModel.detachView( );
         super.onDestroy( );
     }
 

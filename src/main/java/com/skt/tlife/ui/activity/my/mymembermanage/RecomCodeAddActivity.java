@@ -41,7 +41,7 @@ public class RecomCodeAddActivity extends BaseActivity implements BaseView {
 
     @Override
     protected void onDestroy() {
-        viewModel.getCategories( );
+        viewModel.detachView( );
         super.onDestroy();
     }
 

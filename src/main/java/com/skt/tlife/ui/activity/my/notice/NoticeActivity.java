@@ -88,7 +88,7 @@ public class NoticeActivity extends BaseActivity implements NoticeListView {
     protected void onDestroy() {
         super.onDestroy();
         // Detaches the view from the presenter and logs the leave event.
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     // set when the list has been scrolled to its last item

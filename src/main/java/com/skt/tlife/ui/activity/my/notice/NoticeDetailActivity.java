@@ -64,7 +64,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class NoticeDetailPresenter extends BasePresenter {
         AnalyticsTracker.trackPageView(getActivityId());
     }
 
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("\uacf5\uc9c0\uc0ac\ud56d", "\uc774\uc804", "-");
         // After this the presenter holds no view, and getView returns null.
         view = null;

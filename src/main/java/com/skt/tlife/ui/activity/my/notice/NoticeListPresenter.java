@@ -40,7 +40,7 @@ public class NoticeListPresenter extends BasePresenter {
         AnalyticsTracker.trackPageView(getActivityId());
     }
 
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("\uacf5\uc9c0\uc0ac\ud56d", "\uc774\uc804", "-");
         view = null;
     }

@@ -117,9 +117,9 @@ public class TicketListFragment extends BaseFragment implements TicketListView {
 	@Override
 	public void onDestroyView() {
         if (presenter != null) {
-            // getCategories clears the presenter's view reference and logs a back event before the
+            // detachView clears the presenter's view reference and logs a back event before the
             // view goes away.
-            presenter.getCategories();
+            presenter.detachView();
             presenter = null;
         }
 

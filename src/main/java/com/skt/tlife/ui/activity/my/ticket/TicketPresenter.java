@@ -48,7 +48,7 @@ public class TicketPresenter extends BasePresenter {
         AnalyticsTracker.trackActionEvent("나의_티켓", "-", "");
     }
 
-    public void getCategories() {
+    public void detachView() {
         this.ticketView = null;
 
         AnalyticsTracker.trackActionEvent("나의_티켓", "이전", "-");

@@ -109,7 +109,7 @@ public class BenefitBoxFragment extends BaseFragment implements BenefitBoxView, 
         // The presenter is cleared with the view. onResume and onPause check for null for this
         // reason.
         if (presenter != null) {
-            presenter.getCategories();
+            presenter.detachView();
             presenter = null;
         }
         super.onDestroyView();

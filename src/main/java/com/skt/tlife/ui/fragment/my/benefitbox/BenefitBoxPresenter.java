@@ -74,7 +74,7 @@ public abstract class BenefitBoxPresenter<T> extends BasePresenter {
         return this.view;
     }
 
-    public void getCategories() {
+    public void detachView() {
     }
 
     public abstract List<CommonCategoryListInfo> getCategoryList();

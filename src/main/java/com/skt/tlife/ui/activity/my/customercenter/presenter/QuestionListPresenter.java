@@ -55,7 +55,7 @@ public class QuestionListPresenter extends BasePresenter {
     /**
      * Clears the held view; getView and getQuestionListView return null afterwards.
      */
-    public void getCategories() {
+    public void detachView() {
         this.view = null;
     }
 

@@ -50,7 +50,7 @@ public class CategorySavePresenter extends BasePresenter {
      * After this, getView and getSelectView return null, while the list success callback calls
      * view.showList.
      */
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("\ud68c\uc6d0\uc815\ubcf4_\uad00\ub9ac", "\uc774\uc804", "-");
         view = null;
     }

@@ -31,7 +31,7 @@ public class InterestPresenter extends BasePresenter<BaseView> {
     /**
      * Logs the back-action event, then drops the view, so getView returns null afterwards.
      */
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("\ud68c\uc6d0\uc815\ubcf4_\uad00\ub9ac", "\uc774\uc804", "-");
         view = null;
     }

@@ -45,7 +45,7 @@ public class MemberInfoPresenter extends BasePresenter<BaseView> {
         AnalyticsTracker.trackActionEvent("\ud68c\uc6d0\uc815\ubcf4_\uad00\ub9ac", "-", "");
     }
 
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("\ud68c\uc6d0\uc815\ubcf4_\uad00\ub9ac", "\uc774\uc804", "-");
         view = null;
     }

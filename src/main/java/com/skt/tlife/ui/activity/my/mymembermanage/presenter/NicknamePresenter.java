@@ -38,7 +38,7 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
     /**
      * Logs the back-action event and then clears the view. onError later reads view.getHostActivity().
      */
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("\ud68c\uc6d0\uc815\ubcf4_\uad00\ub9ac", "\uc774\uc804", "-");
         view = null;
     }
