@@ -57,7 +57,7 @@ public class BenefitSeriesPresenter extends BasePresenter {
 
     @Override
     public BaseView getView() {
-        return getCategories();
+        return getWebToonView();
     }
 
     public void setView(WebToonView view) {
@@ -65,7 +65,7 @@ public class BenefitSeriesPresenter extends BasePresenter {
         AnalyticsTracker.trackActionEvent("바로보기", "-", "");
     }
 
-    public WebToonView getCategories() {
+    public WebToonView getWebToonView() {
         return view;
     }
 

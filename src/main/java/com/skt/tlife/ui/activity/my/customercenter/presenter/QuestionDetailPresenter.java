@@ -31,7 +31,7 @@ public class QuestionDetailPresenter extends BasePresenter {
 
     @Override
     public BaseView getView() {
-        return getCategories();
+        return getQuestionDetailView();
     }
 
     /**
@@ -43,7 +43,7 @@ public class QuestionDetailPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public QuestionDetailView getCategories() {
+    public QuestionDetailView getQuestionDetailView() {
         return view;
     }
 

@@ -19,12 +19,12 @@ public class UseGuidePresenter extends BasePresenter {
     }
 
     /**
-     * Delegates to getCategories, which returns the attached UseGuideView, or null until
+     * Delegates to getUseGuideView, which returns the attached UseGuideView, or null until
      * attachView runs.
      */
     @Override
     public BaseView getView() {
-        return getCategories();
+        return getUseGuideView();
     }
 
     /**
@@ -38,7 +38,7 @@ public class UseGuidePresenter extends BasePresenter {
         AnalyticsTracker.trackPageView(getActivityId());
     }
 
-    public UseGuideView getCategories(){
+    public UseGuideView getUseGuideView(){
         return view;
     }
 
