@@ -193,9 +193,9 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     }
 
     /**
-     * 로그인 계정 타입
+     * The member's ticket count.
      */
-    public int getLoginType() {
+    public int getTicketCount() {
         // Returns the SessionState ticket count unchanged.
         return SessionState.getInstance().getTicketCount();
     }

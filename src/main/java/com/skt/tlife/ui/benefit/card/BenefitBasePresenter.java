@@ -71,8 +71,8 @@ public abstract class BenefitBasePresenter<T extends BaseView> extends BasePrese
 
   }
 
-  protected int getCategories() {
-    return getLoginType();
+  protected int getMemberTicketCount() {
+    return getTicketCount();
   }
 
   protected int getLaunchMode() {

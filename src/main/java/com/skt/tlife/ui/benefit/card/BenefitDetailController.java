@@ -1563,12 +1563,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 nextStep = 999;
 
-            } else if (getCategories() < useableTkCnt) {
+            } else if (getMemberTicketCount() < useableTkCnt) {
 
                 // For example, a deal needing 3 tickets with 1 left gives an insufficiency of 2,
                 // which popup 128 displays.
-                int insufficiency = useableTkCnt - getCategories();
-                Logger.info("-- performSaveBenefitWithUseTicket() 티켓 수량이 부족 N: %d R: %s", insufficiency, getCategories());
+                int insufficiency = useableTkCnt - getMemberTicketCount();
+                Logger.info("-- performSaveBenefitWithUseTicket() 티켓 수량이 부족 N: %d R: %s", insufficiency, getMemberTicketCount());
                 dispatchPopupWarringMessage(128, insufficiency);
 
                 nextStep = 999;
@@ -2799,7 +2799,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                         // 0.
                         if (usableTicketCount < 0) {
 
-                            usableTicketCount = getCategories() - useableTkCnt;
+                            usableTicketCount = getMemberTicketCount() - useableTkCnt;
 
                         }
 
