@@ -114,14 +114,14 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
         Logger.debug("resultCode=" + resultCode + ", requestCode=" + requestCode);
 
-        // On 601, the app resumes: it opens the main screen if home is running, or continues with
-        // category loading otherwise.
+        // On 601, the app resumes: it opens the main screen if home is running, or moves on to it
+        // through the splash flow otherwise.
         if (requestCode == 601) {
             if (getTLifeApplication().isRunHome()) {
                 moveToMainScreen();
             }
             else {
-                splashFlow.getCategories();
+                splashFlow.moveToMainScreen();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

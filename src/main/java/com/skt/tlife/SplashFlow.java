@@ -72,7 +72,7 @@ public class SplashFlow extends BasePresenter {
             public void onSuccess(LoginOidcVerifyData data) {
                 Logger.verbose(">> loadInitialDrivenData() onSuccess() isLoggedIn=" + isLoggedIn());
                 if (isLoggedIn()) {
-                    getCategories();
+                    moveToMainScreen();
                 } else {
                     // Not signed in by auto login: the MDN login posts its result on the bus.
                     onLoadLoginMdnData();
@@ -125,7 +125,7 @@ public class SplashFlow extends BasePresenter {
     /**
      * Continues the start after sign-in: opens the main screen once.
      */
-    public void getCategories() {
+    public void moveToMainScreen() {
         if (!finished && view != null) {
             finished = true;
             BusProvider.getBus().unregister(this);
@@ -136,6 +136,6 @@ public class SplashFlow extends BasePresenter {
     @Subscribe
     public void onEventFormLoginResult(LoginOidcVerifyData data) {
         Logger.verbose(">> onEventFormLoginResult()");
-        getCategories();
+        moveToMainScreen();
     }
 }
