@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ContentsMainView extends BaseView {
 
-    void getCurrentPage();
+    void clearBenefitStatusMap();
 
     void setPaging(int totCnt, int pageSize);
 

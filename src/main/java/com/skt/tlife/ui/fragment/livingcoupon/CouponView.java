@@ -10,7 +10,7 @@ import java.util.List;
  * load fails.
  */
 public interface CouponView extends BaseView {
-    void getCurrentPage();
+    void clearBenefitStatusMap();
 
     void setPaging(int totCnt, int pageSize);
 

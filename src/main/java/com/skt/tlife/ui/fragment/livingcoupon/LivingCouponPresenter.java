@@ -128,7 +128,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
                 if (offset == 0) {
                     Logger.debug("++ container.getTotCnt()=" + data.getTotCnt());
                     // 페이징 버튼 설정
-                    getView().getCurrentPage();
+                    getView().clearBenefitStatusMap();
                     getView().setPaging(data.getTotCnt(), 30);
 
                     // 새로고침시 리스트 초기화

@@ -80,9 +80,9 @@ public abstract class BaseMainFragment extends BaseFragment {
     }
 
     /**
-     * This returns nothing. It only clears the session's benefit status map.
+     * Clears the session's benefit status map.
      */
-    public void getCurrentPage() {
+    public void clearBenefitStatusMap() {
         SessionState.getInstance().clearBenefitStatusMap();
     }
 

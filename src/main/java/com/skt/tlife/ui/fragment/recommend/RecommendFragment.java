@@ -454,7 +454,7 @@ public class RecommendFragment extends BasePresenter implements EventItemClickLi
                 SessionState.getInstance().setServerTime(container.getCurrentServerTime());
 
                 Logger.debug("++ container.getTotCnt()=" + container.getTotCnt());
-                listView.getCurrentPage();
+                listView.clearBenefitStatusMap();
                 // 10 matches the page size passed to the request.
                 listView.updateRange(container.getTotCnt(), 10);
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks the presenter uses to drive the special-today list screen.
  */
 public interface SpecialTodayView extends BaseView {
-    void getCurrentPage();
+    void clearBenefitStatusMap();
 
     void showList();
 
