@@ -56,13 +56,13 @@ public class DownloadStarter {
 
 
     // 다운로드 요청
-    public final void startDownload(Request request, StateListener listener, ProgressListener listener1) {
+    public final void startDownload(Request request, StateListener stateListener, ProgressListener progressListener) {
         Logger.verbose(">> [API] doStartDownload()");
 
         // Listeners and request must be stored before any check, because every failure path
         // reports through resultCallback and reads request.
-        this.statusListener = listener1;
-        this.resultCallback = listener;
+        this.statusListener = progressListener;
+        this.resultCallback = stateListener;
         this.request = request;
         this.context = request.getContext();
 

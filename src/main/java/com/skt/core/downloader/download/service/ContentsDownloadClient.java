@@ -60,13 +60,13 @@ public class ContentsDownloadClient extends DownloadServiceClient
 	private void setDownloadListener()
 	{
 		Logger.verbose(">>[API] setDownloadListener()");
-		ContentsDownloaderService.setStatusListener(progressListener);
-		ContentsDownloaderService.setProgressListener(stateListener);
+		ContentsDownloaderService.setStatusListener(stateListener);
+		ContentsDownloaderService.setProgressListener(progressListener);
 	}
 	
-	public ContentsDownloadClient setListeners(StateListener progress, ProgressListener state)	{
-		progressListener = progress;
+	public ContentsDownloadClient setListeners(StateListener state, ProgressListener progress)	{
 		stateListener = state;
+		progressListener = progress;
 		return this;
 	}
 	

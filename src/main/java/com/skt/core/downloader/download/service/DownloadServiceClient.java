@@ -19,8 +19,8 @@ public abstract class DownloadServiceClient
 	protected IContentsDownload 	service 			= null;
 	protected ServiceConnection 	connection 			= null;		// connection to ContentsDownloaderService
 	protected DownloadRequestInfo 	requestInfo;
-	protected StateListener 		progressListener;
-	protected ProgressListener 		stateListener;
+	protected StateListener 		stateListener;
+	protected ProgressListener 		progressListener;
 	
 	protected DownloadServiceClient(Context context)
 	{
