@@ -96,7 +96,7 @@ public class DownloadDbWriter {
             Logger.info("-- return( m_hdlrDownData is null )");
             return;
         }
-        dbHelper.insertItemWithPid(cv, strPid);
+        dbHelper.updateItemWithPid(cv, strPid);
     }
 
 }

@@ -100,9 +100,9 @@ public class DownloadDataHandler {
 	}
 	
 	/**
-	 * Despite the name, this writes through updateItem for the row keyed by strPid.
+	 * Writes through updateItem for the row keyed by strPid.
 	 */
-	public synchronized boolean insertItemWithPid(ContentValues item, String strPid) {
+	public synchronized boolean updateItemWithPid(ContentValues item, String strPid) {
 		boolean result = false;
 		
 		if(accepting || cachedItems != null) {
