@@ -161,7 +161,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
             binding.commingSoonIcon.setBackgroundResource(R.drawable.co_img_coming);
             binding.emptyMessageText.setText("11월 24일,\n새롭게 구성된 디지털 콘텐츠로\n여러분을 찾아갑니다.\n\n이제 T life에서 마음껏 보고, 듣고, 즐겨보세요.");
             displayNoDataView(View.VISIBLE);
-            displayEmptyList(View.GONE);
+            displayList(View.GONE);
             binding.refreshLayout.setEnabled(false);
         }
 
@@ -175,7 +175,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     private void displayNoDataView(int visibility) {
         Logger.verbose(">> displayNoDataView()");
 
-        displayEmptyList(View.GONE);
+        displayList(View.GONE);
         binding.commingSoonLayout.setVisibility(visibility);
     }
 
@@ -186,11 +186,11 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     }
 
     /**
-     * Despite the name, this controls the card list. Showing it hides the no-data panel, and that
+     * Controls the card list. Showing it hides the no-data panel, and that
      * call hides the list again. The assignment below runs last, so the list ends up visible.
      */
-    private void displayEmptyList(int visibility) {
-        Logger.verbose(">> displayEmptyList()");
+    private void displayList(int visibility) {
+        Logger.verbose(">> displayList()");
 
         if (visibility == View.VISIBLE) {
             displayNoDataView(View.GONE);
@@ -272,7 +272,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
 
         // resetList hides the progress bar again.
         binding.progressBar.setVisibility(View.VISIBLE);
-        displayEmptyList(View.GONE);
+        displayList(View.GONE);
         binding.cardList.scrollToPosition(0);
         displayNoDataView(View.GONE);
     }
@@ -281,7 +281,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
     public void resetList() {
         stopRefreshing();
         binding.progressBar.setVisibility(View.GONE);
-        displayEmptyList(View.GONE);
+        displayList(View.GONE);
     }
 
     public void updateAll() {
@@ -305,7 +305,7 @@ public class DigitalContentFragment extends BaseMainFragment implements Contents
                 displayNoDataView(View.VISIBLE);
             } else {
                 updateAll();
-                displayEmptyList(View.VISIBLE);
+                displayList(View.VISIBLE);
             }
         }
     }
