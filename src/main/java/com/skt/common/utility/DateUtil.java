@@ -297,10 +297,9 @@ public class DateUtil {
 
 			long diff = lODate2.getTime() - lODate1.getTime();
 
-			// The value is in seconds despite its name. 90,061,000 ms gives 90,061 s, which is 1
-			// day, so the result is "1일 남음".
-			long diffMinutes = diff / 1000;
-			long days = diffMinutes / (60 * 60 * 24);
+			// 90,061,000 ms gives 90,061 s, which is 1 day, so the result is "1일 남음".
+			long diffSeconds = diff / 1000;
+			long days = diffSeconds / (60 * 60 * 24);
 
 			if (days > 0) {
 				strDiffString = days + "일 남음";
@@ -308,8 +307,8 @@ public class DateUtil {
 
 				// Under a day, 3,700 s gives hours 1 and minutes 1, so the result is "01:01". Once
 				// the compare date has passed, both parts end up at zero, giving "00:00".
-				long hours = diffMinutes / 3600;
-				long minutes = (diffMinutes / 60) % 60;
+				long hours = diffSeconds / 3600;
+				long minutes = (diffSeconds / 60) % 60;
 				String strHours = "";
 				String strMinutes = "";
 
