@@ -6,10 +6,7 @@ public interface MissionDetailView extends BaseView {
 
     void showLoading();
 
-    /**
-     * The int is a ticket count, despite the name pos.
-     */
-    void showTicketCount(int pos);
+    void showTicketCount(int ticketCount);
 
     void showYearMonth(String yearMonth);
 
