@@ -1306,8 +1306,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 
 		// The insert result encodes the answer in its path: the first segment is the service type
 		// and the second is "Y" when logged in.
-		Uri insertUri = this.appLoginUri;
-		Uri resultUri = getContentResolver().insert(insertUri, new ContentValues());
+		Uri resultUri = getContentResolver().insert(this.appLoginUri, new ContentValues());
 		List<String> resultPath = resultUri.getPathSegments();
 
 		String serviceType = resultPath.get(0);

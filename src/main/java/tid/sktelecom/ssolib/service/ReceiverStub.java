@@ -28,8 +28,7 @@ class ReceiverStub extends BindServiceInterface.Stub {
 	@Override
 	public String getAppInfo(int choice, String values) {
 		SsoLogger.logDebug("ssoSyncToken");
-		String ret = null;
-		return ret;
+		return null;
 	}
 
 	@Override

@@ -464,8 +464,7 @@ class DownloadWorker implements Runnable {
 				data.setNeedRetry(true);
 			} else {
 				Logger.error(" ++ write 짜투리 저장");
-				int bufferSize2 = nBuffCount;
-				writer.write(byteBuffer, 0, bufferSize2);
+				writer.write(byteBuffer, 0, nBuffCount);
 				// 이상태를 update해준다..
 				host.reportProgress(downloadSize, totalSize);
 			}

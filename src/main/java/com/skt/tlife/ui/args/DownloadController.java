@@ -933,8 +933,7 @@ public class DownloadController extends Observable implements ProgressListener, 
 	 * @return 최상단 Activity
 	 */
 	private Activity getCurrentActivity() {
-		Activity activity = ActivityStack.getInstance().getTopActivity();
-		return activity;
+		return ActivityStack.getInstance().getTopActivity();
 		
 	}
 	

@@ -150,8 +150,7 @@ public class BenefitCardData
 
     public String getMusicmateChannelInfo()
     {
-        String channelInfo = null;
-        return channelInfo;
+        return null;
     }
 
     /**

@@ -1360,7 +1360,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_catalog_pannel, null, false);
 		ViewPagerNoSwipe viewPager = (ViewPagerNoSwipe) uiView.findViewById(R.id.missionDetailCatalogPannelImgVP);
 		final RadioGroup paginationGroup = (RadioGroup) uiView.findViewById(R.id.missionDetailCatalogPannelPagenationRG);
@@ -1608,7 +1607,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_profit_top_pannel, null, false);
 		
 		ImageView img = (ImageView) uiView.findViewById(R.id.missionDetailProfitTopPannelImgIV);
@@ -1674,7 +1672,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_image_pannel, null, false);
 		
 		ImageView img = (ImageView) uiView.findViewById(R.id.missionDetailImagePannelImgIV);
@@ -1707,7 +1704,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_text_pannel, null, false);
 		
 		TextView titleTV = (TextView) uiView.findViewById(R.id.missionDetailTextPannelTitleTV);
@@ -1740,7 +1736,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_period_pannel, null, false);
 		
 		RelativeLayout bgArea =  (RelativeLayout) uiView.findViewById(R.id.missionDetailPeriodPannelRL);
@@ -1787,7 +1782,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_info_pannel, null, false);
 		
 		TextView titleTV = (TextView) uiView.findViewById(R.id.missionDetailInfoPannelTitleTV);
@@ -1831,7 +1825,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_info_html_pannel, null, false);
 		
 		TextView titleTV = (TextView) uiView.findViewById(R.id.missionDetailInfoPannelTitleTV);
@@ -1884,7 +1877,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_mission_info_top_pannel, null, false);
 		
 		TextView titleTV   	 = (TextView) uiView.findViewById(R.id.missionDetaiMissionlInfoPannelTitleTV);
@@ -1942,7 +1934,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_benefit_deal_type5_mission, null, false);
 		
 		TextView successGoalCntTV 		         = (TextView) uiView.findViewById(R.id.tryMissionSuccessGoalCntTV);
@@ -1970,7 +1961,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_mission_info_bottom_pannel, null, false);
 		
 		TextView subTitleTV   	 	 = (TextView) uiView.findViewById(R.id.missionDetaiMissionlInfoPannelMissionAreaSubTitleTV);
@@ -2027,7 +2017,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_link_pannel, null, false);
 		
 		ImageView backImg = (ImageView) uiView.findViewById(R.id.missionDetailLinkPannelBackImgIV);
@@ -2083,7 +2072,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_survey_select_pannel, null, false);
 		
 		// 설문조사 문구 
@@ -2159,7 +2147,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_interest_pannel, null, false);
 		
 		RelativeLayout gridAreaRL   = (RelativeLayout) uiView.findViewById(R.id.missionDetailInterestPannelgridArea);

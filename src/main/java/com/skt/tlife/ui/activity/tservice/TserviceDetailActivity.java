@@ -316,8 +316,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View rootView = null;
-            rootView = (View) inflater.inflate(R.layout.view_tservice_img, container, false);
+            View rootView = inflater.inflate(R.layout.view_tservice_img, container, false);
             ImageView imgView = (ImageView) rootView.findViewById(R.id.mTserviceDetailIV);
             // Images are requested at imageWidth, which initView computes.
             ImageManager.getInstance(getContext()).displayImage(imgView, imageUrls.get(position), imageWidth);
