@@ -149,7 +149,7 @@ public class AppHelper
         if("tstore".equals(strStoreType)) {
             Intent oIntent = new Intent();
             if(oIntent != null) {
-                oIntent.addFlags(0x10000000);
+                oIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 oIntent.setClassName("com.skt.skaf.A000Z00040", "com.skt.skaf.A000Z00040.A000Z00040");
                 oIntent.setAction("COLLAB_ACTION");
                 oIntent.putExtra("com.skt.skaf.COL.URI", strUriString.getBytes());

@@ -306,10 +306,10 @@ public class ServerInterface {
 		oIntent = new Intent();
 		oIntent.setAction( "com.cysanix.tstore.intent.FILE_DELETE" );
 
-		// 0x00000020 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, which only exists from API level 12.
+		// Intent.FLAG_INCLUDE_STOPPED_PACKAGES only exists from API level 12.
 		// Without it, a receiver in a package that has never been started is skipped.
 		if ( DeviceInfo.isApiLevelAtLeast12() )
-			oIntent.setFlags( 0x00000020 );
+			oIntent.setFlags( Intent.FLAG_INCLUDE_STOPPED_PACKAGES );
 
 		// The receiver gets the path to delete and the name of the requesting package as string
 		// extras.

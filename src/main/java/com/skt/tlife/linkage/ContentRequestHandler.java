@@ -447,7 +447,7 @@ public class ContentRequestHandler {
         oIntent.putExtra("DELETE_RESULT", nDeleteResult);
 
         if (DeviceInfo.isOSVersionUpper("3.1")) {
-            oIntent.setFlags(0x00000020); // FLAG_INCLUDE_STOPPED_PACKAGES
+            oIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
 
         oContext.sendBroadcast(oIntent);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import tid.sktelecom.ssolib.R;
@@ -17,7 +18,7 @@ public class LoadingDialog extends LinearLayout {
         if (context != null) {
             try {
                 this.dialog = new Dialog(context, R.style.Dialog);
-                this.dialog.getWindow().addFlags(2);
+                this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 this.dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.layout_loading, null));
                 this.dialog.setCanceledOnTouchOutside(false);
                 this.dialog.getWindow().getAttributes().dimAmount = 0.7f;

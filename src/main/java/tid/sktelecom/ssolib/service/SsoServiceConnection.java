@@ -39,7 +39,7 @@ PackageSyncManager listener;
   {
     // The target class name is this library's own ReceiverService. The bound package must
     // therefore ship the same service class.
-    Intent intent = new Intent().setFlags(268435456).setClassName(this.packageName, ReceiverService.class.getName());
+    Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName(this.packageName, ReceiverService.class.getName());
     // If binding cannot start, both listener and callback get false with null tokens, and
     // onServiceConnected never runs.
     if (!this.context.bindService(intent, this, 1)) {

@@ -1479,7 +1479,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
         Logger.info("+++ SystemClock.elapsedRealtime() : " + SystemClock.elapsedRealtime());
         Logger.info("+++ mAppLastCheckTime : " + lastAppCheckTime);
-        Logger.info("+++ (1000 * 60 * 30) : " + 1000 * 60 * 30);
+        Logger.info("+++ (1000 * 60 * 30) : " + THIRTY_MINUTES);
 
         // elapsedRealtime counts from boot and includes deep sleep, so changing the wall clock
         // does not move this window. THIRTY_MINUTES is 60,000 × 30 = 1,800,000 ms. With

@@ -99,7 +99,7 @@ public class InipayFragment extends BaseFragment {
             binding.contentsWebView.clearView();
 
             // reset cookie
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().removeAllCookies(null);
             } else {
                 CookieManager cookieManager = CookieManager.getInstance();
@@ -131,7 +131,7 @@ public class InipayFragment extends BaseFragment {
         binding.contentsWebView.setWebViewClient(new InipayWebViewClient());
         binding.contentsWebView.setWebChromeClient(new InipayChromeClient());
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(binding.contentsWebView, true);

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.skt.common.log.Logger;
@@ -96,7 +97,7 @@ public class InquireFragment extends BaseInquireFragment implements View.OnClick
 
         // This changes the soft-input mode of the whole host window, so it also applies to the
         // other pages shown in the same activity.
-        getActivity().getWindow().setSoftInputMode(0x00000002 | 0x00000020);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         initContentView(getView());
         if (null == presenter) {
             presenter = new InquireSubmitPresenter();

@@ -72,7 +72,7 @@ public class NoticeListPresenter extends BasePresenter {
         Logger.verbose(">> onLoadData()");
 
         final RequestHandler requestHandler = new RequestHandler(getBaseActivity());
-        final NoticeListRequest request = new NoticeListRequest(1, 30);
+        final NoticeListRequest request = new NoticeListRequest(1, PAGE_SIZE);
 
         requestHandler.request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<NoticeListData>() {
             @Override
