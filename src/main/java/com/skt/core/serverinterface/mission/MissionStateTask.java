@@ -78,7 +78,7 @@ public class MissionStateTask extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        // Must run before mGson is used on line 520.
+        // Must run before gson is used below.
         initGson();
 
         MissionStateData data = new MissionStateData();

@@ -75,7 +75,7 @@ public class MyHomeTask extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        // Must run before mGson is used on line 91.
+        // Must run before gson is used below.
         initGson();
 
         MyHomeData data = new MyHomeData();

@@ -76,7 +76,7 @@ public class ClauseTask extends InterfaceSequence {
     public void onStart() {
         Logger.verbose(">> responseDummyData()");
 
-        // Creates mGson, which line 194 depends on.
+        // Creates gson, which the parsing below depends on.
         initGson();
 
         ClauseData data = new ClauseData();

@@ -218,8 +218,8 @@ public class DownloadController extends Observable implements ProgressListener, 
 		Logger.verbose(">> doDownload()");
 		Bundle bundle = null;
 		String tag = "";
-		// Only the series branch leaves bundle null. Step 251 relies on this to cast object back
-		// to CommonMultiMediaObInfo.
+		// Only the series branch leaves bundle null. The bundle == null branch below relies on this
+		// to cast object back to CommonMultiMediaObInfo.
 		if (object instanceof CommonMultiMediaObInfo) {
 			CommonMultiMediaObInfo info = (CommonMultiMediaObInfo) object;
 			if (info.getSeriesYn()) {//시리즈

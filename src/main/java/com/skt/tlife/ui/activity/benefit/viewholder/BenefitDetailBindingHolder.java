@@ -449,7 +449,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
 
         // 전면부 1차원 바코드 노출
         BarCode.makeBarCode(frontImageView, barcodeNumber);
-        // A white background is set here. In the T life barcode case, line 382 sets it again from
+        // A white background is set here. In the T life barcode case, fittingTlifeBarcode sets it again from
         // colorResId, which is also white on this path.
         ViewUtil.setBackgroundRes(frontImageView, R.color.color_white);
 
