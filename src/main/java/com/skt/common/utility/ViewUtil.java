@@ -198,9 +198,9 @@ public class ViewUtil {
             // The one-argument fromHtml is deprecated from API 24. FROM_HTML_MODE_LEGACY keeps the
             // same output there.
             if (Build.VERSION.SDK_INT < 24) {
-                ((TextView)view).setText( Html.fromHtml(message) );
+                view.setText( Html.fromHtml(message) );
             } else {
-                ((TextView)view).setText( Html.fromHtml( message, Html.FROM_HTML_MODE_LEGACY ) );
+                view.setText( Html.fromHtml( message, Html.FROM_HTML_MODE_LEGACY ) );
             }
 
 		}

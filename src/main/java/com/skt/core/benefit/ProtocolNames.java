@@ -144,7 +144,7 @@ public class ProtocolNames
             break;
 
         default:
-            int nRequest = ((int) request) & 0xFFFF;
+            int nRequest = request & 0xFFFF;
             s = "ProtocolConsts.REQ_UNKNOWN( 0x" + FormatUtils.toHex((byte) (nRequest / 256)) + FormatUtils.toHex((byte) (nRequest % 256)) + " )";
             break;
         }

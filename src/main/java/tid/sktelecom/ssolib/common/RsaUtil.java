@@ -82,7 +82,7 @@ public class RsaUtil {
 
 	public static RSAPublicKeySpec getKeySpec(PublicKey publicKey) throws Exception {
 		try {
-			return (RSAPublicKeySpec) KeyFactory.getInstance("RSA").getKeySpec(publicKey, RSAPublicKeySpec.class);
+			return KeyFactory.getInstance("RSA").getKeySpec(publicKey, RSAPublicKeySpec.class);
 		} catch (Exception e) {
 			SsoLogger.logError(e.getMessage());
 			throw new Exception(e.getMessage());

@@ -210,7 +210,7 @@ public class HttpRequestTask {
                     connection.setDoInput(true);
                 }
 			} else {
-				Message msg = (Message) handler.obtainMessage(2002, "비정상적인 접속입니다.");
+				Message msg = handler.obtainMessage(2002, "비정상적인 접속입니다.");
 				handler.sendMessage(msg);
 				return;
 			}
@@ -231,12 +231,12 @@ public class HttpRequestTask {
 				String temp = result.trim();
 				SsoLogger.logDebug("API Result = " + temp);
 				if (temp.startsWith("{") && temp.endsWith("}")) {
-					msg = (Message) handler.obtainMessage(2001, temp);
+					msg = handler.obtainMessage(2001, temp);
 				} else {
-					msg = (Message) handler.obtainMessage(2002, temp);
+					msg = handler.obtainMessage(2002, temp);
 				}
 			} else {
-				msg = (Message) handler.obtainMessage(2001, result);
+				msg = handler.obtainMessage(2001, result);
 			}
 
 			handler.sendMessage(msg);

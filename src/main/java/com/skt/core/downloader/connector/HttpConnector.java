@@ -298,7 +298,7 @@ public class HttpConnector {
 		else
 			setTimeouts(timeouts[0], timeouts[1]);
 
-		// Headers with blank keys or values are skipped. The String casts rely on addHeader
+		// Headers with blank keys or values are skipped. The String cast relies on addHeader
 		// storing through setProperty.
 		if (null != headers) {
 			Enumeration<Object> ee = headers.keys();
@@ -306,7 +306,7 @@ public class HttpConnector {
 			while (ee.hasMoreElements()) {
 				String s = (String) ee.nextElement();
 				if (null != s && s.trim().length() > 0) {
-					String v = (String) headers.getProperty(s);
+					String v = headers.getProperty(s);
 					if (null != v && v.trim().length() > 0) {
 						connection.setRequestProperty(s, v);
 						Logger.info("[Header] %s:%s", s, v);

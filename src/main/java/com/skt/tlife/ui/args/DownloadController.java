@@ -181,10 +181,10 @@ public class DownloadController extends Observable implements ProgressListener, 
 		com.skt.core.downloader.download.DownloadController downloadManager = com.skt.core.downloader.download.DownloadController.getInstance();
 		// Both listeners are attached before the manager is initialised. The extra state listener
 		// is cleared on every call, including repeat calls from the viewer entry points.
-		downloadManager.setProgressListener((ProgressListener) this);
-		downloadManager.setStateListener((StateListener) this);
+		downloadManager.setProgressListener(this);
+		downloadManager.setStateListener(this);
 		downloadManager.init(context);
-		downloadManager.setExtraStateListener((StateListener) null);
+		downloadManager.setExtraStateListener(null);
 	}
 	
 	/** */

@@ -144,7 +144,7 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 
 			// The same object is stored in three places: the session, this handler and the
 			// request.
-			SessionState.getInstance().setOidcVerifyData((LoginOidcVerifyData) oidcVerifyData);
+			SessionState.getInstance().setOidcVerifyData(oidcVerifyData);
 			this.saveLoginOidcVerifyData(oidcVerifyData);
 			this.loginRequest.deliverResult(oidcVerifyData);
 		}

@@ -158,7 +158,7 @@ public class TidSsoLoginCommand extends BaseOidcHandler {
 
 			this.saveAesKeyAndKeyIndex(this.context, oidcVerifyData.getKeyIndex(), oidcVerifyData.getKey());
 
-			SessionState.getInstance().setOidcVerifyData((LoginOidcVerifyData) oidcVerifyData);
+			SessionState.getInstance().setOidcVerifyData(oidcVerifyData);
 			this.saveLoginOidcVerifyData(oidcVerifyData);
 			this.loginRequest.deliverResult(oidcVerifyData);
 		}

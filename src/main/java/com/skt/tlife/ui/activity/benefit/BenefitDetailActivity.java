@@ -135,7 +135,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 		Logger.verbose(">> loadPresenter()");
 		
 		this.presenter = new BenefitDetailPresenter(intent);
-		presenter.attachView((BenefitActivity) this);
+		presenter.attachView(this);
 	}
 	
 	/**
@@ -291,7 +291,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 				// Without coupon data or the extension flag, the button keeps its layout
 				// visibility.
 				if( info != null && info.isPeriodExtnePosbYn() ){
-					ViewUtil.setVisibility((View) binding.firstButton, View.VISIBLE);
+					ViewUtil.setVisibility(binding.firstButton, View.VISIBLE);
 					ViewUtil.setVisibility(binding.paymentButtonMarginView, View.VISIBLE);
 				}
 			}
@@ -336,7 +336,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 					String text = message + "\n[" + title + "]";
 					BenefitEmptyLayoutBinding itemBinding = DataBindingUtil.bind(inflated);
 					if( itemBinding != null ) {
-						ViewUtil.setVisibility((View) itemBinding.errorMessageTV, View.VISIBLE);
+						ViewUtil.setVisibility(itemBinding.errorMessageTV, View.VISIBLE);
 						ViewUtil.setText(itemBinding.errorMessageTV, text);
 					}
 				}
@@ -359,7 +359,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 		ViewUtil.setVisibility(this.headerView, visible);
 		// The title is the inverse of the header: GONE shows the title, VISIBLE or INVISIBLE hides
 		// it.
-		ViewUtil.setVisibility((View) this.titleTextView, View.GONE == visible ? View.VISIBLE : View.GONE);
+		ViewUtil.setVisibility(this.titleTextView, View.GONE == visible ? View.VISIBLE : View.GONE);
 	}
 	
 	@Override

@@ -1363,7 +1363,7 @@ public class MissionDetailViews {
 		View uiView = inflater.inflate(R.layout.view_mission_detail_catalog_pannel, null, false);
 		ViewPagerNoSwipe viewPager = (ViewPagerNoSwipe) uiView.findViewById(R.id.missionDetailCatalogPannelImgVP);
 		final RadioGroup paginationGroup = (RadioGroup) uiView.findViewById(R.id.missionDetailCatalogPannelPagenationRG);
-		View dimmedView = (View) uiView.findViewById(R.id.missionDetailCatalogPannelDimmedV);
+		View dimmedView = uiView.findViewById(R.id.missionDetailCatalogPannelDimmedV);
 		final Button prevButton = (Button) uiView.findViewById(R.id.missionDetailCatalogPannelPrevBT);
 		final Button nextButton = (Button) uiView.findViewById(R.id.missionDetailCatalogPannelNextBT);
 		
@@ -1610,10 +1610,10 @@ public class MissionDetailViews {
 		View uiView = inflater.inflate(R.layout.view_mission_detail_profit_top_pannel, null, false);
 		
 		ImageView img = (ImageView) uiView.findViewById(R.id.missionDetailProfitTopPannelImgIV);
-		View finishedV = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelFinishedV);
-		View dimmedV   = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelDimmedV);
-		View iosSign = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelIosIconV);
-		View aosSign = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelAndroidIconV);
+		View finishedV = uiView.findViewById(R.id.missionDetailProfitTopPannelFinishedV);
+		View dimmedV   = uiView.findViewById(R.id.missionDetailProfitTopPannelDimmedV);
+		View iosSign = uiView.findViewById(R.id.missionDetailProfitTopPannelIosIconV);
+		View aosSign = uiView.findViewById(R.id.missionDetailProfitTopPannelAndroidIconV);
 		
 		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Same 360-wide ratio as the other panels: width 1080 gives 228 * 1080 / 360 = 684. The
@@ -1675,9 +1675,9 @@ public class MissionDetailViews {
 		View uiView = inflater.inflate(R.layout.view_mission_detail_image_pannel, null, false);
 		
 		ImageView img = (ImageView) uiView.findViewById(R.id.missionDetailImagePannelImgIV);
-		View finishedV = (View) uiView.findViewById(R.id.missionDetailImagePannelFinishedV);
+		View finishedV = uiView.findViewById(R.id.missionDetailImagePannelFinishedV);
 		TextView title = (TextView) uiView.findViewById(R.id.missionDetailImagePannelTitleTV);
-		View dimmedV   = (View) uiView.findViewById(R.id.missionDetailImagePannelDimmedV);
+		View dimmedV   = uiView.findViewById(R.id.missionDetailImagePannelDimmedV);
 		
 		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Width 1080 gives 228 * 1080 / 360 = 684. The dimmed view is sized the same so the
@@ -1710,7 +1710,7 @@ public class MissionDetailViews {
 		TextView contTV = (TextView) uiView.findViewById(R.id.missionDetailTextPannelDescTV);
 		TextView ticketCntTV = (TextView) uiView.findViewById(R.id.missionDetailTextPannelTicketTV);
 		ImageView finishedV = (ImageView) uiView.findViewById(R.id.missionDetailTextPannelFinishedIV);		
-		View dimmedV   = (View) uiView.findViewById(R.id.missionDetailTextPannelDimmedV);		
+		View dimmedV   = uiView.findViewById(R.id.missionDetailTextPannelDimmedV);		
 		titleTV.setText(title);
 		contTV.setText(contents);
 		// 티켓개수 
@@ -2021,7 +2021,7 @@ public class MissionDetailViews {
 		
 		ImageView backImg = (ImageView) uiView.findViewById(R.id.missionDetailLinkPannelBackImgIV);
 		Button playButton = (Button) uiView.findViewById(R.id.missionDetailLinkPannelPlayBT);
-		View dimmedV      = (View) uiView.findViewById(R.id.missionDetailLinkPannelDimmedV);
+		View dimmedV      = uiView.findViewById(R.id.missionDetailLinkPannelDimmedV);
 		
 		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Width 1080 gives 1080 * 240 / 360 = 720. The image and its dimmed overlay share this

@@ -153,7 +153,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 
 		// Integer division truncates before doubling: 1044 / 3 = 348, times 2 = 696. With no
 		// categories, sumWidth stays 0 and the flag is set.
-		if (sumWidth < (int) ((maxWidth / 3) * 2)) {
+		if (sumWidth < (maxWidth / 3) * 2) {
 			lastRowSparse = true;
 		}
 		return result;

@@ -485,7 +485,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
         progressBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int width = (int) labelTextView.getWidth();
+                int width = labelTextView.getWidth();
                 float ratio = progressBar.getMax() > 0 ? (float) progressBar.getProgress() / progressBar.getMax() : 0f;
                 float viewScrollX = progressBar.getWidth() * ratio + progressBar.getX() - width / 2.0f;
                 labelTextView.setX(viewScrollX);

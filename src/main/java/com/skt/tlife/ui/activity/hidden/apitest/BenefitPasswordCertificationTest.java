@@ -35,7 +35,7 @@ public class BenefitPasswordCertificationTest implements ResultListener<ServiceR
 		restBenefitPasswordCertification.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restBenefitPasswordCertification.setListener((DataListener)this);
+		restBenefitPasswordCertification.setListener(this);
 		requestManager.send(restBenefitPasswordCertification);
 	}
 	

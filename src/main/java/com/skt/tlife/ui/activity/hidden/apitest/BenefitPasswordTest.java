@@ -35,7 +35,7 @@ public class BenefitPasswordTest implements ResultListener<ServiceResult>, DataL
 		restBenefitPassword.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restBenefitPassword.setListener((DataListener)this);
+		restBenefitPassword.setListener(this);
 		requestManager.send(restBenefitPassword);
 	}
 	

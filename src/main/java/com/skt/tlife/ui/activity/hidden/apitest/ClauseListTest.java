@@ -33,7 +33,7 @@ public class ClauseListTest implements ResultListener<ServiceResult>, DataListen
 		restClause.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restClause.setListener((DataListener)this);
+		restClause.setListener(this);
 		requestManager.send(restClause);
 	}
 	

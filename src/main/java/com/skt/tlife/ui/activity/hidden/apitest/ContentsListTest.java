@@ -43,7 +43,7 @@ public class ContentsListTest implements ResultListener<ServiceResult>, DataList
 		
 		ContentsList restContentsList = new ContentsList(contentIdArr);
 		restContentsList.setContext(context);
-		restContentsList.setListener((DataListener)this);
+		restContentsList.setListener(this);
 		requestManager.send(restContentsList);
 	}
 	

@@ -35,7 +35,7 @@ public class ContentsboxListTest implements ResultListener<ServiceResult>, DataL
 		restContentsboxList.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restContentsboxList.setListener((DataListener)this);
+		restContentsboxList.setListener(this);
 		requestManager.send(restContentsboxList);
 	}
 	

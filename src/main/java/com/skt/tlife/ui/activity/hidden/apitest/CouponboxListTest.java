@@ -36,7 +36,7 @@ public class CouponboxListTest implements ResultListener<ServiceResult>, DataLis
 		restCouponboxList.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restCouponboxList.setListener((DataListener)this);
+		restCouponboxList.setListener(this);
 		requestManager.send(restCouponboxList);
 	}
 	

@@ -36,7 +36,7 @@ public class CouponboxUseTest implements ResultListener<ServiceResult>, DataList
 		restCouponboxUse.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restCouponboxUse.setListener((DataListener)this);
+		restCouponboxUse.setListener(this);
 		requestManager.send(restCouponboxUse);
 	}
 	

@@ -36,7 +36,7 @@ public class MissionStateListTest implements ResultListener<ServiceResult>, Data
 		restMissionState.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restMissionState.setListener((DataListener)this);
+		restMissionState.setListener(this);
 		requestManager.send(restMissionState);
 	}
 	

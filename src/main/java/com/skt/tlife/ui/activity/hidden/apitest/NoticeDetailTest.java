@@ -32,7 +32,7 @@ public class NoticeDetailTest implements ResultListener<ServiceResult>, DataList
         // so run that test first.
         NoticeDetailRequest NoticeDetruest = new NoticeDetailRequest(TestState.getInstance().getListOffset()); 
         NoticeDetruest.setContext(context);
-        NoticeDetruest.setListener((DataListener) this);
+        NoticeDetruest.setListener(this);
         this.requestSender.send(NoticeDetruest);
     }
 

@@ -30,7 +30,7 @@ public class NoticeListTest implements ResultListener<ServiceResult>, DataListen
 
 		NoticeListRequest NoticeListequest = new NoticeListRequest(1, 10); 
 		NoticeListequest.setContext(context);
-		NoticeListequest.setListener((DataListener) this);
+		NoticeListequest.setListener(this);
 		this.requestSender.send(NoticeListequest);
 	}
 

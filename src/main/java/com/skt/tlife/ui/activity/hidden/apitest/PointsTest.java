@@ -29,7 +29,7 @@ public class PointsTest implements ResultListener<ServiceResult>, DataListener {
 		
 		Points PointsRequest = new Points(); 
 		PointsRequest.setContext(context);
-		PointsRequest.setListener((DataListener) this);
+		PointsRequest.setListener(this);
         this.requestSender.send(PointsRequest);
 	}
 

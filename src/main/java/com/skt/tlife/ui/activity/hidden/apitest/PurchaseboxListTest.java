@@ -29,7 +29,7 @@ public class PurchaseboxListTest implements ResultListener<ServiceResult>, DataL
 		
 		PurchaseboxList PurchaseboxListRequest = new PurchaseboxList(EInquireTypeCode.A); 
 		PurchaseboxListRequest.setContext(context);
-		PurchaseboxListRequest.setListener((DataListener) this);
+		PurchaseboxListRequest.setListener(this);
         this.requestSender.send(PurchaseboxListRequest);
 	}
 

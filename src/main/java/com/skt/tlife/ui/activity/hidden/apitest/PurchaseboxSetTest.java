@@ -30,7 +30,7 @@ public class PurchaseboxSetTest implements ResultListener<ServiceResult>, DataLi
 		
 		PurchaseboxSet PurchaseboxRequest = new PurchaseboxSet(EPurchaseType.E, "", ""); 
 		PurchaseboxRequest.setContext(context);
-		PurchaseboxRequest.setListener((DataListener) this);
+		PurchaseboxRequest.setListener(this);
         this.requestSender.send(PurchaseboxRequest);
 	}
 

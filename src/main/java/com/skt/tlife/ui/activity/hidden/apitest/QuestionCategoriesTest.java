@@ -30,7 +30,7 @@ public class QuestionCategoriesTest implements ResultListener<ServiceResult>, Da
 		
 		QuestionCategoriesRequest QuestionCategoriesRequest = new QuestionCategoriesRequest(); 
 		QuestionCategoriesRequest.setContext(context);
-		QuestionCategoriesRequest.setListener((DataListener) this);
+		QuestionCategoriesRequest.setListener(this);
 		this.requestSender.send(QuestionCategoriesRequest);
 	}
 

@@ -32,7 +32,7 @@ public class QuestionDetailTest implements ResultListener<ServiceResult>, DataLi
         // getInqrSeq, so run that test first.
         QuestionDetailRequest QuestionDetailequest = new QuestionDetailRequest(TestState.getInstance().getListLimit()); 
         QuestionDetailequest.setContext(context);
-        QuestionDetailequest.setListener((DataListener) this);
+        QuestionDetailequest.setListener(this);
         this.requestSender.send(QuestionDetailequest);
     }
 

@@ -30,7 +30,7 @@ public class QuestionListTest implements ResultListener<ServiceResult>, DataList
 
         QuestionListRequest QuestionListequest = new QuestionListRequest(1, 10); 
         QuestionListequest.setContext(context);
-        QuestionListequest.setListener((DataListener) this);
+        QuestionListequest.setListener(this);
         this.requestSender.send(QuestionListequest);
     }
 

@@ -40,7 +40,7 @@ public class QuestionRegisterTest implements ResultListener<ServiceResult>, Data
 		// Every run sends the same category, title and description.
 		QuestionRequest QuestionRegisterRequest = new QuestionRequest(EQuestionCategoryCode.QUESTION_CODE_ETC, this.title, this.description); 
 		QuestionRegisterRequest.setContext(context);
-		QuestionRegisterRequest.setListener((DataListener) this);
+		QuestionRegisterRequest.setListener(this);
         this.requestSender.send(QuestionRegisterRequest);
 	}
 

@@ -30,7 +30,7 @@ public class RecommendCodeTest implements ResultListener<ServiceResult>, DataLis
         // The code is fixed, so every run sends the same value.
         Recomcode request = new Recomcode ("ASDF1234");
         request.setContext(context);
-        request.setListener((DataListener) this);
+        request.setListener(this);
         this.requestSender.send(request);
     }
 

@@ -30,7 +30,7 @@ public class SelectListTest implements ResultListener<ServiceResult>, DataListen
 
         SelectList SelectListRequest = new SelectList(true); 
         SelectListRequest.setContext(context);
-        SelectListRequest.setListener((DataListener) this);
+        SelectListRequest.setListener(this);
         this.requestSender.send(SelectListRequest);
     }
 

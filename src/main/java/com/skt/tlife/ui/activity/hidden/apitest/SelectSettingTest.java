@@ -48,7 +48,7 @@ public class SelectSettingTest implements ResultListener<ServiceResult>, DataLis
 		// Both entries, each set to true, go in one request with the fixed argument "I".
 		SelectPut SelectSettingRequest = new SelectPut(selectList, "I"); 
 		SelectSettingRequest.setContext(context);
-		SelectSettingRequest.setListener((DataListener) this);
+		SelectSettingRequest.setListener(this);
         this.requestSender.send(SelectSettingRequest);
 	}
 

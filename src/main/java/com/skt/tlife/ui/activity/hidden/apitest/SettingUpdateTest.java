@@ -32,7 +32,7 @@ public class SettingUpdateTest implements ResultListener<ServiceResult>, DataLis
         // Always sends NOTI_ID_ADULT_CONTENTS_VIEW with true, whatever the current value.
         SettingUpdateNotifRequest SettingGetRequest = new SettingUpdateNotifRequest (ENotiID.NOTI_ID_ADULT_CONTENTS_VIEW, true);
         SettingGetRequest.setContext(context);
-        SettingGetRequest.setListener((DataListener) this);
+        SettingGetRequest.setListener(this);
         this.requestSender.send(SettingGetRequest);
     }
 

@@ -35,7 +35,7 @@ public class TicketboxListTest implements ResultListener<ServiceResult>, DataLis
 		restTicketboxList.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restTicketboxList.setListener((DataListener)this);
+		restTicketboxList.setListener(this);
 		requestManager.send(restTicketboxList);
 	}
 	

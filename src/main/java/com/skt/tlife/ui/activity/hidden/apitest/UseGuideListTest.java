@@ -34,7 +34,7 @@ public class UseGuideListTest implements ResultListener<ServiceResult>, DataList
 		restUseguideList.setContext(context);
 		// The cast selects the DataListener type of this object, which also implements
 		// ResultListener.
-		restUseguideList.setListener((DataListener)this);
+		restUseguideList.setListener(this);
 		requestManager.send(restUseguideList);
 	}
 

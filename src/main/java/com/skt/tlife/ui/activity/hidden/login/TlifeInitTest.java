@@ -30,7 +30,7 @@ public class TlifeInitTest implements ResultListener<ServiceResult>, DataListene
         request.setActivity(activity);
         // This class implements both listener interfaces, so the cast registers it in its
         // DataListener role.
-        request.setListener((DataListener) this);
+        request.setListener(this);
 
         // The reply command is set before dispatch, so it is already on the request when the
         // server manager receives it.

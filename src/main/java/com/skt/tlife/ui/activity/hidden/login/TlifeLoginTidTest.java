@@ -29,7 +29,7 @@ public class TlifeLoginTidTest implements ResultListener<ServiceResult>, DataLis
         request.setActivity(activity);
         // This class implements both listener interfaces, so the cast registers it in its
         // DataListener role.
-        request.setListener((DataListener) this);
+        request.setListener(this);
 
         serverManager.send(request);
     }

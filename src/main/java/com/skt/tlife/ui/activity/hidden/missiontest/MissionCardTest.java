@@ -26,7 +26,7 @@ public class MissionCardTest implements ResultListener<ServiceError>, DataListen
         // Fixed arguments 0 and 10, so every instance sends the same request.
         MissionListRequest request = new MissionListRequest(0,10);
         request.setContext(context);
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
     }
 

@@ -27,7 +27,7 @@ public class MissionChallengeTest implements ResultListener<ServiceError>, DataL
         MissionChallengeRequest request = new MissionChallengeRequest(EMissionTypeCode.MISSION_TYPE_CODE_PASS);
         request.setContext(context);
         // This object implements both listener interfaces; the cast passes it as a DataListener.
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
 
     }

@@ -32,7 +32,7 @@ public class MissionCouponDownTest implements ResultListener<ServiceError>, Data
                 , TestState.getInstance().getRank()
                 , TestState.getInstance().getProductId());
         request.setContext(context);
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
 
     }

@@ -28,7 +28,7 @@ public class MissionCpnStatTest implements ResultListener<ServiceError>, DataLis
         // Both arguments are the fixed string "0", not numbers.
         CpnStatRequest request = new CpnStatRequest("0", "0");
         request.setContext(context);
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
 
     }

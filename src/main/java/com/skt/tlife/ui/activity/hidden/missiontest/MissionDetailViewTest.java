@@ -28,7 +28,7 @@ public class MissionDetailViewTest implements ResultListener<ServiceError>, Data
         request.setContext(context);
         // Context and listener are attached before send() so the request carries both when
         // dispatched.
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
 
     }

@@ -32,7 +32,7 @@ public class MissionFriendJoinTest implements ResultListener<ServiceError>, Data
                 , TestState.getInstance().getRank()
                 , TestState.getInstance().getProductId(), "testuser01", "");
         request.setContext(context);
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
 
     }

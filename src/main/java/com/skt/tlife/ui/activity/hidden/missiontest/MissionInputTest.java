@@ -32,7 +32,7 @@ public class MissionInputTest implements ResultListener<ServiceError>, DataListe
         // data.
         PostInputRequest request = new PostInputRequest("22345", EMissionCase.MISSION_CASE_INTEREST, data);
         request.setContext(context);
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
 
     }

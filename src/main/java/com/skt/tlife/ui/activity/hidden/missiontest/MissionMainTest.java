@@ -27,7 +27,7 @@ public class MissionMainTest implements ResultListener<ServiceError>, DataListen
         MissionMainRequest request = new MissionMainRequest(10);
         request.setContext(context);
         // This object implements both listener interfaces; the cast passes it as a DataListener.
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
 
     }

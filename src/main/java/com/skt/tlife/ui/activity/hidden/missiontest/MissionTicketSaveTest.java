@@ -30,7 +30,7 @@ public class MissionTicketSaveTest implements ResultListener<ServiceError>, Data
         AttendanceCheckRequest request = new AttendanceCheckRequest(false);
         request.setTSvcSeq(TestState.getInstance().getExtraKey());
         request.setContext(context);
-        request.setListener((DataListener) this);
+        request.setListener(this);
         requestManager.send(request);
 
     }

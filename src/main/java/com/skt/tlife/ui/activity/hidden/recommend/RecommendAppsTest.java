@@ -30,7 +30,7 @@ public class RecommendAppsTest implements ResultListener<ServiceResult>, DataLis
         request.setContext(context);
         // This class implements both listener interfaces, so the cast registers it in its
         // DataListener role.
-        request.setListener((DataListener) this);
+        request.setListener(this);
 
         serverManager.send(request);
     }
