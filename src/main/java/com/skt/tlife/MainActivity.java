@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                 }
             }
             else {
-                initData2();
+                initData();
             }
         }
         else {
@@ -114,23 +114,23 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
         Logger.debug("resultCode=" + resultCode + ", requestCode=" + requestCode);
 
-        // On 601, the app resumes: it opens the main screen if home is running, or continues with
-        // category loading otherwise.
+        // On 601, the app resumes: it opens the main screen if home is running, or moves on to it
+        // through the splash flow otherwise.
         if (requestCode == 601) {
             if (getTLifeApplication().isRunHome()) {
                 moveToMainScreen();
             }
             else {
-                splashFlow.getCategories();
+                splashFlow.moveToMainScreen();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
-     * initData2 - 앱 실행시 필요한 초기화를 수행한다.
+     * initData - 앱 실행시 필요한 초기화를 수행한다.
      */
-    private void initData2() {
+    private void initData() {
         Logger.verbose(">> initData()");
 
         getTLifeApplication().initApp();

@@ -27,7 +27,7 @@ public class ViewUtil {
 
 	/* toast 출력 */
 	/** Context 를 이용하여 전달 받은 text 를 Toast Short Length로 호출하는 메소드*/
-	public static void showToast2(final Context context, final String text) {
+	public static void showToast(final Context context, final String text) {
 		Logger.verbose(">> showToast()");
 		showToastWithDuration(context, text, false);
 	}
@@ -198,9 +198,9 @@ public class ViewUtil {
             // The one-argument fromHtml is deprecated from API 24. FROM_HTML_MODE_LEGACY keeps the
             // same output there.
             if (Build.VERSION.SDK_INT < 24) {
-                ((TextView)view).setText( Html.fromHtml(message) );
+                view.setText( Html.fromHtml(message) );
             } else {
-                ((TextView)view).setText( Html.fromHtml( message, Html.FROM_HTML_MODE_LEGACY ) );
+                view.setText( Html.fromHtml( message, Html.FROM_HTML_MODE_LEGACY ) );
             }
 
 		}

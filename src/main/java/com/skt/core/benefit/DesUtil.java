@@ -30,7 +30,7 @@ public class DesUtil
         return key;
     }
 
-    public static String encrypt2(String sTargetStr, String sDesKey) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException,
+    public static String encrypt(String sTargetStr, String sDesKey) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException,
             InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Logger.verbose(">> encrypt()");
 
@@ -70,7 +70,7 @@ public class DesUtil
         }
     }
 
-    public static void setGlobalData2(int nProtocol, InterfaceData oInterfaceData) {
+    public static void setGlobalData(int nProtocol, InterfaceData oInterfaceData) {
         Logger.verbose(">> setGlobalData( " + nProtocol + " )");
 
         if (oInterfaceData == null) {

@@ -39,15 +39,15 @@ public class HttpHeaders
         StringBuilder modelInfo = new StringBuilder(256);
         modelInfo
         	.append("model=")
-        	.append(DeviceInfo.getModelName2())
+        	.append(DeviceInfo.getModelName())
         	.append(",");
         modelInfo
         	.append("fwVersion=")
-        	.append(DeviceInfo.getOSVersion2())
+        	.append(DeviceInfo.getOSVersion())
         	.append(",");
         modelInfo
         	.append("pkgVersion=")
-        	.append(DeviceInfo.getAppPackageName(oContext) + "/" + DeviceInfo.getAppVersionCode3(oContext, DeviceInfo.getAppPackageName(oContext)))
+        	.append(DeviceInfo.getAppPackageName(oContext) + "/" + DeviceInfo.getAppVersionCode(oContext, DeviceInfo.getAppPackageName(oContext)))
         	.append(",");
         modelInfo
         	.append("rootDetection=")

@@ -210,7 +210,7 @@ public class ServerInterface {
 
 		// Only command ids that ProtocolNames marks as cache protocols take part in caching. Every
 		// other request goes straight to the queue.
-		if ( ProtocolNames.isCacheProtocol2( oProtocol.getCommandId() ) ) {
+		if ( ProtocolNames.isCacheProtocol( oProtocol.getCommandId() ) ) {
 			// When this returns true, the listener has already been given the result, so the
 			// request must not also be sent.
 			if ( isLatestInterfaceData( oProtocol ) ) {
@@ -256,7 +256,7 @@ public class ServerInterface {
 		oCachedCommonData = null;
 		if ( oCachedCommonData != null ) {
 			oCachedCommonData.dumpAllField();
-			oProtocol.getListener().onResult2( oCachedCommonData, oProtocol.getCommandId() );
+			oProtocol.getListener().onResult( oCachedCommonData, oProtocol.getCommandId() );
 			bIsLatest = true;
 		}
 
@@ -306,10 +306,10 @@ public class ServerInterface {
 		oIntent = new Intent();
 		oIntent.setAction( "com.cysanix.tstore.intent.FILE_DELETE" );
 
-		// 0x00000020 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, which only exists from API level 12.
+		// Intent.FLAG_INCLUDE_STOPPED_PACKAGES only exists from API level 12.
 		// Without it, a receiver in a package that has never been started is skipped.
 		if ( DeviceInfo.isApiLevelAtLeast12() )
-			oIntent.setFlags( 0x00000020 );
+			oIntent.setFlags( Intent.FLAG_INCLUDE_STOPPED_PACKAGES );
 
 		// The receiver gets the path to delete and the name of the requesting package as string
 		// extras.

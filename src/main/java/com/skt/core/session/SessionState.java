@@ -51,8 +51,8 @@ public class SessionState {
 		setTicketCount(0);
 		setAccessToken("");
 		setRefreshToken("");
-		clearBenefitStatusMap2();
-		clearRefreshHome2();
+		clearBenefitStatusMap();
+		clearRefreshHome();
 	}
 
 	// TID
@@ -92,7 +92,7 @@ public class SessionState {
 	 * Prefers the SSO login id and falls back to the plain login id; returns "" when no OIDC
 	 * response is held.
 	 */
-	public String getTidLoginId2 () {
+	public String getTidLoginId () {
 		Logger.verbose(">> getTidLoginId()");
 		String strResultId = "";
 
@@ -297,7 +297,7 @@ public class SessionState {
 		return refreshHome;
 	}
 
-	public void clearRefreshHome2() {
+	public void clearRefreshHome() {
 		Logger.verbose(">> clearRefreshHome()");
 		refreshHome = false;
 	}
@@ -306,7 +306,7 @@ public class SessionState {
 	 * An empty id changes nothing. For an existing entry, a null benefit code keeps the old
 	 * benefit status, but the use status is always overwritten, even with null.
 	 */
-	public void setBenefitStatus2(String beId, EBenefitStatusCode benefitStatusCode, EUseStatusCode useStatusCode) {
+	public void setBenefitStatus(String beId, EBenefitStatusCode benefitStatusCode, EUseStatusCode useStatusCode) {
 		Logger.verbose(">> setBenefitStatus() beId: " + beId);
 
 		if (TextUtils.isEmpty(beId)) {
@@ -315,9 +315,9 @@ public class SessionState {
 			// The home list is flagged for refresh for any non-empty id, even when the entry ends
 			// up unchanged.
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(beId);
+			StatusInfo statusInfo = getBenefitStatus(beId);
 			if (statusInfo == null) {
-				putBenefitStatus2(beId, new StatusInfo(benefitStatusCode, useStatusCode));
+				putBenefitStatus(beId, new StatusInfo(benefitStatusCode, useStatusCode));
 			} else {
 				if (benefitStatusCode != null) {
 					statusInfo.setBenefitStatus(benefitStatusCode);
@@ -327,14 +327,14 @@ public class SessionState {
 		}
 	}
 
-	public void setSoldOut2 (String beId, boolean bSoldOut) {
+	public void setSoldOut (String beId, boolean bSoldOut) {
 		Logger.verbose(">> setSoldOut() beId: " + beId);
 
 		if (TextUtils.isEmpty(beId)) {
 			Logger.info("-- setSoldOut() beId is null");
 		} else {
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(beId);
+			StatusInfo statusInfo = getBenefitStatus(beId);
 			if (statusInfo == null) {
 				statusInfo = new StatusInfo();
 			}
@@ -345,21 +345,21 @@ public class SessionState {
 			} else {
 				statusInfo.setEnabled(true);
 			}
-			putBenefitStatus2(beId, statusInfo);
+			putBenefitStatus(beId, statusInfo);
 		}
 	}
 
-	public void setTserviceStatus2 (String tSvcSeq, boolean bmiGuide) {
+	public void setTserviceStatus (String tSvcSeq, boolean bmiGuide) {
 		Logger.verbose(">> setTserviceStatus() tSvcSeq: " + tSvcSeq);
 
 		if (TextUtils.isEmpty(tSvcSeq)) {
 			Logger.info("-- setTserviceStatus() tSvcSeq is null");
 		} else {
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(tSvcSeq);
+			StatusInfo statusInfo = getBenefitStatus(tSvcSeq);
 			// Only creates an entry; an existing one for this sequence is left untouched.
 			if (statusInfo == null) {
-				putBenefitStatus2(tSvcSeq, new StatusInfo(bmiGuide));
+				putBenefitStatus(tSvcSeq, new StatusInfo(bmiGuide));
 			}
 		}
 	}
@@ -372,29 +372,29 @@ public class SessionState {
 			Logger.info("-- setMissionStatus() participateYn is null");
 		} else {
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(msId);
+			StatusInfo statusInfo = getBenefitStatus(msId);
 			// An existing entry keeps its mission status; success is written only into a new
 			// entry.
 			if (statusInfo == null) {
 				statusInfo = new StatusInfo();
 				statusInfo.setMissionStatus(EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS);
-				putBenefitStatus2(msId, statusInfo);
+				putBenefitStatus(msId, statusInfo);
 			}
 		}
 	}
 
-	public void setMissionStatus2(String beId, EMissionStatusCode statusCode) {
+	public void setMissionStatus(String beId, EMissionStatusCode statusCode) {
 		Logger.verbose(">> setMissionStatus() beId: " + beId);
 
 		if (TextUtils.isEmpty(beId)) {
 			Logger.info("-- setMissionStatus() beId is null");
 		} else {
 			refreshHome = true;
-			StatusInfo statusInfo = getBenefitStatus2(beId);
+			StatusInfo statusInfo = getBenefitStatus(beId);
 			if (statusInfo == null) {
 				statusInfo = new StatusInfo();
 				statusInfo.setMissionStatus(statusCode);
-				putBenefitStatus2(beId, statusInfo);
+				putBenefitStatus(beId, statusInfo);
 			} else {
 				statusInfo.setMissionStatus(statusCode);
 			}
@@ -416,7 +416,7 @@ public class SessionState {
 	/**
 	 * Benefit ids, service sequences and mission ids share this one map, so equal strings of
 	 * different kinds address the same entry. releaseBenefitStatusMap sets it to null;
-	 * getBenefitStatus2 and putBenefitStatus2 recreate it, while remove and clear only log.
+	 * getBenefitStatus and putBenefitStatus recreate it, while remove and clear only log.
 	 */
 	private ConcurrentHashMap<String, StatusInfo> benefitStatusMap = new ConcurrentHashMap<String, StatusInfo>();
 
@@ -425,7 +425,7 @@ public class SessionState {
 		refreshHome = true;
 	}
 
-	public void clearBenefitStatusMap2() {
+	public void clearBenefitStatusMap() {
 		if (benefitStatusMap == null) {
 			Logger.info("-- clearBenefitStatusMap() mBenefitStatusMap is null");
 		} else {
@@ -434,11 +434,11 @@ public class SessionState {
 	}
 
 	public void releaseBenefitStatusMap() {
-		clearBenefitStatusMap2();
+		clearBenefitStatusMap();
 		benefitStatusMap = null;
 	}
 
-	public StatusInfo getBenefitStatus2 (String beId) {
+	public StatusInfo getBenefitStatus (String beId) {
 		StatusInfo info = null;
 
 		if (TextUtils.isEmpty(beId)) {
@@ -459,7 +459,7 @@ public class SessionState {
 	 * ConcurrentHashMap rejects null values; any exception from the remove-then-put is logged, not
 	 * thrown.
 	 */
-	private void putBenefitStatus2 (String beId, StatusInfo statusInfo) {
+	private void putBenefitStatus (String beId, StatusInfo statusInfo) {
 		if (TextUtils.isEmpty(beId)) {
 			Logger.info("-- putBenefitStatus() beId is null");
 		} else {

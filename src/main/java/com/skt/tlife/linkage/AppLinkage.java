@@ -54,7 +54,7 @@ public abstract class AppLinkage<T> implements Linkage<T> {
      * 지정된 Intent에 연결된 App 이 단말에 설치되어 있지 않을 경우 오류 메세지
      * 출력을 처리한다.
      */
-    protected void startIntent2(Context oContext, Intent oIntent) {
+    protected void startIntent(Context oContext, Intent oIntent) {
         Logger.verbose(">> startIntent()");
 
         if (oIntent != null) {
@@ -73,7 +73,7 @@ public abstract class AppLinkage<T> implements Linkage<T> {
      * 비활성화 토스트 메세지를 출력한다.
      */
     private static void showNotActiveToast(Context oContext) {
-        ViewUtil.showToast2(oContext, oContext.getResources().getString(R.string.toast_not_active_application));
+        ViewUtil.showToast(oContext, oContext.getResources().getString(R.string.toast_not_active_application));
     }
 
 }

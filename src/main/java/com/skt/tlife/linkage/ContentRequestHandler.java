@@ -60,11 +60,11 @@ public class ContentRequestHandler {
      */
     public void handleIntent(Context oContext, Intent oIntent, boolean bCancel) {
         if ("com.skt.tlife.REQUEST_FILE_DELETED".equals(oIntent.getAction())) {
-            performDeleteFile2(oContext, oIntent, bCancel);
+            performDeleteFile(oContext, oIntent, bCancel);
         } else if ("com.skt.tlife.REQUEST_BOOK_LIST".equals(oIntent.getAction())) {
             requestBookList(oContext, oIntent);
         } else if ("com.skt.tlife.DOWNLOAD.START".equals(oIntent.getAction())) {
-            restartDownload2(oContext, oIntent.getExtras());
+            restartDownload(oContext, oIntent.getExtras());
         } else if ("com.skt.tlife.DOWNLOAD.STOP".equals(oIntent.getAction())) {
             stopDownload(oContext, oIntent.getExtras());
         }
@@ -89,7 +89,7 @@ public class ContentRequestHandler {
         if (TextUtils.isEmpty(strContentId)) {
             DownloadData oDownloadData = new DownloadData();
             oDownloadData.setContentId(strContentId);
-            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState3(DownloadState.FAILED, oDownloadData, 57622);
+            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState(DownloadState.FAILED, oDownloadData, 57622);
         } else {
             DownloadController.getInstance().doStopViewerDownload(oContext, strContentId, nStorageArea, strPath);
         }
@@ -98,7 +98,7 @@ public class ContentRequestHandler {
     /**
      * 뷰어 다운로드 시작 수행.
      */
-    private void restartDownload2(Context oContext, Bundle oBundle) {
+    private void restartDownload(Context oContext, Bundle oBundle) {
         Logger.verbose(">> restartDownload()");
         if (oBundle == null) {
             Logger.info("-- restartDownload() oBundle is null");
@@ -115,13 +115,13 @@ public class ContentRequestHandler {
         if (TextUtils.isEmpty(strContentId) || TextUtils.isEmpty(strUpContentId)) {
             DownloadData oDownloadData = new DownloadData();
             oDownloadData.setContentId(strContentId);
-            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState3(DownloadState.FAILED, oDownloadData, 57622);
+            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState(DownloadState.FAILED, oDownloadData, 57622);
         } else if (!isRestricted()) {
             DownloadData oDownloadData = new DownloadData();
             oDownloadData.setContentId(strContentId);
-            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState3(DownloadState.FAILED, oDownloadData, 58417);
+            DownloadBroadcastManager.getInstance(oContext).broadcastDownloadState(DownloadState.FAILED, oDownloadData, 58417);
         } else {
-            DownloadController.getInstance().doStartDownload3(oContext, strContentId, strUpContentId, 14 == nContentType, isSeries);
+            DownloadController.getInstance().doStartDownload(oContext, strContentId, strUpContentId, 14 == nContentType, isSeries);
         }
     }
 
@@ -157,7 +157,7 @@ public class ContentRequestHandler {
                     // 파일 리스트를 받아야 할 path 들..
                     arrFileName.add(externalDir.getPath() + "/Tlife/Comic/");
                     arrFileName.add(externalDir.getPath() + "/Tlife/eBook/");
-                    String strExternalMemoryFilePath = DeviceInfo.getExternalMemoryPath2(oContext);
+                    String strExternalMemoryFilePath = DeviceInfo.getExternalMemoryPath(oContext);
                     Logger.debug(">> strExternalMemoryFilePath : " + strExternalMemoryFilePath);
                     if (TextUtils.isEmpty(strExternalMemoryFilePath) == false) {
                         arrFileName.add(strExternalMemoryFilePath + "/Tlife/Comic/");
@@ -264,7 +264,7 @@ public class ContentRequestHandler {
     /**
      * tpass 삭제 요청 처리.
      */
-    private void performDeleteFile2(Context oContext, Intent oIntent, boolean bCancel) {
+    private void performDeleteFile(Context oContext, Intent oIntent, boolean bCancel) {
         Logger.verbose(">> performDeleteFile() bCancel: " + bCancel);
         /**
          * 삭제 요청 수신.
@@ -317,7 +317,7 @@ public class ContentRequestHandler {
                 String strPid = getSpid(oContext, nCategoryType, strRequestPath);
                 nDeleteResult = deleteEbookFiles(strPid, strRequestPath);
             } else {
-                nDeleteResult = removeFile3(oContext, strRequestPath);
+                nDeleteResult = removeFile(oContext, strRequestPath);
             }
         } catch (Exception e) {
             Logger.error(e);
@@ -331,7 +331,7 @@ public class ContentRequestHandler {
         if (strPath.startsWith(Environment.getExternalStorageDirectory().getPath() + strFolder)) {
             return true;
         }
-        String strMemoryPath = DeviceInfo.getExternalMemoryPath2(oContext);
+        String strMemoryPath = DeviceInfo.getExternalMemoryPath(oContext);
         return !TextUtils.isEmpty(strMemoryPath) && strPath.startsWith(strMemoryPath + strFolder);
     }
 
@@ -367,7 +367,7 @@ public class ContentRequestHandler {
         return strPid;
     }
 
-    private int removeFile3(Context oContext, String strRequestPath) {
+    private int removeFile(Context oContext, String strRequestPath) {
         Logger.verbose(">> removeFile()");
         int nDeleteResult = 3;
         String strPath = FileUtil.getDefaultPath(oContext, strRequestPath);
@@ -447,7 +447,7 @@ public class ContentRequestHandler {
         oIntent.putExtra("DELETE_RESULT", nDeleteResult);
 
         if (DeviceInfo.isOSVersionUpper("3.1")) {
-            oIntent.setFlags(0x00000020); // FLAG_INCLUDE_STOPPED_PACKAGES
+            oIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
 
         oContext.sendBroadcast(oIntent);

@@ -166,7 +166,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			if(isNetworkError) {
 				// No callback is given, so the redraw that follows uses whatever the cache holds.
 				// The UI methods show their error views when it is empty.
-				getDataCache().loadWidgetData2(30, getApplicationContext(), null);
+				getDataCache().loadWidgetData(30, getApplicationContext(), null);
 				updateWidgets(false, false, intent);
 			} else {
 				if(isTabButtonIntent(intent)) {
@@ -232,7 +232,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 		// The service stops only once no provider listed in widgetClassNames has any widget left.
 		if(getAllWidgetIds().size() == 0) {
 			Logger.verbose(">> [TLIFE_WIDGET] clear data!");
-			getDataCache().loadWidgetData2(30, getApplicationContext(), null);
+			getDataCache().loadWidgetData(30, getApplicationContext(), null);
 
 			stopSelf();
 		}
@@ -494,7 +494,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 				
 				// Pushes the views once now. The data and image callbacks push the same
 				// RemoteViews again when they finish.
-				updateAppWidget2(widgetStatus.baseValue, views);
+				updateAppWidget(widgetStatus.baseValue, views);
 			}
 		} else {
 			Logger.info("-- [TLIFE_WIDGET] onUpdate() appwidgetIds is Null");
@@ -751,7 +751,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 				// Without an item, a placeholder is shown and the banner opens launchUrl. The 5x3
 				// provider gets the _53 drawable and all others the _43 one.
 				if(dataSize != 0 && item != null) {
-					loadImage2(views, R.id.bannerIV, item.getImgUrl(), widgetStatus.baseValue);
+					loadImage(views, R.id.bannerIV, item.getImgUrl(), widgetStatus.baseValue);
 					linkPageUrl = getContentLinkUrl(item);
 
 					setClickIntent(views, R.id.bannerIV, -1, getPendingAction(linkPageUrl));
@@ -773,7 +773,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 				Logger.verbose(">> [TLIFE_WIDGET] updateContentUI() EVENT");
 
 				if(dataSize != 0 && item != null) {
-					loadImage2(views, R.id.bannerIV, item.getImgUrl(), widgetStatus.baseValue);
+					loadImage(views, R.id.bannerIV, item.getImgUrl(), widgetStatus.baseValue);
 
 					linkPageUrl = getContentLinkUrl(item);
 					setClickIntent(views, R.id.bannerIV, -1, getPendingAction(linkPageUrl));
@@ -801,7 +801,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 
 					views.setViewVisibility(R.id.recomContentsRL, View.VISIBLE);
 
-					loadImage2(views, R.id.recomBannerIV, item.getImgUrl(), widgetStatus.baseValue);
+					loadImage(views, R.id.recomBannerIV, item.getImgUrl(), widgetStatus.baseValue);
 
 					linkPageUrl = getContentLinkUrl(item);
 					setClickIntent(views, R.id.recomBannerIV, -1, getPendingAction(linkPageUrl));
@@ -908,7 +908,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			}
 		}
 
-		updateAppWidget2(widgetStatus.baseValue, views);
+		updateAppWidget(widgetStatus.baseValue, views);
 	}
 
 	protected void updateNoticeUI2(RemoteViews views, WidgetViewState widgetStatus, WidgetGuideListInfo item) {
@@ -969,7 +969,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			}
 		}
 
-		updateAppWidget2(widgetStatus.baseValue, views);
+		updateAppWidget(widgetStatus.baseValue, views);
 	}
 
 	protected void updateRemainDataUI2(RemoteViews views, int widgetId, WidgetRemainData item) {
@@ -1014,10 +1014,10 @@ public class WidgetService extends Service implements WidgetConstants  {
 			setClickIntent(views, R.id.goTlifeTV, -1, getPendingAction(launchUrl));
 		}
 
-		updateAppWidget2(widgetId, views);
+		updateAppWidget(widgetId, views);
 	}
 
-	private void updateAppWidget2(int widgetId, RemoteViews views) {
+	private void updateAppWidget(int widgetId, RemoteViews views) {
 		Logger.verbose(">> [TLIFE_WIDGET] updateAppWidget() - nAppWidgetId=" + widgetId);
 		// Callbacks from an older draw do not push views that a newer draw has replaced.
 		WidgetViewState state = widgetStates.get(widgetId);
@@ -1080,7 +1080,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 		return linkUrl;
 	}
 
-	protected void loadImage2(final RemoteViews views, final int viewId, String url, final int widgetId) {
+	protected void loadImage(final RemoteViews views, final int viewId, String url, final int widgetId) {
 		Logger.verbose(">> loadImage()");
 		ImageManager imageLoader = ImageManager.getInstance(getApplicationContext());
 
@@ -1089,14 +1089,14 @@ public class WidgetService extends Service implements WidgetConstants  {
 		imageLoader.loadWidgetImage(url, imageWidth, new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-				updateAppWidget2(widgetId, views);
+				updateAppWidget(widgetId, views);
 			}
 
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				Logger.verbose(">> onLoadingComplete()");
 				views.setImageViewBitmap(viewId, loadedImage);
-				updateAppWidget2(widgetId, views);
+				updateAppWidget(widgetId, views);
 			}
 		});
 	}
@@ -1218,7 +1218,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 			if(false == isAppLogin) {
 				// Once isAppLogin becomes true, nothing in this class resets it. The provider is
 				// therefore queried only until the first logged-in answer.
-				saveLoginStatus2();
+				saveLoginStatus();
 			}
 
 			final boolean isSKTMember = (isSktMember() && isAppLogin) ? true : false;
@@ -1301,13 +1301,12 @@ public class WidgetService extends Service implements WidgetConstants  {
 		return result;
 	}
 
-	private void saveLoginStatus2() {
+	private void saveLoginStatus() {
 		Logger.verbose(">> saveLoginStatus()");
 
 		// The insert result encodes the answer in its path: the first segment is the service type
 		// and the second is "Y" when logged in.
-		Uri insertUri = this.appLoginUri;
-		Uri resultUri = getContentResolver().insert(insertUri, new ContentValues());
+		Uri resultUri = getContentResolver().insert(this.appLoginUri, new ContentValues());
 		List<String> resultPath = resultUri.getPathSegments();
 
 		String serviceType = resultPath.get(0);
@@ -1323,16 +1322,16 @@ public class WidgetService extends Service implements WidgetConstants  {
 		Logger.verbose(">> checkMember()");
 		// Compared exactly against "SKT", so any other carrier string, including null, gives
 		// false.
-		return "SKT".equals(DeviceInfo.getCarrier2(getApplicationContext())) ? true : false;
+		return "SKT".equals(DeviceInfo.getCarrier(getApplicationContext())) ? true : false;
 	}
 
 	private boolean hasNoNetwork() {
-		return !DeviceInfo.isValidNetworkState2(getApplicationContext());
+		return !DeviceInfo.isValidNetworkState(getApplicationContext());
 	}
 
 	private boolean isRoamingUser() {
 		// Roaming while Wi-Fi is enabled does not count as roaming.
-		return (DeviceInfo.isRoaming2(getApplicationContext()) && !DeviceInfo.isEnableWifi2(getApplicationContext())) ? true : false;
+		return (DeviceInfo.isRoaming(getApplicationContext()) && !DeviceInfo.isEnableWifi(getApplicationContext())) ? true : false;
 	}
 
 	// 주어진 시각이 서버 시각(없으면 현재 시각)을 지났으면 true를 반환한다.
@@ -1363,7 +1362,7 @@ public class WidgetService extends Service implements WidgetConstants  {
 	}
 
 	private void requestData(int category, WidgetDataHelper.LoadCallback callback) {
-		getDataCache().loadWidgetData2(category, getApplicationContext(), callback);
+		getDataCache().loadWidgetData(category, getApplicationContext(), callback);
 	}
 
 	private void requestDataWithCallback(int category, int position, WidgetDataHelper.ResultCallback callback) {

@@ -210,7 +210,7 @@ public class HttpRequestTask {
                     connection.setDoInput(true);
                 }
 			} else {
-				Message msg = (Message) handler.obtainMessage(2002, "비정상적인 접속입니다.");
+				Message msg = handler.obtainMessage(2002, "비정상적인 접속입니다.");
 				handler.sendMessage(msg);
 				return;
 			}
@@ -231,12 +231,12 @@ public class HttpRequestTask {
 				String temp = result.trim();
 				SsoLogger.logDebug("API Result = " + temp);
 				if (temp.startsWith("{") && temp.endsWith("}")) {
-					msg = (Message) handler.obtainMessage(2001, temp);
+					msg = handler.obtainMessage(2001, temp);
 				} else {
-					msg = (Message) handler.obtainMessage(2002, temp);
+					msg = handler.obtainMessage(2002, temp);
 				}
 			} else {
-				msg = (Message) handler.obtainMessage(2001, result);
+				msg = handler.obtainMessage(2001, result);
 			}
 
 			handler.sendMessage(msg);
@@ -249,7 +249,7 @@ public class HttpRequestTask {
 				handler.sendMessage(msg);
 			}
 		} finally {
-			disconnect3();
+			disconnect();
 		}
 	}
 
@@ -277,7 +277,7 @@ public class HttpRequestTask {
 	/**
 	 * 서버와의 접속을 종료한다.
 	 */
-	private synchronized void disconnect3() {
+	private synchronized void disconnect() {
 		try {
 			if (connection != null) {
 				if (connection instanceof  HttpsURLConnection) {
@@ -311,7 +311,7 @@ public class HttpRequestTask {
 	 * 접속을 중지하고 리소스를 해제한다.
 	 */
 	final void release() {
-		disconnect3();
+		disconnect();
 
 		if (this.looper != null) {
 			this.looper.quit();

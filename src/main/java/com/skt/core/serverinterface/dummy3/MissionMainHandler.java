@@ -13,7 +13,7 @@ import com.skt.core.serverinterface.sequence.InterfaceSequence;
 
 /**
  * Runs the mission main list exchange. Every callback reads the request field, which only
- * onSuccess assigns. Calling onResult2, onProgress or onStart first ends in a
+ * onSuccess assigns. Calling onResult, onProgress or onStart first ends in a
  * NullPointerException.
  */
 public class MissionMainHandler extends InterfaceSequence {
@@ -36,11 +36,11 @@ public class MissionMainHandler extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData resultData, int requestId) {
+    public void onResult(InterfaceData resultData, int requestId) {
         Logger.verbose(">> onChangeData()");
         // The base handling runs before the error check, so whatever it records happens for
         // failures as well as successes.
-        super.onResult2(resultData, requestId);
+        super.onResult(resultData, requestId);
 
         // The result code and the error code both feed the decision. Only results that pass go on
         // to the cast below.
@@ -88,7 +88,7 @@ public class MissionMainHandler extends InterfaceSequence {
 
         // Counts, page number and flags are JSON strings, not numbers. The list holds 13 entries
         // that differ only in newYn, msSktYn, msNm and msStatCd. The last entry also has its own
-        // msDesc and display range. Key spellings such as oberlapYn reach JsonConverter as
+        // msDesc and display range. Key spellings such as oberlapYn reach Gson as
         // written. A syntax slip in this literal surfaces at runtime from gson.parse, not at
         // compile time.
         JsonObject origianlJsonElement = gson.parse("{\n" +

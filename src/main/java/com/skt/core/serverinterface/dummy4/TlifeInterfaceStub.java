@@ -34,10 +34,10 @@ public class TlifeInterfaceStub extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData result, int responseCode) {
+    public void onResult(InterfaceData result, int responseCode) {
         Logger.verbose(">> onChangeData()");
         // The base handling runs before the result is checked or delivered.
-        super.onResult2(result, responseCode);
+        super.onResult(result, responseCode);
         if (isError(result.getResultCode(), result.getErrorCode())) {
             notifyRequestError(request, result);
         } else {
@@ -68,7 +68,7 @@ public class TlifeInterfaceStub extends InterfaceSequence {
     public void onStart() {
         Logger.verbose(">> responseDummyData()");
         TlifeInterfaceData result = new TlifeInterfaceData();
-        // The sample has no "response" object, so nothing goes through GsonHelper and initGson is
+        // The sample has no "response" object, so nothing goes through Gson and initGson is
         // not called.
         String responseData = "{\n" +
             "\"code\": \"SUC_PROC_0000\",\n" +

@@ -38,9 +38,9 @@ public class MyHomeTask extends InterfaceSequence {
     }
 
     @Override
-    public void onResult2(InterfaceData data, int actionSID) {
+    public void onResult(InterfaceData data, int actionSID) {
         Logger.verbose(">> onChangeData()");
-        super.onResult2(data, actionSID);
+        super.onResult(data, actionSID);
 
         if(isError(data.getResultCode(), data.getErrorCode())) {
             notifyRequestError(request, data);
@@ -75,7 +75,7 @@ public class MyHomeTask extends InterfaceSequence {
 
     @Override
     public void onStart() {
-        // Must run before mGson is used on line 91.
+        // Must run before gson is used below.
         initGson();
 
         MyHomeData data = new MyHomeData();

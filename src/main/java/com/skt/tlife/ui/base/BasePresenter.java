@@ -48,7 +48,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
      */
     private int exitPressCount = 0;
 
-    public Context getContext2() {
+    public Context getContext() {
         return getView().getContext();
     }
 
@@ -193,9 +193,9 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     }
 
     /**
-     * 로그인 계정 타입
+     * The member's ticket count.
      */
-    public int getLoginType() {
+    public int getTicketCount() {
         // Returns the SessionState ticket count unchanged.
         return SessionState.getInstance().getTicketCount();
     }
@@ -216,7 +216,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     public boolean isAutoLogin() {
         // Reads only the stored flag, so it ignores the current MDN state. A missing value gives
         // false.
-        return PrefsStore.getNamedInstance(getContext2(), "member").getBoolean("auto_login", false);
+        return PrefsStore.getNamedInstance(getContext(), "member").getBoolean("auto_login", false);
     }
 
     /**
@@ -285,7 +285,7 @@ public abstract class BasePresenter<T extends BaseView> implements ViewProvider<
     public void doLogin() {
         Logger.verbose(">> doLogin()");
 
-        DialogUtils.showTlifeLogin2(getBaseActivity(), new CommonDialog.CheckClickListener() {
+        DialogUtils.showTlifeLogin(getBaseActivity(), new CommonDialog.CheckClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // The MDN button starts MDN login through onLoadLoginMdnData, and the T ID button

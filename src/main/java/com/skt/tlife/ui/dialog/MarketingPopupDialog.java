@@ -29,7 +29,7 @@ import com.skt.tlife.ui.args.LaunchArgs;
  */
 public class MarketingPopupDialog extends CommonDialog {
 
-	private Button closeButton2;
+	private Button closeButton;
 	private TextView hideView;
 	private ImageView bannerView;
 
@@ -93,13 +93,13 @@ public class MarketingPopupDialog extends CommonDialog {
 
 		bannerView = (ImageView) findViewById(R.id.bannerIV);
 		hideView = (TextView) findViewById(R.id.hideTV);
-		closeButton2 = (Button) findViewById(R.id.closeBT);
+		closeButton = (Button) findViewById(R.id.closeBT);
 	}
 
 	/**
 	 * marketingPopupData must be non-null, and the layout math needs the owner activity.
 	 */
-	public void setPopupInfo2(MarketingViewData.MarketingPopupListInfo marketingPopupData) {
+	public void setPopupInfo(MarketingViewData.MarketingPopupListInfo marketingPopupData) {
 		Logger.verbose(">> setPopupInfo()");
 		this.popupInfo = marketingPopupData;
 		applyLayout(popupInfo.getMpType());
@@ -116,7 +116,7 @@ public class MarketingPopupDialog extends CommonDialog {
 
         bannerView.setOnClickListener(internalClickListener);
 		hideView.setOnClickListener(internalClickListener);
-		closeButton2.setOnClickListener(internalClickListener);
+		closeButton.setOnClickListener(internalClickListener);
 
     }
 
@@ -124,7 +124,7 @@ public class MarketingPopupDialog extends CommonDialog {
 	private void applyLayout(String cmCode) {
 		int displayWidth = AppUtils.getDisplayWidth(getOwnerActivity());
 		// Usable height excludes the status bar and navigation bar.
-		int displayHeight = AppUtils.getDisplayHeight(getOwnerActivity()) - DeviceInfo.getStatusBarHeight2(getOwnerActivity()) - getNavigationBarHeight();
+		int displayHeight = AppUtils.getDisplayHeight(getOwnerActivity()) - DeviceInfo.getStatusBarHeight(getOwnerActivity()) - getNavigationBarHeight();
 
 		RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) parentPanel.getLayoutParams();
 		LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams) bannerView.getLayoutParams();

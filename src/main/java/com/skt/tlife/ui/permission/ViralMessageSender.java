@@ -60,7 +60,7 @@ public class ViralMessageSender {
 
 		if (isSms) {
 			AnalyticsTracker.trackActionEvent("공유_서비스_선택", "SMS", "-");
-			ViralShare.sendSmsMessage2(activity, viralSmsMessage);
+			ViralShare.sendSmsMessage(activity, viralSmsMessage);
 		} else {
 			AnalyticsTracker.trackActionEvent("공유_서비스_선택", "카카오톡", "-");
 
@@ -86,7 +86,7 @@ public class ViralMessageSender {
 	}
 
 	public static String buildInviteMessage(MissionDetailRequest mission) {
-		return new ViralMessageSender().makeFriendInviteMessage2(mission);
+		return new ViralMessageSender().makeFriendInviteMessage(mission);
 	}
 
 	private static String makeTlifeLink(Context context, String usrSelectSeq) {
@@ -129,7 +129,7 @@ public class ViralMessageSender {
 			title += mission.getTitle();
 		}
 		
-		String sendMessage = makeFriendInviteMessage2(mission);
+		String sendMessage = makeFriendInviteMessage(mission);
 		sendKakaoMessage(activity, sendMessage, title, true);
 	}
 	
@@ -147,7 +147,7 @@ public class ViralMessageSender {
 	 * values are appended as given. For example, msId "10" and cpnId "5" give
 	 * "channel=KKO&main=MI&cpnId=5&msId=10".
 	 */
-	private String makeFriendInviteMessage2(MissionDetailRequest mission) {
+	private String makeFriendInviteMessage(MissionDetailRequest mission) {
 		Logger.verbose(">> makeFriendInviteMessage()");
 		
 		String strFriendInviteMessage = "";
@@ -204,13 +204,13 @@ public class ViralMessageSender {
 		Logger.info("++ sendTlifeAppViralMessage() ##### strLinkUrl: " + strLinkUrl);
 		Logger.info("++ sendTlifeAppViralMessage() ##### viralSmsMessage: " + viralSmsMessage);
 		
-		DialogUtils.showChoiceShareService2(activity,
+		DialogUtils.showChoiceShareService(activity,
 				new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 						// which is compared with view ids, not DialogInterface button constants.
-						// showChoiceShareService2 must pass the tapped button's id.
+						// showChoiceShareService must pass the tapped button's id.
 						switch (paramInt) {
 						case R.id.smsBT:
 							AnalyticsTracker.trackActionEvent("공유_서비스_선택", "SMS", "-");
@@ -233,7 +233,7 @@ public class ViralMessageSender {
 	 * Shows the same share-service chooser as sendViralMessage, but with the caller's listener.
 	 */
 	private void showInstallDialogInternal(Activity activity, DialogInterface.OnClickListener _mi) {
-		DialogUtils.showChoiceShareService2(activity, _mi);
+		DialogUtils.showChoiceShareService(activity, _mi);
 	}
 	
 	private String makeTlifeLinkCopy(Context context, String usrSelectSeq) {
@@ -258,7 +258,7 @@ public class ViralMessageSender {
 	private void sendSmsMessage(Context context, String viralMessage) {
 		Logger.verbose(">> sendMessageToSMS() viralMessage: "
 				+ viralMessage);
-		ViralShare.sendSmsMessage2(context, viralMessage);
+		ViralShare.sendSmsMessage(context, viralMessage);
 	}
 	
 	/**

@@ -56,13 +56,13 @@ public class DownloadStarter {
 
 
     // 다운로드 요청
-    public final void startDownload(Request request, StateListener listener, ProgressListener listener1) {
+    public final void startDownload(Request request, StateListener stateListener, ProgressListener progressListener) {
         Logger.verbose(">> [API] doStartDownload()");
 
         // Listeners and request must be stored before any check, because every failure path
         // reports through resultCallback and reads request.
-        this.statusListener = listener1;
-        this.resultCallback = listener;
+        this.statusListener = progressListener;
+        this.resultCallback = stateListener;
         this.request = request;
         this.context = request.getContext();
 
@@ -121,7 +121,7 @@ public class DownloadStarter {
                             // replaceDownloadList writes it to the DB. The transfer starts last,
                             // after the item is stored.
                             settingStorageArea(request.getContext(), oItem);
-                            DownloadBroadcastManager.getInstance(context).broadcastDownloadState3(DownloadState.BOOK_ADD, oItem, -1);
+                            DownloadBroadcastManager.getInstance(context).broadcastDownloadState(DownloadState.BOOK_ADD, oItem, -1);
                             prepareDownloadFile(oItem); //컨텐츠 다운로드 준비
                             replaceDownloadList(oItem); //Data 테이블에 저장
                             requestDownloadContents(oItem); //컨텐츠 다운로드 요청
@@ -339,7 +339,7 @@ public class DownloadStarter {
             oItem.setValadDt(oSub.getValadDt());
             // pid holds the expiry date computed from takenDt and valadDt. DownloadDbWriter stores
             // it as the rent end date.
-            oItem.setPid(DateUtil.getExpiredDate2(oSub.getTakenDt(), oSub.getValadDt()));
+            oItem.setPid(DateUtil.getExpiredDate(oSub.getTakenDt(), oSub.getValadDt()));
             oItem.setDownUrl(oSub.getDownUrl());
             oItem.setProduceDt(oSub.getProduceDt());
             oItem.setPublisher(oSub.getPublisher());
@@ -351,13 +351,13 @@ public class DownloadStarter {
 
     private DownloadData getDownloadData(String pid) {
         Logger.verbose(">> [API] getDownloadList()");
-        return DownloadDataManager.getInstance().get2(pid);
+        return DownloadDataManager.getInstance().get(pid);
     }
 
     // 다운로드 할 리스트 추가 및 DataBase 저장
     private void replaceDownloadList(DownloadData item) {
         Logger.verbose(">> [API] replaceDownloadList()");
-        DownloadDataManager.getInstance().replaceItem2(item);
+        DownloadDataManager.getInstance().replaceItem(item);
 
         DownloadDbWriter downDBW = new DownloadDbWriter(context);
         downDBW.requestUpdateToDb(item);
@@ -386,11 +386,11 @@ public class DownloadStarter {
         DownloadDataManager manager = DownloadDataManager.getInstance();
         if (manager != null) {
             Logger.debug("++ [API] performQueueItemStateChange(), strPid : " + strPid);
-            oItem = manager.get2(strPid);
+            oItem = manager.get(strPid);
             if ((oItem) != null) {
                 // 오류가 발생 하였으므로 다운로드 Failed 상태로 변경한다.
                 oItem.setStatus(DownloadState.FAILED);
-                manager.replaceItem2(oItem);
+                manager.replaceItem(oItem);
                 Logger.debug("++ [API] performQueueItemStateChange(), oItem is replaced....");
             } else {
                 Logger.debug("++ [API] performQueueItemStateChange(), oItem is null....");
@@ -407,7 +407,7 @@ public class DownloadStarter {
         if (TextUtils.isEmpty(strPid)) {
             Logger.verbose("-- isDownloadStopAndCancel() strPid is null");
         } else {
-            DownloadData oItem = DownloadDataManager.getInstance().get2(strPid);
+            DownloadData oItem = DownloadDataManager.getInstance().get(strPid);
             if ((oItem) == null) {
                 Logger.verbose("-- isDownloadStopAndCancel() oItem\uc774 null\uc774\ub77c\uc11c \ub2e4\uc6b4\ub85c\ub4dc Stop\ud55c\ub2e4. PID: " + strPid);
                 bResult = true;
@@ -435,18 +435,18 @@ public class DownloadStarter {
         resultCallback.onStateChanged(oItem, DownloadState.STOPPED, 0);
     }
 
-    public void stopDownloadTask2(String strPid, String strStopType) {
+    public void stopDownloadTask(String strPid, String strStopType) {
         // Does nothing before startDownload has created the client.
         Logger.verbose(">> stopDownloadTask()");
         if (downloadTask != null) {
-            ((DownloadServiceClient)downloadTask).requestStop2(strPid, strStopType);
+            ((DownloadServiceClient)downloadTask).requestStop(strPid, strStopType);
         }
     }
 
-    public void stopAllDownloadTask2() {
+    public void stopAllDownloadTask() {
         Logger.verbose(">> stopAllDownloadTask()");
         if (downloadTask != null) {
-            downloadTask.requestStopAll2();
+            downloadTask.requestStopAll();
         }
     }
 
@@ -459,7 +459,7 @@ public class DownloadStarter {
             //다운로드 취소하는 경우
             updateDownloadStateWhenStopAndCancel(oItem.getContentId());
         } else {
-            downloadTask.startContentsDownload2(oItem);
+            downloadTask.startContentsDownload(oItem);
         }
     }
 
@@ -533,18 +533,18 @@ public class DownloadStarter {
             // Setting 2 selects the SD card. Probes for existing files can choose the external_sd
             // mount or primary storage; otherwise the device's external memory path is used.
             if (contentBoxType == 2) {
-                if (DeviceInfo.hasInvalidSDCardPath2(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "mp4")) {
+                if (DeviceInfo.hasInvalidSDCardPath(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "mp4")) {
                     strFilePath = "/mnt/sdcard/external_sd";
-                } else if (DeviceInfo.hasInvalidSDCardPath2(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "dcf")) {
+                } else if (DeviceInfo.hasInvalidSDCardPath(context) && FileUtil.isExist(context, "/mnt/sdcard/external_sd" + strCategoryType + "dcf")) {
                     strFilePath = "/mnt/sdcard/external_sd";
-                } else if (DeviceInfo.getUACode2(context).equalsIgnoreCase("SSOG")
+                } else if (DeviceInfo.getUACode(context).equalsIgnoreCase("SSOG")
                         && FileUtil.isExist(context, Environment.getExternalStorageDirectory().getPath() + strCategoryType + "mp4")) {
                     strFilePath = Environment.getExternalStorageDirectory().getPath();
-                } else if (DeviceInfo.getUACode2(context).equalsIgnoreCase("SSOG")
+                } else if (DeviceInfo.getUACode(context).equalsIgnoreCase("SSOG")
                         && FileUtil.isExist(context, Environment.getExternalStorageDirectory().getPath() + strCategoryType + "dcf")) {
                     strFilePath = Environment.getExternalStorageDirectory().getPath();
                 } else {
-                    strFilePath = DeviceInfo.getExternalMemoryPath2(context);
+                    strFilePath = DeviceInfo.getExternalMemoryPath(context);
                 }
             } else {
                 strFilePath = Environment.getExternalStorageDirectory().getPath();

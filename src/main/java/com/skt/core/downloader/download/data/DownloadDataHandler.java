@@ -100,9 +100,9 @@ public class DownloadDataHandler {
 	}
 	
 	/**
-	 * Despite the name, this writes through updateItem for the row keyed by strPid.
+	 * Writes through updateItem for the row keyed by strPid.
 	 */
-	public synchronized boolean insertItemWithPid(ContentValues item, String strPid) {
+	public synchronized boolean updateItemWithPid(ContentValues item, String strPid) {
 		boolean result = false;
 		
 		if(accepting || cachedItems != null) {
@@ -123,7 +123,7 @@ public class DownloadDataHandler {
 		Logger.debug("++ nState : " + nState);
 		Logger.debug("++ lCurrentSize : " + lCurrentSize);
 		
-		downloadDatabase.updateDownloadState2(strPid, nState, lCurrentSize);
+		downloadDatabase.updateDownloadState(strPid, nState, lCurrentSize);
 		
 	}
 	
@@ -156,7 +156,7 @@ public class DownloadDataHandler {
 		Logger.debug("++ strPid : " + strPid);
 		Logger.debug("++ lTotalSize : " + lTotalSize);
 		
-		downloadDatabase.updateTotalSize2(strPid, lTotalSize);
+		downloadDatabase.updateTotalSize(strPid, lTotalSize);
 	}
 	
 }

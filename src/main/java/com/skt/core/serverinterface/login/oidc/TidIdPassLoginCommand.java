@@ -122,9 +122,9 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onResult2(InterfaceData responseObject, int nextAction) {
+	public void onResult(InterfaceData responseObject, int nextAction) {
 		// The base handler sees the response before the error check below.
-		super.onResult2(responseObject, nextAction);
+		super.onResult(responseObject, nextAction);
 		Logger.verbose(">> onChangeData()");
 
 		// 정상 및 오류 처리
@@ -144,7 +144,7 @@ public class TidIdPassLoginCommand extends BaseOidcHandler {
 
 			// The same object is stored in three places: the session, this handler and the
 			// request.
-			SessionState.getInstance().setOidcVerifyData((LoginOidcVerifyData) oidcVerifyData);
+			SessionState.getInstance().setOidcVerifyData(oidcVerifyData);
 			this.saveLoginOidcVerifyData(oidcVerifyData);
 			this.loginRequest.deliverResult(oidcVerifyData);
 		}

@@ -45,7 +45,7 @@ import tid.sktelecom.ssolib.SSOInterface;
 public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
 {
     private LoginVerifyRequest command = null;
-    private Context context2 = null;
+    private Context context = null;
     private Activity activity = null;
     private EOidcRequestType requestType;
 
@@ -59,19 +59,19 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         
         // A null command is rejected before anything else, because every response path
         // dereferences it.
-        if(isValidCommandSet2() == false)
+        if(isValidCommandSet() == false)
         {
             throw new NullPointerException("명령셋의 파라미터 설정을 다시 한번 점검해주시기 바랍니다.");
         }
         
-        this.context2 = this.command.getContext();
+        this.context = this.command.getContext();
         this.activity = this.command.getActivity();
         
         // The device checks run only for a command that is non-blocking and not yet initialized.
         // Otherwise this method does nothing beyond logging.
         if(this.command.isBlocking() == false && this.command.getInitialized() == false)
         {
-            String strResult = DeviceInfo.getRootingStatus(this.context2); 
+            String strResult = DeviceInfo.getRootingStatus(this.context); 
             
             // A non-empty rooting status means the device is rejected. The string itself goes into
             // the ERR_CUS_0002 message.
@@ -87,11 +87,11 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             {
                 // The network is checked before the phone state is requested, so a disconnected
                 // device gets ERR_CUS_0005 and no phone state request is made.
-                if (DeviceInfo.isValidNetworkState2(this.context2) == false)
+                if (DeviceInfo.isValidNetworkState(this.context) == false)
                 {
                     Logger.verbose("-- doStart() invalid Network State (Disconnect Notwork)");                
                     
-                    responsePhoneStateError2("ERR_CUS_0005");
+                    responsePhoneStateError("ERR_CUS_0005");
                     
                     return;
                 }
@@ -100,7 +100,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
                 {
                     // This object is passed as the callback, so the phone state answer comes back
                     // to this processor.
-                    DeviceInfo.requestPhoneState2(this.context2, this);
+                    DeviceInfo.requestPhoneState(this.context, this);
                 }
                 catch(NullPointerException nullPointerException)
                 {
@@ -164,7 +164,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // Phone states 3 and 7 are treated as state 0 whenever Wi-Fi is enabled. Any other nonzero
         // state is an error regardless of Wi-Fi.
         if((nPhoneState == 3 || nPhoneState == 7)
-                && DeviceInfo.isEnableWifi2(this.context2))
+                && DeviceInfo.isEnableWifi(this.context))
         {
             nPhoneState = 0;
         }
@@ -174,20 +174,20 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         if(nPhoneState == 0)
         {
             // Version Check
-            requestLatestAppVersion2();
+            requestLatestAppVersion();
         }
         else
         {
-            ErrorCodeCollector.getInstance(this.context2);
+            ErrorCodeCollector.getInstance(this.context);
             
             String strErrorCode = ErrorCodeCollector.getErrorCodeName(nPhoneState); 
             
-            responsePhoneStateError2(strErrorCode);
+            responsePhoneStateError(strErrorCode);
         }
     }
 
     @Override
-    public void onResult2(InterfaceData interfaceData, int nServiceType)
+    public void onResult(InterfaceData interfaceData, int nServiceType)
     {
         Logger.verbose(">> onChangeData()");
         
@@ -200,24 +200,24 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             if (interfaceData.getRequestID() == Command.TLIFE_MY_LATESTAPPVERSION.getCommandId())
             {
-                responseLatestVersionCheck2((LatestAppVersionData) interfaceData);
+                responseLatestVersionCheck((LatestAppVersionData) interfaceData);
             }
             else if(interfaceData.getRequestID() == Command.TLIFE_USR_OIDC_ISSUE.getCommandId())
             {
-                responseOidcIssue2((LoginOidcIssueData) interfaceData);
+                responseOidcIssue((LoginOidcIssueData) interfaceData);
             }
             else if (interfaceData.getRequestID() == Command.TLIFE_USR_OIDC_VERIFY.getCommandId())
             {
-                responseOidcVerify2((LoginOidcVerifyData) interfaceData);
+                responseOidcVerify((LoginOidcVerifyData) interfaceData);
             }
             else if (interfaceData.getRequestID() == Command.TLIFE_USR_ACCOUNT_CHECK_MDN.getCommandId()) 
             {
                 // The MDN check and MDN login responses are also cast to LoginOidcVerifyData.
-                responseCheckMdn2((LoginOidcVerifyData) interfaceData);
+                responseCheckMdn((LoginOidcVerifyData) interfaceData);
             }
             else if(interfaceData.getRequestID() == Command.TLIFE_USR_ACCOUNT_LOGIN_MDN.getCommandId())
             {
-                responseLoginMdn2((LoginOidcVerifyData) interfaceData);
+                responseLoginMdn((LoginOidcVerifyData) interfaceData);
             }
         }
         catch(NullPointerException exception)
@@ -322,36 +322,36 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         // field setup done in onSuccess.
         this.command = (LoginVerifyRequest) request;
         
-        if(isValidCommandSet2() == false)
+        if(isValidCommandSet() == false)
         {
             throw new NullPointerException("명령셋의 파라미터 설정을 다시 한번 점검해주시기 바랍니다.");            
         }
         
-        this.context2 = this.command.getContext();
+        this.context = this.command.getContext();
         this.activity = this.command.getActivity();
         
         if(this.command.getReplyCommand() == Commands.Command.TLIFE_RELAY_INITIALDRIVEN_NO_USIM)
         {
             // TID 자동로그인이 아니면 자동로그인 데이터를 제거해준다.
             
-            if(checkAutoLogin2() != 2)
+            if(checkAutoLogin() != 2)
             {
                 removeAutoLoginData(true);
             }
             
             // After the NO_USIM handling, the version check is run again from the start.
-            requestLatestAppVersion2();            
+            requestLatestAppVersion();            
         }
         else if(this.command.getReplyCommand() == Commands.Command.TLIFE_RELAY_INITIALDRIVEN_NO_MINOR_UPDATE
                 || this.command.getReplyCommand() == Commands.Command.TLIFE_RELAY_INITIALDRIVEN_TID_AUTO_LOGIN)
         {
             // 버젼 체크 에러, 자동로그인 에러는 그대로 로그인 단계를 진행해준다.
             
-            doLoginCheckAndProcess2(checkAutoLogin2());
+            doLoginCheckAndProcess(checkAutoLogin());
         }
     }
 
-    private void requestLatestAppVersion2()
+    private void requestLatestAppVersion()
     {
         
         Logger.verbose(">> requestLatestAppVersion()");
@@ -362,7 +362,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         dataManager.requestMyLatestAppVersion(this);
     }
 
-    private void responseLatestVersionCheck2(LatestAppVersionData versionData)
+    private void responseLatestVersionCheck(LatestAppVersionData versionData)
     {
         Logger.verbose(">> responseLatestVersionCheck()");
 
@@ -381,7 +381,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             if(isError(resultCode, errorCode))
             {
-                responsePhoneStateError2(errorCode);
+                responsePhoneStateError(errorCode);
             }
             else
             {
@@ -393,40 +393,40 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
                 {
                     // Any result other than 1 blocks login. A required update gives ERR_CUS_0000,
                     // and any other update gives ERR_CUS_0001.
-                    if (AppHelper.checkVersion2(
+                    if (AppHelper.checkVersion(
                             this.command.getContext(),
                             checkUp) != 1)
                     {
                         if (versionData.isRequiredUpdate())
                         {                        
-                            responsePhoneStateError2("ERR_CUS_0000");
+                            responsePhoneStateError("ERR_CUS_0000");
                         }
                         else
                         {
-                            responsePhoneStateError2("ERR_CUS_0001");
+                            responsePhoneStateError("ERR_CUS_0001");
                         }
                         
                         return;
                     }
                 }
                 
-                doLoginCheckAndProcess2(checkAutoLogin2());                
+                doLoginCheckAndProcess(checkAutoLogin());                
             }
         }
     }
 
     private void requestOidcLogin(EOidcRequestType requestType)
     {
-        // The request type is stored before the issue request. responseOidcIssue2 and
+        // The request type is stored before the issue request. responseOidcIssue and
         // responseTidError2 read it to pick the next step.
         this.requestType = requestType;
         
-        makeInterfaceDataManager(this.context2);
+        makeInterfaceDataManager(this.context);
         
         dataManager.requestOidcIssue(this, requestType);
     }
     
-    private void responseOidcIssue2(LoginOidcIssueData data)
+    private void responseOidcIssue(LoginOidcIssueData data)
     {
         Logger.verbose(">> responseOidcIssue()");
         
@@ -441,10 +441,10 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             SessionState.getInstance().setTidLoginInfo(data.getState(), data.getClientSecret(), data.getNonce());
             
             // A type other than SSO or ID_PASS, which here can only be AUTO_SSO, goes to
-            // requestTidLogin2.
+            // requestTidLogin.
             if(this.requestType == EOidcRequestType.OIDC_REQ_SSO)
             {
-                requestTidSsoLogin2();
+                requestTidSsoLogin();
             }
             else if(this.requestType == EOidcRequestType.OIDC_REQ_ID_PASS)
             {
@@ -452,7 +452,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             }
             else
             {
-                requestTidLogin2();
+                requestTidLogin();
             }
         }
     }
@@ -487,16 +487,16 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         });
     }
     
-    private void requestMdnCheck2()
+    private void requestMdnCheck()
     {
         Logger.verbose(">> requestMdnCheck()");
         
 	    // If a stored previous MDN differs from the current line, auto-login data is cleared and
 	    // the whole sequence restarts through onSuccess. An empty stored MDN skips this
 	    // comparison.
-	    String strBeforeLoginMdn = getBeforeLoginMdn(this.context2);
+	    String strBeforeLoginMdn = getBeforeLoginMdn(this.context);
 	    
-	    if(TextUtils.isEmpty(strBeforeLoginMdn) == false && isBeforeLoginMdnSame(this.context2, strBeforeLoginMdn) == false)
+	    if(TextUtils.isEmpty(strBeforeLoginMdn) == false && isBeforeLoginMdnSame(this.context, strBeforeLoginMdn) == false)
 	    {
     	    Logger.verbose(">> isBeforeLoginMdnSame : false");
     	    
@@ -507,12 +507,12 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             return;
 	    }
         
-        makeInterfaceDataManager(this.context2);
+        makeInterfaceDataManager(this.context);
 
         dataManager.requestCheckMdn(this);
     }
     
-    private void responseCheckMdn2(LoginOidcVerifyData oidcData)
+    private void responseCheckMdn(LoginOidcVerifyData oidcData)
     {
         Logger.verbose(">> responseCheckMdn()");
         
@@ -527,7 +527,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             // 정상적으로 MDN Check가 완료되었을때
 
-            super.saveAesKeyAndKeyIndex(this.context2, oidcData.getKeyIndex(), oidcData.getKey());
+            super.saveAesKeyAndKeyIndex(this.context, oidcData.getKeyIndex(), oidcData.getKey());
             
             oidcData.setMdnUser(true);
             
@@ -543,7 +543,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             // the command completes with the check result.
             if(oidcData.getSignupYn() == true && oidcData.isMdnLoginTargetYn() == false)
             {
-                requestMdnAutoLogin2();
+                requestMdnAutoLogin();
             }
             else
             {
@@ -552,16 +552,16 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
     }
     
-    private void requestMdnAutoLogin2()
+    private void requestMdnAutoLogin()
     {
         Logger.verbose(">> requestMdnAutoLogin()");
         
-        makeInterfaceDataManager(this.context2);
+        makeInterfaceDataManager(this.context);
         
         dataManager.requestLoginMdn(this, "L", false);
     }
     
-    private void responseLoginMdn2(LoginOidcVerifyData oidcData)
+    private void responseLoginMdn(LoginOidcVerifyData oidcData)
     {
         Logger.verbose(">> responseLoginMdn()");
         
@@ -573,15 +573,15 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         {
             // 정상적으로 MDN 자동로그인까지 완료되었을때
 
-            if(super.isAutoLogin(this.context2) == false)
+            if(super.isAutoLogin(this.context) == false)
             {
-                super.saveSharedPrefData(this.context2, "MDN", "");
-                super.saveBeforeLoginMdn(this.context2, SessionState.getInstance().getLastSubscriberId());
+                super.saveSharedPrefData(this.context, "MDN", "");
+                super.saveBeforeLoginMdn(this.context, SessionState.getInstance().getLastSubscriberId());
             }
             
             oidcData.setMdnUser(true);
             // The login response replaces the session data, so mdnLoginTargetYn is carried over
-            // from the check result. That result was stored in responseCheckMdn2, which must have
+            // from the check result. That result was stored in responseCheckMdn, which must have
             // run first.
             oidcData.setMdnLoginTargetYn(SessionState.getInstance().getOidcVerifyData().isMdnLoginTargetYn());
            
@@ -593,11 +593,11 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }        
     }
     
-    private void requestTidLogin2()
+    private void requestTidLogin()
     {
         Logger.verbose(">> requestTidLogin()");
         
-        PrefsStore prefStore = PrefsStore.getNamedInstance(this.context2, "member");        
+        PrefsStore prefStore = PrefsStore.getNamedInstance(this.context, "member");        
         String strLoginID = getAutoLoginId();
         
         // TID auto login with no stored ID ends without authentication. The auto-login data is
@@ -642,7 +642,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
     }    
     
-    private void requestTidSsoLogin2()
+    private void requestTidSsoLogin()
     {
         Logger.verbose(">> requestTidSsoLogin()");
         
@@ -667,7 +667,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         });        
     }
     
-    private void responsePhoneStateError2(String errorCode)
+    private void responsePhoneStateError(String errorCode)
     {
         Logger.verbose(">> responsePhoneStateError()");
                 
@@ -703,13 +703,13 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             result.setStatusCode(0);
             result.setCode("ERR_CUS_0002");
             // The rooting status string is formatted into the ERR_CUS_0002 message.
-            result.setMessage(context2.getString(R.string.error_cus_0002, nErrorCode));
+            result.setMessage(context.getString(R.string.error_cus_0002, nErrorCode));
             
             response.onError(result);
         }
     }
 
-    private void responseOidcVerify2(LoginOidcVerifyData oidcData)
+    private void responseOidcVerify(LoginOidcVerifyData oidcData)
     {
         Logger.verbose(">> responseOidcVerify()");
         
@@ -718,17 +718,17 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         if(isError(oidcData.getResultCode(), strErrorCode))
         {
             // A failed verify is reported under TPASS_LOGIN with the server's message.
-            responseServiceCheckError2(strErrorCode, oidcData.getResultMsg());
+            responseServiceCheckError(strErrorCode, oidcData.getResultMsg());
         }
         else
         {
             // On success, the MDN, the session data and the AES key are stored before the signup
             // check. They stay stored even when that check reports an error.
-            super.saveBeforeLoginMdn(this.context2, SessionState.getInstance().getLastSubscriberId());
+            super.saveBeforeLoginMdn(this.context, SessionState.getInstance().getLastSubscriberId());
             
             SessionState.getInstance().setOidcVerifyData(oidcData);
             
-            super.saveAesKeyAndKeyIndex(this.context2, oidcData.getKeyIndex(), oidcData.getKey());
+            super.saveAesKeyAndKeyIndex(this.context, oidcData.getKeyIndex(), oidcData.getKey());
             
             try
             {
@@ -750,7 +750,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
             {
                 // A user who is not signed up is reported through onError with code SUC_PROC_1000
                 // and an empty message, even though verification succeeded.
-                responseServiceCheckError2("SUC_PROC_1000", "");
+                responseServiceCheckError("SUC_PROC_1000", "");
             }
             else
             {
@@ -759,7 +759,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }        
     }
     
-    private boolean isValidCommandSet2()
+    private boolean isValidCommandSet()
     {
         Logger.verbose(">> isValidCommandSet()");
         
@@ -776,7 +776,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         return bValid;
     }
 
-    private void doLoginCheckAndProcess2(int autoLoginState)
+    private void doLoginCheckAndProcess(int autoLoginState)
     {        
         Logger.verbose(">> doLoginCheckAndProcess() : " + autoLoginState);
 
@@ -788,7 +788,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         }
         else if(autoLoginState == 3)
         {
-            requestMdnCheck2();
+            requestMdnCheck();
         }
         else
         {
@@ -821,11 +821,11 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
     }
     
     // 1: 자동로그인 아님, 2: TID 자동로그인, 3: MDN 자동로그인
-    private int checkAutoLogin2()
+    private int checkAutoLogin()
     {
         Logger.verbose(">> checkAutoLogin()");
         
-        PrefsStore storeService = PrefsStore.getNamedInstance(this.context2, "member");
+        PrefsStore storeService = PrefsStore.getNamedInstance(this.context, "member");
         boolean isAutoLogin = storeService.getBoolean("auto_login", false);
         
         // If auto_login is false or missing, the state is 1. If it is true, type "MDN" in any case
@@ -849,7 +849,7 @@ public class TidLoginProcessor extends BaseOidcHandler implements ResultCallback
         return autoLoginState;
     }
     
-    private void responseServiceCheckError2(String errorCode, String errorMessage)
+    private void responseServiceCheckError(String errorCode, String errorMessage)
     {
         // Unlike the other error paths, this one always sets a message, which may be empty.
         Logger.verbose(">> responseServiceCheckError()");

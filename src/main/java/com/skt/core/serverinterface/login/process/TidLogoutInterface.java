@@ -69,9 +69,9 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	}
 
 	@Override
-	public void onResult2(InterfaceData data, int requestID) {
+	public void onResult(InterfaceData data, int requestID) {
 		Logger.verbose(">> onChangeData()");
-		super.onResult2(data, requestID);
+		super.onResult(data, requestID);
 
 		// 에러코드 체크
 		if (isError(data.getResultCode(), data.getErrorCode())) {
@@ -86,7 +86,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 			// deliver the result. Downloads stop before the files under them are deleted.
 			downloadItem = DownloadItemFactory.getInstance().createItem(requestType, RequestState.WITHDRAWCANCEL);
 			ItemRequest itemRequest = new ItemRequest(downloadItem);
-			DownloadController.getInstance().requestAction2(itemRequest);
+			DownloadController.getInstance().requestAction(itemRequest);
 
 			// 계정 탈퇴시 이전에 로그인 정보 Clear
 			clearAppData();
@@ -145,7 +145,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 	 */
 	private void requestTidLogout() {
 		Logger.verbose(">> requestTidLogout()");
-		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId2());
+		Logger.info(">> Login ID : " + SessionState.getInstance().getTidLoginId());
 		boolean isManualAutoLogin = false;
 		// With no OIDC response data, SSO logout still runs with isManualAutoLogin false. With
 		// data but a null auto-login flag, SSO logout is skipped and withdrawal is requested
@@ -163,7 +163,7 @@ public class TidLogoutInterface extends BaseOidcHandler {
 
 		SsoManager ssoManager = new SsoManager();
 		// The SSO result map picks the path. Both branches report with the request's command.
-		ssoManager.ssoLogout(request.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId2(), isManualAutoLogin, new SSOInterface.ResultCallback() {
+		ssoManager.ssoLogout(request.getActivity(), buildOidcRequestData(OidcRequestData.EOidcRequestType.OIDC_REQ_LOGOUT), SessionState.getInstance().getTidLoginId(), isManualAutoLogin, new SSOInterface.ResultCallback() {
 			@Override
 			public void onResult(HashMap<String, String> result) {
 				if (isResultOk(result)) {

@@ -25,7 +25,7 @@ public class ProtocolSignup extends ProtocolTlife {
      * Kept because the body is built after construction and needs it for the RSA key manager and
      * device-key encryption.
      */
-    private Context context5 = null;
+    private Context context = null;
 
     /**
      * Empty means omitted: nickname and recommender go into the body only when non-empty.
@@ -53,7 +53,7 @@ public class ProtocolSignup extends ProtocolTlife {
         super(callbackListener, applicationContext);
         Logger.verbose(">> ProtocolSignup()");
 
-        context5 = applicationContext;
+        context = applicationContext;
 
         this.commandId = Commands.Command.TLIFE_USR_ACCOUNT_SIGNUP.getCommandId();
         this.setSecretHttp(true);
@@ -62,13 +62,13 @@ public class ProtocolSignup extends ProtocolTlife {
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder body) {
+    public void makeRequestBodyData(StringBuilder body) {
         Logger.verbose(">> makeRequestBodyData()");
 
         // rsaPub must come first, because the mdn value is encrypted with it and both are sent
         // together.
-        String rsaPub = getRsaKey(RsaKeyManager.getInstance(context5));
-        String mdn = encryptWithDeviceKey(context5, rsaPub);
+        String rsaPub = getRsaKey(RsaKeyManager.getInstance(context));
+        String mdn = encryptWithDeviceKey(context, rsaPub);
         // Stored before the request goes out, so it is recorded even if signup fails.
         SessionState.getInstance().setLastSubscriberId(mdn);
 
@@ -81,7 +81,7 @@ public class ProtocolSignup extends ProtocolTlife {
         // Encrypted only when both the secret-HTTP flag and the flag from updateSecuredFlag are
         // set; serializers is then cleared so these keys do not reach the next request.
         if (isSecretHttp() && isSecured()) {
-            body.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+            body.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
         } else {
             body.append(gson.toJson(serializers));
         }
@@ -90,7 +90,7 @@ public class ProtocolSignup extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] data) {
+    public InterfaceData makeInterfaceData(byte[] data) {
         Logger.verbose(">> makeInterfaceData()");
 
         // The "response" part is not mapped here; the result holds only server time, code and
@@ -127,8 +127,8 @@ public class ProtocolSignup extends ProtocolTlife {
     }
 
     @Override
-    public void dumpRequestField2(String uriPath) {
-        super.dumpRequestField2(uriPath);
+    public void dumpRequestField(String uriPath) {
+        super.dumpRequestField(uriPath);
     }
 
 }

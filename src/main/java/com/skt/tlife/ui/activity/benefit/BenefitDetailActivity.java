@@ -135,7 +135,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 		Logger.verbose(">> loadPresenter()");
 		
 		this.presenter = new BenefitDetailPresenter(intent);
-		presenter.attachView((BenefitActivity) this);
+		presenter.attachView(this);
 	}
 	
 	/**
@@ -273,7 +273,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 		}
 
 		BenefitCardData cardData = data.getBenefit().getBenefitCardData();
-		int onePayButtonType = BenefitUtils.getPaymentButtonStatus2(data.getBenefit().getUseStatusCd(), cardData.getTakenCouponData());
+		int onePayButtonType = BenefitUtils.getPaymentButtonStatus(data.getBenefit().getUseStatusCd(), cardData.getTakenCouponData());
 		// -1 hides the whole payment layer.
 		if( -1 == onePayButtonType ) {
 			Logger.info("++ updatePaymentButton() 버튼은 노출할 게 없다.");
@@ -291,7 +291,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 				// Without coupon data or the extension flag, the button keeps its layout
 				// visibility.
 				if( info != null && info.isPeriodExtnePosbYn() ){
-					ViewUtil.setVisibility((View) binding.firstButton, View.VISIBLE);
+					ViewUtil.setVisibility(binding.firstButton, View.VISIBLE);
 					ViewUtil.setVisibility(binding.paymentButtonMarginView, View.VISIBLE);
 				}
 			}
@@ -336,7 +336,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 					String text = message + "\n[" + title + "]";
 					BenefitEmptyLayoutBinding itemBinding = DataBindingUtil.bind(inflated);
 					if( itemBinding != null ) {
-						ViewUtil.setVisibility((View) itemBinding.errorMessageTV, View.VISIBLE);
+						ViewUtil.setVisibility(itemBinding.errorMessageTV, View.VISIBLE);
 						ViewUtil.setText(itemBinding.errorMessageTV, text);
 					}
 				}
@@ -359,7 +359,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 		ViewUtil.setVisibility(this.headerView, visible);
 		// The title is the inverse of the header: GONE shows the title, VISIBLE or INVISIBLE hides
 		// it.
-		ViewUtil.setVisibility((View) this.titleTextView, View.GONE == visible ? View.VISIBLE : View.GONE);
+		ViewUtil.setVisibility(this.titleTextView, View.GONE == visible ? View.VISIBLE : View.GONE);
 	}
 	
 	@Override
@@ -381,7 +381,7 @@ public class BenefitDetailActivity extends BaseActivity implements BenefitActivi
 		// display data is requested again.
 		if(isChanged) {
 			if(this.presenter != null && getContext() != null)
-				this.presenter.resetActivity2(this.presenter.loadLoginTidData(true));
+				this.presenter.resetActivity(this.presenter.loadLoginTidData(true));
 		} else {
 			getDisplayData();
 		}

@@ -86,7 +86,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
     private BenefitActivity view;
 
     @Override
-    public BaseView getView() { return this.getView3(); }
+    public BaseView getView() { return this.getBenefitActivity(); }
 
 
 
@@ -127,7 +127,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         BusProvider.getBus().register(this);
         this.view = activity;
 
-        this.getView3().showLoading();
+        this.getBenefitActivity().showLoading();
 
         // 새로고침으로 왔기 때문에 화면 전환 애니메이션을 주지 않고 넘어 간다.
         if (this.refresh) {
@@ -150,14 +150,14 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
      *
      * @return BenefitActivity
      */
-    public BenefitActivity getView3() {
+    public BenefitActivity getBenefitActivity() {
         return this.view;
     }
 
     /**
      * 새로고침 버튼 구현
      */
-    public void onRefreshButton2(View v) {
+    public void onRefreshButton(View v) {
         Logger.verbose(">> onRefreshButton()");
         sendUATag("Refresh", "혜택상세 Refresh", null);
 
@@ -165,21 +165,21 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         if (null != this.benefitDetailData && null != this.benefitDetailData.getBenefit()) {
             BenefitInfo benefit = this.benefitDetailData.getBenefit();
             // The analytics label depends only on whether the category is digital contents.
-            String label = BenefitUtils.isDigitalContents2(benefit.getCategoryId()) ? "디지털콘텐츠" : "생활쿠폰";
+            String label = BenefitUtils.isDigitalContents(benefit.getCategoryId()) ? "디지털콘텐츠" : "생활쿠폰";
 
             String action = "새로고침";
             AnalyticsTracker.trackActionEvent(label, action, "");
         }
 
-        this.doRefresh2("onRefreshButton()");
+        this.doRefresh("onRefreshButton()");
     }
 
     /**
      * TMS 잔여 포인트 새로고침 버튼 구현
      */
-    public void onTMSPointRefreshButton2(View v) {
+    public void onTMSPointRefreshButton(View v) {
         Logger.verbose(">> onTMSPointRefreshButton()");
-        this.doTMSPointRefresh2("onTMSPointRefreshButton()");
+        this.doTMSPointRefresh("onTMSPointRefreshButton()");
     }
 
     @Subscribe
@@ -187,7 +187,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         Logger.verbose(">> onEventFormLoginResult()");
 
         //로그인 결과 수신 시 상세 정보 재요청
-        this.doRefresh2("onEventFormLoginResult");
+        this.doRefresh("onEventFormLoginResult");
     }
 
     @Override
@@ -222,7 +222,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         // The first resume, before the activity was ever paused, skips the refresh: the detail is
         // loading already.
         if (!this.getBaseActivity().isActive()) {
-            this.doRefresh2("onResume()");
+            this.doRefresh("onResume()");
         }
     }
 
@@ -246,7 +246,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
             return statusText;
         }
 
-        BenefitCardData cardData = this.getBenefitCardData3();
+        BenefitCardData cardData = this.getBenefitCardData();
 
         int remainCount = 0;
 
@@ -316,7 +316,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
         CommonMultiMediaObInfo multimediaData;
 
-        if (BenefitUtils.isTakenBenefit3(benefit)) {
+        if (BenefitUtils.isTakenBenefit(benefit)) {
             multimediaData = cardData.getTakenMultiMediaContentData();
         } else {
             multimediaData = cardData.getMultimediaData();
@@ -395,7 +395,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                 Logger.info("++ getDisplayData() 성인인증 필요 + 성인인증 실패 할게 없다. ");
 
             } else {
-                this.showPopup2(89);
+                this.showPopup(89);
             }
 
         } else { //일반상품
@@ -420,7 +420,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         // 2 or finishing the screen follows from the popup.
         this.setAdultCheckStep(1); //성인 1
 
-        this.showPopup2(result == -1 ? 90 : 91);
+        this.showPopup(result == -1 ? 90 : 91);
     }
 
     /**
@@ -505,12 +505,12 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
      *
      * @param status 호출 위치 (로그용)
      */
-    private void doRefresh2(String status) {
+    private void doRefresh(String status) {
         Logger.verbose(">> doRefresh()  status: " + status);
         this.loadDisplayData();
     }
 
-    private void doTMSPointRefresh2(String status) {
+    private void doTMSPointRefresh(String status) {
         Logger.verbose(">> doTMSPointRefresh()  status: " + status);
         this.requestPointsRefresh();
     }
@@ -542,7 +542,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
                 Logger.info("++ onSuccessApiResponse() 쿠폰 사용하기 상태이다. 액티비티를 리셋한다");
 
-                this.resetActivity2(this.createUseStatusBundle(EUseStatusCode.USE_STATUS_COMPLETE.getCode()));
+                this.resetActivity(this.createUseStatusBundle(EUseStatusCode.USE_STATUS_COMPLETE.getCode()));
 
             } else if (null != this.benefitDetailData.getBenefit()) {
 
@@ -550,7 +550,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
                 // Step 2 skips the adult check, so the response that follows a confirmed
                 // authentication is displayed instead of showing popup 89 again.
-                if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())
+                if (BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())
                         && 2 != this.adultCheckStep) {
 
                     final CommonMultiMediaObInfo multimediaObInfo = benefitInfo.getBenefitCardData().getMultimediaData();
@@ -578,7 +578,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
                                 Logger.info("++ onSuccessApiResponse() 성인상품 + 성인인증 필요 ");
 
-                                this.showPopup2(89);
+                                this.showPopup(89);
                                 return;
                             }
                         }
@@ -588,7 +588,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                 benefitInfo.getBenefitCardData().setLaunchSource(this.launchSource);
 
                 // 디지털콘텐츠(대분류)는 딜코드 20203 세팅
-                if(BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
+                if(BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())) {
                     // This is set before updateEndDateType, so digital contents always take the
                     // date-deal branch there.
                     benefitInfo.setDealCd("DP20203");
@@ -620,7 +620,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                 DialogUtils.showConfirm(this.getBaseActivity(), "혜택 상세 데이터가 존재하지 않습니다.", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        BenefitDetailPresenter.this.getView3().hideLoading();
+                        BenefitDetailPresenter.this.getBenefitActivity().hideLoading();
                     }
                 });
             }
@@ -642,7 +642,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
             return;
         }
 
-        StatusInfo status = SessionState.getInstance().getBenefitStatus2(benefit.getBeId());
+        StatusInfo status = SessionState.getInstance().getBenefitStatus(benefit.getBeId());
 
         if (null == status) {
             Logger.info("-- updateCacheManagerIfHas() #PART_REFRESH BenefitStatus is null");
@@ -652,7 +652,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         status.setBenefitStatus(benefit.getBeTakenStatusCd());
         status.setUseStatus(benefit.getUseStatusCd());
 
-        if (BenefitUtils.isCoupon2(benefit.getCategoryId())) {
+        if (BenefitUtils.isCoupon(benefit.getCategoryId())) {
 
             CommonBeCpnObInfo basicDealCoupon = benefit.getBenefitCardData().getDealTypeCoupon(true);
             // A count of exactly 0 marks exhaustion. Negative counts leave the flags untouched,
@@ -715,7 +715,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         return isChangeUseStatus;
     }
 
-    public void resetActivity2(Bundle bundle) {
+    public void resetActivity(Bundle bundle) {
 
         Logger.info("++ resetActivity() 혜택 화면(액티비티)을 리셋한다");
 
@@ -739,13 +739,13 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
             Logger.verbose("++ onFailApiResponse() ErrorCode:  " + result.getCode());
 
             // With no attached view the failure is only logged.
-            if (null == this.getView3()) {
+            if (null == this.getBenefitActivity()) {
 
                 Logger.error("-- onFailApiResponse() getView() is null");
 
             } else if ("ERR_REQ_9999".equals(result.getCode())) {
 
-                this.getView3().showMessage(result.getCode(), result.getMessage());
+                this.getBenefitActivity().showMessage(result.getCode(), result.getMessage());
                 Logger.error("-- onFailApiResponse() ERR_REQ_9999 정보 조회 불가 노출 ");
 
             } else {
@@ -756,7 +756,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
                     result.setStatusCode(2);
                 }
 
-                this.getView3().showBenefitDetail((ServiceResult) response);
+                this.getBenefitActivity().showBenefitDetail((ServiceResult) response);
             }
         }
     }
@@ -942,7 +942,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         });
     }
 
-    public BenefitCardData getBenefitCardData3() {
+    public BenefitCardData getBenefitCardData() {
         if (null == this.benefitDetailData || null == this.benefitDetailData.getBenefit()) {
             return null;
         }
@@ -1012,12 +1012,12 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
         }
 
         //화면 객체가 없으면 갱신하지 않는다.
-        if (null == this.getView3()) {
+        if (null == this.getBenefitActivity()) {
             Logger.info("-- updateUI() getView() is null");
             return;
         }
 
-        this.getView3().showResult(this.benefitDetailData);
+        this.getBenefitActivity().showResult(this.benefitDetailData);
     }
 
     /**
@@ -1065,7 +1065,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
      *
      * @param popupId int
      */
-    private void showPopup2(final int popupId) {
+    private void showPopup(final int popupId) {
 
         Logger.verbose(">> showPopup() PopupId: " + popupId);
 
@@ -1090,7 +1090,7 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
 
             case 91:  // 연령 제한 팝업 후 화면 종료
 
-                DialogUtils.showLimitAge2(this.getBaseActivity(), new DialogInterface.OnClickListener() {
+                DialogUtils.showLimitAge(this.getBaseActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -1128,9 +1128,9 @@ public class BenefitDetailPresenter extends BasePresenter implements Observer {
     private void trackUATag(String action, String label) {
         // Nothing is tracked before card data arrives. Only the detail entry (10) splits by
         // category; every other entry is tracked as "나의_혜택".
-        if(null == this.getBenefitCardData3()) return;
+        if(null == this.getBenefitCardData()) return;
         AnalyticsTracker.trackActionEvent(
-                (10 == this.launchSource) ? (BenefitUtils.isCoupon2(this.getBenefitCardData3().getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택", action, label);
+                (10 == this.launchSource) ? (BenefitUtils.isCoupon(this.getBenefitCardData().getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택", action, label);
     }
 
 }

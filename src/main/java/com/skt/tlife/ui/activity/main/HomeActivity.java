@@ -202,7 +202,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         super.onDestroy();
         getTLifeApplication().setCrashReported(false);
 
-        presenter.getCategories();
+        presenter.detachView();
         // Clears the TimerObservable state when this screen is destroyed.
         TimerObservable.reset();
     }
@@ -331,7 +331,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             Logger.debug(">> onClick(GO_TO_TOP)");
             AnalyticsTracker.trackActionEvent(getPanelTitle(), "Top", "-");
             binding.mainDeal.appBarLayout.setExpanded(true, false);
-            panelAdapter.getFragment(panelPosition).moveListTop2();
+            panelAdapter.getFragment(panelPosition).moveListTop();
             // The argument is a visibility, not a page, and this hides the top button after
             // scrolling up.
             onPageSelected(View.GONE);
@@ -424,7 +424,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         if (refresh) {
-            SessionState.getInstance().clearRefreshHome2();
+            SessionState.getInstance().clearRefreshHome();
             panelAdapter.getFragment(panelPosition).refreshPart();
         }
     }

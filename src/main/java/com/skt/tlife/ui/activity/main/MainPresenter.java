@@ -19,13 +19,13 @@ import com.skt.tlife.ui.customview.CustomTitleBar;
 import com.squareup.otto.Subscribe;
 
 /**
- * Presenter for the main screen. It receives bus events only between attach and getCategories.
+ * Presenter for the main screen. It receives bus events only between attach and detachView.
  */
 public class MainPresenter extends BasePresenter {
 
     private MainView view;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return this.getView();
     }
 
@@ -43,7 +43,7 @@ public class MainPresenter extends BasePresenter {
      * Teardown: clears the view, releases shared caches and download state, then unregisters from
      * the bus. This keeps onEventFormLoginResult from running once view is null.
      */
-    public void getCategories() {
+    public void detachView() {
         view = null;
         releaseResources();
         BusProvider.getBus().unregister(this);
@@ -54,14 +54,14 @@ public class MainPresenter extends BasePresenter {
     }
 
     private void releaseResources() {
-        BarCode.clearMemoryCache2();
+        BarCode.clearMemoryCache();
         SessionState.getInstance().releaseBenefitStatusMap();
-        DownloadController.getInstance().destroy2();
+        DownloadController.getInstance().destroy();
     }
 
     private void subscribeEvents() {
         DownloadController downloadController = DownloadController.getInstance();
-        downloadController.init(getContext2());
+        downloadController.init(getContext());
     }
 
     /**
@@ -70,7 +70,7 @@ public class MainPresenter extends BasePresenter {
      * meaningless.
      */
     public boolean shouldShowMarketingPopup() {
-        PrefsStore mktoolPrefs = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_MKTOOL");
+        PrefsStore mktoolPrefs = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_MKTOOL");
         // A stored 0 means no disable time was saved, so the popup shows.
         long disableTime = mktoolPrefs.getLong("disable_date", 0);
 
@@ -107,7 +107,7 @@ public class MainPresenter extends BasePresenter {
     @Subscribe
     public void onEventFormLoginResult(LoginOidcVerifyData data) {
         Logger.verbose(">> onEventFormLoginResult()");
-        // Reached only while registered, and getCategories clears the view and unregisters
+        // Reached only while registered, and detachView clears the view and unregisters
         // together, so view is set here.
         view.refreshAfterLogin();
     }

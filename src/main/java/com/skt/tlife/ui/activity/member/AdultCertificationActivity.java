@@ -52,12 +52,12 @@ public class AdultCertificationActivity extends BaseActivity implements AdultCer
     protected void onDestroy() {
         super.onDestroy();
         // Presenter teardown logs the back action and drops the view.
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     private void initView() {
         Logger.verbose(">> initView()");
-        presenter.goCertification2();
+        presenter.goCertification();
     }
 
     private void initData() {

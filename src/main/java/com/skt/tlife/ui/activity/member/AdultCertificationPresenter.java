@@ -23,7 +23,7 @@ public class AdultCertificationPresenter extends BasePresenter {
 
     private FragmentManager fragmentManager;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return this.getView();
     }
 
@@ -37,7 +37,7 @@ public class AdultCertificationPresenter extends BasePresenter {
     /**
      * Teardown called from onDestroy. It logs a back event and drops the view.
      */
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("성인인증", "이전", "-");
         view = null;
     }
@@ -50,7 +50,7 @@ public class AdultCertificationPresenter extends BasePresenter {
         this.fragmentManager = fragmentManager;
     }
 
-    public void goCertification2() {
+    public void goCertification() {
         Logger.verbose(">> goCertification()");
         if (fragmentManager != null) {
             CertificationFragment fragment = CertificationFragment.newInstance(CertificationFragment.CertificationType.ADUIT);

@@ -64,12 +64,12 @@ public class MdnSignUpActivity extends BaseActivity implements MdnSignUpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     private void initView() {
         Logger.verbose(">> initView()");
-        presenter.goTermsAgree2();
+        presenter.goTermsAgree();
     }
 
     private void initData() {

@@ -162,7 +162,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
      * 화면을 새로고침한다.
      */
     public void refresh() {
-        refreshView2();
+        refreshView();
     }
 
     /**
@@ -303,7 +303,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                 }
 
                             }
@@ -318,7 +318,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         if (oLinkInfo != null) {
                             MissionDetailViews missionDetailViews = MissionDetailViews.getInstance(getBaseActivity());
                             String strLinkUrl = oLinkInfo.getLinkUrl();
-                            missionDetailViews.goPlay(getContext2(), strLinkUrl);
+                            missionDetailViews.goPlay(getContext(), strLinkUrl);
                         }
 
                         // A ticket mission saves the ticket; otherwise the benefit is saved using
@@ -362,7 +362,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                 }
 
                             }
@@ -412,7 +412,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         return false;
     }
 
-    public void onClick2(final View v) {
+    public void onClick(final View v) {
 
         // Rapid repeated taps are dropped before the button is even identified.
         if (UiUtil.isDoubleClick()) {
@@ -487,7 +487,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                 }
                             }
                         });
@@ -661,10 +661,10 @@ public class MissionDetailPresenter2 extends BasePresenter {
                 // This OS-type code routes to the popup explaining the mission is not for this
                 // platform; nothing else runs.
                 if ("CM10203".equals(detailData.getAppOb().getAppOsType())) {
-                    showNotIosPopup2();
+                    showNotIosPopup();
                 } else {
                     // Installed apps get a notice only; no reward is saved on this path.
-                    if (!isPackageInstalled(getContext2(), appId)) {
+                    if (!isPackageInstalled(getContext(), appId)) {
                         DialogUtils.showYesNoWithTitleById(getBaseActivity(),
                                 R.string.popup_title_confirm,
                                 R.string.popup_mission_move_google_play_store_msg,
@@ -687,12 +687,12 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                             // same package name for onSeedAppInstalled to save the
                                             // reward.
                                             installPackageName = appId;
-                                            PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", appId);
+                                            PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", appId);
 
                                             // Opened last, so the receiver and package name are
                                             // already in place before the user leaves for the
                                             // store.
-                                            openUrl(getContext2(), appUrl);
+                                            openUrl(getContext(), appUrl);
 
                                             AnalyticsTracker.trackActionEvent("google_play_연결_알림", "예", "-"); // OK버튼 클릭 액션로그 날림
 
@@ -725,13 +725,13 @@ public class MissionDetailPresenter2 extends BasePresenter {
                 final String appPackage = detailData.getAppOb().getAppIdAnd();
 
                 if ("CM10203".equals(detailData.getAppOb().getAppOsType())) {
-                    showNotIosPopup2();
+                    showNotIosPopup();
                     return;
                 }
 
                 // When not installed, the user is sent to the store and nothing is saved. When
                 // installed, the app is launched and the reward saved at once.
-                if (!isPackageInstalled(getContext2(), appPackage)) {
+                if (!isPackageInstalled(getContext(), appPackage)) {
                     DialogUtils.showYesNoWithTitleById(getBaseActivity(),
                             R.string.popup_title_confirm,
                             R.string.popup_mission_move_google_play_store_msg,
@@ -739,13 +739,13 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                                        openUrl(getContext2(), appUrl);
+                                        openUrl(getContext(), appUrl);
                                     }
                                 }
                             });
 
                 } else {
-                    launchApp(getContext2(), appPackage);
+                    launchApp(getContext(), appPackage);
 
                     if (!TextUtils.isEmpty(ticketMissionId)) {
                         saveTicket(msId, ticketMissionId);
@@ -757,7 +757,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             } else if ("MS00228".equals(msKind)) {
                 // Categories and content choices are merged into one comma list before validation.
                 final InputInfoData inputInfo = buildInputInfo(
-                        msKind, missionDetailViews.getCategoryList(), missionDetailViews.getContentList2());
+                        msKind, missionDetailViews.getCategoryList(), missionDetailViews.getContentList());
 
                 // 사용 선택 정보 저장 여부를 얻는다
                 DialogUtils.showYesNoWithTitleById(getBaseActivity(),
@@ -954,7 +954,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
                 if (linkInfo != null) {
                     String strLinkUrl = linkInfo.getLinkUrl();
-                    missionDetailViews.goPlay(getContext2(), strLinkUrl);
+                    missionDetailViews.goPlay(getContext(), strLinkUrl);
                 }
 
                 if (!TextUtils.isEmpty(ticketMissionId)) {
@@ -1041,7 +1041,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             msDoneStartDt, limitTime)
                             && EBenefitStatusCode.BENEFIT_STATUS_CODE_SUCCESS != eFriendMissionStatusCode
                             && EBenefitStatusCode.BENEFIT_STATUS_CODE_SUCCESS_MISSION != eFriendMissionStatusCode) {
-                        PageRegistry.getInstance().launchPage(getContext2(), LaunchArgs.createLogoutArgs(getActivityId(), false));
+                        PageRegistry.getInstance().launchPage(getContext(), LaunchArgs.createLogoutArgs(getActivityId(), false));
 
                     } else {
 
@@ -1106,7 +1106,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     postCouponDown(msId, beId, cpnId, rank);
 
                 } else if (EMissionStatusCode.MISSION_STATUS_CODE_FAIL == eMissionStatusCode) {
-                    PageRegistry.getInstance().launchPage(getContext2(), LaunchArgs.createLogoutArgs(getActivityId(), false));
+                    PageRegistry.getInstance().launchPage(getContext(), LaunchArgs.createLogoutArgs(getActivityId(), false));
 
                 } else if ((EMissionStatusCode.MISSION_STATUS_CODE_PATICIPATE_BEFORE == eMissionStatusCode  // 미션 참여 전
                         && EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS == eBaseMissionStatusCode
@@ -1117,7 +1117,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                     joinFriendMission(msId, beId, cpnId, rank, userOpenNo, friendMissionRoomSeq);
 
                 } else {
-                    PageRegistry.getInstance().launchPage(getContext2(), LaunchArgs.createLogoutArgs(getActivityId(), false));
+                    PageRegistry.getInstance().launchPage(getContext(), LaunchArgs.createLogoutArgs(getActivityId(), false));
                 }
             }
 
@@ -1268,7 +1268,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
                 // No app can handle the URL, so a notice is shown instead of crashing.
-                ViewUtil.showToast2(context, context.getResources().getString(R.string.info_contents_not_active_application));
+                ViewUtil.showToast(context, context.getResources().getString(R.string.info_contents_not_active_application));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1285,7 +1285,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                ViewUtil.showToast2(context, context.getResources().getString(R.string.info_contents_not_active_application));
+                ViewUtil.showToast(context, context.getResources().getString(R.string.info_contents_not_active_application));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1313,7 +1313,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
     /**
      * '설치하기' 버튼에 대하여 iOS 제외 처리를 한다.
      */
-    private void showNotIosPopup2() {
+    private void showNotIosPopup() {
         Logger.verbose(">> showNotIosPopup()");
 
         DialogUtils.showConfirmWithTitleById(getBaseActivity(),
@@ -1332,13 +1332,13 @@ public class MissionDetailPresenter2 extends BasePresenter {
     /**
      * 티켓 적립 완료 메시지를 출력하고, 확인 시 화면을 갱신한다.
      */
-    private void showTicketPopup2(String strTicketCount) {
+    private void showTicketPopup(String strTicketCount) {
         Logger.verbose(">> showTicketPopup()");
 
         // Skipped once the view is detached. The count is inserted into the message resource as a
         // string.
         if (getDetailView() != null) {
-            final String strTicketMessage = getContext2().getString(R.string.popup_mission_get_ticket_msg, strTicketCount);
+            final String strTicketMessage = getContext().getString(R.string.popup_mission_get_ticket_msg, strTicketCount);
 
             DialogUtils.showConfirm(getBaseActivity(),
                     strTicketMessage,
@@ -1346,13 +1346,13 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             AnalyticsTracker.trackActionEvent("티켓_적립_알림", "확인", "-"); // OK버튼 클릭 액션로그 날림
-                            refreshView2();
+                            refreshView();
                         }
                     });
         }
     }
 
-    private void refreshView2() {
+    private void refreshView() {
         Logger.verbose(">> refreshView()");
 
         // No-op after clearDetailView or while offline; no message is shown in either case.
@@ -1360,7 +1360,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             return;
         }
 
-        if (isNetworkUnavailable(getContext2())) {
+        if (isNetworkUnavailable(getContext())) {
             return;
         }
 
@@ -1374,8 +1374,8 @@ public class MissionDetailPresenter2 extends BasePresenter {
      * 네트워크에 연결되어 있지 않으면 true를 반환한다.
      */
     private boolean isNetworkUnavailable(Context context) {
-        boolean isEnableWifi = DeviceInfo.isEnableWifi2(context);
-        boolean isUsingMobile = DeviceInfo.isUsingMobile2(context);
+        boolean isEnableWifi = DeviceInfo.isEnableWifi(context);
+        boolean isUsingMobile = DeviceInfo.isUsingMobile(context);
         Logger.info("++ isNotConnectNetwork() bIsEnableWifi : " + isEnableWifi + " , isUsingMobile : " + isUsingMobile);
         // Same as !(isEnableWifi || isUsingMobile): offline only when both are false.
         return ((isEnableWifi || isUsingMobile) == true ? false : true);
@@ -1479,7 +1479,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
         Logger.info("+++ SystemClock.elapsedRealtime() : " + SystemClock.elapsedRealtime());
         Logger.info("+++ mAppLastCheckTime : " + lastAppCheckTime);
-        Logger.info("+++ (1000 * 60 * 30) : " + 1000 * 60 * 30);
+        Logger.info("+++ (1000 * 60 * 30) : " + THIRTY_MINUTES);
 
         // elapsedRealtime counts from boot and includes deep sleep, so changing the wall clock
         // does not move this window. THIRTY_MINUTES is 60,000 × 30 = 1,800,000 ms. With
@@ -1502,7 +1502,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         Logger.verbose(">> runFunctionAfterSeedAppInstalled()");
 
         // 저장해 놓은 PackageName을 가져온다.
-        String strPackageName = PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").getString("app_package", "");
+        String strPackageName = PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_APP_INFO").getString("app_package", "");
 
         Logger.info("++ mInstallPackageName : " + installPackageName);
         Logger.info("++ strPackageName : " + strPackageName);
@@ -1607,7 +1607,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         Logger.info("++ strMsRoomSeq : " + msRoomSeq);
         Logger.info("++ nLaunchSource : " + launchSource);
 
-        // Every argument is stored so refreshView2 can replay the same request. Callers that
+        // Every argument is stored so refreshView can replay the same request. Callers that
         // refresh later rely on these fields rather than on detailData.
         this.msId = msId;
         this.ticketMsId = ticketMsId;
@@ -1719,7 +1719,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                             SessionState.getInstance().setMissionSuccess(msId);
                         }
 
-                        showTicketPopup2(strTicketCount);
+                        showTicketPopup(strTicketCount);
                     }
 
                 });
@@ -1840,7 +1840,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
                         // The screen is reloaded after the error is shown so it reflects the
                         // server state.
-                        refreshView2();
+                        refreshView();
                     }
 
                     @Override
@@ -1857,14 +1857,14 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         Logger.info("++ strErrorCode : " + strErrorCode);
                         Logger.info("++ strSuccessType : " + strSuccessType);
 
-                        String strTitle = getContext2().getString(R.string.popup_default_title);
-                        String strMessage = getContext2().getString(R.string.popup_mission_complete);
+                        String strTitle = getContext().getString(R.string.popup_default_title);
+                        String strMessage = getContext().getString(R.string.popup_mission_complete);
 
                         // "A2" shows the invite message and does not refresh. Every other type
                         // updates the session on success and refreshes after the dialog is
                         // confirmed.
                         if ("A2".equals(strSuccessType)) {
-                            strMessage = getContext2().getString(R.string.mission_detail_invite_friend_be_p07);
+                            strMessage = getContext().getString(R.string.mission_detail_invite_friend_be_p07);
 
                             DialogUtils.showConfirmWithTitle(getBaseActivity(),
                                     strTitle,
@@ -1877,7 +1877,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
 
                         } else {
                             if ("B1".equals(strSuccessType) || "B2".equals(strSuccessType)) {
-                                strMessage = getContext2().getString(R.string.popup_message_mi_be_p05);
+                                strMessage = getContext().getString(R.string.popup_message_mi_be_p05);
                             }
 
                             if (isSuccessCode(strErrorCode)) {
@@ -1896,7 +1896,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                                 AnalyticsTracker.trackActionEvent("미션_참여_완료_알림", "확인", "-"); // OK버튼 클릭 액션로그 날림
                                             }
 
-                                            refreshView2();
+                                            refreshView();
                                         }
                                     });
                         }
@@ -1983,7 +1983,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                     }
 
                                 });
-                        refreshView2();
+                        refreshView();
                     }
 
                     @Override
@@ -2076,9 +2076,9 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                                 } else {
-                                                    refreshView2();
+                                                    refreshView();
                                                 }
                                             }
                                         });
@@ -2096,7 +2096,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                                     goPage(args);
                                                     finishActivity();
                                                 } else {
-                                                    refreshView2();
+                                                    refreshView();
                                                 }
                                             }
                                         });
@@ -2178,9 +2178,9 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                         public void onClick(DialogInterface dialog, int which) {
                                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                                 final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                                PageRegistry.getInstance().launchPage(getContext2(), args);
+                                                PageRegistry.getInstance().launchPage(getContext(), args);
                                             } else {
-                                                refreshView2();
+                                                refreshView();
                                             }
                                         }
                                     });
@@ -2198,7 +2198,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                                 goPage(args);
                                                 finishActivity();
                                             } else {
-                                                refreshView2();
+                                                refreshView();
                                             }
                                         }
                                     });
@@ -2260,7 +2260,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                         request.setStatusCode(2);
                         detailView.showError(request);
 
-                        refreshView2();
+                        refreshView();
                     }
 
                     @Override
@@ -2294,14 +2294,14 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                                     final Bundle args = LaunchArgs.createLogoutArgs(getActivityId(), false);
-                                                    PageRegistry.getInstance().launchPage(getContext2(), args);
+                                                    PageRegistry.getInstance().launchPage(getContext(), args);
                                                 }
                                             }
                                         });
 
                             } else if (EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS == eMsStat && !reqTypeBeforeJoin.equals(strReqTypeMission)) {
                                 // 나의 미션이 완료가 되었다면 화면을 갱신한다.
-                                refreshView2();
+                                refreshView();
 
                             } else if (EMissionStatusCode.MISSION_STATUS_CODE_FAIL == eMsStat) {
                                 DialogUtils.showConfirmById(getBaseActivity(),
@@ -2393,7 +2393,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
                                         break;
 
                                     case reqTypeComplete:
-                                        refreshView2();
+                                        refreshView();
                                         break;
                                 }
                             }
@@ -2423,7 +2423,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             Logger.info("-- doSetDataMsStatusForRefreshHome() 혜택 미션이 아니다.");
             return;
         }
-        SessionState.getInstance().setMissionStatus2(benefitId, eMissionStatusCode);
+        SessionState.getInstance().setMissionStatus(benefitId, eMissionStatusCode);
     }
 
     /**
@@ -2442,7 +2442,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
         switch (saveData.getBeTakenStatusCd()) {
             case BENEFIT_STATUS_CODE_AMOUNT_FAIL:
                 // 혜택개수가 소진된 상태이다.
-                SessionState.getInstance().setSoldOut2(this.benefitId, false);
+                SessionState.getInstance().setSoldOut(this.benefitId, false);
                 break;
             case BENEFIT_STATUS_CODE_NONE:
                 Logger.info("-- doSetDataForRefreshHome() 혜택 상태 값이 없다.");
@@ -2451,7 +2451,7 @@ public class MissionDetailPresenter2 extends BasePresenter {
             default:
                 // 다른 혜택 상태
                 // --> 변경한다.
-                SessionState.getInstance().setBenefitStatus2(this.benefitId, saveData.getBeTakenStatusCd(), saveData.getUseStatusCd());
+                SessionState.getInstance().setBenefitStatus(this.benefitId, saveData.getBeTakenStatusCd(), saveData.getUseStatusCd());
                 break;
         }
     }

@@ -1308,7 +1308,7 @@ public class MissionDetailViews {
 	private List<CommonInputListInfo> contentSnapshot;
 	MissionGridAdapter contentAdapter;
 	// 디지털 컨텐츠
-	public List<CommonInputListInfo> getContentList2() {
+	public List<CommonInputListInfo> getContentList() {
 
 		// Kept for a completed MS00228 rebuild of the 디지털 콘텐츠 grid.
 		contentSnapshot = contentList;
@@ -1360,11 +1360,10 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_catalog_pannel, null, false);
 		ViewPagerNoSwipe viewPager = (ViewPagerNoSwipe) uiView.findViewById(R.id.missionDetailCatalogPannelImgVP);
 		final RadioGroup paginationGroup = (RadioGroup) uiView.findViewById(R.id.missionDetailCatalogPannelPagenationRG);
-		View dimmedView = (View) uiView.findViewById(R.id.missionDetailCatalogPannelDimmedV);
+		View dimmedView = uiView.findViewById(R.id.missionDetailCatalogPannelDimmedV);
 		final Button prevButton = (Button) uiView.findViewById(R.id.missionDetailCatalogPannelPrevBT);
 		final Button nextButton = (Button) uiView.findViewById(R.id.missionDetailCatalogPannelNextBT);
 		
@@ -1608,14 +1607,13 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_profit_top_pannel, null, false);
 		
 		ImageView img = (ImageView) uiView.findViewById(R.id.missionDetailProfitTopPannelImgIV);
-		View finishedV = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelFinishedV);
-		View dimmedV   = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelDimmedV);
-		View iosSign = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelIosIconV);
-		View aosSign = (View) uiView.findViewById(R.id.missionDetailProfitTopPannelAndroidIconV);
+		View finishedV = uiView.findViewById(R.id.missionDetailProfitTopPannelFinishedV);
+		View dimmedV   = uiView.findViewById(R.id.missionDetailProfitTopPannelDimmedV);
+		View iosSign = uiView.findViewById(R.id.missionDetailProfitTopPannelIosIconV);
+		View aosSign = uiView.findViewById(R.id.missionDetailProfitTopPannelAndroidIconV);
 		
 		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Same 360-wide ratio as the other panels: width 1080 gives 228 * 1080 / 360 = 684. The
@@ -1674,13 +1672,12 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_image_pannel, null, false);
 		
 		ImageView img = (ImageView) uiView.findViewById(R.id.missionDetailImagePannelImgIV);
-		View finishedV = (View) uiView.findViewById(R.id.missionDetailImagePannelFinishedV);
+		View finishedV = uiView.findViewById(R.id.missionDetailImagePannelFinishedV);
 		TextView title = (TextView) uiView.findViewById(R.id.missionDetailImagePannelTitleTV);
-		View dimmedV   = (View) uiView.findViewById(R.id.missionDetailImagePannelDimmedV);
+		View dimmedV   = uiView.findViewById(R.id.missionDetailImagePannelDimmedV);
 		
 		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Width 1080 gives 228 * 1080 / 360 = 684. The dimmed view is sized the same so the
@@ -1707,14 +1704,13 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_text_pannel, null, false);
 		
 		TextView titleTV = (TextView) uiView.findViewById(R.id.missionDetailTextPannelTitleTV);
 		TextView contTV = (TextView) uiView.findViewById(R.id.missionDetailTextPannelDescTV);
 		TextView ticketCntTV = (TextView) uiView.findViewById(R.id.missionDetailTextPannelTicketTV);
 		ImageView finishedV = (ImageView) uiView.findViewById(R.id.missionDetailTextPannelFinishedIV);		
-		View dimmedV   = (View) uiView.findViewById(R.id.missionDetailTextPannelDimmedV);		
+		View dimmedV   = uiView.findViewById(R.id.missionDetailTextPannelDimmedV);		
 		titleTV.setText(title);
 		contTV.setText(contents);
 		// 티켓개수 
@@ -1740,7 +1736,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_period_pannel, null, false);
 		
 		RelativeLayout bgArea =  (RelativeLayout) uiView.findViewById(R.id.missionDetailPeriodPannelRL);
@@ -1787,7 +1782,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_info_pannel, null, false);
 		
 		TextView titleTV = (TextView) uiView.findViewById(R.id.missionDetailInfoPannelTitleTV);
@@ -1831,7 +1825,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_info_html_pannel, null, false);
 		
 		TextView titleTV = (TextView) uiView.findViewById(R.id.missionDetailInfoPannelTitleTV);
@@ -1884,7 +1877,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_mission_info_top_pannel, null, false);
 		
 		TextView titleTV   	 = (TextView) uiView.findViewById(R.id.missionDetaiMissionlInfoPannelTitleTV);
@@ -1942,7 +1934,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_benefit_deal_type5_mission, null, false);
 		
 		TextView successGoalCntTV 		         = (TextView) uiView.findViewById(R.id.tryMissionSuccessGoalCntTV);
@@ -1970,7 +1961,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_mission_info_bottom_pannel, null, false);
 		
 		TextView subTitleTV   	 	 = (TextView) uiView.findViewById(R.id.missionDetaiMissionlInfoPannelMissionAreaSubTitleTV);
@@ -2027,12 +2017,11 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_link_pannel, null, false);
 		
 		ImageView backImg = (ImageView) uiView.findViewById(R.id.missionDetailLinkPannelBackImgIV);
 		Button playButton = (Button) uiView.findViewById(R.id.missionDetailLinkPannelPlayBT);
-		View dimmedV      = (View) uiView.findViewById(R.id.missionDetailLinkPannelDimmedV);
+		View dimmedV      = uiView.findViewById(R.id.missionDetailLinkPannelDimmedV);
 		
 		int imgWidth = AppUtils.getDisplayWidth(activity);
 		// Width 1080 gives 1080 * 240 / 360 = 720. The image and its dimmed overlay share this
@@ -2083,7 +2072,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_survey_select_pannel, null, false);
 		
 		// 설문조사 문구 
@@ -2159,7 +2147,6 @@ public class MissionDetailViews {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
-		LayoutInflater inflater = this.inflater;
 		View uiView = inflater.inflate(R.layout.view_mission_detail_interest_pannel, null, false);
 		
 		RelativeLayout gridAreaRL   = (RelativeLayout) uiView.findViewById(R.id.missionDetailInterestPannelgridArea);

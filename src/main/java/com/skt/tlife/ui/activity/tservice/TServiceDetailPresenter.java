@@ -62,13 +62,13 @@ public class TServiceDetailPresenter extends BasePresenter {
 	private String pendingPkgName;
 	private String pendingTSvcSeq;
 
-	public BaseView getView2() {
+	public BaseView getBaseView() {
 		return getView();
 	}
 
 
 	/**
-	 * Registers on the bus; getCategories undoes this, and Otto throws when unregistering an
+	 * Registers on the bus; detachView undoes this, and Otto throws when unregistering an
 	 * object that is not registered, so the calls must be paired.
 	 */
 	public void attach(TserviceDetailView view) {
@@ -82,7 +82,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	/**
 	 * Undoes attach by unregistering from the bus and dropping the view.
 	 */
-	public void getCategories() {
+	public void detachView() {
 		BusProvider.getBus().unregister(this);
 		AnalyticsTracker.trackActionEvent("Detail", "이전", "-");
 		this.view = null;
@@ -155,10 +155,10 @@ public class TServiceDetailPresenter extends BasePresenter {
 				Logger.verbose(">> goTicketSave() onSuccess()");
 				// Recorded before the dialog, so the status does not depend on the user pressing
 				// confirm.
-				SessionState.getInstance().setTserviceStatus2(tSvcSeq, true);
+				SessionState.getInstance().setTserviceStatus(tSvcSeq, true);
 
 				// The amount comes from the current appInfo, not from the ticketAmount field.
-				String message = getContext2().getString(R.string.popup_tservice_get_ticket_msg, appInfo.getRewardTicketAmt());
+				String message = getContext().getString(R.string.popup_tservice_get_ticket_msg, appInfo.getRewardTicketAmt());
 				DialogUtils.showConfirm(getBaseActivity(), message, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -216,20 +216,20 @@ public class TServiceDetailPresenter extends BasePresenter {
 			// Apps marked SKT only need a TID login and show a message instead of a download.
 			if (appInfo.isSktOnlyYn() && !isTidLoggedIn()) {
 				DialogUtils.showMessageById(getBaseActivity(), R.string.tservice_skt_only);
-			} else if (!isInstalled(getContext2(), pkgName)) {
+			} else if (!isInstalled(getContext(), pkgName)) {
 				// Only a first participation stores the package and waits for the install; an app
 				// already participated in just opens the download URL and earns no reward.
 				if (!appInfo.isParticipateYn()) {
 					AnalyticsTracker.trackActionEvent("Detail", "App_설치하고_티켓_받기", "-");
-					PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", pkgName);
-					registerAppInstalledReceiver2();
-					openDownloadUrl(getContext2(), appDownloadUrl);
+					PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", pkgName);
+					registerAppInstalledReceiver();
+					openDownloadUrl(getContext(), appDownloadUrl);
 				} else if (appInfo.isParticipateYn()) {
-					openDownloadUrl(getContext2(), appDownloadUrl);
+					openDownloadUrl(getContext(), appDownloadUrl);
 				}
 			} else {
 				AnalyticsTracker.trackActionEvent("Detail", "App_실행하기", "-");
-				launchApp(getContext2(), pkgName);
+				launchApp(getContext(), pkgName);
 			}
 		}
 	}
@@ -246,7 +246,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	/**
 	 * 씨드앱 (Recommend App)이 설치되었을 때 알수 있도록 BroadcastReceiver를 등록한다.
 	 */
-	private void registerAppInstalledReceiver2() {
+	private void registerAppInstalledReceiver() {
 		Logger.verbose(">> registerAppInstalledReceiver()");
 		// At most one receiver exists, so repeated clicks reuse it and leave ticketReady
 		// unchanged.
@@ -288,10 +288,10 @@ public class TServiceDetailPresenter extends BasePresenter {
 		tSvcSeq = appInfo.gettSvcSeq();
 		if (!appInfo.isParticipateYn()) {
 			saveTicket(false, tSvcSeq);
-			PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", "");
-			unregisterAppInstalledReceiver2();
+			PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_APP_INFO").putString("app_package", "");
+			unregisterAppInstalledReceiver();
 		} else {
-			unregisterAppInstalledReceiver2();
+			unregisterAppInstalledReceiver();
 		}
 	}
 
@@ -299,7 +299,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 	/**
 	 * 씨드앱 (Recommend App)이 설치되었을 때 알수 있도록 BroadcastReceiver를 해지한다.
 	 */
-	public void unregisterAppInstalledReceiver2() {
+	public void unregisterAppInstalledReceiver() {
 		Logger.verbose(">> unregisterAppInstalledReceiver()");
 		// Repeated calls do nothing; the field is cleared only when unregistering succeeds.
 		if (installReceiver != null) {
@@ -329,7 +329,7 @@ public class TServiceDetailPresenter extends BasePresenter {
 			ViewUtil.showToastWithDuration(context, "SecurityException", false);
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
-			ViewUtil.showToast2(context, context.getResources().getString(R.string.info_contents_not_active_application));
+			ViewUtil.showToast(context, context.getResources().getString(R.string.info_contents_not_active_application));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -341,27 +341,27 @@ public class TServiceDetailPresenter extends BasePresenter {
 	 */
 	private void launchApp(Context context, String pkgName) {
 		// getLaunchIntentForPackage returns null when the package has no launcher activity, and
-		// startIntent3 ignores null.
+		// startIntent ignores null.
 		if (TextUtils.isEmpty(pkgName)) {
 			return;
 		}
 
 		// 앱실행
-		startIntent3(context, context.getPackageManager().getLaunchIntentForPackage(pkgName));
+		startIntent(context, context.getPackageManager().getLaunchIntentForPackage(pkgName));
 	}
 
 
 	/**
 	 * Swallows start failures; only a missing activity shows a toast.
 	 */
-	protected void startIntent3(Context context, Intent intent) {
+	protected void startIntent(Context context, Intent intent) {
 		Logger.verbose(">> startIntent()");
 		if (intent != null) {
 			try {
 				context.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				e.printStackTrace();
-				ViewUtil.showToast2(context, context.getResources().getString(R.string.info_contents_not_active_application));
+				ViewUtil.showToast(context, context.getResources().getString(R.string.info_contents_not_active_application));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

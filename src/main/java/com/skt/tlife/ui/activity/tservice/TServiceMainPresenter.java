@@ -50,7 +50,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	private boolean lastRowSparse;
 
 
-	public BaseView getView2() {
+	public BaseView getBaseView() {
 		return this.getView();
 	}
 
@@ -70,13 +70,13 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 		this.view = view;
 		BusProvider.getBus().register(this);
 		// The entry time is stored on every attach, using server time.
-		this.saveTserviceEntryTime2();
+		this.saveTserviceEntryTime();
 		AnalyticsTracker.trackPageView(getActivityId());
 		AnalyticsTracker.trackActionEvent("Main", "-", "");
 	}
 
 
-	public void getCategories() {
+	public void detachView() {
 		BusProvider.getBus().unregister(this);
 		AnalyticsTracker.trackActionEvent("Main", "이전", "-");
 		this.view = null;
@@ -91,9 +91,9 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 	/**
 	 * 최초 접속시점을 SharedPreference에 기록한다.
 	 */
-	public void saveTserviceEntryTime2() {
+	public void saveTserviceEntryTime() {
 		Logger.verbose(">> saveTserviceEntryTime()");
-		PrefsStore.getNamedInstance(getContext2(), "SHARED_PREF_NAME_STORAGE_INTRO")
+		PrefsStore.getNamedInstance(getContext(), "SHARED_PREF_NAME_STORAGE_INTRO")
 				.putLong("quick_link_tservice", SessionState.getInstance().getServerTimeMillis());
 	}
 
@@ -117,8 +117,8 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 		SparseArrayCompat<List<CommonCategoryListInfo>> result = new SparseArrayCompat<>();
 
 		int displayWidth = AppUtils.getDisplayWidth(getBaseActivity());
-		int dummyWidth = UiUtil.getDimenPixelSize(getContext2(), R.dimen.dp12);
-		int textPaddnigWidth = UiUtil.getDimenPixelSize(getContext2(), R.dimen.dp13);
+		int dummyWidth = UiUtil.getDimenPixelSize(getContext(), R.dimen.dp12);
+		int textPaddnigWidth = UiUtil.getDimenPixelSize(getContext(), R.dimen.dp13);
 		int maxWidth = displayWidth - dummyWidth;
 
 		int sumWidth = 0;
@@ -153,7 +153,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 
 		// Integer division truncates before doubling: 1044 / 3 = 348, times 2 = 696. With no
 		// categories, sumWidth stays 0 and the flag is set.
-		if (sumWidth < (int) ((maxWidth / 3) * 2)) {
+		if (sumWidth < (maxWidth / 3) * 2) {
 			lastRowSparse = true;
 		}
 		return result;
@@ -166,7 +166,7 @@ public class TServiceMainPresenter extends BasePresenter implements BannerArrowL
 
 
 	public String[] getSortOptions() {
-		return getContext2().getResources().getStringArray(R.array.tservice_sort);
+		return getContext().getResources().getStringArray(R.array.tservice_sort);
 	}
 
 

@@ -68,7 +68,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         super.onDestroy();
         // Releases the WebView before the presenter is detached.
         binding.serviceWebView.destroy();
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     private void initView() {
@@ -153,7 +153,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         if (info.getRewardTicketAmt() == 0) {
             binding.includedItem.rewardTicketView.setVisibility(View.GONE);
         } else {
-            binding.includedItem.rewardTicketView.setText(presenter.getContext2().getString(R.string.mission_get_ticket, String.valueOf(info.getRewardTicketAmt())));
+            binding.includedItem.rewardTicketView.setText(presenter.getContext().getString(R.string.mission_get_ticket, String.valueOf(info.getRewardTicketAmt())));
             binding.includedItem.rewardTicketView.setVisibility(View.VISIBLE);
         }
 
@@ -225,7 +225,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         // The app counts as installable when the user has not participated and the package is not
         // on the device. This drives the button label and the ticket tag.
         boolean isInstallable = !item.isParticipateYn()
-                && !AppUtils.isAppInstalled(presenter.getContext2(), item.getPkgNm());
+                && !AppUtils.isAppInstalled(presenter.getContext(), item.getPkgNm());
 
         binding.button.setVisibility(View.VISIBLE);
         binding.button.setText(isInstallable ?
@@ -254,7 +254,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
                         case DialogInterface.BUTTON_POSITIVE:
                             // The install receiver is unregistered only on a confirmed exit,
                             // before finishing.
-                            presenter.unregisterAppInstalledReceiver2();
+                            presenter.unregisterAppInstalledReceiver();
                             AnalyticsTracker.trackActionEvent("화면_이탈_확인_알림", "예", "-");
                             finish();
                             break;
@@ -316,8 +316,7 @@ public class TserviceDetailActivity extends BaseActivity implements TserviceDeta
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View rootView = null;
-            rootView = (View) inflater.inflate(R.layout.view_tservice_img, container, false);
+            View rootView = inflater.inflate(R.layout.view_tservice_img, container, false);
             ImageView imgView = (ImageView) rootView.findViewById(R.id.mTserviceDetailIV);
             // Images are requested at imageWidth, which initView computes.
             ImageManager.getInstance(getContext()).displayImage(imgView, imageUrls.get(position), imageWidth);

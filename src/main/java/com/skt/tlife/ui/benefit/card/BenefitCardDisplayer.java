@@ -77,17 +77,17 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         wideImageHeight = wideCardWidth * 150 / 300;
     }
 
-    public void displayCard2(int position, MainListItemBinding listItemBinding, BenefitCardData data) {
+    public void displayCard(int position, MainListItemBinding listItemBinding, BenefitCardData data) {
         if (data == null) {
             Logger.info("-- displayCard() BenefitCardData is null");
             return;
         }
 
-        displayCardLayer2(listItemBinding.cardLayer, data);
+        displayCardLayer(listItemBinding.cardLayer, data);
         displayButtonLayer(listItemBinding.buttonLayer, data);
     }
 
-    public void displayCardLayer2(BenefitLayerCardBinding benefitLayerCardBinding, BenefitCardData data) {
+    public void displayCardLayer(BenefitLayerCardBinding benefitLayerCardBinding, BenefitCardData data) {
         if (data == null) {
             Logger.info("-- displayCardLayer() BenefitCardData is null");
             return;
@@ -140,7 +140,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         // date.
         switch (data.getLaunchSource()) {
             case 11:
-                if (BenefitUtils.isTakenBenefit3(data.getBenefitInfo())) {
+                if (BenefitUtils.isTakenBenefit(data.getBenefitInfo())) {
                     cardTitle = data.getTakenCardTitle();
                 } else {
                     cardTitle = data.getFailCardTitle();
@@ -244,7 +244,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
     public void fitPriceLayer(PriceInfoBinding binding, BenefitCardData data, boolean priceAnchorCenter) {
         // 가격
-        if (BenefitUtils.isDigitalContents2(data.getCategoryId())) {
+        if (BenefitUtils.isDigitalContents(data.getCategoryId())) {
             ViewUtil.setVisibility(binding.price, View.GONE);
             ViewUtil.setVisibility(binding.priceLine, View.GONE);
             boolean freeVisibility = false;
@@ -337,7 +337,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             return;
         }
 
-        boolean isRoulette = BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId());
+        boolean isRoulette = BenefitUtils.isDigitalContents(benefitInfo.getCategoryId());
         boolean showRouletteThemeImage = BenefitUtils.isBookContents(data.getCategoryId());
         boolean isAdult = data.isAdultContent();
         boolean isLoggedAdult = false;
@@ -533,7 +533,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
      * entry/ended branches below may replace.
      */
     private int getStickerResourceId(BenefitCardData data) {
-        boolean isTaken = BenefitUtils.isTakenBenefit2(data.getBenefitInfo(), isHomeType());
+        boolean isTaken = BenefitUtils.isTakenBenefit(data.getBenefitInfo(), isHomeType());
         Logger.info("++ getStickerResourceID() #PART_REFRESH 획득 체크를 간소화 했다. bTakenBenefit: " + isTaken);
 
         BenefitInfo benefitInfo = data.getBenefitInfo();
@@ -548,7 +548,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
             resourceId = R.drawable.mi_badge_coupon;
         }
 
-        boolean rouletteType = BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId());
+        boolean rouletteType = BenefitUtils.isDigitalContents(benefitInfo.getCategoryId());
 
         if (isTaken) {
 
@@ -590,7 +590,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     resourceId = R.drawable.mi_badge_entry;
                 }
 
-            } else if (BenefitUtils.isBenefitDisplayEnd2(benefitInfo)) {
+            } else if (BenefitUtils.isBenefitDisplayEnd(benefitInfo)) {
                 Logger.info("-- getStickerResourceID() 전시 종료로 혜택 마감 ");
                 resourceId = R.drawable.mi_badge_benefit;
             }
@@ -601,7 +601,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
     /**
      * @return 0: 일반, 1: 비활성화, 2: 제한 상태
      */
-    private int isDimmedButton2(BenefitCardData data, int buttonId) {
+    private int isDimmedButton(BenefitCardData data, int buttonId) {
         boolean isTaken = isTakenBenefit(data);
         BenefitInfo benefitInfo = data.getBenefitInfo();
 
@@ -613,12 +613,12 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
             // Roulette items are disabled only while their taken content is downloading.
             // Paid-or-used checks do not apply to them.
-            if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
+            if (BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())) {
                 // 다운로드 중 상태에 한정하여 비활성화 처리한다.
                 CommonMultiMediaObInfo multimediaInfo = data.getTakenMultiMediaContentData();
                 if (multimediaInfo != null) {
                     DownloadButtonHelper helper = DownloadButtonHelper.getInstance();
-                    DownloadState state = helper.getButtonLabel2(multimediaInfo);
+                    DownloadState state = helper.getButtonLabel(multimediaInfo);
                     if (DownloadState.DOWNLOADING == state) {
                         Logger.info("-- isDimmedButton() 다운로드 진행 상태 ");
                         return 1;
@@ -632,7 +632,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         } else {
             // Untaken benefits are never dimmed for logged-out users.
             if (buttonHelper.isLoggedIn()) {
-                if (BenefitUtils.isBenefitDisplayEnd2(benefitInfo)) {
+                if (BenefitUtils.isBenefitDisplayEnd(benefitInfo)) {
                     Logger.info("-- isDimmedButton() 전시기간 마감 Dimmed 상태 ");
                     return 1;
                 } else if (101 == buttonId || 102 == buttonId) {
@@ -655,7 +655,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
                     if (BenefitUtils.isParticipatedDeal(benefitInfo)) {
                         Logger.info("-- isDimmedButton() 응모중 Dimmed 상태 ");
                         return 1;
-                    } else if (BenefitUtils.isTryMission2(data.getBenefitInfo(), isHomeType())) {
+                    } else if (BenefitUtils.isTryMission(data.getBenefitInfo(), isHomeType())) {
                         Logger.info("-- isDimmedButton() 미션수행중, 미션 성공 일반 상태 상태 ");
                         return 0;
                     }
@@ -671,7 +671,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         ViewUtil.setVisibility(view, visibility);
     }
 
-    public void setBundleToView2(View view, BenefitInfo benefitInfo) {
+    public void setBundleToView(View view, BenefitInfo benefitInfo) {
         // The benefit args are stored on the view as its tag, replacing any earlier tag. The theme
         // id is added only when a theme with a non-empty id exists.
         Bundle bundle = LaunchArgs.createBeArgs(10, benefitInfo.getBeId(), null, null, null);
@@ -725,7 +725,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         }
 
         try {
-            StatusInfo benefitStatus = SessionState.getInstance().getBenefitStatus2(benefitInfo.getBeId());
+            StatusInfo benefitStatus = SessionState.getInstance().getBenefitStatus(benefitInfo.getBeId());
             if (benefitStatus == null) {
                 // #PART_REFRESH 적용될 값이 없기 때문에 작업을 넘어간다.
                 Logger.info("-- checkStatusIfChangeBenefitData() #PART_REFRESH benefitStatus is null beId: " + benefitInfo.getBeId());
@@ -850,7 +850,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
         // 추가딜 버튼
         if (binding.optionButton != null && 2 == buttonId.length) {
             // Dimmed 처리
-            int dimmedState = isDimmedButton2(data, buttonId[1]);
+            int dimmedState = isDimmedButton(data, buttonId[1]);
             Logger.info("++ fittingDimmedButton() 추가딜버튼 딤상태: " + dimmedState);
 
             switch (dimmedState) {
@@ -868,7 +868,7 @@ public class BenefitCardDisplayer implements BenefitCardBinder {
 
         // 기본딜 버튼
         if (binding.mainButton != null) {
-            int dimmedState = isDimmedButton2(data, buttonId[0]);
+            int dimmedState = isDimmedButton(data, buttonId[0]);
             Logger.info("++ fittingDimmedButton() 기본딜버튼 딤상태: " + dimmedState);
             switch (dimmedState) {
                 case 1:

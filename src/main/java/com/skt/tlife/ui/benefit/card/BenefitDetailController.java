@@ -219,7 +219,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         EMainCategory categoryId = benefitInfo.getCategoryId();
 
-        if (BenefitUtils.isCoupon2(categoryId)) {
+        if (BenefitUtils.isCoupon(categoryId)) {
 
             CommonBeCpnObInfo beCpnObInfo = cardData.getDealTypeCoupon(isBasicBenefit);
             if (beCpnObInfo != null) {
@@ -265,9 +265,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             case -99:
                 Logger.info("-- doDispatchPerformStep() Error 가 발생해서 다음 단계 진행을 못함.");
 
-                if (this.getContext2() != null) {
+                if (this.getContext() != null) {
 
-                    Toast.makeText(this.getContext2(), "정보가 존재하지 않습니다", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getContext(), "정보가 존재하지 않습니다", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -441,7 +441,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 Logger.info("-- checkTakenBenefit() 디지털콘텐츠 & 시리즈 & 연재 ");
                 nextStep = checkHomeWhenTryOrTakenBenefit(100, cardData.getCategoryId());
 
-            } else if (BenefitUtils.isTakenBenefit2(benefitInfo, isDefaultMode()) || BenefitUtils.isVodOrTv(benefitInfo.getCategoryId())) {
+            } else if (BenefitUtils.isTakenBenefit(benefitInfo, isDefaultMode()) || BenefitUtils.isVodOrTv(benefitInfo.getCategoryId())) {
 
                 Logger.info("-- checkTakenBenefit() 혜택 획득 상태 ");
                 nextStep = checkHomeWhenTryOrTakenBenefit(120, cardData.getCategoryId());
@@ -451,7 +451,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 Logger.info("-- checkTakenBenefit() 응모중 ");
                 nextStep = checkHomeWhenTryOrTakenBenefit(999, cardData.getCategoryId());
 
-            } else if (BenefitUtils.isTryMission2(benefitInfo, isDefaultMode())) {
+            } else if (BenefitUtils.isTryMission(benefitInfo, isDefaultMode())) {
 
                 Logger.info("-- checkTakenBenefit() 미션 수행중 ");
                 nextStep = checkHomeWhenTryOrTakenBenefit(101, cardData.getCategoryId());
@@ -494,7 +494,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         } else {
 
-            nextStep = BenefitUtils.isTakenBenefitForSeries2(benefitInfo, seriesItemPosition) ? 122 : 142;
+            nextStep = BenefitUtils.isTakenBenefitForSeries(benefitInfo, seriesItemPosition) ? 122 : 142;
 
         }
 
@@ -550,7 +550,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             Logger.info("-- performDoTakenCategory() BenefitInfo is null");
 
-        } else if (BenefitUtils.isTakenBenefit3(benefitInfo) || BenefitUtils.isVodOrTv(benefitInfo.getCategoryId())) {
+        } else if (BenefitUtils.isTakenBenefit(benefitInfo) || BenefitUtils.isVodOrTv(benefitInfo.getCategoryId())) {
 
             EMainCategory categoryId = cardData.getCategoryId();
 
@@ -580,7 +580,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     // An emoticon benefit not yet used is handled as an ordinary taken coupon
                     // (121).
-                    if (BenefitUtils.isCompletedUseCoupon2(benefitInfo)) {
+                    if (BenefitUtils.isCompletedUseCoupon(benefitInfo)) {
 
                         nextStep = goKakaoTalkForEmoticon();
 
@@ -832,7 +832,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             } else {
 
-                if (BenefitUtils.isCoupon2(cardData.getCategoryId())) {
+                if (BenefitUtils.isCoupon(cardData.getCategoryId())) {
 
                     // A successful mission always rewards from the addition-deal objects (false),
                     // whatever basicBenefit holds.
@@ -868,7 +868,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
 
                 String productId = null;
-                if (BenefitUtils.isCoupon2(benefitInfo.getCategoryId())) {
+                if (BenefitUtils.isCoupon(benefitInfo.getCategoryId())) {
 
                     CommonBeCpnObInfo beCpnObInfo = cardData.getDealTypeCoupon(false);
 
@@ -1076,7 +1076,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 Logger.info("-- performUseTakenCoupon() 이미지 쿠폰이다 사용안내 한다.. EndDate: " + beCpnObInfo.getCpnUseEndDay());
 
-                dispatchPopupTakenGuide(couponRequest, 107, this.getContext2().getString(R.string.popup_message_be_de_p27), "");
+                dispatchPopupTakenGuide(couponRequest, 107, this.getContext().getString(R.string.popup_message_be_de_p27), "");
 
                 nextStep = 999;
 
@@ -1227,7 +1227,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             } else {
 
-                List<CommonMissionInfo> missionInfoArrayList = BenefitUtils.getMissionList2(benefitInfo);
+                List<CommonMissionInfo> missionInfoArrayList = BenefitUtils.getMissionList(benefitInfo);
 
                 if (missionInfoArrayList == null) {
 
@@ -1248,7 +1248,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                     for (CommonMissionInfo info : missionInfoArrayList) {
 
                         if (info != null && (info.getMsDoneYn() || info.getOberlapYn())) {
-                            StatusInfo missionStatus = sessionState.getBenefitStatus2(info.getMsId());
+                            StatusInfo missionStatus = sessionState.getBenefitStatus(info.getMsId());
                             boolean succesMission = missionStatus != null && EMissionStatusCode.MISSION_STATUS_CODE_SUCCESS == missionStatus.getMissionStatus();
                             Logger.info("++ doRequestTakeBenefit() #PART_REFRESH 성공한 미션이 존재한다.");
                             if (!succesMission) {
@@ -1361,11 +1361,11 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
             // An empty MDN from DeviceInfo stops the chain with a toast before any deal data is
             // read.
-            if (TextUtils.isEmpty(DeviceInfo.getMdn(this.getContext2()))) {
+            if (TextUtils.isEmpty(DeviceInfo.getMdn(this.getContext()))) {
 
                 Logger.info("-- performActionTakeMultiMedia() USIM(MDN) 인식 불가 진행 중단. MM_MM_P07 팝업 노출");
 
-                Toast.makeText(this.getContext2(), "SKT 전용 상품입니다.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getContext(), "SKT 전용 상품입니다.", Toast.LENGTH_SHORT).show();
 
                 nextStep = 999;
 
@@ -1486,7 +1486,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
      */
     private void showSelectPopup(final List<CommonMissionInfo> tempMissionList, final String beId, final int useableTkCnt, final String[] missionArray) {
 
-        DialogUtils.showMissionChallenge2(getBaseActivity(), useableTkCnt, missionArray, new CommonDialog.IndexClickListener() {
+        DialogUtils.showMissionChallenge(getBaseActivity(), useableTkCnt, missionArray, new CommonDialog.IndexClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which, int index) {
@@ -1563,12 +1563,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 nextStep = 999;
 
-            } else if (getCategories() < useableTkCnt) {
+            } else if (getMemberTicketCount() < useableTkCnt) {
 
                 // For example, a deal needing 3 tickets with 1 left gives an insufficiency of 2,
                 // which popup 128 displays.
-                int insufficiency = useableTkCnt - getCategories();
-                Logger.info("-- performSaveBenefitWithUseTicket() 티켓 수량이 부족 N: %d R: %s", insufficiency, getCategories());
+                int insufficiency = useableTkCnt - getMemberTicketCount();
+                Logger.info("-- performSaveBenefitWithUseTicket() 티켓 수량이 부족 N: %d R: %s", insufficiency, getMemberTicketCount());
                 dispatchPopupWarringMessage(128, insufficiency);
 
                 nextStep = 999;
@@ -1585,12 +1585,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     if (freeTicketUse) {
 
-                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p51);
+                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p51);
                         logTitle = "Free_티켓_사용_여부_확인";
 
                     } else {
 
-                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
+                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
                         logTitle = "티켓_사용_여부_확인";
 
                     }
@@ -1598,7 +1598,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 } else if (BenefitUtils.isDealType20202Or20204(cardData.getDealCode())) {
 
                     logTitle = "혜택_응모_확인_팝업";
-                    title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p28, useableTkCnt);
+                    title = this.getContext().getResources().getString(R.string.popup_message_be_de_p28, useableTkCnt);
 
                 } else {
 
@@ -1606,12 +1606,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                     if (useableTkCnt == 0 && !missionTicketUsed) {
 
-                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p51);
+                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p51);
                         logTitle = "Free_티켓_사용_여부_확인";
 
                     } else {
 
-                        title = this.getContext2().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
+                        title = this.getContext().getResources().getString(R.string.popup_message_be_de_p53, useableTkCnt);
                         logTitle = "티켓_사용_여부_확인";
 
                     }
@@ -1725,7 +1725,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             EmoticonInfo smoticonInfo = new EmoticonInfo();
             // The coupon number is passed only when the clipboard does not already hold it; if it
             // does, the app opens without one.
-            if (!beInfo.getBarcode().equals(ClipboardHelper.getClipboardText(this.getContext2()))) {
+            if (!beInfo.getBarcode().equals(ClipboardHelper.getClipboardText(this.getContext()))) {
 
                 smoticonInfo.setCouponNo(beInfo.getBarcode());
 
@@ -2149,7 +2149,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         // dealCode is a popup kind: 101 and 103 save a benefit, 107 uses a coupon, and any other
         // value shows nothing. The command set is sent only on the positive button and only when
         // the tap is not a double tap.
-        String title = this.getContext2().getString(R.string.popup_title_confirm);
+        String title = this.getContext().getString(R.string.popup_title_confirm);
 
         switch (dealCode) {
 
@@ -2225,8 +2225,8 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                         getBaseActivity(),
                         title,
                         message,
-                        this.getContext2().getString(R.string.button_confirm),
-                        this.getContext2().getString(R.string.popup_button_cancel),
+                        this.getContext().getString(R.string.button_confirm),
+                        this.getContext().getString(R.string.popup_button_cancel),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -2350,7 +2350,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         switch (data.getBeTakenStatusCd()) {
 
             case BENEFIT_STATUS_CODE_AMOUNT_FAIL:
-                SessionState.getInstance().setSoldOut2(benefitInfo.getBeId(), basicBenefit);
+                SessionState.getInstance().setSoldOut(benefitInfo.getBeId(), basicBenefit);
                 break;
 
             case BENEFIT_STATUS_CODE_NONE:
@@ -2450,13 +2450,13 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             List<CommonSeriesListInfo> seriesList = BenefitUtils.getSeriesList(benefitInfo);
             if (seriesList != null && (seriesItemPosition >= 0 && seriesItemPosition < seriesList.size())) {
 
-                DownloadController.getInstance().doDownload2(getBaseActivity(), seriesList.get(seriesItemPosition));
+                DownloadController.getInstance().doDownload(getBaseActivity(), seriesList.get(seriesItemPosition));
 
             }
 
         } else {
 
-            DownloadController.getInstance().doDownload2(getBaseActivity(), cardData.getTakenMultiMediaContentData());
+            DownloadController.getInstance().doDownload(getBaseActivity(), cardData.getTakenMultiMediaContentData());
 
         }
 
@@ -2594,7 +2594,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
         sendActionLogWithList("Couponget", "쿠폰받기");
 
-        if (BenefitUtils.isCoupon2(benefitInfo.getCategoryId())) {
+        if (BenefitUtils.isCoupon(benefitInfo.getCategoryId())) {
 
             sendActionLog("쿠폰_받기");
 
@@ -2667,7 +2667,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (data == null) {
 
             Logger.info("-- successSaveBenefit() BenefitSaveData is null");
-            Toast.makeText(this.getContext2(), "혜택 적립 요청 했지만, 결과 확인을 해 주세요.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), "혜택 적립 요청 했지만, 결과 확인을 해 주세요.", Toast.LENGTH_SHORT).show();
             return;
 
         }
@@ -2677,7 +2677,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (EBenefitStatusCode.BENEFIT_STATUS_CODE_NONE == codeStatusCode) {
 
             Logger.info("-- successSaveBenefit() 혜택 적립 결과가 이상하다. Error: " + data.getErrorCode());
-            Toast.makeText(this.getContext2(), "혜택 적립을 하였습니다. 1", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), "혜택 적립을 하였습니다. 1", Toast.LENGTH_SHORT).show();
 
             return;
 
@@ -2740,7 +2740,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
             }
             case BENEFIT_STATUS_CODE_PATICIPATE:
 
-                popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p29);
+                popupMessage = this.getContext().getString(R.string.popup_message_be_de_p29);
 
                 break;
 
@@ -2751,12 +2751,12 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 if (BenefitUtils.isVodTvMusic(mainCategory)) {
 
                     Logger.info("-- successSaveBenefit() VOD, TV, Music 혜택 획득 완료");
-                    String popupMessage2 = this.getContext2().getString(R.string.toast_taken_benefit_vod_tv_music);
-                    Toast.makeText(this.getContext2(), popupMessage2, Toast.LENGTH_LONG).show();
+                    String popupMessage2 = this.getContext().getString(R.string.toast_taken_benefit_vod_tv_music);
+                    Toast.makeText(this.getContext(), popupMessage2, Toast.LENGTH_LONG).show();
 
                 } else if ("DP20204".equals(cardData.getDealCode())) {
 
-                    popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p31);
+                    popupMessage = this.getContext().getString(R.string.popup_message_be_de_p31);
 
                     break;
 
@@ -2799,7 +2799,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                         // 0.
                         if (usableTicketCount < 0) {
 
-                            usableTicketCount = getCategories() - useableTkCnt;
+                            usableTicketCount = getMemberTicketCount() - useableTkCnt;
 
                         }
 
@@ -2811,21 +2811,21 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                         if (isEbookOrComic) {
 
-                            popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p54_download, useableTkCnt, usableTicketCount);
+                            popupMessage = this.getContext().getString(R.string.popup_message_be_de_p54_download, useableTkCnt, usableTicketCount);
 
                         } else {
 
-                            popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p54, useableTkCnt, usableTicketCount);
+                            popupMessage = this.getContext().getString(R.string.popup_message_be_de_p54, useableTkCnt, usableTicketCount);
 
                         }
 
                     } else {
 
-                        popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p52);
+                        popupMessage = this.getContext().getString(R.string.popup_message_be_de_p52);
 
                         if (isEbookOrComic) {
 
-                            popupMessage = popupMessage + this.getContext2().getString(R.string.popup_message_be_de_p08);
+                            popupMessage = popupMessage + this.getContext().getString(R.string.popup_message_be_de_p08);
 
                         }
 
@@ -2839,7 +2839,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
                 if ("DP20204".equals(cardData.getDealCode())) {
 
-                    popupMessage = this.getContext2().getString(R.string.popup_message_be_de_p30);
+                    popupMessage = this.getContext().getString(R.string.popup_message_be_de_p30);
 
                 }
 
@@ -2852,7 +2852,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         if (TextUtils.isEmpty(popupMessage)) {
 
             Logger.info("++ successSaveBenefit() 획득 축하 메시지가 없다. popupMessage: " + popupMessage);
-            Toast.makeText(this.getContext2(), "혜택 적립을 완료했습니다.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), "혜택 적립을 완료했습니다.", Toast.LENGTH_SHORT).show();
             doRefresh("혜택획득/쿠폰받기 후 팝업매시지 없음 화면 갱신", false);
 
         } else {
@@ -2940,9 +2940,9 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                 Logger.error(e);
 
                 //팝업창을 띄우지 못한 경우에 한해서 Toast를 실행
-                if (getContext2() != null && !TextUtils.isEmpty(popupMessage)) {
+                if (getContext() != null && !TextUtils.isEmpty(popupMessage)) {
 
-                    Toast.makeText(getContext2(), popupMessage, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), popupMessage, Toast.LENGTH_LONG).show();
 
                 }
 
@@ -3020,7 +3020,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
                     int stringRCode;
                     int resultAction;
 
-                    if (BenefitUtils.isCoupon2(cardData.getCategoryId())) {
+                    if (BenefitUtils.isCoupon(cardData.getCategoryId())) {
 
                         stringRCode = R.string.popup_message_mi_be_p10;
                         resultAction = 143;
@@ -3159,7 +3159,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         switch (activityCode) {
 
             case 110:
-                sourceName = 10 == cardData.getLaunchSource() ? (BenefitUtils.isCoupon2(benefitInfo.getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택";
+                sourceName = 10 == cardData.getLaunchSource() ? (BenefitUtils.isCoupon(benefitInfo.getCategoryId()) ? "생활쿠폰" : "디지털콘텐츠") : "나의_혜택";
                 break;
 
             case 202:
@@ -3351,7 +3351,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
         // Once a deal is taken, the keywords follow the taken deal: the basic flag decides in
         // default mode, and a non-empty basic code decides in detail mode. A failure is logged and
         // the stored list is kept.
-        if (benefitInfo != null && BenefitUtils.isTakenBenefit3(benefitInfo)) {
+        if (benefitInfo != null && BenefitUtils.isTakenBenefit(benefitInfo)) {
 
             try {
 
@@ -3386,7 +3386,7 @@ public class BenefitDetailController extends BenefitBasePresenter implements Ana
 
     private void setBenefitStatus(String beId, EBenefitStatusCode statusCode, EUseStatusCode useStatusCode) {
 
-        SessionState.getInstance().setBenefitStatus2(beId, statusCode, useStatusCode);
+        SessionState.getInstance().setBenefitStatus(beId, statusCode, useStatusCode);
 
     }
 

@@ -58,7 +58,7 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 
 		// With the server disabled or no MDN, no request is sent. Only an item-count change is
 		// signalled.
-		if (!AppConfig.SERVER_ENABLED || !BenefitUtils.hasMdn(getContext2())) {
+		if (!AppConfig.SERVER_ENABLED || !BenefitUtils.hasMdn(getContext())) {
 			notifyItemCountChanged();
 			return;
 		}
@@ -182,7 +182,7 @@ public class ContentsBoxPresenter extends BenefitBoxPresenter<ContentsboxListDat
 				switch (contentStatus.actionCode) {
 					case 100:
 						DownloadController.getInstance().setPageInfo("나의_혜택", "다운로드", null);
-						DownloadController.getInstance().doDownload2(getBaseActivity(), item);
+						DownloadController.getInstance().doDownload(getBaseActivity(), item);
 						break;
 					case 101:
 						onItemSelected(position);

@@ -47,7 +47,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
 
     private EMainCategory category = EMainCategory.ALL;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 
@@ -312,7 +312,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
                 if (offset == 0) {
                     Logger.debug("++ container.getTotCnt()=" + data.getTotCnt());
                     // 페이징 버튼 설정
-                    getView().getCurrentPage();
+                    getView().clearBenefitStatusMap();
                     getView().setPaging(data.getTotCnt(), 30);
 
                     // 새로고침시 리스트 초기화
@@ -368,7 +368,7 @@ public class ContentsMainPresenter extends BasePresenter implements CategoryData
                 }
 
                 // The view receives only this page's items, not the accumulated list.
-                getView().updateList2(data.getBeList());
+                getView().updateList(data.getBeList());
             }
 
             @Override

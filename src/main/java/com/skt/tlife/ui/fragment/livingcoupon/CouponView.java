@@ -10,7 +10,7 @@ import java.util.List;
  * load fails.
  */
 public interface CouponView extends BaseView {
-    void getCurrentPage();
+    void clearBenefitStatusMap();
 
     void setPaging(int totCnt, int pageSize);
 
@@ -22,5 +22,5 @@ public interface CouponView extends BaseView {
 
     void notifyDataSetChanged();
 
-    void updateList3(List<BenefitInfo> tvList);
+    void updateList(List<BenefitInfo> tvList);
 }

@@ -72,7 +72,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
 
     @Override
     public void bindView(View view) {
-        // The binding must exist before initView48, which uses it throughout.
+        // The binding must exist before initView, which uses it throughout.
         binding = DataBindingUtil.bind(view);
 
         if (presenter == null) {
@@ -80,7 +80,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
             presenter.attachView(this);
         }
 
-        initView48(view);
+        initView(view);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         super.onViewCreated(view, savedInstanceState);
 
         // Loads only when this tab is the selected page.
-        initData43();
+        initData();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         super.onDestroyView();
     }
 
-    private void initView48(View view) {
+    private void initView(View view) {
         Logger.verbose(">> initView()");
 
         // 카테고리
@@ -141,50 +141,50 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onRefreshList3();
+                onRefreshList();
             }
         });
     }
 
-    private void initData43() {
+    private void initData() {
         Logger.verbose(">> initData()");
 
         // [PUSH] 푸시 수신시 해당 탭의 데이터 로딩함
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             Logger.debug("++ [PUSH] LivingCouponFragment initData()");
             loadData(presenter.getSelectedCategory());
         }
     }
 
-    private void displayNoDataView3(int visibility) {
+    private void displayNoDataView(int visibility) {
         Logger.verbose(">> displayNoDataView()");
         // Hides the list with GONE, which never calls back here, so the two methods do not loop.
-        displayList2(View.GONE);
+        displayList(View.GONE);
 
         binding.commingSoonLayout.setVisibility(visibility);
     }
 
-    private void displayCategory3(int visibility) {
+    private void displayCategory(int visibility) {
         Logger.verbose(">> displayCategory()");
         binding.categoryList.setVisibility(visibility);
     }
 
-    private void displayList2(int visibility) {
+    private void displayList(int visibility) {
         Logger.verbose(">> displayList()");
 
         // Showing the list also hides the no-data view and shows the category grid.
         if (visibility == View.VISIBLE) {
-            displayNoDataView3(View.GONE);
+            displayNoDataView(View.GONE);
 
-            displayCategory3(View.VISIBLE);
+            displayCategory(View.VISIBLE);
         }
 
-        // Must run after the nested calls, because displayNoDataView3 has just hidden the list;
+        // Must run after the nested calls, because displayNoDataView has just hidden the list;
         // this applies the requested visibility last.
         binding.cardList.setVisibility(visibility);
     }
 
-    private void onRefreshList3() {
+    private void onRefreshList() {
         Logger.verbose(">> onRefreshList()");
         presenter.loadListData(presenter.getSelectedCategory(), 0, true, true);
     }
@@ -203,7 +203,7 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
         Logger.verbose(">> onLoadData() position=%d, category=%s", position, category);
 
         // [PUSH] 푸시 수신시 해당 탭의 데이터 로딩함
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             Logger.debug("++ [PUSH] LivingCouponFragment onLoadData() category=" + category);
             if (category == EMainCategory.NONE) category = presenter.getSelectedCategory();
 
@@ -227,20 +227,20 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
     }
 
     @Override
-    public void moveListTop2() {
+    public void moveListTop() {
         Logger.verbose(">> moveListTop()");
         binding.cardList.scrollToPosition(0);
     }
 
     /**
-     * Refreshes the category grid only; the card list is updated in updateList3.
+     * Refreshes the category grid only; the card list is updated in updateList.
      */
     @Override
     public void notifyDataSetChanged() {
         Logger.verbose(">> updateSelectionCategory()");
 
         categoryAdapter.notifyDataSetChanged();
-        displayCategory3(View.VISIBLE);
+        displayCategory(View.VISIBLE);
     }
 
     /**
@@ -249,14 +249,14 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
      */
     @Override
     public void showLoading(boolean animated) {
-        displayCategory3(animated ? View.VISIBLE : View.GONE);
+        displayCategory(animated ? View.VISIBLE : View.GONE);
 
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        displayList2(View.GONE);
+        displayList(View.GONE);
 
         binding.cardList.scrollToPosition(0);
-        displayNoDataView3(View.GONE);
+        displayNoDataView(View.GONE);
     }
 
     /**
@@ -268,10 +268,10 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
 
         binding.progressBar.setVisibility(View.GONE);
 
-        displayList2(View.GONE);
+        displayList(View.GONE);
     }
 
-    public void updateAll4() {
+    public void updateAll() {
         Logger.verbose(">> updateAll() position=" + position);
 
         hideRefreshing();
@@ -284,21 +284,21 @@ public class LivingCouponFragment extends BaseMainFragment implements CouponView
      * Tabs that are not selected ignore the update.
      */
     @Override
-    public void updateList3(List<BenefitInfo> tvList) {
+    public void updateList(List<BenefitInfo> tvList) {
         Logger.verbose(">> updateList()");
 
         // [PUSH] 푸시 수신시 해당 탭의 데이터 로딩함
-        if (onPageSelected2(position)) {
+        if (onPageSelected(position)) {
             hideRefreshing();
             binding.progressBar.setVisibility(View.GONE);
 
             if (presenter.getBenefits().size() == 0) {
-                displayNoDataView3(View.VISIBLE);
+                displayNoDataView(View.VISIBLE);
 
             } else {
-                updateAll4();
+                updateAll();
 
-                displayList2(View.VISIBLE);
+                displayList(View.VISIBLE);
             }
         }
     }

@@ -34,7 +34,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
 
     private EMainCategory category = EMainCategory.ALL;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 
@@ -128,7 +128,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
                 if (offset == 0) {
                     Logger.debug("++ container.getTotCnt()=" + data.getTotCnt());
                     // 페이징 버튼 설정
-                    getView().getCurrentPage();
+                    getView().clearBenefitStatusMap();
                     getView().setPaging(data.getTotCnt(), 30);
 
                     // 새로고침시 리스트 초기화
@@ -163,7 +163,7 @@ public class LivingCouponPresenter extends BasePresenter implements CategoryData
 
                 // The view gets this page's items, but it reads the accumulated list through
                 // getBenefits.
-                getView().updateList3(data.getBeList());
+                getView().updateList(data.getBeList());
             }
 
             @Override

@@ -45,7 +45,7 @@ public abstract class BaseMainFragment extends BaseFragment {
      * @param pos  the pos
      * @return the boolean
      */
-    public boolean onPageSelected2(int pos) {
+    public boolean onPageSelected(int pos) {
         // Returns false while no listener is set, so a page counts as not selected until the host
         // wires it.
         return (panelListener != null && panelListener.getCurrentPage() == pos);
@@ -80,15 +80,15 @@ public abstract class BaseMainFragment extends BaseFragment {
     }
 
     /**
-     * This returns nothing. It only clears the session's benefit status map.
+     * Clears the session's benefit status map.
      */
-    public void getCurrentPage() {
-        SessionState.getInstance().clearBenefitStatusMap2();
+    public void clearBenefitStatusMap() {
+        SessionState.getInstance().clearBenefitStatusMap();
     }
 
     public abstract void refreshPart();
 
     public abstract void loadData(EMainCategory category);
 
-    public abstract void moveListTop2();
+    public abstract void moveListTop();
 }

@@ -163,7 +163,7 @@ public class NickNameFragment extends BaseFragment {
         Logger.verbose(">> initData()");
 
         if (signUp) {
-            String tidLoginId = SessionState.getInstance().getTidLoginId2();
+            String tidLoginId = SessionState.getInstance().getTidLoginId();
 
             // Only the text before the first '@' is used, so "abc@x" gives "abc". An id without
             // '@' is used whole.
@@ -190,7 +190,7 @@ public class NickNameFragment extends BaseFragment {
 
         // Entry takes two steps: this popup passes the code to a confirm popup, and only Yes there
         // stores it.
-        DialogUtils.showRecomCode2(getActivity(), "", new CommonDialog.TextClickListener() {
+        DialogUtils.showRecomCode(getActivity(), "", new CommonDialog.TextClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int buttonId, String referralCode) {
 

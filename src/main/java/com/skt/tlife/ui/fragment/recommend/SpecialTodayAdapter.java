@@ -277,7 +277,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
 
         public void bind(int i) {
             BenefitInfo missionData = ((RecommendFragment) presenter).getBenefitInfo(i);
-            StatusInfo statusInfo = SessionState.getInstance().getBenefitStatus2(missionData.getBeId());
+            StatusInfo statusInfo = SessionState.getInstance().getBenefitStatus(missionData.getBeId());
             // A session status, when present, overrides the participate flag: it is true only for
             // MISSION_STATUS_CODE_SUCCESS. The flag is written into the BenefitInfo itself, so it
             // stays after this bind.
@@ -346,8 +346,8 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
             if (benefitInfo != null) {
                 benefitInfo.setHomeTabId(101);
             }
-            cardHelper.displayCard2(i, binding, benefitInfo.getBenefitCardData());
-            cardHelper.setBundleToView2(binding.cardView, benefitInfo);
+            cardHelper.displayCard(i, binding, benefitInfo.getBenefitCardData());
+            cardHelper.setBundleToView(binding.cardView, benefitInfo);
         }
     }
 
@@ -397,7 +397,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
         @Override
         public void bind(int i) {
             BenefitInfo benefitInfo = ((RecommendFragment) presenter).getBenefitInfo(i);
-            StatusInfo statusInfo = SessionState.getInstance().getBenefitStatus2(benefitInfo.getBeId());
+            StatusInfo statusInfo = SessionState.getInstance().getBenefitStatus(benefitInfo.getBeId());
             if (statusInfo != null) {
                 // For this row, participation means the session status reports isInitialized().
                 benefitInfo.setParticipateYn(statusInfo.isInitialized());
@@ -413,7 +413,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
 
             // The install button and reward show only when the user has not participated and the
             // package is not installed.
-            boolean installable = !benefitInfo.isParticipateYn() && !AppUtils.isAppInstalled(((RecommendFragment) presenter).getContext2(),
+            boolean installable = !benefitInfo.isParticipateYn() && !AppUtils.isAppInstalled(((RecommendFragment) presenter).getContext(),
                     benefitInfo.getPkgNm());
             binding.appInstallView.setVisibility(installable ? View.VISIBLE : View.GONE);
             binding.rewardTicketView.setVisibility(installable ? View.VISIBLE : View.GONE);
@@ -423,7 +423,7 @@ public class SpecialTodayAdapter extends BaseRecyclerAdapter {
                 if (benefitInfo.getRewardTkAmt() == 0) {
                     binding.rewardTicketView.setVisibility(View.GONE);
                 } else {
-                    binding.rewardTicketView.setText(((RecommendFragment) presenter).getContext2().getString(
+                    binding.rewardTicketView.setText(((RecommendFragment) presenter).getContext().getString(
                             R.string.mission_get_ticket, String.valueOf(benefitInfo.getRewardTkAmt())));
                 }
             }

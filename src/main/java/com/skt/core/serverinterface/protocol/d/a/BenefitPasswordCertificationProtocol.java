@@ -21,7 +21,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
     private String otpKey;
     private String otpValue;
     private ESmsRequestType smsRequestType;
-    private String mdn2;
+    private String mdn;
 
     public BenefitPasswordCertificationProtocol(ResultListener resultListener, Context context) {
         super(resultListener, context);
@@ -48,19 +48,19 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
         this.smsRequestType = smsRequestType;
     }
 
-    public void setMdn(String mdn2) {
-        this.mdn2 = mdn2;
+    public void setMdn(String mdn) {
+        this.mdn = mdn;
     }
 
     @Override
-    public void makeRequestBodyData2(StringBuilder requestBodyBuilder) {
+    public void makeRequestBodyData(StringBuilder requestBodyBuilder) {
         Logger.verbose(">> makeRequestBodyData()");
 
         serializers.put("authType", "benefit");
         serializers.put("requestType", smsRequestType.getType());
 
         String rsaKey = getRsaKey(RsaKeyManager.getInstance(context));
-        String encryptedMdn = encryptString(rsaKey, mdn2);
+        String encryptedMdn = encryptString(rsaKey, mdn);
 
         serializers.put("mdn", encryptedMdn);
         serializers.put("rsaPub", rsaKey);
@@ -71,7 +71,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
         }
 
         if (isSecretHttp() && isSecured()) {
-            requestBodyBuilder.append(getEncReqJsonString2(JsonUtil.mapToJson(serializers)));
+            requestBodyBuilder.append(getEncReqJsonString(JsonUtil.mapToJson(serializers)));
         } else {
             requestBodyBuilder.append(gson.toJson(serializers));
         }
@@ -80,7 +80,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
     }
 
     @Override
-    public InterfaceData makeInterfaceData2(byte[] responseBytes) {
+    public InterfaceData makeInterfaceData(byte[] responseBytes) {
         Logger.verbose(">> makeInterfaceData()");
 
         BenefitPasswordCertificationData benefitPasswordCertificationData = new BenefitPasswordCertificationData();
@@ -116,7 +116,7 @@ public class BenefitPasswordCertificationProtocol extends ProtocolTlife {
         return benefitPasswordCertificationData;
     }
     @Override
-    public void dumpRequestField2(String hostUrl) {
-        super.dumpRequestField2(hostUrl);
+    public void dumpRequestField(String hostUrl) {
+        super.dumpRequestField(hostUrl);
     }
 }

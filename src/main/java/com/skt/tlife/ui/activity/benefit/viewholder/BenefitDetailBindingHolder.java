@@ -78,7 +78,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
             this.setLayerVisibility(View.VISIBLE);
 
             // 미획득 혜택은 이 레이어를 숨긴다.
-            if (BenefitUtils.isTakenBenefit3(data.getBenefit()) == false) {
+            if (BenefitUtils.isTakenBenefit(data.getBenefit()) == false) {
                 Logger.info("-- onBindViewHolderWithData() 혜택을 미획득 상태라 이 Layer는 숨김 처리한다.");
                 this.setLayerVisibility(View.GONE);
             } else {
@@ -87,8 +87,8 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
                 // The branch order decides the layer. Digital content is checked before emoticon,
                 // approval state and the barcode fallback. A benefit matching several gets only
                 // the first.
-                if (BenefitUtils.isDigitalContents2(benefitInfo.getCategoryId())) {
-                    final CommonMultiMediaObInfo multiMediaInfo = this.getBenefitCardData2(data).getTakenMultiMediaContentData();
+                if (BenefitUtils.isDigitalContents(benefitInfo.getCategoryId())) {
+                    final CommonMultiMediaObInfo multiMediaInfo = this.getBenefitCardData(data).getTakenMultiMediaContentData();
                     // 연재물이고 완결이 아닌 경우 표시하지 않는다.
                     if (multiMediaInfo != null && multiMediaInfo.getSeriesYn() == true && multiMediaInfo.getFinYn() == false) {
                         Logger.info("-- onBindViewHolderWithData() 멀티미디어 중 시리즈 물은 이 영역을 노출하지 않는다.");
@@ -159,7 +159,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
         int serviceDescVisibility = View.GONE;
         int downloadButtonVisibility = View.GONE;
 
-        final BenefitCardData cardData = this.getBenefitCardData2(data);
+        final BenefitCardData cardData = this.getBenefitCardData(data);
         final CommonMultiMediaObInfo multiMediaInfo = cardData.getTakenMultiMediaContentData();
         if (multiMediaInfo != null) {
 
@@ -181,7 +181,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
                 // A missing record or a finished download leaves the download area hidden. In that
                 // case the end-date text stays as decided above.
                 if (downloadData != null && DownloadState.COMPLETED != downloadData.getStatus()) {
-                    DownloadButtonHelper.getInstance().displayDownloadLayer2(
+                    DownloadButtonHelper.getInstance().displayDownloadLayer(
                         digitalContentBinding.downloadButton, downloadData
                     );
 
@@ -215,7 +215,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
      * @param data                  혜택 상세 데이터
      */
     private void bindEmoticonCoupon(final BenefitTakenKakaotalkBinding emoticonBinding, BenefitDetailData data) {
-        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData2(data).getTakenCouponData();
+        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData(data).getTakenCouponData();
 
         if (couponInfo == null) {
             Logger.info("-- fittingEmoticon() CommonBeCpnObInfo is null");
@@ -289,7 +289,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
 
             case USE_STATUS_APPROVAL_BEFORE: {
                 // 결제 가이드 영역 표시
-                final CommonBeCpnObInfo commonBeObInfo = this.getBenefitCardData2(data).getTakenCouponData();
+                final CommonBeCpnObInfo commonBeObInfo = this.getBenefitCardData(data).getTakenCouponData();
 
                 if (commonBeObInfo != null) {
                     final String cpnPrice = FormatUtils.formatNumber(commonBeObInfo.getCpnPrice()) + "원";
@@ -326,7 +326,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
      */
     private void bindBarcodeLayer(final BenefitTakenBarcodeBinding barcodeLayerBinding, BenefitDetailData data) {
 
-        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData2(data).getTakenCouponData();
+        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData(data).getTakenCouponData();
 
         if (couponInfo == null) {
             Logger.info("-- fittingBarcodeLayer() CommonBeCpnObInfo is null");
@@ -354,7 +354,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
         Logger.verbose(">> fittingTlifeBarcode()");
 
         final BenefitInfo benefitInfo = data.getBenefit();
-        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData2(data).getTakenCouponData();
+        final CommonBeCpnObInfo couponInfo = this.getBenefitCardData(data).getTakenCouponData();
         if (couponInfo == null) {
             Logger.info("-- fittingTlifeBarcode() CommonBeCpnObInfo is null");
         } else {
@@ -394,7 +394,7 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
                     }
                 }
                 // 바코드 타이틀 표시
-                final BenefitCardData cardData = this.getBenefitCardData2(data);
+                final BenefitCardData cardData = this.getBenefitCardData(data);
                 this.bindBarcodeTitle(cardData, barcodeBinding.barcodeTitleText);
             } else {
                 // 사용 불가 표시
@@ -448,8 +448,8 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
         Logger.verbose(">> displayBarcode() ##### ");
 
         // 전면부 1차원 바코드 노출
-        BarCode.makeBarCode2(frontImageView, barcodeNumber);
-        // A white background is set here. In the T life barcode case, line 382 sets it again from
+        BarCode.makeBarCode(frontImageView, barcodeNumber);
+        // A white background is set here. In the T life barcode case, fittingTlifeBarcode sets it again from
         // colorResId, which is also white on this path.
         ViewUtil.setBackgroundRes(frontImageView, R.color.color_white);
 

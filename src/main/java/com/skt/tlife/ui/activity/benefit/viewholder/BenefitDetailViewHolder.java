@@ -77,7 +77,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
         }
         // The extra deal stub is added only for a benefit not yet taken whose deal code has an
         // extra deal.
-        if (!BenefitUtils.isTakenBenefit3(data.getBenefit())) {
+        if (!BenefitUtils.isTakenBenefit(data.getBenefit())) {
             if (BenefitUtils.isDealType20202Or20204(data.getBenefit().getDealCd())) {
                 inflateViewStub(binding2.extraDealStub, data);
             }
@@ -95,7 +95,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             return;
         }
         
-        boolean isTaken = BenefitUtils.isTakenBenefit3(oBenefitInfo);
+        boolean isTaken = BenefitUtils.isTakenBenefit(oBenefitInfo);
         boolean isCouponDeal = BenefitUtils.isDealType10201(oBenefitInfo.getCpnDealType());
         int varVisibility = View.GONE;
         // Runs when the benefit is not taken, or when it is taken and is a coupon deal.
@@ -179,7 +179,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      * only logged, and the coupon stub is still inflated.
      */
     private void displayCouponLayout(BenefitBaseDealBinding binding , BenefitDetailData data) {
-        boolean benefitIsTaken = BenefitUtils.isTakenBenefit3(data.getBenefit());
+        boolean benefitIsTaken = BenefitUtils.isTakenBenefit(data.getBenefit());
         if (benefitIsTaken) {
             try {
                 RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams) binding.dealContentLayout.getLayoutParams();
@@ -223,7 +223,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      * example, 100 registered and 30 used fills 30% and labels the bar "30개".
      */
     private void displayCouponProgress(DealType1Binding binding, BenefitDetailData data) {
-        CommonBeCpnObInfo oCpnData = getBenefitCardData2(data).getCouponData();
+        CommonBeCpnObInfo oCpnData = getBenefitCardData(data).getCouponData();
         if (oCpnData == null) {
             Logger.debug("--fittingDealType1VS() CommonBeCpnObInfo is null");
             return;
@@ -312,12 +312,12 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             return;
         }
 
-        if (BenefitUtils.isTakenBenefit3(data.getBenefit())) {
+        if (BenefitUtils.isTakenBenefit(data.getBenefit())) {
             ViewUtil.setBackgroundRes(binding.dealPriceLayout, R.color.color_white);
         }
 
         BenefitInfo benefit = data.getBenefit();
-        BenefitCardData benefitCardData =  getBenefitCardData2(data);
+        BenefitCardData benefitCardData =  getBenefitCardData(data);
 
         // 기본 혜택
         displayDealPriceItem(binding, benefit, true);
@@ -485,7 +485,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
         progressBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int width = (int) labelTextView.getWidth();
+                int width = labelTextView.getWidth();
                 float ratio = progressBar.getMax() > 0 ? (float) progressBar.getProgress() / progressBar.getMax() : 0f;
                 float viewScrollX = progressBar.getWidth() * ratio + progressBar.getX() - width / 2.0f;
                 labelTextView.setX(viewScrollX);
@@ -507,7 +507,7 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
             } else {
                 txtRsrcId = R.string.benefit_trying_apply;
             }
-        } else if (BenefitUtils.isBenefitDisplayEnd2(oBenefitInfo)) {
+        } else if (BenefitUtils.isBenefitDisplayEnd(oBenefitInfo)) {
             txtRsrcId = R.string.benefit_fail_end_display;
         } else if ("DP20201".equals(data.getBenefit().getDealCd())) {
             txtRsrcId = R.string.benefit_fail_zero_first;
@@ -553,6 +553,6 @@ public class BenefitDetailViewHolder extends BenefitViewHolder {
      */
     private boolean isExpired(String endDateTime){
         long currentDate = SessionState.getInstance().getServerTimeMillis();
-        return DateUtil.isOver7Day2(currentDate, endDateTime);
+        return DateUtil.isOver7Day(currentDate, endDateTime);
     }
 }

@@ -79,12 +79,12 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
         }
 
         // The target tag stub is inflated only when the card has non-empty personal tags.
-        if (!TextUtils.isEmpty(getBenefitCardData2(data).getPersonalTags())) {
+        if (!TextUtils.isEmpty(getBenefitCardData(data).getPersonalTags())) {
             inflateViewStub(detailBinding.targetTagLayerVS, data);
         }
         // Digital content gets the digital content block. Every other category gets the coupon
         // detail block, so exactly one of the two is inflated.
-        inflateViewStub(BenefitUtils.isDigitalContents2(data.getBenefit().getCategoryId()) ? detailBinding.digitalDetailInfoLayerVS : detailBinding.couponDetailInfoLayerVS, data);
+        inflateViewStub(BenefitUtils.isDigitalContents(data.getBenefit().getCategoryId()) ? detailBinding.digitalDetailInfoLayerVS : detailBinding.couponDetailInfoLayerVS, data);
     }
 
     /**
@@ -104,13 +104,13 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
         // unknown type is only logged.
         if (viewDataBinding instanceof BenefitDetailTargetTagBinding){
             BenefitDetailTargetTagBinding binding = (BenefitDetailTargetTagBinding) viewDataBinding;
-            ViewUtil.setText(binding.targetTagTV, getBenefitCardData2(data).getPersonalTags());
+            ViewUtil.setText(binding.targetTagTV, getBenefitCardData(data).getPersonalTags());
         }
         else if (viewDataBinding instanceof BenefitDetailInfoCouponBinding) {
-            displayCouponDetailInfo2((BenefitDetailInfoCouponBinding) viewDataBinding, data);
+            displayCouponDetailInfo((BenefitDetailInfoCouponBinding) viewDataBinding, data);
         }
         else if (viewDataBinding instanceof BenefitDetailInfoDigitalBinding) {
-            displayMultiMediaDetailInfo2((BenefitDetailInfoDigitalBinding) viewDataBinding, data);
+            displayMultiMediaDetailInfo((BenefitDetailInfoDigitalBinding) viewDataBinding, data);
         }
         else {
             Logger.error("++ doDisplay() 해당하는 ViewDataBinding 이 없음.");
@@ -123,10 +123,10 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
      * @param data BenefitDetailData
      */
     @TargetApi(Build.VERSION_CODES.N)
-    private void displayCouponDetailInfo2(BenefitDetailInfoCouponBinding detailInfoCouponBinding, BenefitDetailData data) {
+    private void displayCouponDetailInfo(BenefitDetailInfoCouponBinding detailInfoCouponBinding, BenefitDetailData data) {
         Logger.verbose(">> displayCouponDetailInfo()");
 
-        final CommonBeCpnObInfo commonBeCpnObInfo = getBenefitCardData2(data).getCouponData();
+        final CommonBeCpnObInfo commonBeCpnObInfo = getBenefitCardData(data).getCouponData();
         if ( null == commonBeCpnObInfo) {
             Logger.info("-- displayCouponDetailInfo() CommonBeCpnObInfo is null");
             return;
@@ -227,7 +227,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
      * 디지털 콘텐츠 상세 정보(저자, 발행사, 장르, 연재 정보, 줄거리) Display
      * @param data BenefitDetailData
      */
-    private void displayMultiMediaDetailInfo2(BenefitDetailInfoDigitalBinding contentDetailInfoDigitalBinding, BenefitDetailData data) {
+    private void displayMultiMediaDetailInfo(BenefitDetailInfoDigitalBinding contentDetailInfoDigitalBinding, BenefitDetailData data) {
         Logger.verbose(">> displayMultiMediaDetailInfo()");
 
         if ( null == data ) {
@@ -235,7 +235,7 @@ public class BenefitDetailViewHolder2 extends BenefitViewHolder {
             return;
         }
 
-        final CommonMultiMediaObInfo commonMultiMediaObInfo = getBenefitCardData2(data).getMultimediaData();
+        final CommonMultiMediaObInfo commonMultiMediaObInfo = getBenefitCardData(data).getMultimediaData();
         if ( null == commonMultiMediaObInfo ) {
             Logger.info("-- displayMultiMediaDetailInfo() CommonMultiMediaObInfo is null");
             return;

@@ -42,7 +42,7 @@ public class CustomerCenterPresenter extends BasePresenter {
         AnalyticsTracker.trackActionEvent("고객센터", "-", "");
     }
 
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("고객센터", "이전", "-");
         listener = null;
     }
@@ -116,7 +116,7 @@ public class CustomerCenterPresenter extends BasePresenter {
                 // The tap does nothing unless onVersionChecked flagged an update.
                 if (appUpdateAvailable) {
                     AnalyticsTracker.trackActionEvent("고객센터", "App_업데이트", "-");
-                    AppHelper.upgrade2(getBaseActivity());
+                    AppHelper.upgrade(getBaseActivity());
                 }
             }
             break;

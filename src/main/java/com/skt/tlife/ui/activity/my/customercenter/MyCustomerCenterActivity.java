@@ -93,14 +93,14 @@ private void initView() {
     protected void onDestroy() {
         super.onDestroy();
         // Logs the back action and drops the presenter's reference to this activity.
-        presenter.getCategories();
+        presenter.detachView();
     }
 
     @Override
     public void onVersionChecked() {
         // Only a result of 1 shows "최신버전" and leaves the update row inactive. Any other result
         // shows "업데이트" and enables it.
-        if (AppHelper.checkVersion2(getContext(), presenter.getLatestVersionName()) != 1) {
+        if (AppHelper.checkVersion(getContext(), presenter.getLatestVersionName()) != 1) {
             binding.updateText.setText("업데이트");
             presenter.loadLoginTidData(true);
         } else {

@@ -30,7 +30,7 @@ public class NoticeListPresenter extends BasePresenter {
     /** 현재 페이지 */
     private int page = 1;
 
-    public BaseView getView2() {
+    public BaseView getBaseView() {
         return getView();
     }
 
@@ -40,7 +40,7 @@ public class NoticeListPresenter extends BasePresenter {
         AnalyticsTracker.trackPageView(getActivityId());
     }
 
-    public void getCategories() {
+    public void detachView() {
         AnalyticsTracker.trackActionEvent("\uacf5\uc9c0\uc0ac\ud56d", "\uc774\uc804", "-");
         view = null;
     }
@@ -72,7 +72,7 @@ public class NoticeListPresenter extends BasePresenter {
         Logger.verbose(">> onLoadData()");
 
         final RequestHandler requestHandler = new RequestHandler(getBaseActivity());
-        final NoticeListRequest request = new NoticeListRequest(1, 30);
+        final NoticeListRequest request = new NoticeListRequest(1, PAGE_SIZE);
 
         requestHandler.request(request, RequestHandler.PopupMode.TRUE, new RequestHandler.SuccessCallback<NoticeListData>() {
             @Override
