@@ -69,7 +69,7 @@ public class OperationTask extends InterfaceSequence {
 
             /* [인터페이스] 콜 실행 */
             dataManager.requestMissionOperation(this,
-                    this.request.getValue());
+                    this.request.getValue1());
         }
     }
 
