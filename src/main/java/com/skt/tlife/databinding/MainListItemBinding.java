@@ -160,8 +160,8 @@ public class MainListItemBinding extends ViewDataBinding {
         ClickListener homeActivityOnClickToCardBannerAndroi = null;
         // 0xc = 0x4 | 0x8: rebind when the activity changed or on a full invalidation.
         if ((dirtyFlags & 0xcL) != 0) {
-            // With a null activity the listener stays null, and the setOnClickListener below removes any earlier
-            // listener.
+            // With a null activity the listener stays null, and the setOnClickListener below
+            // removes any earlier listener.
             if (homeActivity != null) {
                 // One ClickListener is reused and re-pointed on each rebind.
                 if (clickListener == null) {

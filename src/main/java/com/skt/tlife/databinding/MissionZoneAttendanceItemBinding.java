@@ -130,7 +130,8 @@ public class MissionZoneAttendanceItemBinding extends ViewDataBinding {
         ClickListener missionOnAttendanceClickAndroi = null;
         // 0x3 = 0x1 | 0x2: rebind on a mission change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null mission leaves the listener null, and the setOnClickListener below clears any earlier one.
+            // A null mission leaves the listener null, and the setOnClickListener below clears any
+            // earlier one.
             if (mission != null) {
                 // One ClickListener is reused and re-pointed on each rebind.
                 if (clickListener == null) {

@@ -123,8 +123,8 @@ public class MissionZoneListItemBinding extends ViewDataBinding {
         ClickListener missionOnMissionItemClickAndroi = null;
         // 0x3 = 0x1 | 0x2: rebind on a mission change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null mission leaves the listener null, and the setOnClickListener below clears the row's earlier
-            // listener.
+            // A null mission leaves the listener null, and the setOnClickListener below clears the
+            // row's earlier listener.
             if (mission != null) {
                 // One ClickListener is reused and re-pointed on each rebind.
                 if (clickListener == null) {

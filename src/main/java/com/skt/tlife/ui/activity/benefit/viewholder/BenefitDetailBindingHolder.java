@@ -449,8 +449,8 @@ public class BenefitDetailBindingHolder extends BenefitViewHolder {
 
         // 전면부 1차원 바코드 노출
         BarCode.makeBarCode(frontImageView, barcodeNumber);
-        // A white background is set here. In the T life barcode case, fittingTlifeBarcode sets it again from
-        // colorResId, which is also white on this path.
+        // A white background is set here. In the T life barcode case, fittingTlifeBarcode sets it
+        // again from colorResId, which is also white on this path.
         ViewUtil.setBackgroundRes(frontImageView, R.color.color_white);
 
         // 후면부 바코드에도 근거 숫자를 삽입한다.
