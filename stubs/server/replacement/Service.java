@@ -435,7 +435,7 @@ public final class Service {
     private JsonObject home(Call c) throws Failure {
         JsonObject m = member(c);
         JsonObject r = new JsonObject();
-        r.add("recomCode", m.get("recomCode"));
+        r.add("recomCode", m.get("recommender"));
         r.add("nickname", m.get("nickname"));
         r.add("mdn", m.get("mdn"));
         r.addProperty("missionCnt", String.valueOf(count(m.getAsJsonArray("missions"), "msStatCd", "MS00301")));

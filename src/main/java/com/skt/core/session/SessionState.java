@@ -42,15 +42,15 @@ public class SessionState {
 	}
 
 	/**
-	 * Clears the counters, tokens, status map and refresh flag; TID fields, OIDC data, benefitInfo
-	 * and the server-time base are kept.
+	 * Clears the counters, nickname, recommender code, status map and refresh flag; TID fields,
+	 * OIDC data, benefitInfo and the server-time base are kept.
 	 */
 	public void reset() {
 		setBenefitCount(0);
 		setMissionCount(0);
 		setTicketCount(0);
-		setAccessToken("");
-		setRefreshToken("");
+		setNickname("");
+		setRecomCode("");
 		clearBenefitStatusMap();
 		clearRefreshHome();
 	}
@@ -172,20 +172,6 @@ public class SessionState {
 		this.lastSubscriberId = lastSubscriberId;
 	}
 
-	// 마이 홈에서 받은 닉네임, 추천 코드
-	private String recomCode;
-
-	// The screens read the nickname through getAccessToken (NicknamePresenter sets it there too).
-	public void setNickname (String nickname)
-	{
-		setAccessToken(nickname);
-	}
-
-	public void setRecomCode (String recomCode)
-	{
-		this.recomCode = recomCode;
-	}
-
 	// 서버 시간과 그 시점의 elapsedRealtime 을 기준으로 현재 서버 시간을 계산한다.
 	private long baseTimeMillis;
 	private long baseElapsedRealtime;
@@ -265,26 +251,26 @@ public class SessionState {
 		return ticketCount;
 	}
 
-	// AccessToken
-	private String	accessToken;
+	// 마이 홈에서 받은 닉네임
+	private String	nickname;
 
-	public void setAccessToken(String token){
-		accessToken = token;
+	public void setNickname(String nickname){
+		this.nickname = nickname;
 	}
 
-	public String getAccessToken(){
-		return accessToken;
+	public String getNickname(){
+		return nickname;
 	}
 
-	//Refresh Token
-	private String	refreshToken;
+	// 마이 홈에서 받은 추천인 코드
+	private String	recomCode;
 
-	public void setRefreshToken(String token){
-		refreshToken = token;
+	public void setRecomCode(String recomCode){
+		this.recomCode = recomCode;
 	}
 
-	public String getRefreshToken(){
-		return refreshToken;
+	public String getRecomCode(){
+		return recomCode;
 	}
 
 	//	BenefitInfo

@@ -60,7 +60,7 @@ public class MyHomePresenter extends BasePresenter {
 
     /**
      * Without home data, this returns the customer name from PolicyManager. With data, an MDN
-     * login returns the session access token and auto-login returns the MDN when it is non-empty.
+     * login returns the session nickname and auto-login returns the MDN when it is non-empty.
      * Every other case, including an IllegalAccessException, returns "".
      */
     public String getUserIdentifier() {
@@ -72,7 +72,7 @@ public class MyHomePresenter extends BasePresenter {
             }
         } else {
             if (isMdnLoggedIn()) {
-                return SessionState.getInstance().getAccessToken();
+                return SessionState.getInstance().getNickname();
             } else if (isAutoLoginAvailable()) {
                 if (!TextUtils.isEmpty(homeData.getMdn())) {
                     return homeData.getMdn();

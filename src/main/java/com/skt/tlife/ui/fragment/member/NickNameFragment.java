@@ -173,10 +173,10 @@ public class NickNameFragment extends BaseFragment {
                 binding.nicknameET.setText(nickname);
             }
         } else {
-            String accessToken = SessionState.getInstance().getAccessToken();
+            String nickname = SessionState.getInstance().getNickname();
 
-            if (!TextUtils.isEmpty(accessToken)) {
-                binding.nicknameET.setText(accessToken);
+            if (!TextUtils.isEmpty(nickname)) {
+                binding.nicknameET.setText(nickname);
             }
         }
 

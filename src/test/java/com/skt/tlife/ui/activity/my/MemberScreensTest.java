@@ -77,6 +77,19 @@ public class MemberScreensTest {
         assertEquals("[\"3\",\"13\",\"4\"]", member().getAsJsonObject("selects").get("P").toString());
     }
 
+    /** A recommender code registered before comes with my home: shown, and its row opens no form. */
+    @Test
+    public void registeredCodeComesFromMyHome() {
+        Screens.stop(app);
+        ServiceServer.start();
+        member().addProperty("recommender", "JAMIE2");
+        app = Screens.home();
+        MemberManageActivity manage = Screens.open(app, LaunchArgs.createLandingArgs(205));
+        assertEquals("JAMIE2", ((TextView) manage.findViewById(R.id.mCodeTV)).getText().toString());
+        app.click(manage.findViewById(R.id.recommendedCodeRL));
+        assertTrue(app.top() == manage);
+    }
+
     /** Job: logging out returns home as a guest. */
     @Test
     public void logoutReturnsHomeAsGuest() throws Exception {

@@ -81,10 +81,10 @@ public class MemberManageActivity extends BaseActivity implements BaseView {
         binding.memberCodeText.setTextColor( viewModel.getNameColor() );
 
         binding.tidText.setText( viewModel.getTidId() );
-        String nickName = SessionState.getInstance( ).getAccessToken();
+        String nickName = SessionState.getInstance( ).getNickname();
         binding.nicknameText.setText( nickName );
 
-        String referralCode = SessionState.getInstance().getRefreshToken();
+        String referralCode = SessionState.getInstance().getRecomCode();
         // With a code, the divider is hidden; with null or empty, the text is cleared and the
         // divider shown, so a rerun resets both.
         if( !TextUtils.isEmpty(referralCode) ) {

@@ -125,10 +125,10 @@ public class MemberInfoPresenter extends BasePresenter<BaseView> {
                 }
                 break;
             case R.id.recommendedCodeRL: //추천인 코드 등록
-                // The stored code is read through getRefreshToken. The registration page opens
+                // The stored code is read through getRecomCode. The registration page opens
                 // only with a TID login and no stored code, so a registered code cannot be entered
                 // again from here.
-                String recomCode = SessionState.getInstance().getRefreshToken();
+                String recomCode = SessionState.getInstance().getRecomCode();
                 Logger.verbose(">> onItemClick(RECOM_CODE) recomCode=" + recomCode);
 
                 if (isTidLoggedIn() && TextUtils.isEmpty(recomCode)) {

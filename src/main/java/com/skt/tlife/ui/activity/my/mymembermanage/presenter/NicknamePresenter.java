@@ -77,9 +77,8 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(TlifeInterfaceData resultData) {
                 Logger.verbose(">> onLoadNickNameData() onSuccess()");
-                // The nickname is written to the session through setAccessToken before the screen
-                // closes.
-                SessionState.getInstance().setAccessToken(nickName);
+                // The nickname is written to the session before the screen closes.
+                SessionState.getInstance().setNickname(nickName);
                 // RESULT_OK is set before finishing so the calling screen receives it.
                 getBaseActivity().setResult(Activity.RESULT_OK);
                 getBaseActivity().showToastById(R.string.nicknamesave_toast);
@@ -107,9 +106,9 @@ public class NicknamePresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(TlifeInterfaceData resultData) {
                         Logger.verbose(">> onLoadRecomCode() onSuccess()");
-                        // MemberInfoPresenter reads this value back through getRefreshToken, and a
+                        // MemberInfoPresenter reads this value back through getRecomCode, and a
                         // non-empty value keeps its registration row from opening.
-                        SessionState.getInstance().setRefreshToken(code);
+                        SessionState.getInstance().setRecomCode(code);
                         getBaseActivity().setResult(Activity.RESULT_OK);
                         getBaseActivity().showToastById(R.string.recomcodesave_toast);
                         getBaseActivity().finishActivity();
