@@ -52,6 +52,15 @@ public class SampleActivity extends BaseActivity implements View.OnClickListener
 	private void initView() {
 		Logger.verbose(">> initView()");
 		
+		m_etUrlShortener = findViewById(R.id.SP_ET_URLSHORTENER_INPUT);
+		m_tvUrlShortener = findViewById(R.id.SP_TV_URLSHORTENER_OUTPUT);
+		m_btUrlShortenerAction = findViewById(R.id.SP_BT_URLSHORTENER_ACTION);
+		m_etBarcode = findViewById(R.id.SP_ET_BARCODE_INPUT);
+		m_iBarcode = findViewById(R.id.SP_IV_BARCODE_IMAGE);
+		m_btBarcodeAction = findViewById(R.id.SP_BT_BARCODE_ACTION);
+		m_btUrlShortenerAction.setOnClickListener(this);
+		m_btBarcodeAction.setOnClickListener(this);
+
 		m_etUrlShortener.setText("");
 		m_tvUrlShortener.setText("");
 		m_etBarcode.setText("");

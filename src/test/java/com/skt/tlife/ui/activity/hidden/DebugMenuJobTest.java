@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.skt.common.log.Logger;
 import com.skt.tlife.AppRunner;
 import com.skt.tlife.R;
 import com.skt.tlife.manager.PageRegistry;
+import com.skt.tlife.oss.SampleActivity;
 import com.skt.tlife.ui.activity.hidden.test.TestState;
 import com.skt.tlife.ui.args.LaunchArgs;
 
@@ -129,6 +131,18 @@ public class DebugMenuJobTest {
             shown.add(latest);
             latest.dismiss();
         }
+    }
+
+    /** The OSS sample screen draws the barcode of the number typed. */
+    @Test
+    public void sampleScreenDrawsABarcode() {
+        ActivityController<SampleActivity> controller = Robolectric.buildActivity(SampleActivity.class).setup();
+        screens.add(controller);
+        Activity sample = controller.get();
+        ((TextView) sample.findViewById(R.id.SP_ET_BARCODE_INPUT)).setText("8801234567890");
+        assertTrue(sample.findViewById(R.id.SP_BT_BARCODE_ACTION).performClick());
+        ImageView barcode = sample.findViewById(R.id.SP_IV_BARCODE_IMAGE);
+        await(() -> barcode.getDrawable() != null);
     }
 
     /** Opens the page as the app's screens do, through the page registry, and shows it. */
