@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
@@ -205,6 +207,37 @@ public class MyPageScreensTest {
                 ((MissionStateData.MissionStateListInfo) list.getAdapter().getItem(0)).getMissionNm());
         assertEquals("1", ((TextView) situation.findViewById(R.id.tabTwoCountTV)).getText().toString().trim());
         assertTrue(Screens.shown(app).contains("Preferred categories")); // the row is on screen
+    }
+
+    /** Scrolled to the end of a full page, the list keeps its rows and adds the next page below. */
+    @Test
+    public void missionSituationAddsTheNextPage() throws Exception {
+        JsonArray missions = member().getAsJsonArray("missions");
+        for (int i = 0; i < 30; i++) {
+            JsonObject more = missions.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("msId", "M007");
+            missions.add(more);
+        }
+        Activity situation = Screens.open(app, LaunchArgs.createLandingArgs(203));
+        ((TabLayout) situation.findViewById(R.id.mTablayout)).getTabAt(1).select();
+        app.settle();
+        ViewPager pages = situation.findViewById(R.id.mPager);
+        MissionSituationFragment succeeded = (MissionSituationFragment) ((MissionPagerAdapter) pages.getAdapter()).getItem(1);
+        ListView list = succeeded.getView().findViewById(R.id.TICKETLIST);
+        assertEquals(30, list.getAdapter().getCount());
+
+        // the user scrolls to the last row and lets go
+        Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
+        listener.setAccessible(true);
+        AbsListView.OnScrollListener scroll = (AbsListView.OnScrollListener) listener.get(list);
+        scroll.onScroll(list, 22, 8, 30);
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        app.settle();
+
+        assertEquals(31, list.getAdapter().getCount());
+        assertEquals("Spring catalogue", ((MissionStateData.MissionStateListInfo) list.getAdapter().getItem(0)).getMissionNm());
+        assertEquals("Preferred categories",
+                ((MissionStateData.MissionStateListInfo) list.getAdapter().getItem(30)).getMissionNm());
     }
 
     /** Types a PIN on the password screen on top. */

@@ -237,7 +237,7 @@ public class MissionSituationFragment extends BaseFragment implements View.OnCli
         } else {
             binding.ticketList.setVisibility(View.VISIBLE);
             binding.ticketNoList.setVisibility(View.GONE);
-            listAdapter.addItems(data.getMissionStateList());
+            listAdapter.addItems(presenter.getMissions());
             ViewUtil.setVisibility(binding.missionRL, presenter.getLoadState());
         }
         binding.missionCountTV.setText(""+presenter.getDetailMissionCount());
