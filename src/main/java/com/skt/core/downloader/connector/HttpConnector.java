@@ -339,6 +339,13 @@ public class HttpConnector {
 	}
 
 	/**
+	 * Sets the request that checkResponse marks for retry.
+	 */
+	public void setRequestInfo(DownloadRequestInfo info) {
+		this.requestInfo = info;
+	}
+
+	/**
 	 * 서버로의 request의 헤더 정보를 설정해준다.
 	 *
 	 * @param strKey header key

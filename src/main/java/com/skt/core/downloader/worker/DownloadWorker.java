@@ -81,6 +81,7 @@ class DownloadWorker implements Runnable {
 
 			// 다운로드 전에 HTTP 연결을 시작한다.
 			HttpConnector connector = new HttpConnector();
+			connector.setRequestInfo(data);
 
 			if (null != data) {
 				Logger.debug("++ [CORE][Size] Download Range: " + data.getCurrentSize());
