@@ -2,8 +2,8 @@
  * Stand-in for the app's service server (test code, not part of the app). The app's own service
  * can't be had, so this small server on this machine answers the app's commands from state built
  * from stubs/server/seed.json (see Service). It listens on 127.0.0.1:443 (HTTPS), on :80 (plain
- * http: the widget encrypt command and the thumbnail host) and on :8018, a plain stand-in for the
- * install tracker's collector that records what it receives. Any image path gets a small plain
+ * http: the widget encrypt command and the thumbnail host) and on :8018 (HTTPS), a plain stand-in
+ * for the install tracker's collector that records what it receives. Any image path gets a small plain
  * placeholder picture. The app's host names resolve here through stubs/server/hosts
  * (-Djdk.net.hosts.file); the TLS key is the key store the build makes with keytool, which the runs
  * also trust (-Djavax.net.ssl.trustStore). Both settings are in the pom's run.args.
@@ -58,7 +58,7 @@ public final class ServiceServer {
     private static Service service;
     private static HttpsServer https;
     private static HttpServer http;
-    private static HttpServer collector;
+    private static HttpsServer collector;
     private static byte[] placeholder;
     private static final List<String> collected = new CopyOnWriteArrayList<>();
 
@@ -79,7 +79,8 @@ public final class ServiceServer {
             https.createContext("/", ServiceServer::handle);
             http = HttpServer.create();
             http.createContext("/", ServiceServer::handle);
-            collector = HttpServer.create();
+            collector = HttpsServer.create();
+            collector.setHttpsConfigurator(https.getHttpsConfigurator());
             collector.createContext("/", ServiceServer::collect);
             bind(https, 443);
             bind(http, 80);

@@ -441,7 +441,7 @@ public class Tracker {
 					retries--;
 
 					// The line is a path and query that starts with "/".
-					final URL url = new URL("http://" + "collector.example:8018" + line);
+					final URL url = new URL("https://" + "collector.example:8018" + line);
 					conn = (HttpURLConnection) url.openConnection();
 					conn.setConnectTimeout(5000);
 					conn.setReadTimeout(5000);
