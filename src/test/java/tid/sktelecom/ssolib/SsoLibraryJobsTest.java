@@ -56,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import tid.sktelecom.ssolib.common.CommonUtil;
 import tid.sktelecom.ssolib.manager.PackageSyncManager;
 import tid.sktelecom.ssolib.manager.ServerKeyTrustManager;
 import tid.sktelecom.ssolib.repository.PreferenceStore;
@@ -225,6 +226,12 @@ public class SsoLibraryJobsTest {
         }
         assertEquals("http://app.example/cb?from=app&step=1", query.get("redirect_uri"));
         assertEquals("My Phone", query.get("user_device_name"));
+    }
+
+    /** The sign-in page's result query: each value is decoded once, so an encoded % or + stays itself. */
+    @Test
+    public void loginResultQueryDecodesEachValueOnce() {
+        assertEquals("{\"state\":\"100%\",\"code\":\"a+b c\"}", CommonUtil.queryToJson("state=100%25&code=a%2Bb+c"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
@@ -91,16 +90,14 @@ public class CommonUtil {
 	}
 
 	/**
-	 * The whole query is decoded before splitting, so an encoded & or = already acts as a
-	 * separator. For example, "a=1&b" gives {"a":"1","b":""}, and a null query gives "".
+	 * Each key and value is decoded once after splitting, so an encoded & or = stays in its value.
+	 * For example, "a=1&b" gives {"a":"1","b":""}, and a null query gives "".
 	 */
 	public static String queryToJson(String query) {
 		StringBuilder param = new StringBuilder();
 		boolean isFirstParam = true;
 
 		if (query != null) {
-			query = Uri.decode(query);
-
 			param.append("{");
 
 			String[] paramList = query.split("&");
