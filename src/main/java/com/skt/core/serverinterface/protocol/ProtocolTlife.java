@@ -616,7 +616,7 @@ public class ProtocolTlife extends Protocol {
 		if (null == context || TextUtils.isEmpty( toEncrypt )) {
 			Logger.error(">> 필수 파라미터 오류 입니다.");
 		}
-		// The device MDN is used as the encryption key.
+		// The device MDN is the text encrypted; toEncrypt gives the key.
 		String strMdn = DeviceInfo.getMdn( context );
 		return AesCipher.encryptBase64( strMdn, toEncrypt );
 	}
