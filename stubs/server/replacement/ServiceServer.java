@@ -3,8 +3,8 @@
  * can't be had, so this small server on this machine answers the app's commands from state built
  * from stubs/server/seed.json (see Service). It listens on 127.0.0.1:443 (HTTPS), on :80 (plain
  * http: the widget encrypt command and the thumbnail host) and on :8018 (HTTPS), a plain stand-in
- * for the install tracker's collector that records what it receives. Any image path gets a small plain
- * placeholder picture. The app's host names resolve here through stubs/server/hosts
+ * for the install tracker's collector that records what it receives. Any image path gets a small
+ * plain placeholder picture. The app's host names resolve here through stubs/server/hosts
  * (-Djdk.net.hosts.file); the TLS key is the key store the build makes with keytool, which the runs
  * also trust (-Djavax.net.ssl.trustStore). Both settings are in the pom's run.args.
  */
